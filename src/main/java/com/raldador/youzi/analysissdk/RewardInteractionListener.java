@@ -1,0 +1,59 @@
+package com.raldador.youzi.analysissdk;
+
+import com.seldenix.ssp.ad.api.reward.b_2;
+
+class RewardInteractionListener implements b_2 {
+
+    final RewardLoadCallback loadCallback;
+
+    RewardInteractionListener(RewardLoadCallback loadCallback) {
+        this.loadCallback = loadCallback;
+    }
+
+    @Override
+    public void a() {
+        if (loadCallback.callback != null) {
+            // Errors are sent with a null code and message.
+            loadCallback.callback.onError(null, null);
+        }
+    }
+
+    @Override
+    public void onAdClick() {
+        if (loadCallback.callback != null) {
+            loadCallback.callback.onAdClick();
+        }
+    }
+
+    @Override
+    public void onAdClose() {
+        if (loadCallback.callback != null) {
+            loadCallback.callback.onAdClose();
+        }
+    }
+
+    @Override
+    public void onAdShow() {
+        if (loadCallback.callback != null) {
+            loadCallback.callback.onAdShow();
+        }
+        // 预加载下一个激励视频
+        loadCallback.provider.f(loadCallback.macros,
+                new RewardCachedCallback(this));
+    }
+
+    @Override
+    public void onVideoComplete() {
+    }
+
+    @Override
+    public void onRewardVerify() {
+    }
+
+    @Override
+    public void onVideoError() {
+        if (loadCallback.callback != null) {
+            loadCallback.callback.onError(null, null);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.raldador.youzi.view
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.raldador.youzi.bean.ChetRoomsInfo
+import com.raldador.youzi.databinding.LayoutLeftMatrixChetRoomsBinding
+import com.raldador.youzi.util.RxBus
+import com.tencent.mmkv.MMKV
+
+import reactive.functions.ValueCallback
+
+class GLLayout_RecMatrix_ChetRooms {
+    private lateinit var chetRoomsAdapter: GLLayout_Chat_Rooms.ChetRoomsAdapter
+    lateinit var bind: LayoutLeftMatrixChetRoomsBinding
+    @SuppressLint("NotifyDataSetChanged")
+    fun createLayout(context:Context) : View {
+        // Starts from the cached rooms info, which may be null until the bus delivers an update.
+        var chetRoomsInfo: ChetRoomsInfo? =  MMKV.defaultMMKV().decodeParcelable("ChetRoomsInfo", ChetRoomsInfo::class.java)
+        bind = LayoutLeftMatrixChetRoomsBinding.inflate(LayoutInflater.from(context))
+        bind.recycleViewChetRooms.layoutManager =
+            LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        chetRoomsAdapter = GLLayout_Chat_Rooms.ChetRoomsAdapter(context,chetRoomsInfo)
+        bind.recycleViewChetRooms.adapter =chetRoomsAdapter
+        // The subscription is never disposed here, so each createLayout call adds another observer
+        // that keeps this binding alive.
+        RxBus.getInstance().observe(ChetRoomsInfo::class.java)
+            .subscribe(object : ValueCallback<ChetRoomsInfo?> {
+                override fun call(body: ChetRoomsInfo?) {
+                    // Updates arriving while less than 90% of the list is visible are dropped, not
+                    // queued, so a hidden list keeps stale data until the next event.
+                    if (GLLayout_Baase.isViewVisible(bind.recycleViewChetRooms,0.9f)){
+                        chetRoomsAdapter.notifyDataSetChanged(body)
+                    }
+                }
+            })
+        return bind.root
+
+    }
+    fun onResume() {
+
+    }
+}

@@ -1,0 +1,249 @@
+package com.seldenix.ssp.ad.impl.expressfeed;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import com.seldenix.ssp.ad.api.AdCallbacks;
+import com.seldenix.ssp.ad.api.AdMacros;
+import com.seldenix.ssp.ad.bean.SAAllianceAdData;
+import com.seldenix.ssp.ad.common.AdPlatform;
+import com.seldenix.ssp.ad.common.AdUtils;
+import com.seldenix.ssp.ad.core.AdGlobalState;
+import com.seldenix.ssp.ad.core.AdReporter;
+import com.seldenix.ssp.ad.core.AdStatus;
+import com.seldenix.ssp.ad.core.Listener;
+import com.sigmob.windad.WindAdError;
+import com.sigmob.windad.natives.NativeADEventListener;
+import com.sigmob.windad.natives.WindNativeAdData;
+import com.sigmob.windad.natives.WindNativeAdRequest;
+import com.sigmob.windad.natives.WindNativeUnifiedAd;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Sigmob 信息流广告
+ */
+public class SigmobNativeFeedAd extends BaseFeedAd {
+
+    private WindNativeUnifiedAd unifiedAd;
+    private List<WindNativeAdData> nativeAdList;
+    private TtExpressFeedAd listenerHolder = null;
+    ViewGroup adContainer;
+
+    AdMacros adRequest;
+    public static AdStatus adConfig;
+    public static SAAllianceAdData adData;
+
+    public SigmobNativeFeedAd(WeakReference<Activity> activity, String adspotId, String thirdId, String publicId, String reportUriAppend, AdMacros adRequest, SAAllianceAdData indexData, AdStatus adConfig, AdCallbacks.AdEventListener adListener, Listener listener, String comeFrom, Double pecent, AdGlobalState globalState) {
+        // The ad is requested as soon as the object is constructed.
+        super(activity, adspotId, thirdId, publicId, reportUriAppend, null, AdPlatform.SIGMOB, adRequest, indexData, adConfig, adListener, listener, comeFrom, pecent, globalState);
+        this.requestId = AdUtils.generateRequestId();
+        this.adspotId = adspotId;
+        this.channelCode = "10007";
+        this.thirdId = thirdId;
+        this.publicId = publicId;
+        this.reportUriAppend = reportUriAppend;
+        this.adRequest = adRequest;
+        // adConfig and adData are static, so every instance overwrites them and all callbacks read
+        // the values from the most recently constructed ad.
+        this.adConfig = adConfig;
+        this.adData = indexData;
+        loadNativeAd(adRequest);
+    }
+
+    private void loadNativeAd(AdMacros adMacros) {
+        Map<String, Object> option = new HashMap<>();
+        // user id 参数
+        option.put("user_id", "");
+
+        // The unified ad object is reused if it already exists, so only the load listener is
+        // replaced.
+        if (unifiedAd == null) {
+            WindNativeAdRequest adRequest = new WindNativeAdRequest(adspotId, "", 3, option);
+            unifiedAd = new WindNativeUnifiedAd(adRequest);
+        }
+        unifiedAd.setNativeAdLoadListener(new WindNativeUnifiedAd.WindNativeAdLoadListener() {
+            @Override
+            public void onAdLoad(List<WindNativeAdData> list, String placementId) {
+                // An empty or null result still goes on to create the holder and call
+                // showNativeAd, which then does nothing because nativeAdList stays null or keeps
+                // an earlier list.
+                if (list != null && list.size() > 0) {
+                    Log.d("lance", "onFeedAdLoad:" + list.size());
+                    nativeAdList = list;
+                }
+                listenerHolder = new TtExpressFeedAd();
+                setFeedAd(listenerHolder);
+                Log.e("ADallianceLog", "Gromore广告 直接展示");
+                showNativeAd(adMacros);
+
+                long requestEndTime = System.currentTimeMillis();
+                long takeTime = requestEndTime - requestStartTime;
+                AdReporter.getInstance().reportRequest(1, adspotId, traceId, requestId, String.valueOf(requestEndTime), String.valueOf(takeTime), "", adData, adConfig, 0, "", thirdId, channelCode, publicId, adMacros, "3", reportUriAppend);
+                // The load report passes requestStartTime in both time fields, and passes the
+                // field adRequest rather than adMacros.
+                AdReporter.getInstance().reportLoad(1, adspotId, traceId, requestId, String.valueOf(requestStartTime), String.valueOf(requestStartTime), "", adData, adConfig, 0, "", thirdId, channelCode, publicId, adRequest, "3", reportUriAppend);
+                System.currentTimeMillis();
+
+            }
+
+            @Override
+            public void onAdError(WindAdError error, String placementId) {
+                // error 对象包含错误码和错误消息
+                Log.e("ADallianceLog", "Sigmob广告 加载fail" + error.getMessage() + error.getErrorCode());
+                // 信息流广告 加载失败事件
+                if (listenerHolder != null && listenerHolder.getListener() != null) {
+                    listenerHolder.getListener().onError(error.getErrorCode(), error.toString());
+                }
+
+                handleLoadFail(2, String.valueOf(placementId));
+
+                // Signals the fallback only while this request has not been marked loaded.
+                if (fallbackListener != null && !adMacros.loaded) {
+                    fallbackListener.onLoadFailed();
+                }
+                // Once the request is loaded, each failing channel increments the shared count;
+                // when it reaches channelCount, e.g. 3 of 3, the fallback runs. fallbackListener
+                // is not null-checked on this path.
+                if (baseAdRequest.loaded) {
+                    globalState.failedCount += 1;
+                    int index = globalState.failedCount;
+                    int limit = globalState.channelCount;
+                    if (index >= limit) {
+                        fallbackListener.onLoadFailed();
+                    }
+                }
+                long requestEndTime = System.currentTimeMillis();
+                long takeTime = requestEndTime - requestStartTime;
+                AdReporter.getInstance().reportRequest(1, adspotId, traceId, requestId, String.valueOf(requestEndTime), String.valueOf(takeTime), String.valueOf(error.getErrorCode()), adData, adConfig, 1, "", thirdId, channelCode, publicId, adMacros, "3", reportUriAppend);
+
+            }
+        });
+        // The start time is set after loadAd, so a synchronous callback would compute takeTime
+        // from the previous value.
+        unifiedAd.loadAd();
+        requestStartTime = System.currentTimeMillis();
+
+        AdReporter.getInstance().reportRequest(0, adspotId, traceId, requestId, String.valueOf(requestStartTime), "", "", adData, adConfig, 0, "", thirdId, channelCode, publicId, adMacros, "3", reportUriAppend);
+    }
+
+    private void showNativeAd(AdMacros adMacros) {
+        Log.d("lance", "-----------showNativeAd-----------");
+        if (nativeAdList != null && nativeAdList.size() > 0) {
+            // Only the first returned ad is shown; any others in the list are ignored.
+            WindNativeAdData nativeAdData = nativeAdList.get(0);
+
+
+            // An empty ViewGroup that lays out no children, used as both the root and the click
+            // view for the ad's interaction binding.
+            adContainer = new ViewGroup(activityRef.get()) {
+                @Override
+                protected void onLayout(boolean changed, int l, int t, int r, int b) {
+
+                }
+            };
+
+            nativeAdData.bindViewForInteraction(adContainer, null, null, adContainer, new NativeADEventListener() {
+                @Override
+                public void onAdError(WindAdError error) {
+                    Log.d("lance", "onADError: ");
+                }
+
+
+                @Override
+                public void onAdExposed() {
+                    Log.d("lance", "onShow: ");
+                    notifyShow(AdPlatform.FEED, adspotId);
+                    // 信息流广告 展示回调
+                    if (listenerHolder != null && listenerHolder.getListener() != null) {
+                        listenerHolder.getListener().onAdShow();
+                    }
+                    // Marks globally that an ad has been exposed, then records the show against
+                    // the slot.
+                    AdGlobalState.showState = 1;
+                    AdReporter.getInstance().reportEvent(7, 1, 0, adspotId, traceId, String.valueOf(System.currentTimeMillis()), requestId, "", adData, adConfig, "", thirdId, channelCode, publicId, adRequest, "3", reportUriAppend);
+                    AdGlobalState.recordShow(adConfig.slotId, "SigMob", adspotId, publicId);
+                }
+
+
+                @Override
+                public void onAdClicked() {
+                    Log.d("lance", "onSelected: ");
+                    notifyClick(AdPlatform.FEED, adspotId);
+                    // 信息流广告点击回调
+                    if (listenerHolder != null && listenerHolder.getListener() != null) {
+                        listenerHolder.getListener().onAdClick();
+                    }
+                    AdReporter.getInstance().reportEvent(8, 1, 0, adspotId, traceId, String.valueOf(System.currentTimeMillis()), requestId, "", adData, adConfig, "", thirdId, channelCode, publicId, adRequest, "3", reportUriAppend);
+                }
+
+                @Override
+                public void onAdDetailShow() {
+
+                }
+
+                @Override
+                public void onAdDetailDismiss() {
+
+                }
+            });
+            nativeAdData.setDislikeInteractionCallback(activityRef.get(), new WindNativeAdData.DislikeInteractionCallback() {
+                @Override
+                public void onShow() {
+                    Log.d("lance", "onADExposed: ");
+                    // 信息流广告 关闭事件
+                    if (listenerHolder != null && listenerHolder.getListener() != null) {
+                        listenerHolder.getListener().onAdClose();
+                    }
+                    AdReporter.getInstance().reportEvent(8, 1, 2, adspotId, traceId, String.valueOf(System.currentTimeMillis()), requestId, "", adData, adConfig, "", thirdId, channelCode, publicId, adRequest, "3", reportUriAppend);
+                }
+
+                @Override
+                public void onCancel() {
+
+                }
+
+                @Override
+                public void onSelected(int i, String s, boolean b) {
+
+                }
+            });
+
+            // Rendering needs a listener on the holder. For a loaded request, the first ad renders
+            // and any later ones go through rerender, so only one channel's container is shown.
+            if (listenerHolder != null && listenerHolder.getListener() != null) {
+                if (baseAdRequest.loaded) {
+                    if (!globalState.rendered) {   // 广告是否已渲染的标记
+                        showAdContainer();
+                    } else {
+                        rerender();
+                    }
+                } else {
+                    showAdContainer();
+                }
+
+            }
+        }
+
+    }
+
+
+    @Override
+    public void addToContainer(ViewGroup viewGroup) {
+        super.addToContainer(viewGroup);
+        viewGroup.addView(adContainer);
+        AdReporter.getInstance().reportEvent(7, 0, 0, adspotId, traceId, String.valueOf(System.currentTimeMillis()), requestId, "", adData, adConfig, "", thirdId, channelCode, publicId, baseAdRequest, "3", reportUriAppend);
+    }
+
+    public void showAdContainer() {
+        globalState.rendered = true;
+        // Marks the shared state as rendered before the callback, so later ads take the rerender
+        // path. The listener is not null-checked here.
+        listenerHolder.getListener().onRender(adContainer); //调用渠道回调
+        AdReporter.getInstance().reportEvent(7, 0, 0, adspotId, traceId, String.valueOf(System.currentTimeMillis()), requestId, "", adData, adConfig, "", thirdId, channelCode, publicId, baseAdRequest, "3", reportUriAppend);
+    }
+}

@@ -1,0 +1,6 @@
+package com.seldenix.ssp.ad.loader;
+
+import com.seldenix.ssp.ad.api.AdCallback;
+
+public abstract class AbstractAdLoader implements AdCallback {
+}

@@ -1,0 +1,7 @@
+package com.seldenix.ssp.ad.reward;
+
+/**
+ * Adds no members; it only carries the RewardListenerHolder listener behavior.
+ */
+public class InteractiveRewardAd extends RewardListenerHolder {
+}

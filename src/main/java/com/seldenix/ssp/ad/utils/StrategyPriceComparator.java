@@ -1,0 +1,22 @@
+package com.seldenix.ssp.ad.utils;
+
+import com.seldenix.ssp.ad.bean.SAAllianceAdStrategyUnitData;
+
+import java.util.Comparator;
+
+public class StrategyPriceComparator implements Comparator<SAAllianceAdStrategyUnitData> {
+
+    //按联运价格降序排列
+    @Override
+    public int compare(SAAllianceAdStrategyUnitData person1, SAAllianceAdStrategyUnitData person2) {
+        // Sorts highest sortPrice first; it never returns 0. A price that is not an integer throws
+        // NumberFormatException.
+        int price1 = Integer.parseInt(person1.getsortPrice());
+        int price2 = Integer.parseInt(person2.getsortPrice());
+        if((price1-price2)<0) {
+            return 1;
+        }else {
+            return -1;
+        }
+    }
+}
