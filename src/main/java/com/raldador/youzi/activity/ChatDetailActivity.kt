@@ -387,7 +387,7 @@ class ChatDetailActivity : BaseActivityForBind(), View.OnClickListener, Coroutin
     private fun sendMessage(text: String = "", imgPath: String = "", gameId: Int = -1) {
         // The request flag is set before the call, and onError clears it here; on success, only
         // appendMessageList on chatLayout is left to handle it.
-        chatLayout?.setRequest(true)
+        chatLayout?.isRequest = true
 
         // The room's highest known message id goes with the send, and the reply is appended to the
         // message list.
@@ -405,7 +405,7 @@ class ChatDetailActivity : BaseActivityForBind(), View.OnClickListener, Coroutin
                 this,
                 object : RequestCallback<ChatDetail?> {
                     override fun onError(e: Throwable) {
-                        chatLayout?.setRequest(false)
+                        chatLayout?.isRequest = false
                     }
 
                     override fun onNext(chatDetail: ChatDetail?) {

@@ -321,13 +321,13 @@ class CommentActivity : BaseActivityForBind(), View.OnClickListener {
                         holder.recyclerView.adapter = ReplyAdapter(mContext, size, postId, did, md5)
                     }
                     if (holder.recyclerView.adapter is ReplyAdapter) {
-                        (holder.recyclerView.adapter as ReplyAdapter).setNewReplyNum(this@CommentActivity.newReplyNumMap[postBean.id] ?: 0)
-                        (holder.recyclerView.adapter as ReplyAdapter).setDetailBean(data)
-                        (holder.recyclerView.adapter as ReplyAdapter).setListener(object : CommentOnClickListener {
+                        (holder.recyclerView.adapter as ReplyAdapter).newReplyNum = this@CommentActivity.newReplyNumMap[postBean.id] ?: 0
+                        (holder.recyclerView.adapter as ReplyAdapter).detailBean = data
+                        (holder.recyclerView.adapter as ReplyAdapter).listener = object : CommentOnClickListener {
                             override fun onCommentClick(level: Int, reply1Id: Long?, reply2Id: Long?, reply1Did: String?, reply2Did: String?, nickName: String?) {
                                 setReplyInfo(level, reply1Id, reply2Id, reply1Did, reply2Did, nickName)
                             }
-                        })
+                        }
                         (holder.recyclerView.adapter as ReplyAdapter).notifyDataSetChanged()
                     }
                     holder.recyclerView.visibility = View.VISIBLE

@@ -163,7 +163,7 @@ class DebrisActivity : BaseActivity(), View.OnClickListener, CompoundButton.OnCh
             .submitPrizeAddress(prizeId, receiveName, receiveMobile,
                 receiveAddressDetail, serialNumber,
                 ProgressSubscriber(this,
-                    object : RequestCallback<CommonDTO?>() {
+                    object : RequestCallback<CommonDTO?> {
                         override fun onError(e: Throwable?) {
                             showToast("网络异常，请重试")
                             logDebug("onError: " + e?.message)
@@ -385,7 +385,7 @@ class DebrisActivity : BaseActivity(), View.OnClickListener, CompoundButton.OnCh
     fun requestDebrisTaskInfo() {
         HttpMethods.getInstance(4)
                .getFollowList(ProgressSubscriber(this,
-                        object : RequestCallback<DebrisTaskInfo?>() {
+                        object : RequestCallback<DebrisTaskInfo?> {
                                override fun onError(e: Throwable?) {
                                      logDebug("onError: " + e?.message)
                                 }

@@ -31,7 +31,7 @@ class ExHistoryActivity : BaseActivity() {
      */
     private fun getExGoodOrderList() {
         HttpMethods.getInstance(4).getBlockList(
-            ProgressSubscriber(this, object : RequestCallback<ExGoodOrderList>() {
+            ProgressSubscriber(this, object : RequestCallback<ExGoodOrderList> {
                 override fun onNext(exr: ExGoodOrderList?) {
                     // A null response and an empty list both show the empty-state text and attach
                     // no adapter.

@@ -30,7 +30,7 @@ import com.raldador.youzi.widget.ZoomButton;
 import com.raldador.zgyjlxs.R;
 import com.tencent.mmkv.MMKV;
 
-import f.i;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -57,7 +57,7 @@ public class FollowListActivity extends BaseActivity {
     private ArrayList<PlayerList.Player> mRecommendPlayerList = new ArrayList<>();
 
     private TaskRewardManager mTaskUtil;
-    private i mSubscription;
+    private Subscription mSubscription;
     private int taskType = -1;
     private RelativeLayout rl_recommend;
 
@@ -87,7 +87,7 @@ public class FollowListActivity extends BaseActivity {
         mTaskUtil = new TaskRewardManager(this);
         // The stored subscription is released in onDestroy. taskType stays -1 until a TaskInfo
         // event yields a type-13 task, and follow rewards are claimed only after that.
-        mSubscription = RxBus.getInstance().observe(TaskInfo.class).l(taskInfo -> {
+        mSubscription = RxBus.getInstance().observe(TaskInfo.class).subscribe(taskInfo -> {
             taskType = mTaskUtil.findTaskOfType(taskInfo, 13);
         });
         mTaskUtil.loadTasks();
@@ -144,7 +144,7 @@ public class FollowListActivity extends BaseActivity {
     }
 
     private void getUserRecommendList() {
-        HttpMethods.getInstance(4).getNotice(new ProgressSubscriber<>(this,new RequestCallback<PlayerList>() {
+        HttpMethods.getInstance(4).getRecommendList(new ProgressSubscriber<>(this,new RequestCallback<PlayerList>() {
             @Override
             public void onNext(PlayerList o) {
                 mRecommendPlayerList.clear();

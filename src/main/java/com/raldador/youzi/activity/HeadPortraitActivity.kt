@@ -107,8 +107,8 @@ class HeadPortraitActivity : BaseActivityForBind() {
 
     private fun getSystemHeadImgs() {
         HttpMethods.getInstance(1)
-            .subscribe(
-                ProgressSubscriber(this, object : RequestCallback<List<HeadImg?>>() {
+            .getSystemHeadImgs(
+                ProgressSubscriber(this, object : RequestCallback<List<HeadImg?>> {
                     override fun onError(e: Throwable) {
                         CommonUtils.logDebug(this, "getSystemHeadImgs onError: " + e.message)
                     }
@@ -139,7 +139,7 @@ class HeadPortraitActivity : BaseActivityForBind() {
             ""
         }
         HttpMethods.getInstance(4)
-            .postRaw(info, ProgressSubscriber(this, object : RequestCallback<UserInfo?>() {
+            .postRaw(info, ProgressSubscriber(this, object : RequestCallback<UserInfo?> {
                 override fun onError(e: Throwable) {
                     CommonUtils.logDebug(this, "updateUserInfo onError: " + e.message)
                     CommonUtils.showToast(e.message.toString())

@@ -73,7 +73,7 @@ import com.tencent.mmkv.MMKV;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.UMShareAPI;
 
-import f.i;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -99,11 +99,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     LinearLayout lyContentRecommend;
 
     private TaskInfo.TasksBean mBoxTask;
-    private i mChatRootsSubscription; //聊天室信息订阅
+    private Subscription mChatRootsSubscription; //聊天室信息订阅
 
     GLLayout_Vertical_VideoList mVerticalVideoList;
 
-    private i mSubscription; //任务状态订阅
+    private Subscription mSubscription; //任务状态订阅
     private TaskRewardManager mTaskUtil;
 
     RadioButton radioButton1;
@@ -243,7 +243,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * The "r" event is logged after the show request has been issued.
      */
     private void insertAdAfterSplashOrExitGame(int scene) {
-        final String str = scene == 0 ? FuseAdManager.insertAdAfterSplashTag : FuseAdManager.insertAdAfterExitTag;
+        final String str = scene == 0 ? FuseAdManager.insetAdAfterSplashKey : FuseAdManager.insetAdAfterExitKey;
         AdFuseIds.PosIdBean posIdBean = FuseAdManager.posIdBean;
         final String insetAdAfterGameReward = posIdBean != null ? posIdBean.getInsetAdAfterGameReward() : "";
         FuseAdManager.getInstance().showAfterGameRewardInsertAdAlt(this, new FuseAdManager.AdCallback() {
@@ -419,11 +419,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private void youTuiUploadAdStart() {
         Context applicationContext = getApplicationContext();
         String str = "adtype_lemon";
-        if (FuseAdManager.currentAdPlatform != FuseAdManager.AD_PLATFORM_LEMON) {
+        if (FuseAdManager.adPlatform != FuseAdManager.lemonPlatform) {
             str = "adtype_topon";
-            if (FuseAdManager.currentAdPlatform != FuseAdManager.AD_PLATFORM_TOPON) {
+            if (FuseAdManager.adPlatform != FuseAdManager.topOnPlatform) {
                 str = "adtype_gromore";
-                if (FuseAdManager.currentAdPlatform != FuseAdManager.AD_PLATFORM_GROMORE) {
+                if (FuseAdManager.adPlatform != FuseAdManager.gromorePlatform) {
                     str = "";
                 }
             }
@@ -705,13 +705,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 }
                 int adPlate = normalConfig.getAdPlate();
                 MMKV.defaultMMKV().encode("adPlateServer", adPlate);
-                CommonUtils.logError(this, "FuseAdManager 当前执行的广告平台=" + FuseAdManager.currentAdPlatform);
+                CommonUtils.logError(this, "FuseAdManager 当前执行的广告平台=" + FuseAdManager.adPlatform);
                 CommonUtils.logError(this, "FuseAdManager 服务端下发的广告平台=" + adPlate);
                 FuseAdManager manager = FuseAdManager.getInstance();
                 // The ad SDK is re-initialised when the server picks a different platform, or when
                 // the position ids were never loaded. Failures are only printed, so the current
                 // platform stays in use.
-                if (FuseAdManager.currentAdPlatform != adPlate) {
+                if (FuseAdManager.adPlatform != adPlate) {
                     CommonUtils.logError(this, "FuseAdManager 前后端广告平台不同，切换到服务端下发的广告平台：" + adPlate);
                     try {
                         manager.initAdPlatform();
@@ -756,12 +756,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         });
         this.radioButton3.setChecked(true);
         this.mTaskUtil = new TaskRewardManager(this);
-        this.mSubscription = RxBus.getInstance().observe(TaskInfo.class).l((taskInfo) -> {
+        this.mSubscription = RxBus.getInstance().observe(TaskInfo.class).subscribe((taskInfo) -> {
             MainActivity.this.hasUnReceiveTask(taskInfo);
             MainActivity.this.handleBoxTask(taskInfo);
         });
         this.mTaskUtil.loadTasks();
-        this.mChatRootsSubscription = RxBus.getInstance().observe(ChetRoomsInfo.class).l((chetRoomsInfo) -> {
+        this.mChatRootsSubscription = RxBus.getInstance().observe(ChetRoomsInfo.class).subscribe((chetRoomsInfo) -> {
             MainActivity.this.unreadNum.setVisibility(View.VISIBLE);
             if (chetRoomsInfo.getAtNum() > 0) {
                 MainActivity.this.unreadNum.setBubbleText("@");
@@ -905,11 +905,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     protected void onDestroy() {
         super.onDestroy();
-        i subscription = this.mSubscription;
+        Subscription subscription = this.mSubscription;
         if (subscription != null && !subscription.isUnsubscribed()) {
             this.mSubscription.unsubscribe();
         }
-        i chatRoomsSubscription = this.mChatRootsSubscription;
+        Subscription chatRoomsSubscription = this.mChatRootsSubscription;
         if (chatRoomsSubscription != null && !chatRoomsSubscription.isUnsubscribed()) {
             this.mChatRootsSubscription.unsubscribe();
         }

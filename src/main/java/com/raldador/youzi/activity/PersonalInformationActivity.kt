@@ -16,8 +16,8 @@ import com.raldador.youzi.util.RxBus
 import com.raldador.youzi.util.TaskRewardManager
 import com.raldador.youzi.widget.GameDialogHelper
 import com.tencent.mmkv.MMKV
-import f.Subscription
-import f.l.Action1
+import rx.Subscription
+import rx.functions.Action1
 import org.json.JSONObject
 import java.util.Date
 

@@ -73,7 +73,7 @@ class PlayerInfoActivity : BaseActivityForBind() {
     }
 
     private fun follow() {
-        HttpMethods.getInstance(4).detailFollow(
+        HttpMethods.getInstance(4).getDetailById(
             umidStr, ProgressSubscriber<ResultOnly?>(
                 this,
                 object : RequestCallback<ResultOnly?> {

@@ -32,9 +32,9 @@ import com.raldador.youzi.widget.MyAlertDialog
 import com.raldador.zgyjlxs.R
 import com.tencent.mmkv.MMKV
 
-import f.i
+import rx.Subscription
 
-import f.l.b_2
+import rx.functions.Action1
 
 import kotlin.math.min
 
@@ -54,7 +54,7 @@ class PostActivity : BaseActivityForBind(), CoroutineScope by MainScope() {
     var imgPathList: MutableList<String> = ArrayList()     // 本地照片选择集
     private val maxImgNum = 6       // 照片数量上限
     private var eventMediaRecord: EventMediaRecord? = null
-    private lateinit var mSubscription: i
+    private lateinit var mSubscription: Subscription
     private lateinit var mTaskUtil: TaskRewardManager
     private var mediaType = -1          // 0:视频	1：图片
     private var relatedGameName: String? = null
@@ -131,7 +131,7 @@ class PostActivity : BaseActivityForBind(), CoroutineScope by MainScope() {
     private fun getHotTopic() {
         HttpMethods.getInstance(1)
             .getAlbum(relatedGameId, ProgressSubscriber(this, object :
-                RequestCallback<List<Topic>>() {
+                RequestCallback<List<Topic>> {
                 @SuppressLint("SetTextI18n")
                 override fun onNext(t: List<Topic>?) {
                     // On an empty or null list no dialog is built, so dialogHotTopic stays null
@@ -162,7 +162,7 @@ class PostActivity : BaseActivityForBind(), CoroutineScope by MainScope() {
                 } else {
                     relatedGameId
                 } ?: -1, deviceId, ProgressSubscriber(this, object :
-                    RequestCallback<PostBean>() {
+                    RequestCallback<PostBean> {
                     @SuppressLint("UseCompatLoadingForDrawables")
                     override fun onError(e: Throwable?) {
                         // Clears the uploaded results so a retry starts from empty values;
@@ -508,7 +508,7 @@ class PostActivity : BaseActivityForBind(), CoroutineScope by MainScope() {
         // 订阅任务
         mTaskUtil = TaskRewardManager(this)
         mSubscription =
-            RxBus.getDefault().toObservable(TaskInfo::class.java).l(object : b_2<TaskInfo> {
+            RxBus.getDefault().toObservable(TaskInfo::class.java).subscribe(object : Action1<TaskInfo> {
                 override fun call(it: TaskInfo?) {
                     // The value from findTaskOfType with 14 is kept in taskType; claimReward is
                     // called after a post only when taskType is not -1.

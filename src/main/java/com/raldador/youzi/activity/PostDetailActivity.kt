@@ -28,6 +28,7 @@ import com.raldador.youzi.bean.PostDetail
 import com.raldador.youzi.databinding.ActivityPostDetailBinding
 import com.raldador.youzi.util.CommonUtils
 import com.raldador.youzi.video.MyVideoController
+import com.raldador.youzi.view.CommentOnClickListener
 import com.raldador.youzi.view.PostImgAdapter
 import com.raldador.youzi.view.ReplyAdapter
 import com.raldador.youzi.view.ScrollGridLayoutManager
@@ -186,7 +187,7 @@ class PostDetailActivity : BaseActivityForBind(), View.OnClickListener {
          postId ?: -1,
          did,
          ProgressSubscriber(
-            this, object : RequestCallback<PostDetail>() {
+            this, object : RequestCallback<PostDetail> {
                override fun onNext(postDetail: PostDetail?) {
                   CommonUtils.syncAccountState(postDetail?.common, this@PostDetailActivity)
                   binding.swipeRefreshLayout.isRefreshing = false
@@ -240,7 +241,7 @@ class PostDetailActivity : BaseActivityForBind(), View.OnClickListener {
     * with !!.
     */
    class MoreCommentListCallback(activity: PostDetailActivity) :
-      RequestCallback<PostDetail>() {
+      RequestCallback<PostDetail> {
       var activity: PostDetailActivity? = null
       override fun onNext(postDetail: PostDetail?) {
          CommonUtils.syncAccountState(postDetail?.common, activity)
@@ -288,7 +289,7 @@ class PostDetailActivity : BaseActivityForBind(), View.OnClickListener {
          reply1Did, reply2Did, content, umID, mDetailBean?.post?.topicId ?: -1, mDetailBean?.post?.topicName,
          ProgressSubscriber(
             this,
-            object : RequestCallback<PostBean>() {
+            object : RequestCallback<PostBean> {
                override fun onNext(postBean: PostBean?) {
                   // The level read here is the one at the time the response arrives. Any other
                   // value adds nothing to the list but still resets the reply state and shows the
@@ -502,9 +503,9 @@ class PostDetailActivity : BaseActivityForBind(), View.OnClickListener {
                   val adapter = commentViewHolder.recyclerView.adapter as ReplyAdapter
                   // This is the number of replies posted locally under this comment since the last
                   // refresh, keyed by comment id.
-                  adapter.setNewReplyNum(newReplyNumMap[commentBean.id] ?: 0)
-                  adapter.setDetailBean(detailBean)
-                  adapter.setListener(ReplyListener())
+                  adapter.newReplyNum = newReplyNumMap[commentBean.id] ?: 0
+                  adapter.detailBean = detailBean
+                  adapter.listener = ReplyListener()
                   adapter.notifyDataSetChanged()
                }
                commentViewHolder.recyclerView.visibility = View.VISIBLE
@@ -625,7 +626,7 @@ class PostDetailActivity : BaseActivityForBind(), View.OnClickListener {
          val recyclerView: RecyclerView = itemView.findViewById(R.id.recyclerView)
       }
 
-      inner class FollowCallback : RequestCallback<Any?>() {
+      inner class FollowCallback : RequestCallback<Any?> {
          override fun onNext(result: Any?) {
             mPostBean?.isMyFollow = true
             notifyItemChanged(0)
@@ -635,7 +636,7 @@ class PostDetailActivity : BaseActivityForBind(), View.OnClickListener {
          }
       }
 
-      inner class LikeCallback(val postBean: PostBean, val position: Int) : RequestCallback<Any?>() {
+      inner class LikeCallback(val postBean: PostBean, val position: Int) : RequestCallback<Any?> {
          override fun onNext(result: Any?) {
             // On success the bean follows the toggle so later rebinds show the new state. For
             // example, a like on up=5 with isMyUp false gives true and 6.
@@ -650,8 +651,8 @@ class PostDetailActivity : BaseActivityForBind(), View.OnClickListener {
          }
       }
 
-      inner class ReplyListener : ReplyAdapter.ReplyListener {
-         override fun setReplyInfo(level: Int, reply1Id: Long?, reply2Id: Long?, reply1Did: String?, reply2Did: String?, nickName: String?) {
+      inner class ReplyListener : CommentOnClickListener {
+         override fun onCommentClick(level: Int, reply1Id: Long?, reply2Id: Long?, reply1Did: String?, reply2Did: String?, nickName: String?) {
             this@PostDetailActivity.setReplyInfo(level, reply1Id, reply2Id, reply1Did, reply2Did, nickName)
          }
       }

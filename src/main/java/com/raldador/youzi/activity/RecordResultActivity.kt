@@ -55,7 +55,7 @@ class RecordResultActivity : BaseActivityForBind(), CoroutineScope by MainScope(
             null,
             relatedGameId,
             umid,
-            ProgressSubscriber(this,object : RequestCallback<PostBean?>() {
+            ProgressSubscriber(this,object : RequestCallback<PostBean?> {
                 @SuppressLint("UseCompatLoadingForDrawables")
                 override fun onError(e: Throwable?) {
                     // Clears the uploaded paths so the next tap starts from a fresh upload result.

@@ -259,7 +259,7 @@ class UserRankActivity : BaseActivityForBind(), View.OnClickListener {
     }
 
     fun requestNationList() {
-        HttpMethods.getInstance(4).gameDetail(0, ProgressSubscriber<RankInfo>(this, object : RequestCallback<RankInfo>() {
+        HttpMethods.getInstance(4).getGameDetail(0, ProgressSubscriber<RankInfo>(this, object : RequestCallback<RankInfo> {
 
             override fun onError(e: Throwable) {
                 CommonUtils.logDebug(this, "requestLeftRecMatrixData onError " + e.message)

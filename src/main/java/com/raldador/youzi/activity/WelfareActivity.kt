@@ -227,7 +227,7 @@ class WelfareActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun getGoodsList() {
-        HttpMethods.getInstance(4).getShoppingInfo(ProgressSubscriber<ShoppingInfo?>(this, object : RequestCallback<ShoppingInfo?> {
+        HttpMethods.getInstance(4).getFeatureList(ProgressSubscriber<ShoppingInfo?>(this, object : RequestCallback<ShoppingInfo?> {
             override fun onNext(t: ShoppingInfo?) {
                 CommonUtils.handleCommonInfo(t?.common, this@WelfareActivity)
                 goodsAdapter.setGoodsList(t?.list?.get(0)?.exchangeSelectorVos)

@@ -435,7 +435,7 @@ class PersonalDynamicsAdapter(private val mContext: Context, private var listUse
             umId = MyApplication.getDid()
         }
         val did = umId
-        val subscriber = ProgressSubscriber<ResultOnly>(mContext, object : RequestCallback<ResultOnly>() {
+        val subscriber = ProgressSubscriber<ResultOnly>(mContext, object : RequestCallback<ResultOnly> {
             override fun onNext(data: ResultOnly?) {
                 CommonUtils.syncAccountState(data?.common, mContext)
 

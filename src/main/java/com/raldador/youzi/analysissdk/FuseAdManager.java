@@ -1487,11 +1487,13 @@ public class FuseAdManager {
          * The overloads differ by platform. Calls with JSON come from TopOn and GroMore; calls
          * with code and message only come from Lemon, timeouts and render failures.
          */
-        void onError(String json, String adErrorCode, String adErrorMsg);
+        default void onError(String json, String adErrorCode, String adErrorMsg) {
+        }
 
         void onError(String errorCode, String errorMsg);
 
-        void onAdShow(String json);
+        default void onAdShow(String json) {
+        }
 
         void onAdShow();
 

@@ -20,11 +20,11 @@ import com.raldador.youzi.util.NetworkUtils;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 
-import f.b_2;
-import f.h;
-import f.j.b.a_2;
-import f.l.d_2;
-import f.p.c_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -69,7 +69,7 @@ public class HttpMethods {
      * server's msg, so subscribers see it as an error rather than as data. Only the info payload
      * reaches onNext.
      */
-    private class ResultMapper<T> implements d_2<HttpResult<T>, T> {
+    private class ResultMapper<T> implements Func1<HttpResult<T>, T> {
         @Override
         public T call(HttpResult<T> httpResult) {
             if (httpResult.getStatus() != 0) {
@@ -121,11 +121,14 @@ public class HttpMethods {
         // Application interceptors run in the order they are added. The logger therefore sees each
         // request before CommonInterceptor alters it.
         httpClientBuilder.addInterceptor(new CommonInterceptor());
+        // -Dyouzi.baseUrl=http://host:port/ points every server at that machine, each keeping its
+        // path: https://gs.gateway.example/gs-user/ becomes http://host:port/gs-user/.
+        String host = System.getProperty("youzi.baseUrl");
         Retrofit.Builder builder = new Retrofit.Builder()
                 .client(httpClientBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl(baseUrl);
+                .baseUrl(host == null ? baseUrl : host + baseUrl.substring(baseUrl.indexOf('/', 8) + 1));
 
         // Retrofit delivers Callback results on the Android main thread by default. The CDN
         // instance hands them to a single background thread instead, so downloadFile's disk write
@@ -174,10 +177,10 @@ public class HttpMethods {
      * Shared Rx wiring for every ProgressSubscriber call below. Each public method only builds a
      * request and maps it through ResultMapper.
      */
-    private <T> void subscribe(b_2<T> apiCall, h<T> subscriber) {
-        apiCall.m(c_2.b()).p(c_2.b())
-                .g(a_2.a())
-                .j(subscriber);
+    private <T> void subscribe(Observable<T> apiCall, Subscriber<T> subscriber) {
+        apiCall.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -195,15 +198,15 @@ public class HttpMethods {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        subscribe(apiService.listNewTasks(requestBody).f(new ResultMapper<>()), s);
+        subscribe(apiService.getNewTaskList(requestBody).map(new ResultMapper<>()), s);
     }
 
-    public void getHeadImages(ProgressSubscriber s) {
-        subscribe(apiService.getHeadImages().f(new ResultMapper<>()), s);
+    public void getSystemHeadImgs(ProgressSubscriber s) {
+        subscribe(apiService.getHeadImg().map(new ResultMapper<>()), s);
     }
 
     public void getAlbum(int id, ProgressSubscriber s) {
-        subscribe(apiService.getHotTopics(id).f(new ResultMapper<>()), s);
+        subscribe(apiService.getHotTopic(id).map(new ResultMapper<>()), s);
     }
 
     public void getGameDetail(int id, ProgressSubscriber s) {
@@ -216,15 +219,15 @@ public class HttpMethods {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        subscribe(apiService.getGameDetail(requestBody).f(new ResultMapper<>()), s);
+        subscribe(apiService.getRankingList(requestBody).map(new ResultMapper<>()), s);
     }
 
     public void getPageList(int tagId, int page, String sort, String did, ProgressSubscriber s) {
-        subscribe(apiService.getMatchedPlates(tagId, page, sort, did).f(new ResultMapper<>()), s);
+        subscribe(apiService.getMatchPlate(tagId, page, sort, did).map(new ResultMapper<>()), s);
     }
 
     public void queryRecords(int tagId, String did, String dids, ProgressSubscriber s) {
-        subscribe(apiService.getIndexPlates(tagId, did, dids).f(new ResultMapper<>()), s);
+        subscribe(apiService.getPlates(tagId, did, dids).map(new ResultMapper<>()), s);
     }
 
     /**
@@ -246,7 +249,7 @@ public class HttpMethods {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        subscribe(apiService.getPostsByDid(requestBody).f(new ResultMapper<>()), s);
+        subscribe(apiService.getPostByDid(requestBody).map(new ResultMapper<>()), s);
     }
 
     /**
@@ -280,7 +283,7 @@ public class HttpMethods {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        subscribe(apiService.savePost(requestBody).f(new ResultMapper<>()), s);
+        subscribe(apiService.postsave(requestBody).map(new ResultMapper<>()), s);
     }
 
     /**
@@ -309,7 +312,7 @@ public class HttpMethods {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        subscribe(apiService.savePost(requestBody).f(new ResultMapper<>()), s);
+        subscribe(apiService.postsave(requestBody).map(new ResultMapper<>()), s);
     }
 
     /**
@@ -415,7 +418,7 @@ public class HttpMethods {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        subscribe(apiService.searchProducts(requestBody).f(new ResultMapper<>()), s);
+        subscribe(apiService.getSearch(requestBody).map(new ResultMapper<>()), s);
     }
 
     public void getTagList(int page, int size, ProgressSubscriber s) {
@@ -429,40 +432,40 @@ public class HttpMethods {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        subscribe(apiService.interactPost(requestBody).f(new ResultMapper<>()), s);
+        subscribe(apiService.getPostInteract(requestBody).map(new ResultMapper<>()), s);
     }
 
     public void getFeatureList(ProgressSubscriber s) {
-        subscribe(apiService.listExchangeGoods().f(new ResultMapper<>()), s);
+        subscribe(apiService.getGoodsList().map(new ResultMapper<>()), s);
     }
 
     public void getLevelInfo(int id, int index, ProgressSubscriber s) {
-        subscribe(apiService.getGameVersion(id, index).f(new ResultMapper<>()), s);
+        subscribe(apiService.getGameNew(id, index).map(new ResultMapper<>()), s);
     }
 
     public void getScoreBoard(int id, int page, int size, ProgressSubscriber s) {
-        subscribe(apiService.getClassifyGames(id, page, size).f(new ResultMapper<>()), s);
+        subscribe(apiService.getClassify(id, page, size).map(new ResultMapper<>()), s);
     }
 
     public void getTaskList(int size, ProgressSubscriber s) {
-        subscribe(apiService.getGameState(size).f(new ResultMapper<>()), s);
+        subscribe(apiService.getGameIsOn(size).map(new ResultMapper<>()), s);
 
     }
 
     public void getFollowList(ProgressSubscriber s) {
-        subscribe(apiService.getDebrisTask().f(new ResultMapper<>()), s);
+        subscribe(apiService.getDebrisTaskInfo().map(new ResultMapper<>()), s);
     }
 
     public void getBlockList(ProgressSubscriber s) {
-        subscribe(apiService.getExchangeOrderRecords().f(new ResultMapper<>()), s);
+        subscribe(apiService.getOrderRecord().map(new ResultMapper<>()), s);
     }
 
     public void getPrizeList(int type, ProgressSubscriber s) {
-        subscribe(apiService.getPrizeList(type).f(new ResultMapper<>()), s);
+        subscribe(apiService.getGame(type).map(new ResultMapper<>()), s);
     }
 
     public void getVersionInfo(ProgressSubscriber s) {
-        subscribe(apiService.getFansInfo().f(new ResultMapper<>()), s);
+        subscribe(apiService.getFansFollowCount().map(new ResultMapper<>()), s);
     }
 
     public void getRankList(String did, int page, int size, int sort, ProgressSubscriber s) {
@@ -479,7 +482,7 @@ public class HttpMethods {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        subscribe(apiService.listPosts(requestBody).f(new ResultMapper<>()), s);
+        subscribe(apiService.getPostList(requestBody).map(new ResultMapper<>()), s);
     }
 
     /**
@@ -500,7 +503,7 @@ public class HttpMethods {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        subscribe(apiService.getPostDetail(requestBody).f(new ResultMapper<>()), s);
+        subscribe(apiService.getPostDetail(requestBody).map(new ResultMapper<>()), s);
     }
 
     public void getSubReplyList(String did, int page, int size, long postId, long oneId, String type, ProgressSubscriber s) {
@@ -522,7 +525,7 @@ public class HttpMethods {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        subscribe(apiService.appendPosts(requestBody).f(new ResultMapper<>()), s);
+        subscribe(apiService.getPostAppend(requestBody).map(new ResultMapper<>()), s);
     }
 
     public void closeRecord(String userId, String key, ProgressSubscriber s) {
@@ -537,15 +540,15 @@ public class HttpMethods {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        subscribe(apiService.getClosePreOffer(requestBody).f(new ResultMapper<>()), s);
+        subscribe(apiService.closePreOffer(requestBody).map(new ResultMapper<>()), s);
     }
 
-    public void getNotice(ProgressSubscriber s) {
-        subscribe(apiService.getAllCategories().f(new ResultMapper<>()), s);
+    public void getHotTags(ProgressSubscriber s) {
+        subscribe(apiService.getAllCategory().map(new ResultMapper<>()), s);
     }
 
     public void getConfig(ProgressSubscriber s) {
-        subscribe(apiService.listCloses().f(new ResultMapper<>()), s);
+        subscribe(apiService.getCloseList().map(new ResultMapper<>()), s);
     }
 
     public void getMessagesBefore(long messageId, ProgressSubscriber s) {
@@ -558,11 +561,11 @@ public class HttpMethods {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        subscribe(apiService.listRecentMessages(requestBody).f(new ResultMapper<>()), s);
+        subscribe(apiService.getLatelyMsg(requestBody).map(new ResultMapper<>()), s);
     }
 
     public void getBannerList(ProgressSubscriber s) {
-        subscribe(apiService.getChatRanking().f(new ResultMapper<>()), s);
+        subscribe(apiService.getRanking().map(new ResultMapper<>()), s);
     }
 
     public void getList(int page, int size, ProgressSubscriber s) {
@@ -576,11 +579,11 @@ public class HttpMethods {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        subscribe(apiService.getCashOutSerial(requestBody).f(new ResultMapper<>()), s);
+        subscribe(apiService.getOutSerial(requestBody).map(new ResultMapper<>()), s);
     }
 
     public void getTopicDetail(String topic, ProgressSubscriber s) {
-        subscribe(apiService.getSearchRecommendations(topic).f(new ResultMapper<>()), s);
+        subscribe(apiService.getRecommend(topic).map(new ResultMapper<>()), s);
     }
 
     /**
@@ -601,7 +604,7 @@ public class HttpMethods {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        subscribe(apiService.getOperationPositions(requestBody).f(new ResultMapper<>()), s);
+        subscribe(apiService.getFindPop(requestBody).map(new ResultMapper<>()), s);
     }
 
     /**
@@ -618,15 +621,15 @@ public class HttpMethods {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        subscribe(apiService.listPackages(requestBody).f(new ResultMapper<>()), s);
+        subscribe(apiService.prizePackageList(requestBody).map(new ResultMapper<>()), s);
     }
 
     public void getGameToken(ProgressSubscriber s) {
-        subscribe(apiService.getGameToken().f(new ResultMapper<>()), s);
+        subscribe(apiService.getOutAccount().map(new ResultMapper<>()), s);
     }
 
     public void getRecommendList(ProgressSubscriber s) {
-        subscribe(apiService.getRecommendList().f(new ResultMapper<>()), s);
+        subscribe(apiService.getFansRecommend().map(new ResultMapper<>()), s);
     }
 
     public void verifyIdentity(String name, String identityNumber, ProgressSubscriber s) {
@@ -640,7 +643,7 @@ public class HttpMethods {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        subscribe(apiService.checkIdCard(requestBody).f(new ResultMapper<>()), s);
+        subscribe(apiService.getCheckIdCard(requestBody).map(new ResultMapper<>()), s);
     }
 
     public void sendChatMessage(int chatRoomId, String msg, String images, String videos, String atDids, ChatDetail.MessagesBean reMsg, long msgId, int postId, ProgressSubscriber s) {
@@ -672,11 +675,11 @@ public class HttpMethods {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        subscribe(apiService.receiveChatMessage(requestBody).f(new ResultMapper<>()), s);
+        subscribe(apiService.chatroomReceivemessage(requestBody).map(new ResultMapper<>()), s);
     }
 
     public void getRankings(ProgressSubscriber s) {
-        subscribe(apiService.getChatRoomIds().f(new ResultMapper<>()), s);
+        subscribe(apiService.getChatRoomListIds().map(new ResultMapper<>()), s);
     }
 
     /**
@@ -713,7 +716,7 @@ public class HttpMethods {
     }
 
 
-    public void getUserDetail(String did, ProgressSubscriber s) {
+    public void getUserByDid(String did, ProgressSubscriber s) {
         JSONObject params = new JSONObject();
         String jsonStr = "";
         try {
@@ -723,7 +726,7 @@ public class HttpMethods {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        subscribe(apiService.getUserDetail(requestBody).f(new ResultMapper<>()), s);
+        subscribe(apiService.getUserDetail(requestBody).map(new ResultMapper<>()), s);
     }
 
     public void getOrderBySerialNumber(String serialNumber, ProgressSubscriber s) {
@@ -736,7 +739,7 @@ public class HttpMethods {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        subscribe(apiService.useAdCards(requestBody).f(new ResultMapper<>()), s);
+        subscribe(apiService.getUseAd(requestBody).map(new ResultMapper<>()), s);
     }
 
     public void getDetailById(String id, ProgressSubscriber s) {
@@ -749,7 +752,7 @@ public class HttpMethods {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        subscribe(apiService.clickFans(requestBody).f(new ResultMapper<>()), s);
+        subscribe(apiService.getFansClick(requestBody).map(new ResultMapper<>()), s);
     }
 
     public void deletePost(String id, ProgressSubscriber s) {
@@ -762,10 +765,10 @@ public class HttpMethods {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        subscribe(apiService.listFollows(requestBody).f(new ResultMapper<>()), s);
+        subscribe(apiService.getFollow(requestBody).map(new ResultMapper<>()), s);
     }
 
-    public void operateById(String id, ProgressSubscriber s) {
+    public void getUserDetail(String id, ProgressSubscriber s) {
         JSONObject params = new JSONObject();
         String jsonStr = "";
         try {
@@ -775,7 +778,7 @@ public class HttpMethods {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        subscribe(apiService.operateById(requestBody).f(new ResultMapper<>()), s);
+        subscribe(apiService.getFans(requestBody).map(new ResultMapper<>()), s);
     }
 
     /**
@@ -801,7 +804,7 @@ public class HttpMethods {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        subscribe(apiService.likePost(requestBody).f(new ResultMapper<>()), s);
+        subscribe(apiService.getPostUp(requestBody).map(new ResultMapper<>()), s);
     }
     /**
      * 获取基本配置
@@ -816,7 +819,7 @@ public class HttpMethods {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        subscribe(apiService.loginUser(requestBody).f(new ResultMapper<>()), s);
+        subscribe(apiService.getLogin(requestBody).map(new ResultMapper<>()), s);
     }
 
     /**
@@ -836,11 +839,11 @@ public class HttpMethods {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        subscribe(apiService.completeNewTask(requestBody).f(new ResultMapper<>()), s);
+        subscribe(apiService.newTaskComplete(requestBody).map(new ResultMapper<>()), s);
     }
 
     public void getItemById(int skuCode, String phoneNumber, ProgressSubscriber s) {
-        subscribe(apiService.getNormalConfig(skuCode, phoneNumber).f(new ResultMapper<>()), s);
+        subscribe(apiService.getNormalConfig(skuCode, phoneNumber).map(new ResultMapper<>()), s);
     }
 
     /**
@@ -856,7 +859,7 @@ public class HttpMethods {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        subscribe(apiService.receiveTask(requestBody).f(new ResultMapper<>()), s);
+        subscribe(apiService.getReceive(requestBody).map(new ResultMapper<>()), s);
     }
 
     /**
@@ -878,7 +881,7 @@ public class HttpMethods {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        subscribe(apiService.updateClose(requestBody).f(new ResultMapper<>()), s);
+        subscribe(apiService.closeUpdate(requestBody).map(new ResultMapper<>()), s);
     }
 
     /**
@@ -898,18 +901,18 @@ public class HttpMethods {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        subscribe(apiService.receivePrize(requestBody).f(new ResultMapper<>()), s);
+        subscribe(apiService.prizeReceive(requestBody).map(new ResultMapper<>()), s);
     }
 
     /**
      * 获取参数
      */
     public void getRoomStatus(int type, String appId, ProgressSubscriber s) {
-        subscribe(apiService.checkVersionUpdate(type, appId).f(new ResultMapper<>()), s);
+        subscribe(apiService.getCheckVersionUpdate(type, appId).map(new ResultMapper<>()), s);
     }
 
     public void getWelcomeInfo(ProgressSubscriber s) {
-        subscribe(apiService.queryAdCards().f(new ResultMapper<>()), s);
+        subscribe(apiService.getQueryAd().map(new ResultMapper<>()), s);
     }
 
     /**
@@ -942,7 +945,7 @@ public class HttpMethods {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        subscribe(apiService.submitFeedback(requestBody).f(new ResultMapper<>()), s);
+        subscribe(apiService.getFeedback(requestBody).map(new ResultMapper<>()), s);
     }
 
     /**
@@ -977,7 +980,7 @@ public class HttpMethods {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        subscribe(apiService.sendExchangeGood(requestBody).f(new ResultMapper<>()), s);
+        subscribe(apiService.getSendGood(requestBody).map(new ResultMapper<>()), s);
     }
 
     public void markMessageRead(int chatRoomId, long messageId, ProgressSubscriber s) {
@@ -991,23 +994,23 @@ public class HttpMethods {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        subscribe(apiService.getChatMessages(requestBody).f(new ResultMapper<>()), s);
+        subscribe(apiService.getChatMessages(requestBody).map(new ResultMapper<>()), s);
     }
 
     public void getHomeData(ProgressSubscriber s) {
-        subscribe(apiService.getPackageIndex().f(new ResultMapper<>()), s);
+        subscribe(apiService.prizePackageIndex().map(new ResultMapper<>()), s);
     }
 
     /**
      * 直接提交一段json字符串
      */
-    public void submitJson(String json, ProgressSubscriber s) {
+    public void postRaw(String json, ProgressSubscriber s) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        subscribe(apiService.submitJson(requestBody).f(new ResultMapper<>()), s);
+        subscribe(apiService.getUserUpdate(requestBody).map(new ResultMapper<>()), s);
     }
 
-    public void queryData(String key, int type, int index, int count, String value, String extra, ProgressSubscriber s) {
-        subscribe(apiService.queryData(key, type, index, count, value, extra).f(new ResultMapper<>()), s);
+    public void queryGameRecords(String key, int type, int index, int count, String value, String extra, ProgressSubscriber s) {
+        subscribe(apiService.getDiscover(key, type, index, count, value, extra).map(new ResultMapper<>()), s);
     }
 
     /**
@@ -1024,7 +1027,7 @@ public class HttpMethods {
         RequestBody requestFile = RequestBody.create(realFile, MediaType.parse("multipart/form-data"));
 
         MultipartBody multipartBody = new MultipartBody.Builder().addFormDataPart("file", realFile.getName(), requestFile).build();
-        Call<HttpResult<String>> call = apiService.uploadFile(multipartBody, type);
+        Call<HttpResult<String>> call = apiService.uploadPhotoNew(multipartBody, type);
         try {
             retrofit2.Response<HttpResult<String>> response = call.execute();
             CommonUtils.logDebug(this,"uploadOneFile: " + response.code());
@@ -1060,7 +1063,7 @@ public class HttpMethods {
             }
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        subscribe(apiService.listChatRooms(requestBody).f(new ResultMapper<>()), s);
+        subscribe(apiService.getChatRoomList(requestBody).map(new ResultMapper<>()), s);
     }
 
 }

@@ -50,7 +50,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import call.ApiCall;
+import rx.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -75,142 +75,142 @@ public interface YouziApiService {
      * keep each form as the server route expects.
      */
     @GET("product/v2/updateVersion/{versionCode}/{subChannel}")
-    ApiCall<HttpResult<UpdateVersion>> getCheckVersionUpdate(@Path("versionCode") int code, @Path("subChannel") String channel);
+    Observable<HttpResult<UpdateVersion>> getCheckVersionUpdate(@Path("versionCode") int code, @Path("subChannel") String channel);
     @GET("product/v2/normalConfig")
-    ApiCall<HttpResult<NormalConfig>> getNormalConfig(@Query("versionCode") int code, @Query("subChannel") String channel);
+    Observable<HttpResult<NormalConfig>> getNormalConfig(@Query("versionCode") int code, @Query("subChannel") String channel);
     /**
      * Request bodies across this interface are prebuilt RequestBody objects, so the caller owns
      * the encoding and content type of each payload.
      */
     @POST("did/user/login")
-    ApiCall<HttpResult<UserInfo>> getLogin(@Body RequestBody body);
+    Observable<HttpResult<UserInfo>> getLogin(@Body RequestBody body);
     @POST("did/user/update")
-    ApiCall<HttpResult<UserInfo>> getUserUpdate(@Body RequestBody body);
+    Observable<HttpResult<UserInfo>> getUserUpdate(@Body RequestBody body);
     @POST("did/user/detail")
-    ApiCall<HttpResult<PlayerInfo>> getUserDetail(@Body RequestBody body);
+    Observable<HttpResult<PlayerInfo>> getUserDetail(@Body RequestBody body);
     @POST("task/new/complete")
-    ApiCall<HttpResult<TaskInfo>> newTaskComplete(@Body RequestBody body);
+    Observable<HttpResult<TaskInfo>> newTaskComplete(@Body RequestBody body);
     @POST("task/new/list")
-    ApiCall<HttpResult<TaskInfo>> getNewTaskList(@Body RequestBody body);
+    Observable<HttpResult<TaskInfo>> getNewTaskList(@Body RequestBody body);
     /**
      * No request body is declared, so the POST is sent without one; user identity must come from
      * headers added elsewhere.
      */
     @POST("prize/queryAd")
-    ApiCall<HttpResult<SkipAdCards>> getQueryAd();
+    Observable<HttpResult<SkipAdCards>> getQueryAd();
     @POST("prize/useAd")
-    ApiCall<HttpResult<SkipAdCards>> getUseAd(@Body RequestBody body);
+    Observable<HttpResult<SkipAdCards>> getUseAd(@Body RequestBody body);
     @POST("exchange/sendGood")
-    ApiCall<HttpResult<ExGoodOrder>> getSendGood(@Body RequestBody body);
+    Observable<HttpResult<ExGoodOrder>> getSendGood(@Body RequestBody body);
     @POST("exchange/order/record")
-    ApiCall<HttpResult<ExGoodOrderList>> getOrderRecord();
+    Observable<HttpResult<ExGoodOrderList>> getOrderRecord();
     /**
      * Page number and size are encoded into the path, so both must be supplied for every call.
      */
     @GET("product/v2/classify/{categoryId}/{pageNumber}/{pageSize}")
-    ApiCall<HttpResult<ClassifyGameList>> getClassify(@Path("categoryId") int categoryId,
+    Observable<HttpResult<ClassifyGameList>> getClassify(@Path("categoryId") int categoryId,
                                                       @Path("pageNumber")int pageNumber, @Path("pageSize") int pageSize);
     @POST("message/list/lately")
-    ApiCall<HttpResult<MsgList>> getLatelyMsg(@Body RequestBody body);
+    Observable<HttpResult<MsgList>> getLatelyMsg(@Body RequestBody body);
     @GET("product/v2/allCategory")
-    ApiCall<HttpResult<List<GameClassify>>> getAllCategory();
+    Observable<HttpResult<List<GameClassify>>> getAllCategory();
 
     @GET("product/v2/search/recommend")
-    ApiCall<HttpResult<List<Plate>>> getRecommend(@Query("subChannel") String appChannel);
+    Observable<HttpResult<List<Plate>>> getRecommend(@Query("subChannel") String appChannel);
 
     @POST("product/v2/search")
-    ApiCall<HttpResult<SearchResult>> getSearch(@Body RequestBody body);
+    Observable<HttpResult<SearchResult>> getSearch(@Body RequestBody body);
 
     /**
      * getGame uses v2 by game id; getGameNew uses v1 and also needs a version id.
      */
     @GET("product/v2/getGame/{gameId}")
-    ApiCall<HttpResult<Game.GameDTO>> getGame(@Path("gameId") int gameId);
+    Observable<HttpResult<Game.GameDTO>> getGame(@Path("gameId") int gameId);
 
     @GET("product/v1/game/{gameId}/{versionId}")
-    ApiCall<HttpResult<Game.GameDTO>> getGameNew(@Path("gameId") int gameId, @Path("versionId") int versionId);
+    Observable<HttpResult<Game.GameDTO>> getGameNew(@Path("gameId") int gameId, @Path("versionId") int versionId);
 
     @POST("post/save")
-    ApiCall<HttpResult<PostBean>> postsave(@Body RequestBody body);
+    Observable<HttpResult<PostBean>> postsave(@Body RequestBody body);
 
     //话题广场
     @GET("product/v2/hotTopic")
-    ApiCall<HttpResult<List<Topic>>> getHotTopic(@Query("gameId") int gameId);
+    Observable<HttpResult<List<Topic>>> getHotTopic(@Query("gameId") int gameId);
 
     @POST("post/detail")
-    ApiCall<HttpResult<PostDetail>> getPostDetail(@Body RequestBody body);
+    Observable<HttpResult<PostDetail>> getPostDetail(@Body RequestBody body);
 
     @POST("post/up")
-    ApiCall<HttpResult<ResultOnly>> getPostUp(@Body RequestBody body);
+    Observable<HttpResult<ResultOnly>> getPostUp(@Body RequestBody body);
 
     @POST("post/list")
-    ApiCall<HttpResult<GameForum>> getPostList(@Body RequestBody body);
+    Observable<HttpResult<GameForum>> getPostList(@Body RequestBody body);
 
     @POST("post/postByDid")
-    ApiCall<HttpResult<GameForum>> getPostByDid(@Body RequestBody body);
+    Observable<HttpResult<GameForum>> getPostByDid(@Body RequestBody body);
 
     @POST("post/append")
-    ApiCall<HttpResult<PostMore>> getPostAppend(@Body RequestBody body);
+    Observable<HttpResult<PostMore>> getPostAppend(@Body RequestBody body);
 
     @POST("fans/follow/list")
-    ApiCall<HttpResult<PlayerList>> getFollow(@Body RequestBody body);
+    Observable<HttpResult<PlayerList>> getFollow(@Body RequestBody body);
 
     @POST("fans/fans/list")
-    ApiCall<HttpResult<PlayerList>> getFans(@Body RequestBody body);
+    Observable<HttpResult<PlayerList>> getFans(@Body RequestBody body);
 
     @POST("post/interact")
-    ApiCall<HttpResult<Interact>> getPostInteract(@Body RequestBody body);
+    Observable<HttpResult<Interact>> getPostInteract(@Body RequestBody body);
 
     @POST("task/receive")
-    ApiCall<HttpResult<TaskInfo>> getReceive(@Body RequestBody body);
+    Observable<HttpResult<TaskInfo>> getReceive(@Body RequestBody body);
 
     @POST("close/list")
-    ApiCall<HttpResult<CloseList>> getCloseList();
+    Observable<HttpResult<CloseList>> getCloseList();
 
     @POST("close/update")
-    ApiCall<HttpResult<ResultOnly>> closeUpdate(@Body RequestBody body);
+    Observable<HttpResult<ResultOnly>> closeUpdate(@Body RequestBody body);
 
     @POST("close/preOffer")
-    ApiCall<HttpResult<ClosePreOffer>> closePreOffer(@Body RequestBody body);
+    Observable<HttpResult<ClosePreOffer>> closePreOffer(@Body RequestBody body);
 
     @GET("fans/recommend")
-    ApiCall<HttpResult<PlayerList>> getFansRecommend();
+    Observable<HttpResult<PlayerList>> getFansRecommend();
 
     @POST("cash/out/account")
-    ApiCall<HttpResult<Account>> getOutAccount();
+    Observable<HttpResult<Account>> getOutAccount();
 
     @POST("cash/out/serial")
-    ApiCall<HttpResult<AccountSerial>> getOutSerial(@Body RequestBody body);
+    Observable<HttpResult<AccountSerial>> getOutSerial(@Body RequestBody body);
 
     @POST("did/user/feedback")
-    ApiCall<HttpResult<InforBean>> getFeedback(@Body RequestBody body);
+    Observable<HttpResult<InforBean>> getFeedback(@Body RequestBody body);
 
     @POST("exchange/good/list")
-    ApiCall<HttpResult<ShoppingInfo>> getGoodsList();
+    Observable<HttpResult<ShoppingInfo>> getGoodsList();
 
     @GET("product/v2/head")
-    ApiCall<HttpResult<List<HeadImg>>> getHeadImg();
+    Observable<HttpResult<List<HeadImg>>> getHeadImg();
 
     @POST("activity/piece")
-    ApiCall<HttpResult<DebrisTaskInfo>> getDebrisTaskInfo();
+    Observable<HttpResult<DebrisTaskInfo>> getDebrisTaskInfo();
 
     @POST("identify/v1/check")
-    ApiCall<HttpResult<CheckIdCardResult>> getCheckIdCard(@Body RequestBody body);
+    Observable<HttpResult<CheckIdCardResult>> getCheckIdCard(@Body RequestBody body);
 
     /**
      * Null query values are omitted by Retrofit, so subChannel or appFl may be left out of the URL
      * entirely.
      */
     @GET("product/v2/list/{indexStyle}")
-    ApiCall<HttpResult<List<Plate>>> getPlates(@Path("indexStyle")int indexStyle, @Query("subChannel")String subchannel,
+    Observable<HttpResult<List<Plate>>> getPlates(@Path("indexStyle")int indexStyle, @Query("subChannel")String subchannel,
                                                     @Query("appFl")String appFl);
 
 
     @POST("chatroom/ranking")
-    ApiCall<HttpResult<LuckyRank>> getRanking();
+    Observable<HttpResult<LuckyRank>> getRanking();
 
     @POST("ranking/list")
-    ApiCall<HttpResult<RankInfo>> getRankingList(@Body RequestBody body);
+    Observable<HttpResult<RankInfo>> getRankingList(@Body RequestBody body);
 
     /**
      * Every path segment is required; an empty or null channel changes the path shape or fails at
@@ -218,7 +218,7 @@ public interface YouziApiService {
      * paging consistent.
      */
     @GET("product/v2/discoverList/{subChannel}/{pageNumber}/{pageSize}/{seed}")
-    ApiCall<HttpResult<List<PlateVideo>>> getDiscover(@Path("subChannel")String channel,
+    Observable<HttpResult<List<PlateVideo>>> getDiscover(@Path("subChannel")String channel,
                                                       @Path("pageNumber")int pageNumber,
                                                         @Path("pageSize") int pageSize,
                                                         @Path("seed") int seed,
@@ -226,48 +226,48 @@ public interface YouziApiService {
                                                         @Query("appName")String appName);
 
     @GET("product/v2/gameMatch")
-    ApiCall<HttpResult<List<Plate>>> getMatchPlate(@Query("gameId") int gameId, @Query("subCategory")int subCategory,
+    Observable<HttpResult<List<Plate>>> getMatchPlate(@Query("gameId") int gameId, @Query("subCategory")int subCategory,
                                                         @Query("subChannel")String subChannel,
                                                        @Query("appFl") String appFl);
 
     @POST("fans/click")
-    ApiCall<HttpResult<ResultOnly>> getFansClick(@Body RequestBody body);
+    Observable<HttpResult<ResultOnly>> getFansClick(@Body RequestBody body);
 
     @GET("fans/info")
-    ApiCall<HttpResult<FansAndFollowCount>> getFansFollowCount();
+    Observable<HttpResult<FansAndFollowCount>> getFansFollowCount();
 
     /**
      * The body is a bare Integer state, so a missing data field unboxes to null rather than zero.
      */
     @GET("product/v2/getGameState/{gameId}")
-    ApiCall<HttpResult<Integer>> getGameIsOn(@Path("gameId") int gameId);
+    Observable<HttpResult<Integer>> getGameIsOn(@Path("gameId") int gameId);
 
     @GET("chatroom/ids")
-    ApiCall<HttpResult<ChetRoomsIdList>> getChatRoomListIds();
+    Observable<HttpResult<ChetRoomsIdList>> getChatRoomListIds();
 
     @POST("chatroom/list")
-    ApiCall<HttpResult<ChetRoomsInfo>> getChatRoomList(@Body RequestBody body);
+    Observable<HttpResult<ChetRoomsInfo>> getChatRoomList(@Body RequestBody body);
 
     @POST("chatroom/messages")
-    ApiCall<HttpResult<ChatDetail>> getChatMessages(@Body RequestBody body);
+    Observable<HttpResult<ChatDetail>> getChatMessages(@Body RequestBody body);
 
     @POST("chatroom/receivemessage")
-    ApiCall<HttpResult<ChatDetail>> chatroomReceivemessage(@Body RequestBody body);
+    Observable<HttpResult<ChatDetail>> chatroomReceivemessage(@Body RequestBody body);
 
     @POST("product/v2/operationPosition")
-    ApiCall<HttpResult<List<ActPopularize>>> getFindPop(@Body RequestBody body);
+    Observable<HttpResult<List<ActPopularize>>> getFindPop(@Body RequestBody body);
 
     @POST("prize/packageIndex")
-    ApiCall<HttpResult<PackageIndex>> prizePackageIndex();
+    Observable<HttpResult<PackageIndex>> prizePackageIndex();
 
     @POST("prize/packageList")
-    ApiCall<HttpResult<PackageList>> prizePackageList(@Body RequestBody body);
+    Observable<HttpResult<PackageList>> prizePackageList(@Body RequestBody body);
 
     @POST("prize/receive")
-    ApiCall<HttpResult<CommonDTO>> prizeReceive(@Body RequestBody body);
+    Observable<HttpResult<CommonDTO>> prizeReceive(@Body RequestBody body);
 
     /**
-     * Uses plain Call rather than ApiCall, so results must be handled through Retrofit's own
+     * Uses plain Call rather than Observable, so results must be handled through Retrofit's own
      * enqueue or execute. The whole multipart body is sent as one part named "file", plus the
      * system query value.
      */

@@ -65,20 +65,20 @@ class DynamicFragment : Fragment(com.raldador.zgyjlxs.R.layout.fragment_dynamic)
             val layoutManager = recyclerView?.layoutManager
             // Throws if the adapter or its list is null; the catch below swallows that, so no
             // video starts before data arrives.
-            val size = personalDynamicsAdapter?.listData?.size!!
+            val size = personalDynamicsAdapter?.getListData()?.size!!
             for (i in 0 until size) {
                 val viewByPosition = layoutManager?.findViewByPosition(i)
                 // A row counts as visible only when about 99% of it is on screen; rows not laid
                 // out give a null view here.
                 val viewVisible = GLLayout_Baase.isViewVisible(
                     viewByPosition,
-                    mistiness = 0.99F
+                    0.99F
                 )
                 if (viewVisible) {
                     // Skips restarting the row that is already playing; any other visible row with
                     // videos stops the current one and takes over.
                     if (personalDynamicsAdapter == null || i != personalDynamicsAdapter?.playVideoPosition) {
-                        val videos = personalDynamicsAdapter?.listData?.get(i)?.videos
+                        val videos = personalDynamicsAdapter?.getListData()?.get(i)?.videos
                         if (!videos.isNullOrEmpty()) {
                             personalDynamicsAdapter?.stopVideoPlay()
                             personalDynamicsAdapter?.playVideoByPosition(i)
@@ -131,7 +131,7 @@ class DynamicFragment : Fragment(com.raldador.zgyjlxs.R.layout.fragment_dynamic)
             requireView().findViewById<RecyclerView>(R.id.recycler_view_dynamic)?.layoutManager =
                 LinearLayoutManager(it)
             personalDynamicsAdapter =
-                PersonalDynamicsAdapter(it, unbind = selectLayout)
+                PersonalDynamicsAdapter(it, selectLayout = selectLayout)
 
             requireView().findViewById<RecyclerView>(R.id.recycler_view_dynamic)?.adapter =
                 personalDynamicsAdapter
@@ -151,7 +151,7 @@ class DynamicFragment : Fragment(com.raldador.zgyjlxs.R.layout.fragment_dynamic)
                     //newState == RecyclerView.SCROLL_STATE_IDLE 表示滚动停止
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         checkAndPlayVideo()
-                        val size = personalDynamicsAdapter?.listData?.size ?: 0
+                        val size = personalDynamicsAdapter?.getListData()?.size ?: 0
                         if (CommonUtils.isScrolledToBottom(recyclerView)) {
                             // 已经滚动到底部，可以进行加载更多等操作
                             if (size < (thisGameForum?.total ?: 0)) {

@@ -143,7 +143,7 @@ public class TaskRewardManager {
      * ends the box.
      */
     public void handleTaskClick(Activity activity, TaskInfo.TasksBean tasksBean) {
-        GLLayout_Baase.reportEventWithExtra(activity, "expo", "1901000091000000", null);
+        GLLayout_Baase.reportPidGid(activity, "expo", "1901000091000000", null);
         // Missing or empty nested lists count as a finished box rather than throwing.
         if (tasksBean != null && tasksBean.getTaskVos() != null && tasksBean.getTaskVos().size() > 0 && tasksBean.getTaskVos().get(0).getTaskVos() != null && tasksBean.getTaskVos().get(0).getTaskVos().size() > 0 && tasksBean.getTaskVos().get(0).getTaskVos().get(0) != null && tasksBean.getTaskVos().get(0).getTaskVos().get(0).getPrizes() != null && tasksBean.getTaskVos().get(0).getTaskVos().get(0).getPrizes().size() > 0) {
             ArrayList<TaskInfo.PrizesBean> list = tasksBean.getTaskVos().get(0).getTaskVos().get(0).getPrizes();
@@ -165,7 +165,7 @@ public class TaskRewardManager {
      * server may not have applied a reward yet.
      */
     public void refreshAccount() {
-        HttpMethods.getInstance(4).getRecommendList(
+        HttpMethods.getInstance(4).getGameToken(
                 new ProgressSubscriber<>(context, new RequestCallback<Account>() {
                     @Override
                     public void onNext(Account account) {
@@ -389,8 +389,8 @@ public class TaskRewardManager {
     }
 
     public void showTreasureReceiveDialog(final Context context, int amount) {
-        GLLayout_Baase.reportEvent(context, "exp", "1901000092000000");
-        new TreasureChestDialog.Builder(context, TreasureChestDialog.TYPE_BOX_RECEIVE).setAmount(amount).getDialog().show();
+        GLLayout_Baase.reportIds(context, "exp", "1901000092000000");
+        new TreasureChestDialog.Builder(context, TreasureChestDialog.TYPE_BOX_RECEIVE).withCurrencyNum(amount).getDialog().show();
     }
 
     /**
@@ -403,10 +403,10 @@ public class TaskRewardManager {
         }
         View layout = LayoutInflater.from(context).inflate(R.layout.dialog_get_currency, null);
         final MyAlertDialog alertDialog = new MyAlertDialog.Builder(context, R.style.GetDebrisDialogStyle)
-                .setView(layout)
-                .setGravity(Gravity.CENTER)
+                .setCustomView2(layout)
+                .setGravity2(Gravity.CENTER)
                 .setCancelable(false)
-                .create();
+                .build();
         ((ConstraintLayout) layout.findViewById(R.id.parent)).setLayoutParams(
                 new LinearLayout.LayoutParams(
                         context.getResources().getDisplayMetrics().widthPixels,

@@ -161,7 +161,7 @@ class GLLayout_Chat_Detail(
     }
 
 
-    private fun setMessageList(messageList: ArrayList<ChatDetail.MessagesBean>?) {
+    private fun setMessageList(messageList: ArrayList<ChatDetail.MessagesBean?>?) {
         mAdapter.setMessageList(messageList)
         mAdapter.notifyDataSetChanged()
         if (mAdapter.mMessageList.size > 0) {
@@ -256,7 +256,7 @@ class GLLayout_Chat_Detail(
 
     fun getChatMessage() {
         val roomMsgId = ChetRoomsIdMap.getRoomMaxMsgId(chatRoomId)
-        val subscriber: RequestCallback<ChatDetail> = object : RequestCallback<ChatDetail>() {
+        val subscriber: RequestCallback<ChatDetail> = object : RequestCallback<ChatDetail> {
             override fun onError(e: Throwable) {
                 pollingMessage()
             }
@@ -527,7 +527,7 @@ class GLLayout_Chat_Detail(
         // Set before the request so polls wait; cleared on error here, or in appendMessageList on
         // success.
         isRequest = true
-        val subscriber: RequestCallback<ChatDetail> = object : RequestCallback<ChatDetail>() {
+        val subscriber: RequestCallback<ChatDetail> = object : RequestCallback<ChatDetail> {
 
             override fun onError(e: Throwable) {
                 isRequest = false

@@ -11,7 +11,7 @@ import com.raldador.youzi.databinding.LayoutLeftMatrixChetRoomsBinding
 import com.raldador.youzi.util.RxBus
 import com.tencent.mmkv.MMKV
 
-import reactive.functions.ValueCallback
+import rx.functions.Action1
 
 class GLLayout_RecMatrix_ChetRooms {
     private lateinit var chetRoomsAdapter: GLLayout_Chat_Rooms.ChetRoomsAdapter
@@ -28,7 +28,7 @@ class GLLayout_RecMatrix_ChetRooms {
         // The subscription is never disposed here, so each createLayout call adds another observer
         // that keeps this binding alive.
         RxBus.getInstance().observe(ChetRoomsInfo::class.java)
-            .subscribe(object : ValueCallback<ChetRoomsInfo?> {
+            .subscribe(object : Action1<ChetRoomsInfo?> {
                 override fun call(body: ChetRoomsInfo?) {
                     // Updates arriving while less than 90% of the list is visible are dropped, not
                     // queued, so a hidden list keeps stale data until the next event.

@@ -772,7 +772,7 @@ public class GLLayout_Vertical_VideoList extends GLLayout_Baase {
                     FuseAdManager.getInstance().showFindPageNativeAd((Activity) context,
                             holderAdFlow.adContainer, new FuseAdManager.AdCallback() {
 
-                                String posId = FuseAdManager.defaultPosId;
+                                String posId = FuseAdManager.nativeAdFindPageKey;
                                 String nativeAdId;
                                 {
                                     if (FuseAdManager.posIdBean == null) {

@@ -1,0 +1,11 @@
+package com.raldador.youzi.api.callback;
+
+/**
+ * What a caller does with a request's result: the unwrapped info, or the error (an ApiException
+ * with the server's msg, or the network failure).
+ */
+public interface RequestCallback<T> {
+    void onNext(T t);
+
+    void onError(Throwable e);
+}
