@@ -63,6 +63,10 @@ public class HttpMethods {
     public static final int FILE_SERVER = 5;
     public static final int CHATROOM_SERVER = 6;
     public static final int IDENTIFY_SERVER = 7;
+    /**
+     * Base of the images named by a CDN key.
+     */
+    public static final String CDN_URL = "http://cdn.example/";
 
     /**
      * Unwraps the server envelope. Any status other than 0 becomes an ApiException carrying the
@@ -88,7 +92,7 @@ public class HttpMethods {
     private static class ServerHolder {
         private static final HttpMethods READER_SERVER = new HttpMethods("https://gs.gateway.example/gs-reader/");
         private static final HttpMethods LOG_SERVER = new HttpMethods("http://gc.log.example/");
-        private static final HttpMethods CDN_SERVER = new HttpMethods("http://cdn.example/");
+        private static final HttpMethods CDN_SERVER = new HttpMethods(CDN_URL);
         private static final HttpMethods USER_SERVER = new HttpMethods("https://gs.gateway.example/gs-user/");
         private static final HttpMethods FILE_SERVER = new HttpMethods("http://gs.file.example/");
         private static final HttpMethods CHATROOM_SERVER = new HttpMethods("https://gs.gateway.example/gs-chatroom/");
@@ -134,7 +138,7 @@ public class HttpMethods {
         // instance hands them to a single background thread instead, so downloadFile's disk write
         // in onResponse runs off the main thread. Downloads on this instance are delivered one at
         // a time.
-        if (baseUrl.equals("http://cdn.example/")) {
+        if (baseUrl.equals(CDN_URL)) {
             builder.callbackExecutor(Executors.newSingleThreadExecutor());
         }
 

@@ -58,7 +58,8 @@ public class ChetRoomsInfo implements Parcelable {
     };
 
     /**
-     * One room. roomType 3 is the lucky-rank room, 4 the intimacy room.
+     * One room with the user's unread and @-me counts in it and its latest message. roomType 3 is
+     * the lucky-rank room, 4 the intimacy room.
      */
     public static class ChatRootsBean implements Parcelable {
         private int id;
@@ -68,6 +69,10 @@ public class ChetRoomsInfo implements Parcelable {
         private String detail;
         private boolean isShutUp;
         private int roomType;
+        private int unReadNum;
+        private int atNum;
+        private String latestUserName;
+        private String latestUserMsg;
 
         public int getId() {
             return id;
@@ -97,6 +102,30 @@ public class ChetRoomsInfo implements Parcelable {
             return roomType;
         }
 
+        public int getUnReadNum() {
+            return unReadNum;
+        }
+
+        public void setUnReadNum(int unReadNum) {
+            this.unReadNum = unReadNum;
+        }
+
+        public int getAtNum() {
+            return atNum;
+        }
+
+        public void setAtNum(int atNum) {
+            this.atNum = atNum;
+        }
+
+        public String getLatestUserName() {
+            return latestUserName;
+        }
+
+        public String getLatestUserMsg() {
+            return latestUserMsg;
+        }
+
         @Override
         public int describeContents() {
             return 0;
@@ -111,6 +140,10 @@ public class ChetRoomsInfo implements Parcelable {
             dest.writeString(this.detail);
             dest.writeByte(this.isShutUp ? (byte) 1 : (byte) 0);
             dest.writeInt(this.roomType);
+            dest.writeInt(this.unReadNum);
+            dest.writeInt(this.atNum);
+            dest.writeString(this.latestUserName);
+            dest.writeString(this.latestUserMsg);
         }
 
         protected ChatRootsBean(Parcel in) {
@@ -121,6 +154,10 @@ public class ChetRoomsInfo implements Parcelable {
             this.detail = in.readString();
             this.isShutUp = in.readByte() != 0;
             this.roomType = in.readInt();
+            this.unReadNum = in.readInt();
+            this.atNum = in.readInt();
+            this.latestUserName = in.readString();
+            this.latestUserMsg = in.readString();
         }
 
         public static final Creator<ChatRootsBean> CREATOR = new Creator<ChatRootsBean>() {
