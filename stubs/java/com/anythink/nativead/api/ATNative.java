@@ -1,0 +1,33 @@
+// Stand-in for the AnyThink (TopOn) SDK's native loader: it loads one ad at once, on the main looper.
+package com.anythink.nativead.api;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.Map;
+
+public class ATNative {
+    private final String placementId;
+    private final ATNativeNetworkListener listener;
+    private NativeAd nativeAd;
+
+    public ATNative(Context context, String placementId, ATNativeNetworkListener listener) {
+        this.placementId = placementId;
+        this.listener = listener;
+    }
+
+    public void setLocalExtra(Map<String, Object> extra) {
+    }
+
+    public void makeAdRequest() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            nativeAd = new NativeAd(placementId);
+            listener.onNativeAdLoaded();
+        });
+    }
+
+    public NativeAd getNativeAd() {
+        return nativeAd;
+    }
+}

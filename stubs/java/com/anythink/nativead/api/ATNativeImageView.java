@@ -1,0 +1,19 @@
+// Stand-in for the AnyThink (TopOn) SDK's image view: it fetches no image.
+package com.anythink.nativead.api;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class ATNativeImageView extends ImageView {
+    public ATNativeImageView(Context context) {
+        super(context);
+    }
+
+    public ATNativeImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setImage(String url) {
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for the Baidu SDK's feed ad loader: it loads one ad at once, on the main looper.
+package com.baidu.mobads.sdk.api;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.Collections;
+import java.util.List;
+
+public class BaiduNativeManager {
+
+    public interface ExpressAdListener {
+        void onNativeLoad(List<ExpressResponse> ads);
+
+        void onNoAd(int code, String message);
+
+        void onNativeFail(int code, String message);
+
+        void onLpClosed();
+
+        void onVideoDownloadSuccess();
+
+        void onVideoDownloadFailed();
+    }
+
+    private final Context context;
+
+    public BaiduNativeManager(Context context, String adPlaceId) {
+        this.context = context;
+    }
+
+    public void loadExpressAd(RequestParameters parameters, ExpressAdListener listener) {
+        new Handler(Looper.getMainLooper()).post(
+                () -> listener.onNativeLoad(Collections.singletonList(new ExpressResponse(context))));
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for the Beizi SDK's splash ad: it loads at once and answers on the main looper.
+package com.beizi.fusion;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class SplashAd {
+
+    public interface SplashClickEyeListener {
+        void isSupportSplashClickEye(boolean support);
+
+        void onSplashClickEyeAnimationFinish();
+    }
+
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final AdListener listener;
+
+    public SplashAd(Activity activity, View skipView, String adUnitId, AdListener listener, int timeoutMillis) {
+        this.listener = listener;
+    }
+
+    public void loadAd(int width, int height) {
+        main.post(listener::onAdLoaded);
+    }
+
+    public void show(ViewGroup container) {
+        main.post(() -> {
+            listener.onAdShown();
+            listener.onAdClosed();
+        });
+    }
+
+    public void reportNotShow() {
+    }
+
+    public void setSplashClickEyeListener(SplashClickEyeListener listener) {
+    }
+}

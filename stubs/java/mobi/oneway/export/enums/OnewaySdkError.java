@@ -1,0 +1,5 @@
+// Stand-in for the Oneway SDK's error kinds.
+package mobi.oneway.export.enums;
+
+public enum OnewaySdkError {
+}
