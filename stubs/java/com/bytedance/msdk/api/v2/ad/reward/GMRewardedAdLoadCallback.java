@@ -1,0 +1,10 @@
+// Stand-in for the GroMore SDK's GMRewardedAdLoadCallback.
+package com.bytedance.msdk.api.v2.ad.reward;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface GMRewardedAdLoadCallback {
+    void onRewardVideoAdLoad();
+    void onRewardVideoCached();
+    void onRewardVideoLoadFail(AdError error);
+}

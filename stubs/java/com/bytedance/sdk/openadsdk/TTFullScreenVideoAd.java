@@ -1,0 +1,28 @@
+// Stand-in for the Pangle SDK's TTFullScreenVideoAd.
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+
+public class TTFullScreenVideoAd {
+    private FullScreenVideoAdInteractionListener listener;
+
+    public interface FullScreenVideoAdInteractionListener {
+        void onAdShow();
+        void onAdVideoBarClick();
+        void onAdClose();
+        void onVideoComplete();
+        void onSkippedVideo();
+    }
+
+    public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public void showFullScreenVideoAd(Activity activity) {
+        StandIn.post(() -> {
+            listener.onAdShow();
+            listener.onVideoComplete();
+            listener.onAdClose();
+        });
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Pangle SDK's TTNativeAd.
+package com.bytedance.sdk.openadsdk;
+
+import android.view.View;
+
+public class TTNativeAd {
+    public interface AdInteractionListener {
+        void onAdClicked(View view, TTNativeAd ad);
+        void onAdCreativeClick(View view, TTNativeAd ad);
+        void onAdShow(TTNativeAd ad);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou SDK's KsAdVideoPlayConfig.
+package com.kwad.sdk.api;
+
+public class KsAdVideoPlayConfig {
+    public static class Builder {
+        public Builder videoSoundEnable(boolean enable) { return this; }
+        public Builder dataFlowAutoStart(boolean autoStart) { return this; }
+        public KsAdVideoPlayConfig build() { return new KsAdVideoPlayConfig(); }
+    }
+}
