@@ -1,5 +1,4 @@
-// Stand-in for the Mintegral (mbridge) SDK: the price its bids report, the main-looper post, and
-// a placeholder ad view.
+// Stand-in for the Mintegral (mbridge) SDK: the price its bids report, the main-looper post, a placeholder view.
 package com.mbridge.msdk;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for the Kuaishou (kwad) SDK: the price its ads report, the main-looper post, and a
-// placeholder ad view.
+// Stand-in for the Kuaishou (kwad) SDK: the price its ads report, the main-looper post, a placeholder view.
 package com.kwad.sdk.api;
 
 import android.content.Context;
