@@ -42,7 +42,7 @@ import com.raldador.zgyjlxs.R
 import com.tencent.mmkv.MMKV
 import com.tencent.smtt.sdk.WebView
 
-import kotlinx.android.synthetic.main.activity_debris.*
+import com.raldador.youzi.databinding.ActivityDebrisBinding
 
 import java.util.Collections
 
@@ -52,6 +52,7 @@ import kotlin.math.sqrt
  * 碎片任务
  */
 class DebrisActivity : BaseActivity(), View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+    private val binding by lazy { ActivityDebrisBinding.bind(findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)) }
     var spanCount = 0
     //碎片任务信息
     var debrisTaskInfo = DebrisTaskInfo()
@@ -65,8 +66,8 @@ class DebrisActivity : BaseActivity(), View.OnClickListener, CompoundButton.OnCh
 
     private var taskUtil: TaskRewardManager? = null
     override fun initView() {
-        tvDebrisTaskDes.isSelected = true
-        debrisNumSw.setOnCheckedChangeListener(this)
+        binding.tvDebrisTaskDes.isSelected = true
+        binding.debrisNumSw.setOnCheckedChangeListener(this)
         taskUtil = TaskRewardManager(this)
     }
 
@@ -210,7 +211,7 @@ class DebrisActivity : BaseActivity(), View.OnClickListener, CompoundButton.OnCh
 
             R.id.btReceive -> {
                 if (isComplete) {//兑换
-                    btReceive.clearAnimation()
+                    binding.btReceive.clearAnimation()
                     //判断类型
                     if (debrisTaskInfo.prizes[provinceAdapter?.selPosition ?: 0].type == 2) {
                         val i = Intent(this, AddressActivity::class.java)
@@ -230,7 +231,7 @@ class DebrisActivity : BaseActivity(), View.OnClickListener, CompoundButton.OnCh
                         )
                     }
                 } else {//跳转游戏
-                    btReceive.clearAnimation()
+                    binding.btReceive.clearAnimation()
                     doDebrisTask()
                 }
             }
@@ -275,7 +276,7 @@ class DebrisActivity : BaseActivity(), View.OnClickListener, CompoundButton.OnCh
                 debrisAdapter?.showDebrisNum(isChecked)
                 // Reassigning the adapter forces every cell to rebind so that the count bubbles
                 // pick up the new flag.
-                debrisRecyclerView.adapter = debrisAdapter
+                binding.debrisRecyclerView.adapter = debrisAdapter
             }
         }
     }
@@ -324,7 +325,7 @@ class DebrisActivity : BaseActivity(), View.OnClickListener, CompoundButton.OnCh
             holder.giftImg.setOnClickListener { v: View? ->
                 GLLayout_Baase.reportPidGid(context, "expo", "1100000022000000", null)
                 clickGiftByPosition(position)
-                ivTipClickHand.visibility = View.GONE
+                binding.ivTipClickHand.visibility = View.GONE
                 MMKV.defaultMMKV().encode("isClickGiftList", true)
             }
         }
@@ -350,20 +351,20 @@ class DebrisActivity : BaseActivity(), View.OnClickListener, CompoundButton.OnCh
 
     fun bindDebrisTaskUI() {
         //更新列表数据
-        tvDebrisTaskDes.text = debrisTaskInfo.task.name
+        binding.tvDebrisTaskDes.text = debrisTaskInfo.task.name
         // Percentage done uses integer math: 7 of 20 gives 35. A task number of 0 throws, and
         // either count being null throws at !!.
-        progressBarDebrisTask.progress = debrisTaskInfo.task.currentNumber!! * 100 / debrisTaskInfo.task.number!!
-        progressTv.text = "${debrisTaskInfo.task.currentNumber}/${debrisTaskInfo.task.number}"
-        giftsRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.progressBarDebrisTask.progress = debrisTaskInfo.task.currentNumber!! * 100 / debrisTaskInfo.task.number!!
+        binding.progressTv.text = "${debrisTaskInfo.task.currentNumber}/${debrisTaskInfo.task.number}"
+        binding.giftsRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         provinceAdapter = ProvinceAdapter(this)
-        giftsRecyclerView.adapter = provinceAdapter
+        binding.giftsRecyclerView.adapter = provinceAdapter
         showTipClickHandAnimation()
         // This adds another divider every time the task info is bound, and binding happens again
         // after each successful prize claim.
-        debrisRecyclerView.addItemDecoration(GridItemDivider(2, 0xFFFFFF, 255))
+        binding.debrisRecyclerView.addItemDecoration(GridItemDivider(2, 0xFFFFFF, 255))
         debrisAdapter = DebrisAdapter(this, null)
-        debrisRecyclerView.adapter = debrisAdapter
+        binding.debrisRecyclerView.adapter = debrisAdapter
         // Selects the first prize on each bind so that the grid and the buttons match prize 0. If
         // the list were empty, prizes[0] would throw, which is why this is guarded.
         if ((provinceAdapter?.itemCount ?: 0) > 0) {
@@ -376,8 +377,8 @@ class DebrisActivity : BaseActivity(), View.OnClickListener, CompoundButton.OnCh
         // The pointing hand only appears when there are at least two prizes to switch between and
         // the user has never tapped one.
         if (!isClickGiftList && (provinceAdapter?.itemCount ?: 0) >= 2) {
-            ivTipClickHand.visibility = View.VISIBLE
-            startScaleAnimation(ivTipClickHand, 1500L, 1.5f)
+            binding.ivTipClickHand.visibility = View.VISIBLE
+            startScaleAnimation(binding.ivTipClickHand, 1500L, 1.5f)
         }
     }
 
@@ -411,21 +412,21 @@ class DebrisActivity : BaseActivity(), View.OnClickListener, CompoundButton.OnCh
      * 显示碎片任务视图
      */
     private fun showVGDebrisTask() {
-        taskGroup.visibility = View.VISIBLE
-        giftNumGroup.visibility = View.GONE
-        btReceive.text = "玩游戏，领奖励"
+        binding.taskGroup.visibility = View.VISIBLE
+        binding.giftNumGroup.visibility = View.GONE
+        binding.btReceive.text = "玩游戏，领奖励"
         isComplete = false
-        startScaleAnimation(btReceive, 1500L, 1.2f)
+        startScaleAnimation(binding.btReceive, 1500L, 1.2f)
 
     }
 
     private fun showVGGiftNum(num: Int) {
-        taskGroup.visibility = View.INVISIBLE
-        giftNumGroup.visibility = View.VISIBLE
-        giftNumTv.text = num.toString()
-        btReceive.text = "立即领取"
+        binding.taskGroup.visibility = View.INVISIBLE
+        binding.giftNumGroup.visibility = View.VISIBLE
+        binding.giftNumTv.text = num.toString()
+        binding.btReceive.text = "立即领取"
         isComplete = true
-        startScaleAnimation(btReceive, 1500L, 1.2f)
+        startScaleAnimation(binding.btReceive, 1500L, 1.2f)
     }
 
     /**
@@ -456,10 +457,10 @@ class DebrisActivity : BaseActivity(), View.OnClickListener, CompoundButton.OnCh
 
     fun clickGiftByPosition(pos: Int) {
         //定位当前礼物位置 重置界面   关闭显示数量开关  拼图标识 任务模式
-        debrisNumSw.isChecked = false
+        binding.debrisNumSw.isChecked = false
         val prop = debrisTaskInfo.prizes[pos]
         //大图
-        loadCdnImage(context = this, url = prop.bigImage, debrisFgIv)
+        loadCdnImage(context = this, url = prop.bigImage, binding.debrisFgIv)
         //数据大小
         logDebug("clickGiftByPosition prop.pieces.size =: " + prop.pieces.size)
         // Grid columns are the square root of the piece count, truncated: 9 pieces give 3 columns,
@@ -467,7 +468,7 @@ class DebrisActivity : BaseActivity(), View.OnClickListener, CompoundButton.OnCh
         // the grid layout manager and the width division in onBindViewHolder cannot take.
         spanCount = sqrt(prop.pieces.size.toDouble()).toInt()
         logDebug("clickGiftByPosition spanCount =: $spanCount")
-        debrisRecyclerView.layoutManager = ScrollGridLayoutManager(this, spanCount, false)
+        binding.debrisRecyclerView.layoutManager = ScrollGridLayoutManager(this, spanCount, false)
         //更新拼图布局
         val giftNum = calculateGiftNum(prop.pieces)
         if (giftNum > 0) {
@@ -481,7 +482,7 @@ class DebrisActivity : BaseActivity(), View.OnClickListener, CompoundButton.OnCh
         // positions.
         Collections.sort(prop.pieces, Comparator { o1, o2 -> o1!!.position!! - o2!!.position!! })
         debrisAdapter?.setDate(prop.pieces)
-        debrisRecyclerView.adapter = debrisAdapter
+        binding.debrisRecyclerView.adapter = debrisAdapter
     }
 
     /**
@@ -509,7 +510,7 @@ class DebrisActivity : BaseActivity(), View.OnClickListener, CompoundButton.OnCh
             // Each cell is a square whose side is the list width divided by the column count. For
             // example, a 900 px width with 3 columns gives 300 px cells. Before layout the width
             // can be 0, which makes the cells zero-sized.
-            val layoutParams = debrisRecyclerView.width / spanCount
+            val layoutParams = binding.debrisRecyclerView.width / spanCount
             //设置item宽高
             holder.itemView.let {
                 val layout = it.layoutParams

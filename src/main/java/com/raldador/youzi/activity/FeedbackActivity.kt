@@ -13,9 +13,10 @@ import com.raldador.youzi.bean.InforBean
 import com.raldador.youzi.util.CommonUtils
 import com.raldador.youzi.view.GLLayout_Baase
 import com.raldador.zgyjlxs.R
-import kotlinx.android.synthetic.main.activity_feedback.*
+import com.raldador.youzi.databinding.ActivityFeedbackBinding
 
 class FeedbackActivity : BaseActivity() {
+    private val binding by lazy { ActivityFeedbackBinding.bind(findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)) }
     override fun initViewBefore() {
     }
 
@@ -41,9 +42,9 @@ class FeedbackActivity : BaseActivity() {
     // so tapping a greyed button shows a toast instead of submitting.
     fun buttonCheck(){
         if(phoneBoolean&&userNameBoolean){
-            sure.setBackgroundResource(R.mipmap.icon_sure)
+            binding.sure.setBackgroundResource(R.mipmap.icon_sure)
         }else{
-            sure.setBackgroundResource(R.drawable.shap_button_negative1)
+            binding.sure.setBackgroundResource(R.drawable.shap_button_negative1)
         }
     }
     override fun initView() {
@@ -56,15 +57,15 @@ class FeedbackActivity : BaseActivity() {
             else->{GLLayout_Baase.reportIds(this@FeedbackActivity,"exp","2100000067000000")}
         }
         // Focus goes to the feedback field with the caret placed after any existing text.
-        user_name.requestFocus()
-        user_name.setSelection(user_name.length())
-        user_name.addTextChangedListener(object:TextWatcherUtils{
+        binding.userName.requestFocus()
+        binding.userName.setSelection(binding.userName.length())
+        binding.userName.addTextChangedListener(object:TextWatcherUtils{
             @SuppressLint("SetTextI18n")
             override fun afterTextChanged(value: Editable?) {
                 if(value!= null){
                     // The counter shows the current length against 300, for example 12 typed
                     // characters gives "12/300".
-                    text_number.setText(value.length.toString()+"/300")
+                    binding.textNumber.setText(value.length.toString()+"/300")
                     // This 5-character minimum must match the check in the click handler, or the
                     // button's look and its behaviour will disagree.
                     userNameBoolean = value.length>=5
@@ -73,7 +74,7 @@ class FeedbackActivity : BaseActivity() {
             }
 
         })
-        eidt_phone.addTextChangedListener(object:TextWatcherUtils{
+        binding.eidtPhone.addTextChangedListener(object:TextWatcherUtils{
             override fun afterTextChanged(value: Editable?) {
                     if(value!= null) {
                         phoneBoolean = value.length >= 5
@@ -89,26 +90,26 @@ class FeedbackActivity : BaseActivity() {
             Thread.sleep(500)
             runOnUiThread {
                 // 运行在主线程，可更新UI
-                val inputManager: InputMethodManager = user_name.context
+                val inputManager: InputMethodManager = binding.userName.context
                     .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                inputManager.showSoftInput(user_name, 0)
+                inputManager.showSoftInput(binding.userName, 0)
             }
         }).start()
-        image_back.setOnClickListener(object : View.OnClickListener{
+        binding.imageBack.setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View?) {
                 finish()
             }
         })
-        sure.setOnClickListener(object : View.OnClickListener{
+        binding.sure.setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View?) {
-                if(user_name.text.length<5){
+                if(binding.userName.text.length<5){
                   CommonUtils.showToast("输入不能少于5个字符")
-                }else if(eidt_phone.text.length<5){
+                }else if(binding.eidtPhone.text.length<5){
                     CommonUtils.showToast("联系方式少于5个字符")
                 }else{
                     // Submission happens only after both length checks pass. When the activity was
                     // started without a gid, the string "-1" is sent.
-                    HttpMethods.getInstance(4).submitFeedback(this@FeedbackActivity, gid.toString(),eidt_phone.text.toString(),user_name.text.toString(), ProgressSubscriber<InforBean>(this@FeedbackActivity,object :
+                    HttpMethods.getInstance(4).submitFeedback(this@FeedbackActivity, gid.toString(),binding.eidtPhone.text.toString(),binding.userName.text.toString(), ProgressSubscriber<InforBean>(this@FeedbackActivity,object :
                         RequestCallback<InforBean> {
                         override fun onError(e: Throwable?) {
                             CommonUtils.showToast(e?.message.toString())

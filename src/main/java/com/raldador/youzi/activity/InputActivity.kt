@@ -14,7 +14,7 @@ import com.raldador.youzi.api.callback.RequestCallback
 import com.raldador.youzi.bean.UserInfo
 import com.raldador.youzi.util.CommonUtils
 import com.raldador.zgyjlxs.R
-import kotlinx.android.synthetic.main.activity_input.*
+import com.raldador.youzi.databinding.ActivityInputBinding
 import org.json.JSONObject
 import java.io.UnsupportedEncodingException
 
@@ -22,6 +22,7 @@ import java.io.UnsupportedEncodingException
  * @class description:输入界面
  */
 class InputActivity : BaseActivity() {
+    private val binding by lazy { ActivityInputBinding.bind(findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)) }
     var tagPage: Int = 1
     override fun getContentId(): Int = R.layout.activity_input
 
@@ -104,27 +105,27 @@ class InputActivity : BaseActivity() {
             // Defaults to 1, so a missing extra opens the nickname editor.
             tagPage = getInt("tagPage", 1)
             //判断是否为修改昵称还是签名
-            tvTitle.text = if (tagPage == 1) {
+            binding.tvTitle.text = if (tagPage == 1) {
                 "修改昵称"
             } else {
                 "修改签名"
             }
 
-            user_name.isSingleLine = tagPage == 1
-            user_name.minLines = if (tagPage == 1) 1 else 8
+            binding.userName.isSingleLine = tagPage == 1
+            binding.userName.minLines = if (tagPage == 1) 1 else 8
             // The filter receives the same limit as the watcher: 10 for a nickname, 50 for a
             // signature.
-            user_name.filters = arrayOf(SpaceFileter(if (tagPage == 1) 10 else 50))
+            binding.userName.filters = arrayOf(SpaceFileter(if (tagPage == 1) 10 else 50))
 
-            text_tip_name.text = if (tagPage == 1) {
+            binding.textTipName.text = if (tagPage == 1) {
                 "请输入昵称"
             } else {
                 "请输入签名"
             }
 
-            user_name.setText(getString("value"))
-            user_name.hint = if (tagPage == 2) "这个人不懒,但也不想签名" else ""
-            user_name.addTextChangedListener(object : TextWatcher {
+            binding.userName.setText(getString("value"))
+            binding.userName.hint = if (tagPage == 2) "这个人不懒,但也不想签名" else ""
+            binding.userName.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
@@ -138,14 +139,14 @@ class InputActivity : BaseActivity() {
                     // nickname character typed at the end leaves 10. The delete edits s again, so
                     // this runs once more on the shorter text.
                     if (s.toString().trim().length > number) {
-                        s?.delete(user_name.selectionStart - 1, user_name.selectionEnd)
+                        s?.delete(binding.userName.selectionStart - 1, binding.userName.selectionEnd)
                     }
 
                 }
             })
-            user_name.requestFocus()
+            binding.userName.requestFocus()
             //将光标移至文字末尾
-            user_name.setSelection(user_name.length())
+            binding.userName.setSelection(binding.userName.length())
         }
 
         /* 　调用系统输入法 */
@@ -155,37 +156,37 @@ class InputActivity : BaseActivity() {
             Thread.sleep(500)
             runOnUiThread {
                 val inputManager =
-                    user_name.context
+                    binding.userName.context
                         .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                inputManager.showSoftInput(user_name, 0)
+                inputManager.showSoftInput(binding.userName, 0)
             }
         }.start()
 
-        sure.setOnClickListener(View.OnClickListener {
-            if (user_name.text.toString().trim().isEmpty()) {
+        binding.sure.setOnClickListener(View.OnClickListener {
+            if (binding.userName.text.toString().trim().isEmpty()) {
                 CommonUtils.showToast(if (tagPage == 1) "昵称不能为空！" else "签名不能为空！")
                 return@OnClickListener
             }
-            updateUserInfo(user_name.text.toString().trim())
+            updateUserInfo(binding.userName.text.toString().trim())
 
         })
 
-        user_name.setOnKeyListener(View.OnKeyListener { view, keyCode, keyEvent ->
+        binding.userName.setOnKeyListener(View.OnKeyListener { view, keyCode, keyEvent ->
             if (keyEvent.action == KeyEvent.ACTION_DOWN && (keyCode == 66)) {  //Enter——keycode是66
-                if (user_name.text.toString().trim().isEmpty()) {
+                if (binding.userName.text.toString().trim().isEmpty()) {
                     CommonUtils.showToast(if (tagPage == 1) "昵称不能为空！" else "签名不能为空！")
                     return@OnKeyListener false
                 }
                 // Both ACTION_DOWN checks mean one Enter press sends one update; the empty check
                 // matches the confirm button.
-                updateUserInfo(user_name.text.toString().trim())
+                updateUserInfo(binding.userName.text.toString().trim())
 
             }
             false
         })
 
 
-        image_back.setOnClickListener(View.OnClickListener { finish() })
+        binding.imageBack.setOnClickListener(View.OnClickListener { finish() })
 
     }
 

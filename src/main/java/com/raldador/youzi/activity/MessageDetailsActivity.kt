@@ -3,9 +3,10 @@ package com.raldador.youzi.activity
 import com.raldador.youzi.bean.MsgList
 import com.raldador.youzi.util.CommonUtils
 import com.raldador.zgyjlxs.R
-import kotlinx.android.synthetic.main.activity_message_details.*
+import com.raldador.youzi.databinding.ActivityMessageDetailsBinding
 
 class MessageDetailsActivity : BaseActivity(){
+    private val binding by lazy { ActivityMessageDetailsBinding.bind(findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)) }
     private var msg: MsgList.Msg? = null
 
     override fun getContentId(): Int = R.layout.activity_message_details
@@ -16,15 +17,15 @@ class MessageDetailsActivity : BaseActivity(){
     }
 
     override fun initView() {
-        btBack.setOnClickListener { finish() }
-        tvTitle.text = "消息详情"
+        binding.activityTitleLayout.btBack.setOnClickListener { finish() }
+        binding.activityTitleLayout.tvTitle.text = "消息详情"
 
         // With no message passed, the title is still set but the detail fields stay as in the
         // layout.
         msg?.let {
-            messageTitle.text =it.title
-            messageContent.text = it.content
-            messageTime.text =CommonUtils.formatDateTime(it.createDt)
+            binding.messageTitle.text =it.title
+            binding.messageContent.text = it.content
+            binding.messageTime.text =CommonUtils.formatDateTime(it.createDt)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.raldador.youzi.activity
 import android.content.Intent
 import android.view.View
 
-import b.i.a.s.c_2
+import media.video.cache.proxy.ProxyCacheManager
 
 import com.raldador.youzi.databinding.ActivityVideoBinding
 import com.raldador.youzi.util.CommonUtils
@@ -43,11 +43,11 @@ class VideoActivity : BaseActivityForBind() {
         CommonUtils.loadImageUrl(this, videoUrl, controller.thumb)
         bind.videoPlayer.setController(controller)
 
-        val proxy = c_2.a(this)
-        // Online URLs go through the proxy from c_2.a, local paths are used as given, and any
+        val proxy = ProxyCacheManager.getProxy(this)
+        // Online URLs go through the proxy from ProxyCacheManager, local paths are used as given, and any
         // other action yields an empty URL.
         val videoURL = when (action) {
-            actionOnLineVideo -> proxy.j(videoUrl)
+            actionOnLineVideo -> proxy.getProxyUrl(videoUrl)
             actionLocalVideo -> videoUrl.toString()
             else -> ""
         }

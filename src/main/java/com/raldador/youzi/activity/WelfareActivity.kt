@@ -43,12 +43,13 @@ import com.raldador.youzi.widget.MyAlertDialog
 import com.raldador.youzi.widget.ZoomButton
 import com.raldador.zgyjlxs.R
 import com.tencent.mmkv.MMKV
-import f.i
-import f.l.b_2
-import kotlinx.android.synthetic.main.activity_welfare.*
+import rx.Subscription
+import rx.functions.Action1
+import com.raldador.youzi.databinding.LayoutPlateWelfareBinding
 import java.util.Calendar
 
 class WelfareActivity : BaseActivity(), View.OnClickListener {
+    private val binding by lazy { LayoutPlateWelfareBinding.bind(findViewById<ViewGroup>(R.id.scrollViewWelfare).getChildAt(0)) }
 
     private lateinit var mAdapter: MyAdapter
     private lateinit var noviceAdapter: TaskAdapter
@@ -62,7 +63,7 @@ class WelfareActivity : BaseActivity(), View.OnClickListener {
     private var mBoxTask: TasksBean? = null
     private var mOnceTask: TasksBean? = null
     private var mReceiver: BroadcastReceiver? = null
-    private var mSubscription: i? = null
+    private var mSubscription: Subscription? = null
     private var isOpenNoviceList = false
     private var hasNotReceivePrize = false
     private var taskVos: ArrayList<TaskVosBean> = ArrayList()
@@ -80,39 +81,39 @@ class WelfareActivity : BaseActivity(), View.OnClickListener {
 
     override fun initView() {
 
-        backGroup.visibility=View.VISIBLE
-        bgBoxView.setOnClickListener(this)
-        receive.setOnClickListener(this)
-        boxImg.setOnClickListener(this)
-        debrisBtn.setOnClickListener(this)
-        debrisCardView.setOnClickListener(this)
-        toolView.setOnClickListener(this)
-        btFinish.setOnClickListener(this)
-        btBack.setOnClickListener(this)
-        label.setOnClickListener(this)
-        shoppingBg.setOnClickListener(this)
-        exchange.setOnClickListener(this)
-        currencyText.setOnClickListener(this)
+        binding.backGroup.visibility=View.VISIBLE
+        binding.bgBoxView.setOnClickListener(this)
+        binding.receive.setOnClickListener(this)
+        binding.boxImg.setOnClickListener(this)
+        binding.debrisBtn.setOnClickListener(this)
+        binding.debrisCardView.setOnClickListener(this)
+        binding.toolView.setOnClickListener(this)
+        binding.btFinish.setOnClickListener(this)
+        binding.btBack.setOnClickListener(this)
+        binding.label.setOnClickListener(this)
+        binding.shoppingBg.setOnClickListener(this)
+        binding.exchange.setOnClickListener(this)
+        binding.currencyText.setOnClickListener(this)
 
-        serialText.setOnClickListener(this)
+        binding.serialText.setOnClickListener(this)
 
-        serialText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        serialText.paint.isAntiAlias = true
+        binding.serialText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.serialText.paint.isAntiAlias = true
 
         noviceAdapter = TaskAdapter(this)
-        noviceRecyclerView.adapter = noviceAdapter
-        noviceRecyclerView.layoutManager = ScrollGridLayoutManager(this, 1, false)
+        binding.noviceRecyclerView.adapter = noviceAdapter
+        binding.noviceRecyclerView.layoutManager = ScrollGridLayoutManager(this, 1, false)
 
         dailyAdapter = TaskAdapter(this)
-        dailyRecyclerView.adapter = dailyAdapter
-        dailyRecyclerView.layoutManager = ScrollGridLayoutManager(this, 1, false)
+        binding.dailyRecyclerView.adapter = dailyAdapter
+        binding.dailyRecyclerView.layoutManager = ScrollGridLayoutManager(this, 1, false)
 
         goodsAdapter = GoodsAdapter(this)
-        goodsRecyclerView.adapter = goodsAdapter
-        goodsRecyclerView.layoutManager = ScrollGridLayoutManager(this, 4, false)
+        binding.goodsRecyclerView.adapter = goodsAdapter
+        binding.goodsRecyclerView.layoutManager = ScrollGridLayoutManager(this, 4, false)
 
         //加载gif图
-        Glide.with(this).load(R.mipmap.icon_box_animation).into(boxImg)
+        Glide.with(this).load(R.mipmap.icon_box_animation).into(binding.boxImg)
 
         //奖池
         uploadUI()
@@ -120,13 +121,13 @@ class WelfareActivity : BaseActivity(), View.OnClickListener {
         //刷新账户信息
         refreshAccount()
 
-        calendarView.isSelected = MMKV.defaultMMKV().decodeBool("hasOpenCalendar", false)
-        calendarView.setOnClickListener(object : View.OnClickListener {
+        binding.calendarView.isSelected = MMKV.defaultMMKV().decodeBool("hasOpenCalendar", false)
+        binding.calendarView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 //防抖动处理
                 if (System.currentTimeMillis() - clickTime < 1000) return
                 clickTime = System.currentTimeMillis()
-                if (calendarView.isSelected) {
+                if (binding.calendarView.isSelected) {
                     //如果已经开启过提醒，那再次点击的时候就弹框确认是否关闭提醒
                     showConfirmDialog()
                 } else {
@@ -151,7 +152,7 @@ class WelfareActivity : BaseActivity(), View.OnClickListener {
 
         taskUtil = TaskRewardManager(this)
         //初始化任务
-        mSubscription = RxBus.getInstance().observe(TaskInfo::class.java).l(object : b_2<TaskInfo?> {
+        mSubscription = RxBus.getInstance().observe(TaskInfo::class.java).subscribe(object : Action1<TaskInfo?> {
             override fun call(info: TaskInfo?) {
                 mTasksBean = null
                 mOnceTask = null
@@ -274,8 +275,8 @@ class WelfareActivity : BaseActivity(), View.OnClickListener {
         mAdapter.step = step
         mAdapter.mTasksBean = mTasksBean
         // Four columns fit the 7/14/21/30 layout, and seven columns fit the weekly layout.
-        signRecyclerView.layoutManager = ScrollGridLayoutManager(this, if (taskVos.size <= 4) 4 else 7, false)
-        signRecyclerView.adapter = mAdapter
+        binding.signRecyclerView.layoutManager = ScrollGridLayoutManager(this, if (taskVos.size <= 4) 4 else 7, false)
+        binding.signRecyclerView.adapter = mAdapter
     }
 
     /**
@@ -307,22 +308,22 @@ class WelfareActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
-        customProgressBar.max = mNoviceTask!!.total
-        customProgressBar.progress = mNoviceTask!!.step
-        progressText.text = "(${mNoviceTask!!.step}/${mNoviceTask!!.total})"
+        binding.customProgressBar.max = mNoviceTask!!.total
+        binding.customProgressBar.progress = mNoviceTask!!.step
+        binding.progressText.text = "(${mNoviceTask!!.step}/${mNoviceTask!!.total})"
         //限期
         val now = MMKV.defaultMMKV().decodeLong("firstRunTime", System.currentTimeMillis())
         val limitedText =
             "限${CommonUtils.formatMonthDay(now)}—${CommonUtils.formatMonthDay(now + (24 * 6) * 60 * 60 * 1000)}期间"
-        limitedTime.text = limitedText
+        binding.limitedTime.text = limitedText
         //当前进度
         if (mNoviceTask!!.step < mNoviceTask!!.total) {
-            btFinish.setBackgroundResource(R.mipmap.icon_novice_task_unfinished)
+            binding.btFinish.setBackgroundResource(R.mipmap.icon_novice_task_unfinished)
         } else {
             if (hasNotReceivePrize) {
-                btFinish.setBackgroundResource(R.mipmap.icon_daily_task_receive)
+                binding.btFinish.setBackgroundResource(R.mipmap.icon_daily_task_receive)
             } else {
-                btFinish.setBackgroundResource(R.mipmap.icon_novice_task_finish)
+                binding.btFinish.setBackgroundResource(R.mipmap.icon_novice_task_finish)
             }
         }
         noviceAdapter.setTaskVosBeans(mNoviceTask!!.taskVos)
@@ -336,10 +337,10 @@ class WelfareActivity : BaseActivity(), View.OnClickListener {
             collapseList()
         }
         if (totalCurrency > 0) {
-            getCurrencyCount.text = "+$totalCurrency"
+            binding.getCurrencyCount.text = "+$totalCurrency"
         } else {
             // The reward total group is hidden when the novice prizes sum to zero.
-            currencyGroup.visibility = View.GONE
+            binding.currencyGroup.visibility = View.GONE
         }
     }
 
@@ -350,7 +351,7 @@ class WelfareActivity : BaseActivity(), View.OnClickListener {
         // When there is no daily task, the daily list keeps whatever it showed before.
         if (mDailyTask?.taskVos == null) return
         dailyAdapter.setTaskVosBeans(mDailyTask!!.taskVos)
-        noviceDoubleImg.visibility = if (showDouble) View.VISIBLE else View.GONE
+        binding.noviceDoubleImg.visibility = if (showDouble) View.VISIBLE else View.GONE
         dailyAdapter.setShowDouble(showDouble)
         dailyAdapter.clearAnimator()
         dailyAdapter.notifyDataSetChanged()
@@ -483,9 +484,9 @@ class WelfareActivity : BaseActivity(), View.OnClickListener {
             }
         }
         if (count > 0) {
-            debrisLabel.visibility = View.VISIBLE
+            binding.debrisLabel.visibility = View.VISIBLE
         } else {
-            debrisLabel.visibility = View.GONE
+            binding.debrisLabel.visibility = View.GONE
         }
     }
 
@@ -551,7 +552,7 @@ class WelfareActivity : BaseActivity(), View.OnClickListener {
         GLLayout_Baase.reportIds(this@WelfareActivity, "exp", "1901000087000000")
         // The reminder flag is re-read on every resume because the reminder can be changed while
         // this page is in the background.
-        calendarView.isSelected = MMKV.defaultMMKV().decodeBool("hasOpenCalendar", false)
+        binding.calendarView.isSelected = MMKV.defaultMMKV().decodeBool("hasOpenCalendar", false)
         isResume = true
     }
 
@@ -562,41 +563,41 @@ class WelfareActivity : BaseActivity(), View.OnClickListener {
         val account = MMKV.defaultMMKV().decodeParcelable("account", Account::class.java)
         if (account != null) {
             // currency is truncated to a whole number for display.
-            currencyText.text = account.currency.toInt().toString()
+            binding.currencyText.text = account.currency.toInt().toString()
         } else {
-            currencyText.text = "0"
+            binding.currencyText.text = "0"
         }
     }
 
     private fun hideNovice() {
-        noviceGroup.visibility = View.GONE
-        val layoutParams: ConstraintLayout.LayoutParams = dailyTitle.layoutParams as ConstraintLayout.LayoutParams
+        binding.noviceGroup.visibility = View.GONE
+        val layoutParams: ConstraintLayout.LayoutParams = binding.dailyTitle.layoutParams as ConstraintLayout.LayoutParams
         // With the novice block hidden, the daily title is anchored directly under shoppingBg.
         layoutParams.topToBottom = R.id.shoppingBg
-        dailyTitle.layoutParams = layoutParams
+        binding.dailyTitle.layoutParams = layoutParams
     }
 
     private fun expandList() {
         //显示列表
-        val layoutParams = dailyTitle.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = binding.dailyTitle.layoutParams as ConstraintLayout.LayoutParams
         // expandList and collapseList move the daily title below the open list or the collapsed
         // bar. isOpenNoviceList records the choice so it survives a task refresh.
         layoutParams.topToBottom = R.id.toolView
-        dailyTitle.layoutParams = layoutParams
-        noviceGroup.visibility = View.VISIBLE
-        progressGroup.visibility = View.GONE
-        listGroup.visibility = View.VISIBLE
+        binding.dailyTitle.layoutParams = layoutParams
+        binding.noviceGroup.visibility = View.VISIBLE
+        binding.progressGroup.visibility = View.GONE
+        binding.listGroup.visibility = View.VISIBLE
         isOpenNoviceList = true
     }
 
     private fun collapseList() {
         //收起列表
-        val layoutParams = dailyTitle.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = binding.dailyTitle.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.topToBottom = R.id.noviceBg
-        dailyTitle.layoutParams = layoutParams
-        noviceGroup.visibility = View.VISIBLE
-        progressGroup.visibility = View.VISIBLE
-        listGroup.visibility = View.GONE
+        binding.dailyTitle.layoutParams = layoutParams
+        binding.noviceGroup.visibility = View.VISIBLE
+        binding.progressGroup.visibility = View.VISIBLE
+        binding.listGroup.visibility = View.GONE
         isOpenNoviceList = false
     }
 

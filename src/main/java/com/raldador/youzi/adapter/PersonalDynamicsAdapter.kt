@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import b.i.a.s.c_2
+import media.video.cache.proxy.ProxyCacheManager
 
 import com.raldador.youzi.MyApplication
 import com.raldador.youzi.api.HttpMethods
@@ -517,7 +517,7 @@ class PersonalDynamicsAdapter(private val mContext: Context, private var listUse
 
         val recyclerView: RecyclerView = itemView.findViewById(R.id.recyclerView)
         //视频播放器
-        val videoPlayer: VideoPlayer<com.yc.kernel.c.a_2> = itemView.findViewById<VideoPlayer<com.yc.kernel.c.a_2>>(R.id.videoPlayer)
+        val videoPlayer: VideoPlayer<com.yc.kernel.inter.AbstractVideoPlayer> = itemView.findViewById<VideoPlayer<com.yc.kernel.inter.AbstractVideoPlayer>>(R.id.videoPlayer)
         var mController: MyVideoController? = null
             set(value) {
                 videoPlayer.setController(value)
@@ -551,7 +551,7 @@ class PersonalDynamicsAdapter(private val mContext: Context, private var listUse
     private fun playVideo(holder: MyViewHolder, videoUrl: String, position: Int) {
         if (position == playVideoPosition && !holder.videoPlayer.isPlaying) {
             //获取播放地址
-            val proxyUrl = c_2.a(mContext).j("http://cdn.media.example/" + videoUrl)
+            val proxyUrl = ProxyCacheManager.getProxy(mContext).getProxyUrl("http://cdn.media.example/" + videoUrl)
             holder.videoPlayer.setUrl(proxyUrl)
             //设置视频比例
             holder.videoPlayer.setScreenScaleType(5)

@@ -1,6 +1,6 @@
 package com.raldador.youzi.bean;
 
-import b.c.b.IPickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 

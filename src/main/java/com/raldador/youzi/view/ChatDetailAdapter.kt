@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import b.i.a.s.c_2
+import media.video.cache.proxy.ProxyCacheManager
 
 import com.raldador.youzi.MyApplication
 import com.raldador.youzi.api.HttpMethods
@@ -50,7 +50,7 @@ import com.raldador.youzi.widget.StrokeTextView
 import com.raldador.youzi.widget.ZoomButton
 import com.raldador.zgyjlxs.R
 import com.tencent.mmkv.MMKV
-import com.yc.kernel.c.a_2
+import com.yc.kernel.inter.AbstractVideoPlayer
 import com.yc.video.player.VideoPlayer
 
 class ChatDetailAdapter(private val mContext: Context, private val chatRootsBean: ChetRoomsInfo.ChatRootsBean?, private val mDetail: GLLayout_Chat_Detail?) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), CloseUtil.UpdateCLoseListener {
@@ -149,7 +149,7 @@ class ChatDetailAdapter(private val mContext: Context, private val chatRootsBean
         var replyContent: TextView
         var chatContent: TextView
         var videoCardView: CardView
-        var videoPlayer: VideoPlayer<a_2>
+        var videoPlayer: VideoPlayer<AbstractVideoPlayer>
         var appIcon: ImageView
         var appName: TextView
         var appPlayNum: TextView
@@ -164,7 +164,7 @@ class ChatDetailAdapter(private val mContext: Context, private val chatRootsBean
             replyContent = itemView.findViewById(R.id.replyContent)
             chatContent = itemView.findViewById(R.id.chatContent)
             videoCardView = itemView.findViewById(R.id.videoCardView)
-            videoPlayer = itemView.findViewById<View>(R.id.videoPlayer) as VideoPlayer<a_2>
+            videoPlayer = itemView.findViewById<View>(R.id.videoPlayer) as VideoPlayer<AbstractVideoPlayer>
             appIcon = itemView.findViewById(R.id.appIcon)
             appName = itemView.findViewById(R.id.appName)
             appPlayNum = itemView.findViewById(R.id.appPlayNum)
@@ -1100,10 +1100,10 @@ class ChatDetailAdapter(private val mContext: Context, private val chatRootsBean
         animationPosition = position
     }
 
-    private fun playVideo(videoPlayer: VideoPlayer<a_2>, url: String, position: Int) {
+    private fun playVideo(videoPlayer: VideoPlayer<AbstractVideoPlayer>, url: String, position: Int) {
         //如果和所播的item位置一致播放视频
         if (position == playVideoPosition && !videoPlayer.isPlaying) {
-            videoPlayer.setUrl(c_2.a(mContext).j("http://cdn.videohost.example/" + url))
+            videoPlayer.setUrl(ProxyCacheManager.getProxy(mContext).getProxyUrl("http://cdn.videohost.example/" + url))
             videoPlayer.setScreenScaleType(5)
             videoPlayer.setLooping(true)
             videoPlayer.start()

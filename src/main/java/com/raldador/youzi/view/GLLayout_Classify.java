@@ -34,7 +34,7 @@ import java.util.List;
 
 import q.rorbin.verticaltablayout.VerticalTabLayout;
 import q.rorbin.verticaltablayout.widget.TabView;
-import q.rorbin.verticaltablayout.widget.c_2;
+import q.rorbin.verticaltablayout.widget.ITabView;
 
 /**
  * 板块id： 1600000033000000
@@ -145,7 +145,7 @@ public class GLLayout_Classify extends GLLayout_Baase {
                     categories = categoryList;
                     // The tab listener and adapter are attached only once categories exist,
                     // because tab positions index straight into categories.
-                    tabLayout.addOnTabSelectedListener(new VerticalTabLayout.i() {
+                    tabLayout.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
                         @Override
                         public void onTabSelected(TabView tab, int position) {
                             CommonUtils.logDebug(this, "onTabSelected: " + position);
@@ -174,28 +174,28 @@ public class GLLayout_Classify extends GLLayout_Baase {
                             CommonUtils.logDebug(this, "onTabReselected: " + position);
                         }
                     });
-                    tabLayout.setTabAdapter(new q.rorbin.verticaltablayout.a.a_2() {
+                    tabLayout.setTabAdapter(new q.rorbin.verticaltablayout.adapter.TabAdapter() {
                         @Override
                         public int getCount() {
                             return categories.size();
                         }
 
                         @Override
-                        public q.rorbin.verticaltablayout.widget.d_2 getTitle(int position) {
-                            return new q.rorbin.verticaltablayout.widget.d_2.a_2()
-                                    .f(categories.get(position).getName())
-                                    .g(0xFFFF666B, Color.BLACK)
-                                    .h(15)
-                                    .e();
+                        public ITabView.TabTitle getTitle(int position) {
+                            return new ITabView.TabTitle.Builder()
+                                    .setContent(categories.get(position).getName())
+                                    .setTextColor(0xFFFF666B, Color.BLACK)
+                                    .setTextSize(15)
+                                    .build();
                         }
 
                         @Override
-                        public q.rorbin.verticaltablayout.widget.b_2 getBadge(int position) {
+                        public ITabView.TabBadge getBadge(int position) {
                             return null;
                         }
 
                         @Override
-                        public c_2 getIcon(int position) {
+                        public ITabView.TabIcon getIcon(int position) {
                             return null;
                         }
 

@@ -20,7 +20,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import video.cache.proxy.server.ProxyCacheServer;
+import media.video.cache.proxy.ProxyCacheManager;
 
 import com.raldador.youzi.MyApplication;
 import com.raldador.youzi.bean.Game;
@@ -203,7 +203,7 @@ public class GLLayout_Horizontal_Video extends GLLayout_Baase {
                     holder.videoController.setOnSingleTapListener(() -> onVideoTap(position));
                     // The stream goes through the local cache proxy, so a looping clip is fetched
                     // once and replayed from the cache.
-                    String url = ProxyCacheServer.getProxy(context).getProxyUrl("http://cdn.example/" + plate.getGames().get(position).getGame().getMicroVideo());
+                    String url = ProxyCacheManager.getProxy(context).getProxyUrl("http://cdn.example/" + plate.getGames().get(position).getGame().getMicroVideo());
                     holder.player.setUrl(url);
                     holder.player.setScreenScaleType(5);
                     holder.player.setLooping(true);

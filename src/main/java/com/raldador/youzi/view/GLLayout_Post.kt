@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import media.cache.proxy.util.VideoProxyCache
+import media.video.cache.proxy.ProxyCacheManager
 import com.raldador.youzi.MyApplication
 import com.raldador.youzi.analysissdk.AdCallbackHelper
 import com.raldador.youzi.analysissdk.FuseAdManager
@@ -323,7 +323,7 @@ class GLLayout_Post(val gllayoutGameForum: GLLayout_Game_Forum, var gameForum: G
             val time: TextView = itemView.findViewById(com.beizi.ad.R.id.time)
             val followBtn: ZoomButton = itemView.findViewById(R.id.followBtn)
             val postContent: TextView = itemView.findViewById(R.id.postContent)
-            val videoPlayer: VideoPlayer<com.yc.kernel.c.a_2> = itemView.findViewById(R.id.videoPlayer)
+            val videoPlayer: VideoPlayer<com.yc.kernel.inter.AbstractVideoPlayer> = itemView.findViewById(R.id.videoPlayer)
             val videoImgGroup: Group = itemView.findViewById(R.id.videoImgGroup)
             val recyclerView: RecyclerView = itemView.findViewById(R.id.recyclerView)
             val likeImg: ImageView = itemView.findViewById(R.id.likeImg)
@@ -651,7 +651,7 @@ class GLLayout_Post(val gllayoutGameForum: GLLayout_Game_Forum, var gameForum: G
             // so rebinding a playing row does not restart it. The video loops and is muted because
             // it plays in the list.
             if (position == playVideoPosition && !holder.videoPlayer.isPlaying) {
-                holder.videoPlayer.setUrl(VideoProxyCache.getProxy(mContext)
+                holder.videoPlayer.setUrl(ProxyCacheManager.getProxy(mContext)
                         .getProxyUrl("http://cdn.media.example/" + videoPath))
                 holder.videoPlayer.setScreenScaleType(5)
                 holder.videoPlayer.setLooping(true)

@@ -29,11 +29,11 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bigkoo.pickerview.b.a_2;
-import com.bigkoo.pickerview.d.e_2;
-import com.bigkoo.pickerview.d.g;
-import com.bigkoo.pickerview.f.b_2;
-import com.bigkoo.pickerview.f.c_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.contrarywind.view.WheelView;
 import com.raldador.youzi.MyApplication;
 import com.raldador.youzi.activity.BaseActivity;
@@ -75,8 +75,8 @@ public class GameDialogHelper {
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
     // 时间选择器
-    private b_2 pvOptions;
-    private c_2 pvCustomTime;
+    private OptionsPickerView pvOptions;
+    private TimePickerView pvCustomTime;
     private TextView text_constellation;
     private Date date;
     // 性别选择
@@ -642,9 +642,9 @@ public class GameDialogHelper {
     public void showCityPicker(final BaseActivity activity, final CityCallback cc) {
         loadProvinces(activity);
         if (options1Items.size() != 0) {
-            b_2 cityPicker = new a_2(activity, new e_2() {
+            OptionsPickerView cityPicker = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
                     String proviceName = options1Items.size() > 0
                             ? options1Items.get(options1).getPickerViewText() : "";
@@ -662,22 +662,22 @@ public class GameDialogHelper {
                         cc.onCityCallback(proviceName, cityName, blockName);
                     }
                 }
-            }).k("城市选择").c("取消").i("确定").e(Color.BLACK).j(Color.BLACK).e(0).d(20)
-                    .f(7).a();
-            cityPicker.z(options1Items, options2Items, options3Items);//三级选择器
-            cityPicker.u();
+            }).setTitleText("城市选择").setCancelText("取消").setSubmitText("确定").setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setDividerColor(0).setContentTextSize(20)
+                    .setItemVisibleCount(7).build();
+            cityPicker.setPicker(options1Items, options2Items, options3Items);//三级选择器
+            cityPicker.show();
         }
     }
 
     /**
      * Same selection mapping as showCityPicker, but with a custom layout. The sure button first
-     * commits the selection (y) and then closes (f), so the callback fires before dismissal.
+     * commits the selection (returnData) and then closes (dismiss), so the callback fires before dismissal.
      */
     public void showCitySelectPicker(final BaseActivity activity, final CityCallback cc) {
         // 省市区三级联动
-        pvOptions = new a_2(activity, new e_2() {
+        pvOptions = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String proviceName = options1Items.size() > 0
                         ? options1Items.get(options1).getPickerViewText() : "";
@@ -692,10 +692,10 @@ public class GameDialogHelper {
                 }
             }
         })
-                .g(R.layout.dialog_city_select, new com.bigkoo.pickerview.d.a_2()
+                .setLayoutRes(R.layout.dialog_city_select, new com.bigkoo.pickerview.listener.CustomListener()
                 {
                     @Override
-                    public void a(View view) {
+                    public void customLayout(View view) {
 
                         // An empty click listener on the background consumes taps so they do not
                         // fall through to the picker's outside-dismiss handling.
@@ -704,17 +704,17 @@ public class GameDialogHelper {
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pvOptions.y();
-                                pvOptions.f();
+                                pvOptions.returnData();
+                                pvOptions.dismiss();
                             }
                         });
 
                     }
                 })
-                .b(true)
-                .e(0)
-                .h(true)
-                .a();
+                .isDialog(true)
+                .setDividerColor(0)
+                .setOutSideCancelable(true)
+                .build();
 
         // Both branches set the same data and show the picker. When the first load yields nothing,
         // a second load is tried before the picker is shown, possibly empty.
@@ -722,11 +722,11 @@ public class GameDialogHelper {
         if (options1Items.size() == 0) {
             // 解析数据
             loadProvinces(activity);
-            pvOptions.z(options1Items, options2Items, options3Items);//三级选择器
-            pvOptions.u();
+            pvOptions.setPicker(options1Items, options2Items, options3Items);//三级选择器
+            pvOptions.show();
         } else {
-            pvOptions.z(options1Items, options2Items, options3Items);//三级选择器
-            pvOptions.u();
+            pvOptions.setPicker(options1Items, options2Items, options3Items);//三级选择器
+            pvOptions.show();
         }
     }
 
@@ -809,9 +809,9 @@ public class GameDialogHelper {
         startDate.set(1900, 1, 23);
         // 当前时间
         Calendar endDate = Calendar.getInstance();
-        pvCustomTime = new com.bigkoo.pickerview.b.b_2(activity, new g() {
+        pvCustomTime = new com.bigkoo.pickerview.builder.TimePickerBuilder(activity, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 // Stores the last picked date for confirmDate and updates the constellation label
                 // from its month and two-digit day.
                 GameDialogHelper.this.date = date;
@@ -820,13 +820,13 @@ public class GameDialogHelper {
                             formatDateWithPattern(GameDialogHelper.this.date, "dd")));
                 }
             }
-        }).e(-1)
-                .d(dateCal)
-                .j(startDate, endDate)
-                .h(R.layout.dialog_custom_time, new com.bigkoo.pickerview.d.a_2() {
+        }).setDividerColor(-1)
+                .setDate(dateCal)
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.dialog_custom_time, new com.bigkoo.pickerview.listener.CustomListener() {
 
                     @Override
-                    public void a(final View v) {
+                    public void customLayout(final View v) {
                         v.findViewById(R.id.ll_bg).setOnClickListener((view) -> {});
                         WheelView timeYear = (WheelView)v.findViewById(R.id.year);
                         timeYear.setOnTouchListener((view, event) -> {
@@ -843,8 +843,8 @@ public class GameDialogHelper {
                         text_constellation = (TextView)v.findViewById(R.id.text_constellation);
                         // 确定
                         View ivCommit = v.findViewById(R.id.zoom_button_sure);
-                        // Confirm passes the stored date and the label text, then commits (A) and
-                        // closes (f). Nothing is passed to the callback until a date has been
+                        // Confirm passes the stored date and the label text, then commits (returnData) and
+                        // closes (dismiss). Nothing is passed to the callback until a date has been
                         // picked at least once.
                         ivCommit.setOnClickListener((view) -> {
                             confirmDate(dc, view);
@@ -855,19 +855,19 @@ public class GameDialogHelper {
                         if (dc != null && date != null) {
                             dc.onClickCallback(date, text_constellation.getText().toString().trim());
                         }
-                        pvCustomTime.A();
-                        pvCustomTime.f();
+                        pvCustomTime.returnData();
+                        pvCustomTime.dismiss();
                     }
 
                     private void handleDayChanged(int index) {
-                        pvCustomTime.A();
+                        pvCustomTime.returnData();
                     }
 
-                    // Year and month touches re-run A immediately and again 500 ms later on the UI
+                    // Year and month touches re-run returnData immediately and again 500 ms later on the UI
                     // thread, after the wheel has had time to settle, so the label follows the
                     // scrolled value. Returning false lets the wheel still handle the touch.
                     private boolean handleMonthTouch(BaseActivity activity, View view, MotionEvent event) {
-                        pvCustomTime.A();
+                        pvCustomTime.returnData();
                         // 延迟500毫秒后在主线程再次刷新
                         new Thread() {
                             @SuppressLint("ClickableViewAccessibility")
@@ -883,7 +883,7 @@ public class GameDialogHelper {
                             }
 
                             private void refreshPicker() {
-                                pvCustomTime.A();
+                                pvCustomTime.returnData();
                             }
                         }.start();
 
@@ -891,7 +891,7 @@ public class GameDialogHelper {
                     }
 
                     private boolean handleYearTouch(BaseActivity activity, View view, MotionEvent event) {
-                        pvCustomTime.A();
+                        pvCustomTime.returnData();
                         // 延迟500毫秒后在主线程再次刷新
                         new Thread() {
                             @SuppressLint("ClickableViewAccessibility")
@@ -907,25 +907,25 @@ public class GameDialogHelper {
                             }
 
                             private void refreshPicker() {
-                                pvCustomTime.A();
+                                pvCustomTime.returnData();
                             }
                         }.start();
 
                         return false;
                     }
-                }).c(18)
-                .l(new boolean[]{true, true, true, false, false, false})
-                .g("", "", "", "", "", "")
-                .i(1.2f)
-                .k(0, 0, 0, 30, 0, -30)
-                .b(false)
-                .e(-14373475)
-                .f(7)
-                .a();
-        // Calling A right after showing makes the label reflect the initial date before any user
-        // input.
-        pvCustomTime.u();
-        pvCustomTime.A();
+                }).setContentTextSize(18)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .setLineSpacingMultiplier(1.2f)
+                .setTextXOffset(0, 0, 0, 30, 0, -30)
+                .isCenterLabel(false)
+                .setDividerColor(-14373475)
+                .setItemVisibleCount(7)
+                .build();
+        // Calling returnData right after showing makes the label reflect the initial date before
+        // any user input.
+        pvCustomTime.show();
+        pvCustomTime.returnData();
     }
 
     public interface DateCallback {

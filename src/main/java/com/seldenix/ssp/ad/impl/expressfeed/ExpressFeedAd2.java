@@ -375,28 +375,28 @@ public class ExpressFeedAd2 extends BaseFeedAd {
                 || adPatternType == 2) {
             posterView.setVisibility(View.VISIBLE);
             // 图标
-            viewBinder.find(R.id.img_logo).image(unifiedData.getIconUrl(), false, true);
+            viewBinder.findView(R.id.img_logo).loadImage(unifiedData.getIconUrl(), false, true);
 
             // 标题
-            viewBinder.find(R.id.text_title).text(unifiedData.getTitle());
+            viewBinder.findView(R.id.text_title).setText(unifiedData.getTitle());
 
             // 描述
-            viewBinder.find(R.id.text_desc).text(unifiedData.getDesc());
+            viewBinder.findView(R.id.text_desc).setText(unifiedData.getDesc());
         } else if (adPatternType == 3) {
             // 标题
-            viewBinder.find(R.id.native_3img_title).text(unifiedData.getTitle());
+            viewBinder.findView(R.id.native_3img_title).setText(unifiedData.getTitle());
 
             // 描述
-            viewBinder.find(R.id.native_3img_desc).text(unifiedData.getDesc());
+            viewBinder.findView(R.id.native_3img_desc).setText(unifiedData.getDesc());
 
         } else if (adPatternType == 4) {
             // Type 4 starts from an empty poster and binds only title and description.
-            viewBinder.find(R.id.img_poster).clear();
+            viewBinder.findView(R.id.img_poster).hide();
             // 标题
-            viewBinder.find(R.id.text_title).text(unifiedData.getTitle());
+            viewBinder.findView(R.id.text_title).setText(unifiedData.getTitle());
 
             // 描述
-            viewBinder.find(R.id.text_desc).text(unifiedData.getDesc());
+            viewBinder.findView(R.id.text_desc).setText(unifiedData.getDesc());
         }
     }
 
@@ -412,30 +412,30 @@ public class ExpressFeedAd2 extends BaseFeedAd {
         if (adPatternType == 1
                 || adPatternType == 2) {
             // 图标
-            viewBinder.find(R.id.img_logo).clear();
-            viewBinder.find(R.id.img_poster).clear();
+            viewBinder.findView(R.id.img_logo).hide();
+            viewBinder.findView(R.id.img_poster).hide();
             // 标题
-            viewBinder.find(R.id.text_title).clear();
+            viewBinder.findView(R.id.text_title).hide();
             // 描述
-            viewBinder.find(R.id.text_desc).clear();
+            viewBinder.findView(R.id.text_desc).hide();
         } else if (adPatternType == 3) {
             // 图片
-            viewBinder.find(R.id.img_1).clear();
-            viewBinder.find(R.id.img_2).clear();
-            viewBinder.find(R.id.img_3).clear();
+            viewBinder.findView(R.id.img_1).hide();
+            viewBinder.findView(R.id.img_2).hide();
+            viewBinder.findView(R.id.img_3).hide();
             // 标题
-            viewBinder.find(R.id.native_3img_title).clear();
+            viewBinder.findView(R.id.native_3img_title).hide();
             // 描述
-            viewBinder.find(R.id.native_3img_desc).clear();
+            viewBinder.findView(R.id.native_3img_desc).hide();
         } else if (adPatternType == 4) {
             // 图标
-            viewBinder.find(R.id.img_logo).clear();
+            viewBinder.findView(R.id.img_logo).hide();
             // 图片
-            viewBinder.find(R.id.img_poster).clear();
+            viewBinder.findView(R.id.img_poster).hide();
             // 标题
-            viewBinder.find(R.id.text_title).clear();
+            viewBinder.findView(R.id.text_title).hide();
             // 描述
-            viewBinder.find(R.id.text_desc).clear();
+            viewBinder.findView(R.id.text_desc).hide();
         }
         // Runs for every pattern, so video controls appear only when bindAdViews re-enables them
         // for type 2.
