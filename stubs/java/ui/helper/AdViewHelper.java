@@ -1,5 +1,5 @@
 // Stands in for the view helper the ad SDK names ui.helper.AdViewHelper: finds a view under a
-// root and fills it (text, image from a URL) or hides it, each call returning the helper.
+// root and fills it (text, image from a URL) or empties it, each call returning the helper.
 package ui.helper;
 
 import android.view.View;
@@ -26,7 +26,6 @@ public class AdViewHelper {
 
     public AdViewHelper setText(CharSequence text) {
         ((TextView) view).setText(text);
-        view.setVisibility(View.VISIBLE);
         return this;
     }
 
@@ -36,12 +35,16 @@ public class AdViewHelper {
                 .skipMemoryCache(!memCache)
                 .diskCacheStrategy(fileCache ? DiskCacheStrategy.AUTOMATIC : DiskCacheStrategy.NONE)
                 .into((ImageView) view);
-        view.setVisibility(View.VISIBLE);
         return this;
     }
 
+    /** Hides what the view shows: empties its text, or cancels and empties its image. */
     public AdViewHelper hide() {
-        view.setVisibility(View.GONE);
+        if (view instanceof TextView) {
+            ((TextView) view).setText("");
+        } else {
+            Glide.with(view).clear(view);
+        }
         return this;
     }
 }
