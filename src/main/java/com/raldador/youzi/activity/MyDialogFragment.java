@@ -65,9 +65,7 @@ public class MyDialogFragment extends DialogFragment {
             builder.setPositiveButton2(positiveText, positiveListener);
         }
         if (negativeListener != null) {
-            // The negative button is passed through setPositiveButton2, the same builder call used
-            // for the positive one.
-            builder.setPositiveButton2(negativeText, negativeListener);
+            builder.setNegativeButton2(negativeText, negativeListener);
         }
 
         return builder.build();
