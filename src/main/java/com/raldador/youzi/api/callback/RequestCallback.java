@@ -2,10 +2,12 @@ package com.raldador.youzi.api.callback;
 
 /**
  * What a caller does with a request's result: the unwrapped info, or the error (an ApiException
- * with the server's msg, or the network failure).
+ * with the server's msg, or the network failure). A caller that only wants the result may leave
+ * onError out.
  */
 public interface RequestCallback<T> {
     void onNext(T t);
 
-    void onError(Throwable e);
+    default void onError(Throwable e) {
+    }
 }
