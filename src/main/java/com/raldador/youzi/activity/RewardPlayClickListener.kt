@@ -2,7 +2,7 @@ package com.raldador.youzi.activity
 
 import android.view.View
 
-import com.raldador.youzi.analysissdk.FuseAdManager
+import com.raldador.youzi.analysissdk.ADAllianceSDK
 import com.raldador.youzi.analysissdk.AdCallbackHelper
 import com.raldador.youzi.util.CommonUtils
 import com.raldador.youzi.widget.MyAlertDialog
@@ -22,7 +22,7 @@ internal class RewardPlayClickListener(
         playAd.isEnabled = false
         activity.mADAllianceSDK.showRewardAd(
             activity,
-            object : FuseAdManager.AdCallback {
+            object : ADAllianceSDK.AdCallback {
                 override fun onLoadSuccess(view: View) {
                 }
 
@@ -60,7 +60,7 @@ internal class RewardPlayClickListener(
 
                 override fun onAdClose() {
                     // Reports the finished reward for the task selected in the activity.
-                    activity.taskUtil.claimRewardForTask(
+                    activity.taskUtil.report(
                         16,
                         -1,
                         0L,
