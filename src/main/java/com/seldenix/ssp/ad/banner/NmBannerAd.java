@@ -236,7 +236,7 @@ public class NmBannerAd extends ContainerBannerAd {
         });
         // The holder is assigned before the image loads because the image, close and click
         // callbacks read it.
-        setBannerHolder(holder = new BannerHolder(bannerView));
+        onAllAdLoad(holder = new BannerHolder(bannerView));
 
         if (contentImage != null) {
             AdReporter.getInstance().reportSimple(0, thirdPosId3, sdkType, thirdPosId,String.valueOf(System.currentTimeMillis()),"","",adData);

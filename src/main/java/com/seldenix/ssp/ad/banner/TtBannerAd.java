@@ -103,7 +103,7 @@ public class TtBannerAd extends ContainerBannerAd {
                 AdLog.debug(TtBannerAd.this, "tt banner ad render fail, view: " + view + "; s: " + s + "; i: " + i +
                         "; listener: " + (ttExpressAdWrapper != null ? ttExpressAdWrapper.getListener() : null));
                 if (null != ttExpressAdWrapper && ttExpressAdWrapper.getListener() != null) {
-                    ttExpressAdWrapper.getListener().onAdError(i, s);
+                    ttExpressAdWrapper.getListener().onError(i, s);
                 }
 
                 reportAdEvent(2, String.valueOf(i));
@@ -232,7 +232,7 @@ public class TtBannerAd extends ContainerBannerAd {
                 if (null != list && !list.isEmpty() && list.get(0) != null) {
                     TTNativeExpressAd ttNativeExpressAd = list.get(0);
                     TtExpressAdWrapper ttExpressAdWrapper = new TtExpressAdWrapper(ttNativeExpressAd);
-                    onWrapperLoad(ttExpressAdWrapper);
+                    onAllAdLoad(ttExpressAdWrapper);
 
                     long endTime = System.currentTimeMillis();
                     long costTime = endTime - startTime;

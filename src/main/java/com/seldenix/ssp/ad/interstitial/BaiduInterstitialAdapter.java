@@ -165,7 +165,7 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
                 // A new holder replaces the one from any earlier load, so callbacks from an older
                 // load reach the newest listener.
                 listenerHolder = new TtExpressAdHolder();
-                setListenerHolder(listenerHolder);
+                onAllAdLoad(listenerHolder);
                 long endTime = System.currentTimeMillis();
                 long time = endTime - timeStart;
                 AdReporter.getInstance().reportLoad(1, adSlotId, sdkType, thirdPositionId, String.valueOf(endTime), String.valueOf(time), "", adData2, adStatus, 0, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
@@ -378,7 +378,7 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
             @Override
             public void onADLoaded() {
                 listenerHolder = new TtExpressAdHolder();
-                setListenerHolder(listenerHolder);
+                onAllAdLoad(listenerHolder);
                 long endTime = System.currentTimeMillis();
                 long time = endTime - timeStart;
                 AdReporter.getInstance().reportLoad(1, adSlotId, sdkType, thirdPositionId, String.valueOf(endTime), String.valueOf(time), "", adData2, adStatus, 0, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
@@ -414,8 +414,8 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
                 AdGlobalState.lastLoadFailed = false;
                 // listenerHolder is set in onADLoaded. This assumes the exposure always comes
                 // after the load callback.
-                if (listenerHolder.getListener() != null) {
-                    listenerHolder.getListener().onAdShow();
+                if (listenerHolder.getAdListener() != null) {
+                    listenerHolder.getAdListener().onAdShow();
                 }
                 //上报值
                 AdGlobalState.recordExposure(adStatus.requestId, "百青藤", adSlotId, positionId);
@@ -435,8 +435,8 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
             public void onAdClick() {
                 //广告点击事件
                 reportClick(AdPlatform.BAIDU, adSlotId);
-                if (listenerHolder.getListener() != null) {
-                    listenerHolder.getListener().onAdClick();
+                if (listenerHolder.getAdListener() != null) {
+                    listenerHolder.getAdListener().onAdClick();
                 }
                 AdReporter.getInstance().reportEvent(8, 1, 0, adSlotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPositionId, "", adData2, adStatus, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
 
@@ -445,8 +445,8 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
             //广告关闭回调
             @Override
             public void onAdClose() {
-                if (listenerHolder.getListener() != null) {
-                    listenerHolder.getListener().onAdDismiss();
+                if (listenerHolder.getAdListener() != null) {
+                    listenerHolder.getAdListener().onAdDismiss();
                 }
                 // Only clears isShowing when the shared ad reference was still set. If the
                 // reference is already null, the flag is left as it is.

@@ -96,7 +96,7 @@ public class FullScreenAdLoader extends InterstitialAdBase {
         fullScreenVideoAd = new FullScreenVideoAd(activity, codeId, new FullScreenVideoAdListener() {
             @Override
             public void onAdShown() {
-                AdLog.d(FullScreenAdLoader.this, "倍孜广告展示");
+                AdLog.debug(FullScreenAdLoader.this, "倍孜广告展示");
                 AdGlobalState.lastLoadFailed = false;
                 reportPaMonitor(AdPlatform.BEIZI, slotId);
                 if (listenerHolder != null && listenerHolder.getAdListener() != null) {
@@ -146,10 +146,10 @@ public class FullScreenAdLoader extends InterstitialAdBase {
 
             @Override
             public void onAdLoaded() {
-                AdLog.d(FullScreenAdLoader.this, "倍孜广告加载成功");
+                AdLog.debug(FullScreenAdLoader.this, "倍孜广告加载成功");
                 AdListenerHolder holder = new AdListenerHolder();
                 // A fresh holder per load replaces any listener attached to an earlier one.
-                setListenerHolder(holder);
+                onAllAdLoad(holder);
                 long endTime = System.currentTimeMillis();
                 long duration = endTime - startTime;
                 AdReporter.getInstance().reportLoadEvent(1, slotId, sdkType, thirdPosId, String.valueOf(endTime),
@@ -202,7 +202,7 @@ public class FullScreenAdLoader extends InterstitialAdBase {
 
             @Override
             public void onAdClosed() {
-                AdLog.d(FullScreenAdLoader.this, "倍孜广告关闭");
+                AdLog.debug(FullScreenAdLoader.this, "倍孜广告关闭");
                 if (listenerHolder != null && listenerHolder.getAdListener() != null) {
                     listenerHolder.getAdListener().onAdDismiss();
                 }
@@ -217,7 +217,7 @@ public class FullScreenAdLoader extends InterstitialAdBase {
 
             @Override
             public void onAdClick() {
-                AdLog.d(FullScreenAdLoader.this, "倍孜广告点击");
+                AdLog.debug(FullScreenAdLoader.this, "倍孜广告点击");
                 reportCaMonitor(AdPlatform.BEIZI, slotId);
                 if (listenerHolder != null && listenerHolder.getAdListener() != null) {
                     listenerHolder.getAdListener().onAdClick();
@@ -247,7 +247,7 @@ public class FullScreenAdLoader extends InterstitialAdBase {
         fullScreenVideoAdSecond = new FullScreenVideoAd(activity, codeId, new FullScreenVideoAdListener() {
             @Override
             public void onAdShown() {
-                AdLog.d(FullScreenAdLoader.this, "倍孜广告展示");
+                AdLog.debug(FullScreenAdLoader.this, "倍孜广告展示");
                 reportPaMonitor(AdPlatform.BEIZI, slotId);
                 // The count is decremented only while positive, so it never goes below 0 from
                 // here, and the cache is deactivated at 0.
@@ -288,9 +288,9 @@ public class FullScreenAdLoader extends InterstitialAdBase {
 
             @Override
             public void onAdLoaded() {
-                AdLog.d(FullScreenAdLoader.this, "倍孜广告加载成功");
+                AdLog.debug(FullScreenAdLoader.this, "倍孜广告加载成功");
                 AdListenerHolder holder = new AdListenerHolder();
-                setListenerHolder(holder);
+                onAllAdLoad(holder);
                 long endTime = System.currentTimeMillis();
                 long duration = endTime - startTime;
                 AdReporter.getInstance().reportLoadEvent(1, slotId, sdkType, thirdPosId, String.valueOf(endTime),
@@ -329,7 +329,7 @@ public class FullScreenAdLoader extends InterstitialAdBase {
 
             @Override
             public void onAdClosed() {
-                AdLog.d(FullScreenAdLoader.this, "倍孜广告关闭");
+                AdLog.debug(FullScreenAdLoader.this, "倍孜广告关闭");
                 // Closing a cached ad frees the parallel slot for the next show.
                 AdGlobalState.parallelAdShowing = false;
                 if (externalListener != null) {
@@ -342,7 +342,7 @@ public class FullScreenAdLoader extends InterstitialAdBase {
 
             @Override
             public void onAdClick() {
-                AdLog.d(FullScreenAdLoader.this, "倍孜广告点击");
+                AdLog.debug(FullScreenAdLoader.this, "倍孜广告点击");
                 reportCaMonitor(AdPlatform.BEIZI, slotId);
                 if (externalListener != null) {
                     externalListener.onAdClick();

@@ -113,7 +113,7 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
                 public void onResourceLoadSuccess(MBridgeIds mBridgeIds) {
                     Log.e("ADallianceLog", "onResourceLoadSuccess: " + Thread.currentThread() + " " + mBridgeIds.toString());
                     listenerWrapper = new TtExpressAdContainer();
-                    setAdContainer(listenerWrapper);
+                    onAllAdLoad(listenerWrapper);
                     long time = System.currentTimeMillis();
                     // Load is reported under two stages with identical arguments, so both report
                     // the same elapsed time since startTime.
@@ -396,7 +396,7 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
                 public void onResourceLoadSuccess(MBridgeIds mBridgeIds) {
                     Log.e("ADallianceLog", "onResourceLoadSuccess: " + Thread.currentThread() + " " + mBridgeIds.toString());
                     listenerWrapper = new TtExpressAdContainer();
-                    setAdContainer(listenerWrapper);
+                    onAllAdLoad(listenerWrapper);
                     long time = System.currentTimeMillis();
                     AdReporter.getInstance().reportLoad(1, placementKey, sdkType, thirdPosId, String.valueOf(time), String.valueOf(time - startTime), "", adData9, adSlot, 0, adSpaceId, adSpaceId, platformCode, appId8, adConfig, "5",appKey);
                     AdReporter.getInstance().reportLoadStart(1, placementKey, sdkType, thirdPosId, String.valueOf(startTime), String.valueOf(startTime), "", adData9, adSlot, 0, "", adSpaceId, platformCode, appId8, adConfig, "5",appKey);
@@ -448,8 +448,8 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
                     reportPaMonitor(AdPlatform.MTG, placementKey);
                     // listenerWrapper is only set in onResourceLoadSuccess. These callbacks assume
                     // the resource has loaded before show, click or close events arrive.
-                    if (listenerWrapper.getListener() != null) {
-                        listenerWrapper.getListener().onAdShow();
+                    if (listenerWrapper.getAdListener() != null) {
+                        listenerWrapper.getAdListener().onAdShow();
                     }
                     AdGlobalState.adShowState = 1;
                     AdGlobalState.recordAdShow(adSlot.requestId, "mtg", placementKey, appId8);
@@ -486,8 +486,8 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
                 public void onAdClicked(MBridgeIds mBridgeIds) {
                     Log.e("ADallianceLog", "onAdClicked: " + mBridgeIds.toString());
                     reportCaMonitor(AdPlatform.MTG, placementKey);
-                    if (listenerWrapper.getListener() != null) {
-                        listenerWrapper.getListener().onAdClick();
+                    if (listenerWrapper.getAdListener() != null) {
+                        listenerWrapper.getAdListener().onAdClick();
                     }
                     String requestId = adSlot.requestId;
                     AdReporter.getInstance().reportEvent(8, 1, 0, placementKey, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData9, adSlot, adSpaceId, adSpaceId, platformCode, appId8, adConfig, "5",appKey);
@@ -500,8 +500,8 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
                     // The flag must be cleared on close, or every later bid ad would load but
                     // never show.
                     AdGlobalState.interstitialShowing = false;
-                    if (listenerWrapper.getListener() != null) {
-                        listenerWrapper.getListener().onAdDismiss();
+                    if (listenerWrapper.getAdListener() != null) {
+                        listenerWrapper.getAdListener().onAdDismiss();
                     }
                     String requestId = adSlot.requestId;
                     AdReporter.getInstance().reportEvent(8, 1, 2, placementKey, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData9, adSlot, adSpaceId, adSpaceId, platformCode, appId8, adConfig, "5",appKey);

@@ -263,8 +263,8 @@ public class MintegralInterstitialAd extends InterstitialAdBase {
 
                     // adCallbackWrapper is created only in onResourceLoadSuccess, so this relies
                     // on the SDK calling onAdShow after a successful resource load.
-                    if (adCallbackWrapper.getListener() != null) {
-                        adCallbackWrapper.getListener().onAdShow();
+                    if (adCallbackWrapper.getAdListener() != null) {
+                        adCallbackWrapper.getAdListener().onAdShow();
                     }
 
                     AdGlobalState.showState = 1;
@@ -287,8 +287,8 @@ public class MintegralInterstitialAd extends InterstitialAdBase {
                         AdGlobalState.isShowing = false;
                     }
                     AdGlobalState.isShowing = false;
-                    if (adCallbackWrapper.getListener() != null) {
-                        adCallbackWrapper.getListener().onAdDismiss();
+                    if (adCallbackWrapper.getAdListener() != null) {
+                        adCallbackWrapper.getAdListener().onAdDismiss();
                     }
                     AdReporter.getInstance().reportEvent(8, 1, 2, mtgSlotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", mtgAdData, adSlotInfo, adUnitId, adUnitId, adSourceId, appKey, adSettings, "5", extraInfo);
 
@@ -316,8 +316,8 @@ public class MintegralInterstitialAd extends InterstitialAdBase {
                     Log.e("ADallianceLog", "onAdClicked: " + ids.toString());
                     reportCaMonitor(AdPlatform.INTERSTITIAL, mtgSlotId);
 
-                    if (adCallbackWrapper.getListener() != null) {
-                        adCallbackWrapper.getListener().onAdClick();
+                    if (adCallbackWrapper.getAdListener() != null) {
+                        adCallbackWrapper.getAdListener().onAdClick();
                     }
                     AdReporter.getInstance().reportEvent(8, 1, 0, mtgSlotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", mtgAdData, adSlotInfo, adUnitId, adUnitId, adSourceId, appKey, adSettings, "5", extraInfo);
                 }
@@ -418,7 +418,7 @@ public class MintegralInterstitialAd extends InterstitialAdBase {
                             AdGlobalState.cacheExpireTime = System.currentTimeMillis() + 3480000L;
                             // Only the preload path notifies AdCacheManager. A ready ad cached for
                             // a waiting tracker skips both this call and the cacheCount limit.
-                            AdCacheManager.getInstance().onAdCached();
+                            AdCacheManager.getInstance().resetCache();
                             AdReporter.getInstance().reportLoad(
                                 2, mtgSlotId, sdkType, thirdPosId, String.valueOf(endCallbackTime), String.valueOf(loadDuration), "", mtgAdData, adSlotInfo, 0, adUnitId, adUnitId, adSourceId, appKey, adSettings, "5", extraInfo);
                             Log.e("ADallianceLog", "并行策略：mtg广告加入缓存");

@@ -207,7 +207,7 @@ public class NmInterstitialAd extends InterstitialAdBase{
 
         // The holder is created before the image loads, so a listener attached through it can
         // receive onAdShow or onAdError.
-        loadedView(adViewHolder = new InterstitialViewHolder(adView));
+        onAllAdLoad(adViewHolder = new InterstitialViewHolder(adView));
 
         if (contentImage != null) {
             AdReporter.getInstance().reportMaterialRequest(0, thirdPosId6, sdkType, thirdPosId, String.valueOf(System.currentTimeMillis()),
@@ -249,7 +249,7 @@ public class NmInterstitialAd extends InterstitialAdBase{
                 @Override
                 public void onError(String url, Exception e) {
                     if (adViewHolder != null && adViewHolder.getAdListener() != null) {
-                        adViewHolder.getAdListener().onAdError(200001, "插屏素材加载失败");
+                        adViewHolder.getAdListener().onError(200001, "插屏素材加载失败");
                     }
 
                     reportAdEvent(2, "");

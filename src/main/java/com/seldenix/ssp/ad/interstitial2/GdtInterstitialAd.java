@@ -76,7 +76,7 @@ public class GdtInterstitialAd extends InterstitialAdBase implements
 	@Override
 	public void onADReceive() {
 		AdLog.debug(this, "gdt interstitial ad receive...");
-		attachListener(adWrapper);
+		onAllAdLoad(adWrapper);
 		long end = System.currentTimeMillis();
 		String requestId = slot.requestId;
 		// In loaded mode every report carries AdGlobalState.specialSource in place of the slot's

@@ -294,7 +294,7 @@ public class GdtInterstitialAd2 extends InterstitialAdBase implements UnifiedInt
         // 12.0, not 12.34.
         AdReporter.getInstance().reportBidding(3, thirdPosId7, sdkType, thirdPosId, String.valueOf(startTime), String.valueOf(startTime), "", 0, posId, sdkCode, appId11, "" + (float) (gdtAd.getECPM() / 100), "5");
         AdLog.debug(this, "gdt interstitial ad receive...");
-        notifyAdLoaded(adView);
+        onAllAdLoad(adView);
         String RequestId = config.requestId;
         if (request.loaded == true){
             RequestId = AdGlobalState.cacheRequestId;

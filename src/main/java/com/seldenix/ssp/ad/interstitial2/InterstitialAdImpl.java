@@ -387,7 +387,7 @@ public class InterstitialAdImpl extends InterstitialAdBase {
                             long timeEnd = System.currentTimeMillis();
                             long costTime = timeEnd - startTime;
                             callbackHolder = new ExpressAdHolder();
-                            setListenerHolder(callbackHolder);
+                            onAllAdLoad(callbackHolder);
                             ksAd = list.get(0);
                             reportPaMonitor(AdPlatform.KUAISHOU, posId);
                             AdGlobalState.adState = 3;

@@ -155,7 +155,7 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
                 long endTimeMillis = System.currentTimeMillis();
                 long costTimeMillis=endTimeMillis-startTime;
                 listenerHolder=new ExpressAdHolder();
-                bindListener(listenerHolder);
+                onAllAdLoad(listenerHolder);
                 // Only the first ad in the list is used.
                 loadedAd = adList.get(0);
                 reportLoadSuccess(AdPlatform.KS,ksPositionId);
@@ -602,7 +602,7 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
                 long endTimeMillis = System.currentTimeMillis();
                 long costTimeMillis=endTimeMillis-startTime;
                 listenerHolder=new ExpressAdHolder();
-                bindListener(listenerHolder);
+                onAllAdLoad(listenerHolder);
                 interstitialAd = adList.get(0);
                 reportLoadSuccess(AdPlatform.KS,ksPositionId);
                 AdGlobalState.adStage=3;

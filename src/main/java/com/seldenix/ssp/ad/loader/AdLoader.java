@@ -271,8 +271,8 @@ public class AdLoader<T extends ErrorListener> {
                 ((com.seldenix.ssp.ad.api.reward.AdEventListener)this.callback).setRewardVideoListener((AdBidListenerHolder) adList.get(0));
             } else if(this.callback instanceof com.seldenix.ssp.ad.api.interstitial.AdEventListener) {
                 ((com.seldenix.ssp.ad.api.interstitial.AdEventListener)this.callback).bindInterstitial(((ListenerAware)adList.get(0)));
-            } else if(this.callback instanceof BannerListener) {
-                ((BannerListener)this.callback).setBannerListener(((BannerListenerHolder)adList.get(0)));
+            } else if(this.callback instanceof com.seldenix.ssp.ad.api.banner.AdEventListener) {
+                ((com.seldenix.ssp.ad.api.banner.AdEventListener)this.callback).setBannerListener(((BannerListenerHolder)adList.get(0)));
             }
         }
     }

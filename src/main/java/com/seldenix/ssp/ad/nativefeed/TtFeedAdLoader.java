@@ -237,42 +237,42 @@ public class TtFeedAdLoader extends ThirdPartyFeedAd {
                 ttFeedAd.setVideoAdListener(new TTFeedAd.VideoAdListener() {
                     @Override
                     public void onVideoLoad(TTFeedAd ttFeedAd) {
-                        AdLog.debug(TtFeedAdLoader.this, "tt unified feed ad video load, ad view: " + view + "; video listener: " + (view != null ? view.getVideoListener() : null));
+                        AdLog.debug(TtFeedAdLoader.this, "tt unified feed ad video load, ad view: " + view + "; video listener: " + (view != null ? view.getExtraInfo() : null));
 
-                        if (view != null && view.getVideoListener() != null) {
-                            view.getVideoListener().onVideoLoad();
+                        if (view != null && view.getExtraInfo() != null) {
+                            view.getExtraInfo().onVideoLoad();
                         }
                     }
 
                     @Override
                     public void onVideoError(int i, int i1) {
-                        AdLog.debug(TtFeedAdLoader.this, "tt unified feed ad video error, i: " + i + "; i1: " + i1 + "; ad view: " + view + "; video listener: " + (view != null ? view.getVideoListener() : null));
-                        if (view != null && view.getVideoListener() != null) {
-                            view.getVideoListener().onVideoError(i, String.valueOf(i1));
+                        AdLog.debug(TtFeedAdLoader.this, "tt unified feed ad video error, i: " + i + "; i1: " + i1 + "; ad view: " + view + "; video listener: " + (view != null ? view.getExtraInfo() : null));
+                        if (view != null && view.getExtraInfo() != null) {
+                            view.getExtraInfo().onVideoError(i, String.valueOf(i1));
                         }
                     }
 
                     @Override
                     public void onVideoAdStartPlay(TTFeedAd ttFeedAd) {
-                        AdLog.debug(TtFeedAdLoader.this, "tt unified feed ad video start play, ad view: " + view + "; video listener: " + (view != null ? view.getVideoListener() : null));
-                        if (view != null && view.getVideoListener() != null) {
-                            view.getVideoListener().onVideoStart();
+                        AdLog.debug(TtFeedAdLoader.this, "tt unified feed ad video start play, ad view: " + view + "; video listener: " + (view != null ? view.getExtraInfo() : null));
+                        if (view != null && view.getExtraInfo() != null) {
+                            view.getExtraInfo().onVideoStart();
                         }
                     }
 
                     @Override
                     public void onVideoAdPaused(TTFeedAd ttFeedAd) {
-                        AdLog.debug(TtFeedAdLoader.this, "tt unified feed ad video pause, ad view: " + view + "; video listener: " + (view != null ? view.getVideoListener() : null));
-                        if (view != null && view.getVideoListener() != null) {
-                            view.getVideoListener().onVideoPause();
+                        AdLog.debug(TtFeedAdLoader.this, "tt unified feed ad video pause, ad view: " + view + "; video listener: " + (view != null ? view.getExtraInfo() : null));
+                        if (view != null && view.getExtraInfo() != null) {
+                            view.getExtraInfo().onVideoPause();
                         }
                     }
 
                     @Override
                     public void onVideoAdContinuePlay(TTFeedAd ttFeedAd) {
-                        AdLog.debug(TtFeedAdLoader.this, "tt unified feed ad video continue play, ad view: " + view + "; video listener: " + (view != null ? view.getVideoListener() : null));
-                        if (view != null && view.getVideoListener() != null) {
-                            view.getVideoListener().onVideoResume();
+                        AdLog.debug(TtFeedAdLoader.this, "tt unified feed ad video continue play, ad view: " + view + "; video listener: " + (view != null ? view.getExtraInfo() : null));
+                        if (view != null && view.getExtraInfo() != null) {
+                            view.getExtraInfo().onVideoResume();
                         }
                     }
 
@@ -283,9 +283,9 @@ public class TtFeedAdLoader extends ThirdPartyFeedAd {
 
                     @Override
                     public void onVideoAdComplete(TTFeedAd ttFeedAd) {
-                        AdLog.debug(TtFeedAdLoader.this, "tt unified feed ad video complete, ad view: " + view + "; video listener: " + (view != null ? view.getVideoListener() : null));
-                        if (view != null && view.getVideoListener() != null) {
-                            view.getVideoListener().onVideoComplete();
+                        AdLog.debug(TtFeedAdLoader.this, "tt unified feed ad video complete, ad view: " + view + "; video listener: " + (view != null ? view.getExtraInfo() : null));
+                        if (view != null && view.getExtraInfo() != null) {
+                            view.getExtraInfo().onVideoComplete();
                         }
                     }
                 });
@@ -303,14 +303,14 @@ public class TtFeedAdLoader extends ThirdPartyFeedAd {
 
                         @Override
                         public void onAdCreativeClick(View clickedView, TTNativeAd ttNativeAd) {
-                            AdLog.debug(TtFeedAdLoader.this, "tt unified feed ad click, ad view: " + view + "; listener: " + (view != null ? view.getAdListener() : null));
+                            AdLog.debug(TtFeedAdLoader.this, "tt unified feed ad click, ad view: " + view + "; listener: " + (view != null ? view.getAdOption() : null));
 
                             // The click is sent to the monitor before the caller's listener runs
                             // and before the event report goes out.
                             reportCaMonitor(AdPlatform.TT, thirdPosId16);
 
-                            if (view != null && view.getAdListener() != null) {
-                                view.getAdListener().onAdClick();
+                            if (view != null && view.getAdOption() != null) {
+                                view.getAdOption().onAdClick();
                             }
 
                             AdReporter.getInstance().reportEvent(8, 1, 0, thirdPosId16, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, "", appId, requestId, source, ad, "2", "");
@@ -319,14 +319,14 @@ public class TtFeedAdLoader extends ThirdPartyFeedAd {
 
                         @Override
                         public void onAdShow(TTNativeAd ttNativeAd) {
-                            AdLog.debug(TtFeedAdLoader.this, "tt unified feed ad show, ad view: " + view + "; listener: " + (view != null ? view.getAdListener() : null));
+                            AdLog.debug(TtFeedAdLoader.this, "tt unified feed ad show, ad view: " + view + "; listener: " + (view != null ? view.getAdOption() : null));
 
                             // The show is sent to the monitor first, then passed to the caller,
                             // then reported as event 7.
                             reportPaMonitor(AdPlatform.TT, thirdPosId16);
 
-                            if (view != null && view.getAdListener() != null) {
-                                view.getAdListener().onAdShow();
+                            if (view != null && view.getAdOption() != null) {
+                                view.getAdOption().onAdShow();
                             }
                             AdReporter.getInstance().reportEvent(7, 1, 0, thirdPosId16, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, "", appId, requestId, source, ad, "2", "");
                         }

@@ -172,7 +172,7 @@ public class GdtRewardVideoAd extends BaseRewardVideoAd implements RewardVideoAD
         AdLog.debug(this, "gdt reward video ad load...");
         // adCallback exists only after a successful load. Click, close, reward and complete
         // callbacks that arrive earlier skip the bid listener.
-        setAdView(this.adCallback = new RewardAdCallback());
+        onAllAdLoad(this.adCallback = new RewardAdCallback());
         long currentTimeMillis = System.currentTimeMillis();
         long duration = currentTimeMillis - loadStartTime;
         AdReporter.getInstance().reportLoad(1, thirdPosId, sourceId, sessionId, String.valueOf(currentTimeMillis), String.valueOf(duration), "", adData, adObject, 0, appId, appId, sdkChannelCode, slotId, adParams, "6",placementId);
@@ -300,7 +300,7 @@ public class GdtRewardVideoAd extends BaseRewardVideoAd implements RewardVideoAD
         }
         AdGlobalState.recordShow(appId, "优量汇", thirdPosId, slotId);
 
-        reportResult(1, "");
+        reportAdEvent(1, "");
         AdGlobalState.showState = 2;
         AdReporter.getInstance().reportEvent(7, 1, 0, thirdPosId, sourceId, String.valueOf(System.currentTimeMillis()), this.sessionId, "", adData, adObject, appId, appId, sdkChannelCode, slotId, adParams, "6",placementId);
     }
@@ -332,7 +332,7 @@ public class GdtRewardVideoAd extends BaseRewardVideoAd implements RewardVideoAD
         // For these two error codes only the result is reported. The method returns before the
         // failed-load report.
         if (errorCode == 5011 || errorCode == 5022) {
-            reportResult(2, String.valueOf(errorCode));
+            reportAdEvent(2, String.valueOf(errorCode));
             return;
         }
         String requestId = adObject.requestId;

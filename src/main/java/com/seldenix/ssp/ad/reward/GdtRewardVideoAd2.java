@@ -289,7 +289,7 @@ public class GdtRewardVideoAd2 extends BaseRewardVideoAd implements RewardVideoA
 
         adListener = new RewardAdCallback();
 
-        setAdView(adListener);
+        onAllAdLoad(adListener);
 
         long s_time = System.currentTimeMillis();
         long c_time = s_time - startTime;
@@ -361,7 +361,7 @@ public class GdtRewardVideoAd2 extends BaseRewardVideoAd implements RewardVideoA
         AdGlobalState.directLoad = false;
         AdGlobalState.recordShow(adSlotId, "优量汇", thirdPosId9, sdkAppId);
 
-        reportShow(1, "");
+        reportAdEvent(1, "");
 
         AdGlobalState.showState = 2;
 

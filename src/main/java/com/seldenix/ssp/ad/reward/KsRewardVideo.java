@@ -134,7 +134,7 @@ public class KsRewardVideo extends BaseRewardVideoAd {
                     rewardVideoAd = rewardVideoAdList.get(0);//拿到加载的广告
                     adWrapper = new RewardCallbackHolder();
 
-                    onAdLoaded(adWrapper);
+                    onAllAdLoad(adWrapper);
                     long endTime = System.currentTimeMillis() - startTime;
                     String loadTime = String.valueOf(endTime);
                     AdReporter.getInstance().reportLoad(1, posId, sdkType,thirdPosId, String.valueOf(System.currentTimeMillis()), loadTime, "", adData22, sdkConfig,0,slotName,slotName,sourceId,sourceTag,adSlot,"6",extraInfo);
@@ -408,7 +408,7 @@ public class KsRewardVideo extends BaseRewardVideoAd {
                 if (rewardVideoAdList != null && rewardVideoAdList.size() > 0) {
                     rewardVideoAd = rewardVideoAdList.get(0);//拿到加载的广告
                     adWrapper = new RewardCallbackHolder();
-                    onAdLoaded(adWrapper);
+                    onAllAdLoad(adWrapper);
                     if (landscape){
                         showDefaultCallbackAd();
                     }

@@ -211,7 +211,7 @@ public class KsRewardVideoLoader extends BaseRewardVideoAd {
 
                 ksRewardAd = list.get(0);
                 callbackHolder = new RewardCallbackHolder();
-                setListenerHolder(callbackHolder);
+                onAllAdLoad(callbackHolder);
                 String loadRequestId = KsRewardVideoLoader.slotConfig.requestId;
                 if (KsRewardVideoLoader.requestParams.loaded) {
                     loadRequestId = AdGlobalState.bidRequestId;
@@ -238,8 +238,8 @@ public class KsRewardVideoLoader extends BaseRewardVideoAd {
                             // Both the instance holder listener and the static listener from the
                             // last showRewardAd are notified. Either may be null.
                             if (callbackHolder != null) {
-                                if (callbackHolder.getRewardListener() != null) {
-                                    callbackHolder.getRewardListener().onAdClick();
+                                if (callbackHolder.getBidListener() != null) {
+                                    callbackHolder.getBidListener().onAdClick();
                                 }
                             }
                             if (rewardListener != null) {
@@ -261,8 +261,8 @@ public class KsRewardVideoLoader extends BaseRewardVideoAd {
                             }
                             AdGlobalState.rewardAdShowing = false;
                             if (callbackHolder != null) {
-                                if (callbackHolder.getRewardListener() != null) {
-                                    callbackHolder.getRewardListener().onAdClose();
+                                if (callbackHolder.getBidListener() != null) {
+                                    callbackHolder.getBidListener().onAdClose();
                                 }
                             }
                             if (rewardListener != null) {
@@ -293,7 +293,7 @@ public class KsRewardVideoLoader extends BaseRewardVideoAd {
 
                             AdGlobalState.forceReload = false;
                             AdGlobalState.ksAdStatus = 1;
-                            reportPlayStatus(1, "");
+                            reportAdEvent(1, "");
                             String showRequestId = KsRewardVideoLoader.slotConfig.requestId;
                             if (KsRewardVideoLoader.requestParams.loaded) {
                                 showRequestId = AdGlobalState.bidRequestId;
@@ -310,8 +310,8 @@ public class KsRewardVideoLoader extends BaseRewardVideoAd {
                                 }
                             }
                             if (callbackHolder != null) {
-                                if (callbackHolder.getRewardListener() != null) {
-                                    callbackHolder.getRewardListener().onAdShow();
+                                if (callbackHolder.getBidListener() != null) {
+                                    callbackHolder.getBidListener().onAdShow();
                                 }
                             }
                             if (rewardListener != null) {
@@ -331,8 +331,8 @@ public class KsRewardVideoLoader extends BaseRewardVideoAd {
                             }
                             AdGlobalState.rewardAdShowing = false;
                             if (callbackHolder != null) {
-                                if (callbackHolder.getRewardListener() != null) {
-                                    callbackHolder.getRewardListener().onVideoComplete();
+                                if (callbackHolder.getBidListener() != null) {
+                                    callbackHolder.getBidListener().onVideoComplete();
                                 }
                             }
                             if (rewardListener != null) {
@@ -343,14 +343,14 @@ public class KsRewardVideoLoader extends BaseRewardVideoAd {
                         @Override
                         public void onVideoPlayError(int what, int extra) {
                             if (callbackHolder != null) {
-                                if (callbackHolder.getRewardListener() != null) {
-                                    callbackHolder.getRewardListener().onVideoError();
+                                if (callbackHolder.getBidListener() != null) {
+                                    callbackHolder.getBidListener().onVideoError();
                                 }
                             }
                             if (rewardListener != null) {
                                 rewardListener.onVideoError();
                             }
-                            reportPlayStatus(2, "");
+                            reportAdEvent(2, "");
                             String errorRequestId = KsRewardVideoLoader.slotConfig.requestId;
                             if (KsRewardVideoLoader.requestParams.loaded) {
                                 errorRequestId = AdGlobalState.bidRequestId;
@@ -377,8 +377,8 @@ public class KsRewardVideoLoader extends BaseRewardVideoAd {
                         public void onRewardVerify() {
                             // Unlike the other callbacks, this one does not null-check
                             // callbackHolder.
-                            if (callbackHolder.getRewardListener() != null) {
-                                callbackHolder.getRewardListener().onRewardVerify();
+                            if (callbackHolder.getBidListener() != null) {
+                                callbackHolder.getBidListener().onRewardVerify();
                             }
                             if (rewardListener != null) {
                                 rewardListener.onRewardVerify();

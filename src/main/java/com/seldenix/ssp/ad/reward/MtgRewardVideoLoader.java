@@ -136,7 +136,7 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
                     // A new holder is created on each success and replaces the previous one. Later
                     // callbacks reach the bid listener only through this holder.
                     callbackHolder = new RewardCallbackFallback();
-                    setCallbackHolder(callbackHolder);
+                    onAllAdLoad(callbackHolder);
 
                     // Report load and request events
                     long nowTime = System.currentTimeMillis();
@@ -422,7 +422,7 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
 
                     Log.e("ADallianceLog", "onVideoLoadSuccess: " + (TextUtils.isEmpty(ids.getPlacementId()) ? "" : ids.getPlacementId()) + "  " + ids.getUnitId());
                     callbackHolder = new RewardCallbackFallback();
-                    setCallbackHolder(callbackHolder);
+                    onAllAdLoad(callbackHolder);
 
                     long nowTime = System.currentTimeMillis();
                     AdReporter.getInstance().reportLoad(1, unitId, sdkType, thirdPosId, String.valueOf(nowTime), String.valueOf(nowTime - startTime), "", adData, adRequestInfo, 0, appKey, appKey, channelCode, placementKey, adConfig, "6", unitKey);

@@ -95,7 +95,7 @@ public class OnewayRewardAd extends BaseRewardVideoAd {
         OWRewardedAdListener adListener = new OWRewardedAdListener() {
             public void onAdReady() {
                 callbackHolder = new ExpressRewardAd();
-                setRewardAd(callbackHolder);
+                onAllAdLoad(callbackHolder);
                 long currentTimeMillis = System.currentTimeMillis();
                 long elapsed = currentTimeMillis - startTime;
                 AdReporter.getInstance().reportLoad(1, onewayPlacementId, sdkType, thirdPosId, String.valueOf(currentTimeMillis), String.valueOf(elapsed), "", currentAdData, slotConfig, 0, sourceAdId, sourceAdId, adSourceCode, placementId, adConfig, "6", adUnitId);
@@ -278,7 +278,7 @@ public class OnewayRewardAd extends BaseRewardVideoAd {
         OWRewardedAdListener adListener = new OWRewardedAdListener() {
             public void onAdReady() {
                 callbackHolder = new ExpressRewardAd();
-                setRewardAd(callbackHolder);
+                onAllAdLoad(callbackHolder);
                 long currentTimeMillis = System.currentTimeMillis();
                 long elapsed = currentTimeMillis - startTime;
                 AdReporter.getInstance().reportLoad(1, onewayPlacementId, sdkType, thirdPosId, String.valueOf(currentTimeMillis), String.valueOf(elapsed), "", currentAdData, slotConfig, 0, sourceAdId, sourceAdId, adSourceCode, placementId, adConfig, "6", adUnitId);

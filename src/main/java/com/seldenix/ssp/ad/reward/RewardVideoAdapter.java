@@ -146,7 +146,7 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
                 AdLog.logInfo(RewardVideoAdapter.this, " enter onRewardedVideoAdLoaded");
 
                 adSession = new DefaultRewardVideoAd();
-                bindSession(adSession);
+                onAllAdLoad(adSession);
 
                 long endTime = System.currentTimeMillis();
                 long duration = endTime - startTime;
@@ -275,7 +275,7 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
                 // Every show is recorded in global state under this placement, whichever path
                 // loaded it.
                 AdGlobalState.recordEvent(extraInfo, "倍孜", placementId, reportTag);
-                notifyState(1, "");
+                reportAdEvent(1, "");
                 AdGlobalState.showState = 4;
                 String sessionIdToUse2 =   adConfig.requestId;
                 if (adParams.loaded) {
@@ -355,7 +355,7 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
                 // below zero; the constructor treats any value up to 1 alike.
                 AdGlobalState.pendingLoadCount++;
                 adSession = new DefaultRewardVideoAd();
-                bindSession(adSession);
+                onAllAdLoad(adSession);
                 long endTime = System.currentTimeMillis();
                 long duration = endTime - startTime;
                 String ssId = adData.getCrequestid();
@@ -449,7 +449,7 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
                     sessionIdToUse = AdGlobalState.fallbackReportId;
                 }
                 AdGlobalState.recordEvent(extraInfo, "倍孜", placementId, reportTag);
-                notifyState(1, "");
+                reportAdEvent(1, "");
                 AdGlobalState.showState = 4;
                 String sessionIdToUse2 = adConfig.requestId;
                 if (adParams.loaded) {

@@ -161,7 +161,7 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
                 // Each loaded ad gets its own InteractiveRewardAd. Every callback below forwards
                 // to that object's listener when one is set.
                 InteractiveRewardAd interactiveAd = new InteractiveRewardAd();
-                handleLdp(interactiveAd);
+                onAllAdLoad(interactiveAd);
 
                 long currentTimeMillis = System.currentTimeMillis();
                 long timeCost = currentTimeMillis - startTime;
@@ -203,14 +203,14 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
                 rewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
                     @Override
                     public void onAdShow() {
-                        AdLog.debug(TtRewardVideoLoader.this, "tt reward video ad show, ad view: " + interactiveAd + "; listener: " + (interactiveAd == null ? null : interactiveAd.getListener()));
+                        AdLog.debug(TtRewardVideoLoader.this, "tt reward video ad show, ad view: " + interactiveAd + "; listener: " + (interactiveAd == null ? null : interactiveAd.getBidListener()));
                         // 广告展示上报
                         AdGlobalState.loadFailed = false;
                         reportPaMonitor(AdPlatform.PLATFORM_TT, codeId);
                         AdGlobalState.cachedRewardVideo = null;
 
-                        if (interactiveAd != null && interactiveAd.getListener() != null) {
-                            interactiveAd.getListener().onAdShow();
+                        if (interactiveAd != null && interactiveAd.getBidListener() != null) {
+                            interactiveAd.getBidListener().onAdShow();
                         }
                         if (rewardListener != null) {
                             rewardListener.onAdShow();
@@ -237,11 +237,11 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
 
                     @Override
                     public void onAdVideoBarClick() {
-                        AdLog.debug(TtRewardVideoLoader.this, "tt reward video ad click, ad view: " + interactiveAd + "; listener: " + (interactiveAd == null ? null : interactiveAd.getListener()));
+                        AdLog.debug(TtRewardVideoLoader.this, "tt reward video ad click, ad view: " + interactiveAd + "; listener: " + (interactiveAd == null ? null : interactiveAd.getBidListener()));
                         // 广告被点击上报
                         reportCaMonitor(AdPlatform.PLATFORM_TT, codeId);
-                        if (interactiveAd != null && interactiveAd.getListener() != null) {
-                            interactiveAd.getListener().onAdClick();
+                        if (interactiveAd != null && interactiveAd.getBidListener() != null) {
+                            interactiveAd.getBidListener().onAdClick();
                         }
                         if (rewardListener != null) {
                             rewardListener.onAdClick();
@@ -261,10 +261,10 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
                             AdGlobalState.rewardPlaying = false;
                         }
                         AdGlobalState.rewardPlaying = false;
-                        AdLog.debug(TtRewardVideoLoader.this, "tt reward video ad close, ad view: " + interactiveAd + "; listener: " + (interactiveAd == null ? null : interactiveAd.getListener()));
+                        AdLog.debug(TtRewardVideoLoader.this, "tt reward video ad close, ad view: " + interactiveAd + "; listener: " + (interactiveAd == null ? null : interactiveAd.getBidListener()));
                         // 广告关闭逻辑
-                        if (interactiveAd != null && interactiveAd.getListener() != null) {
-                            interactiveAd.getListener().onAdClose();
+                        if (interactiveAd != null && interactiveAd.getBidListener() != null) {
+                            interactiveAd.getBidListener().onAdClose();
                         }
                         if (rewardListener != null) {
                             rewardListener.onAdClose();
@@ -283,9 +283,9 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
                             AdGlobalState.rewardPlaying = false;
                         }
                         AdGlobalState.rewardPlaying = false;
-                        AdLog.debug(TtRewardVideoLoader.this, "tt reward video ad complete, ad view: " + interactiveAd + "; listener: " + (interactiveAd == null ? null : interactiveAd.getListener()));
-                        if (interactiveAd != null && interactiveAd.getListener() != null) {
-                            interactiveAd.getListener().onVideoComplete();
+                        AdLog.debug(TtRewardVideoLoader.this, "tt reward video ad complete, ad view: " + interactiveAd + "; listener: " + (interactiveAd == null ? null : interactiveAd.getBidListener()));
+                        if (interactiveAd != null && interactiveAd.getBidListener() != null) {
+                            interactiveAd.getBidListener().onVideoComplete();
                         }
                         if (rewardListener != null) {
                             rewardListener.onVideoComplete();
@@ -295,20 +295,20 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
                     @Override
                     public void onVideoError() {
                         // 广告播放错误逻辑
-                        AdLog.debug(TtRewardVideoLoader.this, "tt reward video ad error, ad view: " + interactiveAd + "; listener: " + (interactiveAd == null ? null : interactiveAd.getListener()));
-                        if (interactiveAd != null && interactiveAd.getListener() != null) {
-                            interactiveAd.getListener().onVideoError();
+                        AdLog.debug(TtRewardVideoLoader.this, "tt reward video ad error, ad view: " + interactiveAd + "; listener: " + (interactiveAd == null ? null : interactiveAd.getBidListener()));
+                        if (interactiveAd != null && interactiveAd.getBidListener() != null) {
+                            interactiveAd.getBidListener().onVideoError();
                         }
                         reportAdEvent(2, "");
                     }
 
                     @Override
                     public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
-                        AdLog.debug(TtRewardVideoLoader.this, "tt reward video ad verify, b: " + b + "; i: " + i + "; s: " + s + "; i1: " + i1 + "; s1: " + s1 + "; ad view: " + interactiveAd + "; listener: " + (interactiveAd == null ? null : interactiveAd.getListener()));
+                        AdLog.debug(TtRewardVideoLoader.this, "tt reward video ad verify, b: " + b + "; i: " + i + "; s: " + s + "; i1: " + i1 + "; s1: " + s1 + "; ad view: " + interactiveAd + "; listener: " + (interactiveAd == null ? null : interactiveAd.getBidListener()));
                         // Unlike the other callbacks, this one does not check interactiveAd for
                         // null before calling getListener.
-                        if (interactiveAd.getListener() != null) {
-                            interactiveAd.getListener().onRewardVerify();
+                        if (interactiveAd.getBidListener() != null) {
+                            interactiveAd.getBidListener().onRewardVerify();
                         }
                     }
 
@@ -460,7 +460,7 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
                 AdLog.debug(TtRewardVideoLoader.this, "tt reward video ad load, tt reward video ad: " + rewardVideoAd);
 
                 InteractiveRewardAd interactiveAd = new InteractiveRewardAd();
-                handleLdp(interactiveAd);
+                onAllAdLoad(interactiveAd);
 
                 long currentTimeMillis = System.currentTimeMillis();
                 long timeCost = currentTimeMillis - startTime;
@@ -490,7 +490,7 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
                 rewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
                     @Override
                     public void onAdShow() {
-                        AdLog.debug(TtRewardVideoLoader.this, "tt reward video ad show, ad view: " + interactiveAd + "; listener: " + (interactiveAd == null ? null : interactiveAd.getListener()));
+                        AdLog.debug(TtRewardVideoLoader.this, "tt reward video ad show, ad view: " + interactiveAd + "; listener: " + (interactiveAd == null ? null : interactiveAd.getBidListener()));
                         // 广告展示上报
                         if (AdGlobalState.pendingPreloadCount > 0) {
                             AdGlobalState.pendingPreloadCount--;
@@ -501,8 +501,8 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
                         AdGlobalState.cachedRewardVideo = null;
                         reportPaMonitor(AdPlatform.PLATFORM_TT, codeId);
 
-                        if (interactiveAd != null && interactiveAd.getListener() != null) {
-                            interactiveAd.getListener().onAdShow();
+                        if (interactiveAd != null && interactiveAd.getBidListener() != null) {
+                            interactiveAd.getBidListener().onAdShow();
                         }
                         if (rewardListener != null) {
                             rewardListener.onAdShow();
@@ -529,11 +529,11 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
 
                     @Override
                     public void onAdVideoBarClick() {
-                        AdLog.debug(TtRewardVideoLoader.this, "tt reward video ad click, ad view: " + interactiveAd + "; listener: " + (interactiveAd == null ? null : interactiveAd.getListener()));
+                        AdLog.debug(TtRewardVideoLoader.this, "tt reward video ad click, ad view: " + interactiveAd + "; listener: " + (interactiveAd == null ? null : interactiveAd.getBidListener()));
                         // 广告被点击上报
                         reportCaMonitor(AdPlatform.PLATFORM_TT, codeId);
-                        if (interactiveAd != null && interactiveAd.getListener() != null) {
-                            interactiveAd.getListener().onAdClick();
+                        if (interactiveAd != null && interactiveAd.getBidListener() != null) {
+                            interactiveAd.getBidListener().onAdClick();
                         }
                         if (rewardListener != null) {
                             rewardListener.onAdClick();
@@ -551,10 +551,10 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
                             AdGlobalState.rewardPlaying = false;
                         }
                         AdGlobalState.rewardPlaying = false;
-                        AdLog.debug(TtRewardVideoLoader.this, "tt reward video ad close, ad view: " + interactiveAd + "; listener: " + (interactiveAd == null ? null : interactiveAd.getListener()));
+                        AdLog.debug(TtRewardVideoLoader.this, "tt reward video ad close, ad view: " + interactiveAd + "; listener: " + (interactiveAd == null ? null : interactiveAd.getBidListener()));
                         // 广告关闭逻辑
-                        if (interactiveAd != null && interactiveAd.getListener() != null) {
-                            interactiveAd.getListener().onAdClose();
+                        if (interactiveAd != null && interactiveAd.getBidListener() != null) {
+                            interactiveAd.getBidListener().onAdClose();
                         }
                         if (rewardListener != null) {
                             rewardListener.onAdClose();
@@ -576,18 +576,18 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
                         if (rewardListener != null) {
                             rewardListener.onVideoComplete();
                         }
-                        AdLog.debug(TtRewardVideoLoader.this, "tt reward video ad complete, ad view: " + interactiveAd + "; listener: " + (interactiveAd == null ? null : interactiveAd.getListener()));
-                        if (interactiveAd != null && interactiveAd.getListener() != null) {
-                            interactiveAd.getListener().onVideoComplete();
+                        AdLog.debug(TtRewardVideoLoader.this, "tt reward video ad complete, ad view: " + interactiveAd + "; listener: " + (interactiveAd == null ? null : interactiveAd.getBidListener()));
+                        if (interactiveAd != null && interactiveAd.getBidListener() != null) {
+                            interactiveAd.getBidListener().onVideoComplete();
                         }
                     }
 
                     @Override
                     public void onVideoError() {
                         // 广告播放错误逻辑
-                        AdLog.debug(TtRewardVideoLoader.this, "tt reward video ad error, ad view: " + interactiveAd + "; listener: " + (interactiveAd == null ? null : interactiveAd.getListener()));
-                        if (interactiveAd != null && interactiveAd.getListener() != null) {
-                            interactiveAd.getListener().onVideoError();
+                        AdLog.debug(TtRewardVideoLoader.this, "tt reward video ad error, ad view: " + interactiveAd + "; listener: " + (interactiveAd == null ? null : interactiveAd.getBidListener()));
+                        if (interactiveAd != null && interactiveAd.getBidListener() != null) {
+                            interactiveAd.getBidListener().onVideoError();
                         }
                         if (rewardListener != null) {
                             rewardListener.onVideoError();
@@ -597,9 +597,9 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
 
                     @Override
                     public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
-                        AdLog.debug(TtRewardVideoLoader.this, "tt reward video ad verify, b: " + b + "; i: " + i + "; s: " + s + "; i1: " + i1 + "; s1: " + s1 + "; ad view: " + interactiveAd + "; listener: " + (interactiveAd == null ? null : interactiveAd.getListener()));
-                        if (interactiveAd.getListener() != null) {
-                            interactiveAd.getListener().onRewardVerify();
+                        AdLog.debug(TtRewardVideoLoader.this, "tt reward video ad verify, b: " + b + "; i: " + i + "; s: " + s + "; i1: " + i1 + "; s1: " + s1 + "; ad view: " + interactiveAd + "; listener: " + (interactiveAd == null ? null : interactiveAd.getBidListener()));
+                        if (interactiveAd.getBidListener() != null) {
+                            interactiveAd.getBidListener().onRewardVerify();
                         }
                         if (rewardListener != null) {
                             rewardListener.onRewardVerify();

@@ -164,7 +164,7 @@ public class GdtSplashAd extends SplashAdBase implements SplashADListener {
     @Override
     public void onADLoaded(long expireTime) {
         AdLog.debug(this, "gdt splash ad load, container: " + container);
-        attachHolder(listenerHolder);
+        onAllAdLoad(listenerHolder);
         //总延时
         long endTime1 = System.currentTimeMillis();
         long completeTimeConsuming = endTime1 - startTime;
@@ -246,7 +246,7 @@ public class GdtSplashAd extends SplashAdBase implements SplashADListener {
     @Override
     public void onADPresent() {
         AdLog.debug(this, "gdt splash ad present...");
-        notifyResult(1, "");
+        reportAdEvent(1, "");
         // splashState 2 marks that a splash has been presented.
         AdGlobalState.splashState = 2;
     }
@@ -275,7 +275,7 @@ public class GdtSplashAd extends SplashAdBase implements SplashADListener {
             }
         }
         if (null != listenerHolder && null != listenerHolder.getListener()) {
-            listenerHolder.getListener().onAdCountdown(adError.getErrorCode());
+            listenerHolder.getListener().onAdError(adError.getErrorCode());
         }
 
         long endTime1 = System.currentTimeMillis();
@@ -295,7 +295,7 @@ public class GdtSplashAd extends SplashAdBase implements SplashADListener {
         // Error 5011 is passed on through notifyResult with result 2 instead of being reported as
         // a failed request.
         if (errorCode == 5011) {
-            notifyResult(2, String.valueOf(errorCode));
+            reportAdEvent(2, String.valueOf(errorCode));
         } else {
             String adRequestId = adStatus.requestId;
             if(adParams.loaded) {

@@ -217,7 +217,7 @@ public class GdtSplashBidding extends SplashAdBase implements SplashADListener {
         // The fetched ad is stored for showCachedAd to pick up later.
         AdGlobalState.cachedSplashAd = splashAd;
         AdGlobalState.lastSlotId = slotId;
-        this.notifyAdLoaded(adHolder);
+        this.onAllAdLoad(adHolder);
         // The price is divided as a long and then cast, so the fraction is lost. For example, 1550
         // / 100 gives 15.0.
         AdReporter.instance().reportSplashState(3, slotId, sdkType, thirdPosId, String.valueOf(this.startTime), String.valueOf(this.startTime), "", 0, slotId15, channelId, requestTag, "" + (float) (splashAd.getECPM() / 100), "1");

@@ -475,7 +475,7 @@ public class GroMoreSplashAd extends SplashAdBase {
                 // The wrapper is created and attached before any show, so show, click, skip and
                 // dismiss callbacks can find its listener.
                 adWrapper = new SplashAdWrapper();
-                attachWrapper(adWrapper);
+                onAllAdLoad(adWrapper);
                 // load success report
                 long now = System.currentTimeMillis();
                 long diff = now - startTime;

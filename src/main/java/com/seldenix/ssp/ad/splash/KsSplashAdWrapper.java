@@ -105,7 +105,7 @@ public class KsSplashAdWrapper extends SplashAdBase {
                             }
                         }
                         if (splashListener != null && splashListener.getListener() != null) {
-                            splashListener.getListener().onLoadError(err);
+                            splashListener.getListener().onAdError(err);
                         }
                         // Once an ad has already loaded, failures are only counted, and the
                         // request is cancelled when the count reaches loadFailLimit;
@@ -131,7 +131,7 @@ public class KsSplashAdWrapper extends SplashAdBase {
                                 // The callback is created only on success, so onError before any
                                 // load finds splashListener null and skips onLoadError.
                                 splashListener = new SplashAdCallback();
-                                setSplashCallback(splashListener);
+                                onAllAdLoad(splashListener);
                                 long end = System.currentTimeMillis();
                                 long waste = end - startTime;
                                 AdReporter.getInstance().reportAdRequest(1, sceneId, sdkType, thirdPosId, String.valueOf(end), String.valueOf(waste), "", adData35,requestParams,0,sspSlotId,sspSlotId,platformCode,posId,adConfig,"1",sspCodeId);

@@ -299,7 +299,7 @@ public class MintegralSplashAd extends SplashAdBase {
 
                     if (splashHandler != null) {
                         listenerHolder = new SplashAdPlaceholder();
-                        bindSplashAd(listenerHolder);
+                        onAllAdLoad(listenerHolder);
                         // Direct path: a listener is waiting and the slot is not yet loaded, so
                         // the ad is shown right away instead of going through the parallel
                         // strategy.
@@ -417,8 +417,8 @@ public class MintegralSplashAd extends SplashAdBase {
 
 
 
-                    if (listenerHolder != null && listenerHolder.getInteractionListener() != null) {
-                        listenerHolder.getInteractionListener().onAdClick();
+                    if (listenerHolder != null && listenerHolder.getListener() != null) {
+                        listenerHolder.getListener().onAdClick();
                     }
                 }
 
@@ -446,8 +446,8 @@ public class MintegralSplashAd extends SplashAdBase {
                     }
                     AdGlobalState.splashShowing = false;
 
-                    if (listenerHolder != null && listenerHolder.getInteractionListener() != null) {
-                        listenerHolder.getInteractionListener().onAdTimeOver();
+                    if (listenerHolder != null && listenerHolder.getListener() != null) {
+                        listenerHolder.getListener().onAdTimeOver();
                     }
                     AdReporter.getInstance().reportEvent(8, 1, 1,
                             unitId, sourceId, String.valueOf(System.currentTimeMillis()), sourceKey, "",
@@ -482,8 +482,8 @@ public class MintegralSplashAd extends SplashAdBase {
                             unitId, sourceKey, String.valueOf(System.currentTimeMillis()), sourceKey, "",
                             adData, adConfig, placementKey, placementKey, mediaId, posId, slotInfo, "1", sceneId);
 
-                    if (listenerHolder != null && listenerHolder.getInteractionListener() != null) {
-                        listenerHolder.getInteractionListener().onAdError(-1);
+                    if (listenerHolder != null && listenerHolder.getListener() != null) {
+                        listenerHolder.getListener().onAdError(-1);
                     }
                 }
 
@@ -502,8 +502,8 @@ public class MintegralSplashAd extends SplashAdBase {
                     AdGlobalState.bidToken = "";
                     AdGlobalState.splashShown = true;
 
-                    if (listenerHolder != null && listenerHolder.getInteractionListener() != null) {
-                        listenerHolder.getInteractionListener().onAdShow();
+                    if (listenerHolder != null && listenerHolder.getListener() != null) {
+                        listenerHolder.getListener().onAdShow();
                     }
 
                     AdGlobalState.recordShow(placementKey, "Mintegral", unitId, MintegralSplashAd.posId);

@@ -194,7 +194,7 @@ public class NmSplashAd extends SplashAdBase {
         // The view must be wrapped and attached before any listener below calls
         // listenerHolder.getListener().
         listenerHolder = new SplashAdViewWrapper(splashView);
-        attachSplashView(listenerHolder);
+        onAllAdLoad(listenerHolder);
         AdReporter.getInstance().reportSplashEvent(7, 0, 0, currentThirdPosId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, "", adSource, appId, adType, params, "1", adPosition);
 
         // 触摸事件交给手势识别器

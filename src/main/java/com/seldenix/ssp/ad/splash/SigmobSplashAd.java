@@ -137,7 +137,7 @@ public class SigmobSplashAd extends SplashAdBase implements WindSplashADListener
 
         SplashAdWrapper splashAdWrapper = new SplashAdWrapper();
         this.adListenerHolder = splashAdWrapper;
-        this.setAdWrapper(splashAdWrapper);
+        this.onAllAdLoad(splashAdWrapper);
 
         // startTime is the base for every elapsed time reported later, including the show times.
         startTime = System.currentTimeMillis();

@@ -157,7 +157,7 @@ public class SplashAd2 extends SplashAdBase {
                 }
 
                 splashListener = new SplashListener();
-                bindListener(splashListener);
+                onAllAdLoad(splashListener);
                 if (owSplashAd != null) {
                     // A fresh load with a tracker is shown straight away. Otherwise the ad goes
                     // through the parallel-strategy branch.

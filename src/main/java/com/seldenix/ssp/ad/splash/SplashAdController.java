@@ -110,8 +110,8 @@ public class SplashAdController extends SplashAdBase {
                 } ;
 
                 reportCaMonitor(AdPlatform.KUAISHOU, slotId);
-                if (adCallback != null && adCallback.getSplashListener() != null) {
-                    adCallback.getSplashListener().onAdClick();
+                if (adCallback != null && adCallback.getListener() != null) {
+                    adCallback.getListener().onAdClick();
                 }
                 String reqId = reportInfo.requestId;
                 // When adConfig.loaded is set, the report carries the global source tag instead of
@@ -125,8 +125,8 @@ public class SplashAdController extends SplashAdBase {
 
             @Override
             public void onAdShowError(int errorCode, String errorMsg) {
-                if (adCallback != null && adCallback.getSplashListener() != null) {
-                    adCallback.getSplashListener().onAdTimeOver();
+                if (adCallback != null && adCallback.getListener() != null) {
+                    adCallback.getListener().onAdTimeOver();
                 }
                 // Clearing the shared ad here stops a later showAd call from reusing an ad that
                 // failed to show.
@@ -148,8 +148,8 @@ public class SplashAdController extends SplashAdBase {
                 AdGlobalState.splashState = 1;
                 reportPaMonitor(AdPlatform.KUAISHOU, slotId);
 
-                if (adCallback != null && adCallback.getSplashListener() != null) {
-                    adCallback.getSplashListener().onAdShow();
+                if (adCallback != null && adCallback.getListener() != null) {
+                    adCallback.getListener().onAdShow();
                 };
                 reportAdEvent(1,"");
                 // The state is set to 1 before the listener is notified, then to 3 afterwards, so
@@ -188,8 +188,8 @@ public class SplashAdController extends SplashAdBase {
                 // splashShowing is reset even when currentSplashAd is already null, so a later
                 // showAd call is allowed again.
                 AdGlobalState.splashShowing = false;
-                if (adCallback != null && adCallback.getSplashListener() != null) {
-                    adCallback.getSplashListener().onAdTimeOver();
+                if (adCallback != null && adCallback.getListener() != null) {
+                    adCallback.getListener().onAdTimeOver();
                 };
             }
 
@@ -223,8 +223,8 @@ public class SplashAdController extends SplashAdBase {
                     AdGlobalState.splashShowing = false;
                 }
                 AdGlobalState.splashShowing = false;
-                if (adCallback != null && adCallback.getSplashListener() != null) {
-                    adCallback.getSplashListener().onAdSkip();
+                if (adCallback != null && adCallback.getListener() != null) {
+                    adCallback.getListener().onAdSkip();
                 };
 
                 String reqId = reportInfo.requestId;
@@ -327,8 +327,8 @@ public class SplashAdController extends SplashAdBase {
                     } catch (Exception e) {
 
                     }
-                    if (adCallback != null && adCallback.getSplashListener() != null) {
-                        adCallback.getSplashListener().onAdError(code);
+                    if (adCallback != null && adCallback.getListener() != null) {
+                        adCallback.getListener().onAdError(code);
                     }
                     // For preloaded ads the tracker is cancelled only after noAdLimit failures.
                     // Otherwise it was already cancelled above.
@@ -354,7 +354,7 @@ public class SplashAdController extends SplashAdBase {
                     // A fresh callback is made on every load, replacing any listener set by an
                     // earlier load.
                     adCallback = new SplashAdCallback();
-                    setSplashListener(adCallback);
+                    onAllAdLoad(adCallback);
                     String reqId = reportInfo.requestId;
                     if (adConfig.loaded) reqId = AdGlobalState.loadedSourceTag;
 

@@ -155,7 +155,7 @@ public class SplashAdLoader3 extends SplashAdBase {
                     // A new holder is made on every load callback and registered with setAdObject
                     // before any listener callback can reach it.
                     callbacks = new SplashCallbackHolder();
-                    setAdObject(callbacks);
+                    onAllAdLoad(callbacks);
                     String requestId = slot.requestId;
                     if (config.loaded) {
                         requestId = AdGlobalState.parallelRequestId;

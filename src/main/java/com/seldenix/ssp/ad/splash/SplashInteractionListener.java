@@ -56,7 +56,7 @@ class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
             loadListener.loader.adWrapper.getListener().onAdShow();
         }
         //记录穿山甲已展示
-        loadListener.loader.reportStatus(1, "");
+        loadListener.loader.reportAdEvent(1, "");
         String source = loadListener.loader.adStateInfo.requestId;
         // Unlike the other callbacks, the source here depends on whether this pos id is the cached
         // one, not on request.loaded.

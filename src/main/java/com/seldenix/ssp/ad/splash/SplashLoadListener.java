@@ -43,7 +43,7 @@ class SplashLoadListener implements TTAdNative.SplashAdListener {
             loader.callback.onCancel();
         }
         if(loader.adWrapper != null && loader.adWrapper.getListener()!=null){
-            loader.adWrapper.getListener().onAdCountdown(i);
+            loader.adWrapper.getListener().onAdError(i);
 
         }
         // The counter is not reset here. With maxFailCount 3, the third failure cancels, and so
@@ -58,7 +58,7 @@ class SplashLoadListener implements TTAdNative.SplashAdListener {
         // Codes -7, 106 and 107 are passed to reportStatus and do not produce a load report. All
         // other codes are reported as load result 2.
         if (i == -7 || i == 106 || i == 107) {
-            loader.reportStatus(2, String.valueOf(i));
+            loader.reportAdEvent(2, String.valueOf(i));
         } else {
             long loadEndTime = System.currentTimeMillis();
             long loadDuration = loadEndTime - loader.loadStartTime;
@@ -76,7 +76,7 @@ class SplashLoadListener implements TTAdNative.SplashAdListener {
         // A new wrapper is bound on each successful load. The interaction callbacks read adWrapper
         // from the loader.
         loader.adWrapper = new SplashAdWrapper2();
-        loader.bindAdWrapper(loader.adWrapper);
+        loader.onAllAdLoad(loader.adWrapper);
         long loadEndTime = System.currentTimeMillis();
         long loadDuration = loadEndTime - loader.loadStartTime;
         AdReporter.getInstance().reportLoad(1, thirdPartyPosId, loader.channel, loader.sessionId, String.valueOf(loadEndTime), String.valueOf(loadDuration), "", adData, loader.adStateInfo, 0, mediaId, mediaId, platformId, placementId, request, "1", sourceTag);

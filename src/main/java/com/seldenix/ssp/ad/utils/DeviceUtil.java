@@ -174,7 +174,7 @@ public class DeviceUtil {
         if (!TextUtils.isEmpty(sb.toString())) {
             Gson gson = new Gson();
             AdParams bean = gson.fromJson(sb.toString(), AdParams.class);
-            channelId = bean.content;
+            channelId = bean.value;
         }
         return channelId;
     }

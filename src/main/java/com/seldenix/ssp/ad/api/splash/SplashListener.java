@@ -26,7 +26,7 @@ public interface SplashListener {
     void onAdTimeOver();
 
     /**
-     * Countdown value is an int whose unit is not stated here.
+     * 广告加载失败时回调.
      */
-    void onAdCountdown(int countdown);
+    void onAdError(int code);
 }

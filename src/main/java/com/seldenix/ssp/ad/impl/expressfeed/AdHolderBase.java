@@ -40,7 +40,7 @@ public abstract class AdHolderBase extends AbstractAdLoader implements AdListene
         return listener;
     }
 
-    protected ExpressVideoListener getLoader() {
+    protected ExpressVideoListener getVideoListener() {
         return loader;
     }
 }

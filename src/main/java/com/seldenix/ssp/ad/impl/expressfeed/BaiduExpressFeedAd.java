@@ -263,7 +263,7 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
                 //百青藤
                 clickCount = 0;
                 expressHolder = new TtExpressFeedAdState();
-                attachHolder(expressHolder);
+                onAllAdLoad(expressHolder);
                 long now = System.currentTimeMillis();
                 // The load cost is measured from the requestTime that requestAd stamped just
                 // before the manager was created.
@@ -340,11 +340,11 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
                 AdReporter.getInstance().reportRequest(1, posId, adSlotId, deviceId, String.valueOf(now), String.valueOf(cost), s14,
                         adData, adStatus, 2, "", appId, sdkTypeCode, sourceId, adSpec, "3",channel);
                 if (expressHolder != null && expressHolder.getListener()!=null){
-                    expressHolder.getListener().onAdError(i,s14);
+                    expressHolder.getListener().onError(i,s14);
                 }
                 // The holder's listener hears about the failure first, then the base-class error
                 // path runs with code 2.
-                onError(2,s14);
+                reportAdEvent(2,s14);
                 try {
                     AdGlobalState.bidPrice = "-1";
                     AdGlobalState.failCount++;
@@ -393,7 +393,7 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
             Log.e("ADallianceLog","直接展示百度 信息流 bidding缓存广告");
             globalState.bidShown = true;
             try {
-                expressHolder.getListener().onAdShow(adView);
+                expressHolder.getListener().onAdShow();
                 AdReporter.getInstance().reportAction(7, 0, 0,
                         posId, userId, String.valueOf(System.currentTimeMillis()),
                         password, "", order, adStatus, "", appId, sdkTypeCode, sourceId, adSpec, "3", channel);
@@ -401,7 +401,7 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
                 e.printStackTrace();
             }
         }else {
-          fallback();
+          addToCache();
         }
     }
 
@@ -438,8 +438,8 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
      * @param adContainer The container of the enclosing AD
      */
     @Override
-    public void showInGroup(ViewGroup adContainer) {
-        super.showInGroup(adContainer);
+    public void showCachedAd(ViewGroup adContainer) {
+        super.showCachedAd(adContainer);
         // adView is set only after a render succeeds while a holder listener exists, and it is
         // cleared on exposure. This call therefore depends on that order.
         adContainer.addView(adView);

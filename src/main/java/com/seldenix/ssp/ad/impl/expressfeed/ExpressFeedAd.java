@@ -108,7 +108,7 @@ public class ExpressFeedAd extends BaseFeedAd {
                 // Each successful load makes a new state and replaces currentCallback. Later
                 // events go only to the listener of the newest state.
                 currentCallback = new TtExpressFeedAdState();
-                addState(currentCallback);
+                onAllAdLoad(currentCallback);
                 long nowTime = System.currentTimeMillis();
                 long time = nowTime - requestTime;
                 AdReporter.getReporter().reportRequest(1, posId, requestId, sessionId, nowTime + "", time + "", "", adStatus, adData, 0, "",
@@ -147,17 +147,17 @@ public class ExpressFeedAd extends BaseFeedAd {
                         sourceCode, usualCodes, appKey, adMacros, "3", channel);
                 // currentCallback is null if no load has succeeded yet, so there may be no
                 // listener to tell.
-                if (currentCallback != null && currentCallback.getAdListener() != null) {
-                    currentCallback.getAdListener().onAdError(reasonCode, message);
+                if (currentCallback != null && currentCallback.getListener() != null) {
+                    currentCallback.getListener().onError(reasonCode, message);
                 }
-                notifyFail(2, message);
+                reportAdEvent(2, message);
             }
 
             @Override
             public void onLpClosed() {
                 Log.i("ADallianceLog", "广告关闭");
-                if(currentCallback != null && currentCallback.getAdListener() != null) {
-                    currentCallback.getAdListener().onAdClose();
+                if(currentCallback != null && currentCallback.getListener() != null) {
+                    currentCallback.getListener().onAdClose();
                 }
                 AdReporter.getReporter().reportEvent(8, 1, 2, posId, requestId, System.currentTimeMillis() + "", sessionId, "", adStatus, adData, "",
                         sourceCode, usualCodes, appKey, adMacros, "3", channel);
@@ -188,8 +188,8 @@ public class ExpressFeedAd extends BaseFeedAd {
                 @Override
                 public void onAdClick() {
                     reportClick(AdPlatform.BAIDU, posId);
-                    if(currentCallback != null && currentCallback.getAdListener() != null) {
-                        currentCallback.getAdListener().onAdClick();
+                    if(currentCallback != null && currentCallback.getListener() != null) {
+                        currentCallback.getListener().onAdClick();
                     }
                     AdReporter.getReporter().reportEvent(8, 1, 0, posId, requestId, System.currentTimeMillis() + "", sessionId, "", adStatus, adData, "",
                             sourceCode, usualCodes, appKey, adMacros, "3", channel);
@@ -214,7 +214,7 @@ public class ExpressFeedAd extends BaseFeedAd {
                 @Override
                 public void onAdRenderSuccess(View view, float renderWidth, float renderHeight) {
                     // The view is kept and shown only when a state with a listener exists.
-                    if (currentCallback != null && currentCallback.getAdListener() != null) {
+                    if (currentCallback != null && currentCallback.getListener() != null) {
                         expressView = view;
                         // The first ad is shown if nothing has loaded yet, or if globalState has
                         // not finished. Because showAd sets finished, later renders go to
@@ -224,7 +224,7 @@ public class ExpressFeedAd extends BaseFeedAd {
                         } else if (!globalState.finished) {
                             showAd();
                         } else {
-                            onShowComplete();
+                            addToCache();
                         }
                     }
                 }
@@ -319,14 +319,14 @@ public class ExpressFeedAd extends BaseFeedAd {
     public void showAd() {
         // This is set before notifying, so renders that follow see finished and skip showing.
         globalState.finished = true;
-        currentCallback.getAdListener().onAdRendered(expressView);
+        currentCallback.getListener().onAdRender(expressView);
         AdReporter.getReporter().reportEvent(7, 0, 0, posId, requestId, System.currentTimeMillis() + "", sessionId, "", adStatus, adData, "",
                 sourceCode, usualCodes, appKey, adMacros, "3", channel);
     }
 
     @Override
-    public void attachToContainer(ViewGroup adContainer) {
-        super.attachToContainer(adContainer);
+    public void showCachedAd(ViewGroup adContainer) {
+        super.showCachedAd(adContainer);
         // expressView is the view from the last successful render.
         adContainer.addView(expressView);
         AdReporter.getReporter().reportEvent(7, 0, 0, posId, requestId, System.currentTimeMillis() + "", sessionId, "", adStatus, adData, "",

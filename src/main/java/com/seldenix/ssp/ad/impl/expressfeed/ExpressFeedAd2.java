@@ -195,8 +195,8 @@ public class ExpressFeedAd2 extends BaseFeedAd {
         unifiedData.setNativeAdEventListener(new NativeADEventListener() {
             @Override
             public void onADClicked() {
-                if (currentAd != null && currentAd.getInteractionListener() != null) {
-                    currentAd.getInteractionListener().onAdClick();
+                if (currentAd != null && currentAd.getListener() != null) {
+                    currentAd.getListener().onAdClick();
                 }
                 AdReporter.getInstance().reportAdEvent(8, 1, 0, posId, slotId, String.valueOf(System.currentTimeMillis()), sessionId, "", sAdData, sAdInfo, "", appId, sChannelId, sPlacementId, sSlotConfig, "3", sceneId);
             }
@@ -217,8 +217,8 @@ public class ExpressFeedAd2 extends BaseFeedAd {
                 // the updated global state.
                 AdGlobalState.recordExposure(appId, "优量汇", posId, sPlacementId);
                 AdReporter.getInstance().reportAdEvent(7, 1, 0, posId, slotId, String.valueOf(System.currentTimeMillis()), sessionId, "", sAdData, sAdInfo, "", appId, sChannelId, sPlacementId, sSlotConfig, "3", sceneId);
-                if (currentAd != null && currentAd.getInteractionListener() != null) {
-                    currentAd.getInteractionListener().onAdShow();
+                if (currentAd != null && currentAd.getListener() != null) {
+                    currentAd.getListener().onAdShow();
                 }
             }
 
@@ -466,7 +466,7 @@ public class ExpressFeedAd2 extends BaseFeedAd {
                 // The wrapper is built from expressView, which this class never assigns. The
                 // listeners are looked up on currentAd.
                 currentAd = new GdtExpressFeedAdWrapper(expressView);
-                setAdWrapper(currentAd);
+                onAllAdLoad(currentAd);
 
                 if (ads != null && ads.size() > 0) {
                     // Only the first ad is used, which matches loadData(1). On an empty list
@@ -480,7 +480,7 @@ public class ExpressFeedAd2 extends BaseFeedAd {
                 if (currentAd != null && currentAd.getVideoListener() != null) {
                     currentAd.getVideoListener().onVideoLoad();
                 }
-                if (currentAd != null && currentAd.getInteractionListener() != null) {
+                if (currentAd != null && currentAd.getListener() != null) {
                     // Before the slot has loaded, or while nothing is exposed yet, showAdView
                     // reports render success once. After an exposure showImmediately is used
                     // instead.
@@ -489,7 +489,7 @@ public class ExpressFeedAd2 extends BaseFeedAd {
                     else if (!globalState.exposed)
                         showAdView();
                     else
-                        showImmediately();
+                        addToCache();
                 }
             }
 
@@ -526,13 +526,13 @@ public class ExpressFeedAd2 extends BaseFeedAd {
             // 广告开始展示
             AdReporter.getInstance().reportAdEvent(7, 0, 0, posId, slotId, String.valueOf(System.currentTimeMillis()), sessionId, "", sAdData, sAdInfo, "", appId, sChannelId, sPlacementId, sSlotConfig, "3", sceneId);
             globalState.exposed = true;
-            currentAd.getInteractionListener().onRenderSuccess(adView);
+            currentAd.getListener().onAdRender(adView);
         }
     }
 
     @Override
-    public void attachToGroup(ViewGroup group) {
-        super.attachToGroup(group);
+    public void showCachedAd(ViewGroup group) {
+        super.showCachedAd(group);
         // Marked exposed before reporting, so a later onADLoaded goes through showImmediately
         // instead of rendering again.
         globalState.exposed = true;

@@ -131,7 +131,7 @@ public class ExpressFeedAd3 extends BaseFeedAd {
                         String.valueOf(i), reportData, reportExtra,
                         1, "", appId, platformCode, posId, config, "3", extraInfo);
                 if (listView != null) {
-                    listView.onLoadMoreFailed();
+                    listView.resetLoading();
                 }
                 try {
                     // "-1" marks no bid, and the response is still counted, so onAllResponded
@@ -150,7 +150,7 @@ public class ExpressFeedAd3 extends BaseFeedAd {
                 long responseTime = System.currentTimeMillis();
                 long time = responseTime - requestTime;
                 anythinkAd = new ATNativeAdWrapper();
-                bindAdHolder(anythinkAd);
+                onAllAdLoad(anythinkAd);
                 // Loaded is signalled before the empty-list check, so an empty or null response
                 // still counts as loaded but adds no row and no bid response.
                 notifyLoaded(AdPlatform.KUAISHOU, slotId);
@@ -163,7 +163,7 @@ public class ExpressFeedAd3 extends BaseFeedAd {
                         "", reportData, reportExtra,
                         0, "", appId, platformCode, posId, config, "3", extraInfo);
                 if (listView != null) {
-                    listView.onLoadMoreComplete();
+                    listView.finishLoading();
                 }
                 if (list == null || list.isEmpty()) {
                     return;
@@ -244,7 +244,7 @@ public class ExpressFeedAd3 extends BaseFeedAd {
             }
             if (anythinkAd != null) {
                 if (anythinkAd.getListener() != null) {
-                    anythinkAd.getListener().onRenderSuccess(feedView);
+                    anythinkAd.getListener().onAdRender(feedView);
                 }
             }
             AdReporter.getInstance().reportShow(1, slotId, sessionId, userAgent,
@@ -259,14 +259,14 @@ public class ExpressFeedAd3 extends BaseFeedAd {
                 AdReporter.getInstance().reportEvent(7, 0, 0, slotId, sessionId, String.valueOf(System.currentTimeMillis()), userAgent, "", ad, reportExtra, "", appId, platformCode, posId, sConfig, "3", extraInfo);
             }
         } else {
-            onRepeatedShow();
+            addToCache();
         }
     }
 
     @Override
-    public void attachAd(ViewGroup container) {
+    public void showCachedAd(ViewGroup container) {
         // The base class runs first, then the bid price is set on the ad before its view is added.
-        super.attachAd(container);
+        super.showCachedAd(container);
 
         if (ksFeedAd != null) {
             ksFeedAd.setBidEcpm(ecpm);

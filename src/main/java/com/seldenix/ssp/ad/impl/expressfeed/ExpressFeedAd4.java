@@ -246,8 +246,8 @@ public class ExpressFeedAd4 extends BaseFeedAd {
         if (TextUtils.isEmpty(url)) {
             // Mode 40 means a video template. An empty URL there is reported as render failure
             // 200003 and no player is created.
-            if (null != adHolder && adHolder.getImageMode() == 40 && adHolder.getInteractionListener() != null) {
-                adHolder.getInteractionListener().onRenderFail(200003, "模板信息流视频链接为空");
+            if (null != adHolder && adHolder.getImageMode() == 40 && adHolder.getListener() != null) {
+                adHolder.getListener().onError(200003, "模板信息流视频链接为空");
             }
             return;
         }
@@ -276,8 +276,8 @@ public class ExpressFeedAd4 extends BaseFeedAd {
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
-            if (null != adHolder && adHolder.getImageMode() == 40 && adHolder.getInteractionListener() != null) {
-                adHolder.getInteractionListener().onRenderFail(200004, "模板信息流视频初始化失败");
+            if (null != adHolder && adHolder.getImageMode() == 40 && adHolder.getListener() != null) {
+                adHolder.getListener().onError(200004, "模板信息流视频初始化失败");
             }
         }
 
@@ -290,7 +290,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                     startVideo(url);
                     // The video path reports load success here. The image path reports it after
                     // the bitmap arrives, and only when the mode is not 40.
-                    reportLoadResult(1, ""); // 接口调用结果：成功
+                    reportAdEvent(1, ""); // 接口调用结果：成功
                 }
             });
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -303,7 +303,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     videoPrepared.set(false);
-                    reportLoadResult(2, ""); // 接口调用结果：失败
+                    reportAdEvent(2, ""); // 接口调用结果：失败
                     // Returning false lets MediaPlayer go on to call the completion listener after
                     // an error.
                     return false;
@@ -325,7 +325,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
         AdLog.debug(this, "load nm express feed ad, params: " + adMacros+"; third pos id: "+posId);
         // This check comes after adMacros.loaded has already been read above.
         if (null == adMacros) {
-            onError(-1, "nm express feed ad params is null");
+            onAllAdError(-1, "nm express feed ad params is null");
             return;
         }
 
@@ -358,7 +358,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
          */
         View v = createAdView(tempId, resType, material);
         if (null == v) {
-            onError(-1, "nm express feed ad view is null");
+            onAllAdError(-1, "nm express feed ad view is null");
             return;
         }
 
@@ -401,14 +401,14 @@ public class ExpressFeedAd4 extends BaseFeedAd {
             v.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
-                    AdLog.debug(ExpressFeedAd4.this, "nm express feed ad attach window, v: " + v + "; ad: " + adHolder + "; listener: " + (null == adHolder ? null : adHolder.getInteractionListener()));
+                    AdLog.debug(ExpressFeedAd4.this, "nm express feed ad attach window, v: " + v + "; ad: " + adHolder + "; listener: " + (null == adHolder ? null : adHolder.getListener()));
                     if (null != adHolder && adHolder.getImageMode() == 40) {
                         startVideo(ApkUrl);
                     }
-                    if (null != adHolder && adHolder.getInteractionListener() != null) {
-                        adHolder.getInteractionListener().onAdShow();
+                    if (null != adHolder && adHolder.getListener() != null) {
+                        adHolder.getListener().onAdShow();
                     }
-                    reportShow("", "", selectedAd);
+                    reportPaMonitorWithData("", "", selectedAd);
                     // The show is recorded with the class-wide static ids, not per-instance ones.
                     AdGlobalState.recordShow(appId, "优推", ExpressFeedAd4.posId, ExpressFeedAd4.placementId);
 
@@ -448,7 +448,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
 
             // The holder is handed out before the image or video finishes loading. Render success
             // or failure arrives later through its interaction listener.
-            onAdReady(adHolder);
+            onAllAdLoad(adHolder);
             AdReporter.getInstance().reportRender(
                     0,
                     posId,
@@ -462,15 +462,15 @@ public class ExpressFeedAd4 extends BaseFeedAd {
             if (null != adImage && TextUtils.isEmpty(ApkUrl)) {
                 // Only the first image URL is loaded. imgList is non-empty here because the video
                 // URL is empty and the earlier check required one of the two.
-                ImageLoader.getInstance().loadBitmap(imgList.get(0), new ImageLoader.ImageLoadListener() {
+                ImageLoader.getInstance().loadImage(imgList.get(0), new ImageLoader.ImageLoadListener() {
                     @Override
                     public void onSuccess(String url, Bitmap bitmap) {
                         AdLog.debug(ExpressFeedAd4.this, "nm express feed ad, get image success ... img url: " + url + "; bitmap: " + bitmap);
                         adImage.setImageBitmap(bitmap);
-                        if (null != adHolder && adHolder.getInteractionListener() != null) {
-                            adHolder.getInteractionListener().onRenderSuccess(v);}
+                        if (null != adHolder && adHolder.getListener() != null) {
+                            adHolder.getListener().onAdRender(v);}
                         if(adHolder.getImageMode() != 40) {
-                            reportLoadResult(1, ""); // 接口调用结果：成功
+                            reportAdEvent(1, ""); // 接口调用结果：成功
                         }
 
                         int[] location = new int[2];
@@ -500,11 +500,11 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                     @Override
                     public void onError(String url, Exception e) {
                         AdLog.debug(ExpressFeedAd4.this, "nm express feed ad, get image failed ..., url: " + url + "; ex: " + e);
-                        if (null != adHolder && adHolder.getImageMode() != 40 && adHolder.getInteractionListener() != null) {
-                            adHolder.getInteractionListener().onRenderFail(200002, "模板信息流图片素材加载失败");
+                        if (null != adHolder && adHolder.getImageMode() != 40 && adHolder.getListener() != null) {
+                            adHolder.getListener().onError(200002, "模板信息流图片素材加载失败");
                         }
                         if(adHolder.getImageMode() != 40) {
-                            reportLoadResult(2, ""); // 接口调用结果：失败
+                            reportAdEvent(2, ""); // 接口调用结果：失败
                         }
 
                         if(listener != null && !adMacros.loaded) {
@@ -569,16 +569,16 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                 }
                 // Video render success is signalled once the surface callback is registered,
                 // before the surface exists or the video prepares.
-                if (null != adHolder && adHolder.getInteractionListener() != null) {
-                    adHolder.getInteractionListener().onRenderSuccess(v);
+                if (null != adHolder && adHolder.getListener() != null) {
+                    adHolder.getListener().onAdRender(v);
                 }
             }
 
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (null != adHolder && adHolder.getInteractionListener() != null) {
-                        adHolder.getInteractionListener().onAdClick();
+                    if (null != adHolder && adHolder.getListener() != null) {
+                        adHolder.getListener().onAdClick();
                     }
                     long timestamp = System.currentTimeMillis();
                     AdMacros.clickTimestamp = timestamp+"";
@@ -589,7 +589,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                     AdMacros.clickInterval = secondsDifference+"";
 
                     // 处理点击事件
-                    handleClick(material,selectedAd);
+                    handleLdp(material,selectedAd);
                     reportClick(AdPlatform.EXPRESS_FEED,ExpressFeedAd4.posId,selectedAd);
 
                     AdReporter.getInstance().reportEvent(
@@ -615,7 +615,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
             });
 
         } else {
-            onError(-1, "nm express feed ad url is null");
+            onAllAdError(-1, "nm express feed ad url is null");
         }
     }
 
@@ -830,8 +830,8 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                 // Tapping anywhere in the dislike view closes the popup, closes the ad, and
                 // reports the dislike with action code 8 and sub-code 2.
                 popup.dismiss();
-                if (null != adHolder && adHolder.getInteractionListener() != null) {
-                    adHolder.getInteractionListener().onAdClose();
+                if (null != adHolder && adHolder.getListener() != null) {
+                    adHolder.getListener().onAdClose();
                 }
                 AdReporter.getInstance().reportDislike(8, 1, 2, String.valueOf(System.currentTimeMillis()), adData);
                 AdReporter.getInstance().reportEvent(

@@ -283,7 +283,7 @@ public class ExpressFeedAdView extends BaseFeedAd {
                 // A fresh wrapper per load replaces the previous ad view, and the attach and
                 // render branches below use this one.
                 adContainer = new ATNativeAdWrapper();
-                bindNativeAd(adContainer);
+                onAllAdLoad(adContainer);
                 recordPlatform(AdPlatform.KUAISHOU, placementId);
                 if (adContainer.getAdView() != null) {
                     adContainer.getAdView().onAdShow();
@@ -324,7 +324,7 @@ public class ExpressFeedAdView extends BaseFeedAd {
                         } else if (!globalState.adDisplayed) {
                             attachListView();
                         }else{
-                            renderListView();
+                            addToCache();
                         }
                     }
                     break;
@@ -771,8 +771,8 @@ public class ExpressFeedAdView extends BaseFeedAd {
 
 
     @Override
-    public void renderInto(ViewGroup viewGroup) {
-        super.renderInto(viewGroup);
+    public void showCachedAd(ViewGroup viewGroup) {
+        super.showCachedAd(viewGroup);
         globalState.adDisplayed = true;
         viewGroup.addView(listView);
         AdReporter.getInstance().reportEvent(7,0,0,placementId,"10004",String.valueOf(System.currentTimeMillis()),sessionId,"",adData,adInfo,"",reportScene,sourceId,slotId, slotConfig,"3",adTag);

@@ -230,7 +230,7 @@ public class ExpressFeedLoader extends BaseFeedAd {
                         channelCode, codeKeyInfo, adConfig, "3", sourceTag);
 
                 if (loadMoreListView != null) {
-                    loadMoreListView.onLoadFailed();
+                    loadMoreListView.resetLoading();
                 }
 
                 try {
@@ -253,12 +253,12 @@ public class ExpressFeedLoader extends BaseFeedAd {
 
                 // The wrapper is created and flagged before onAdShow is forwarded, so listeners
                 // see a wrapper that already carries the platform flags.
-                bidFlagByAdPlatform(feedContainer);
+                onAllAdLoad(feedContainer);
 
                 dealFlagByAdPlatform(AdPlatform.KUAISHOU, slotId);
 
-                if (feedContainer.getAdListener() != null) {
-                    feedContainer.getAdListener().onAdShow();
+                if (feedContainer.getListener() != null) {
+                    feedContainer.getListener().onAdShow();
                 }
 
                 // This records that platform 3 delivered the loaded ad. The same code appears in
@@ -275,7 +275,7 @@ public class ExpressFeedLoader extends BaseFeedAd {
                         channelCode, codeKeyInfo, adConfig, "3", sourceTag);
 
                 if (loadMoreListView != null) {
-                    loadMoreListView.onLoadFinished();
+                    loadMoreListView.finishLoading();
                 }
 
                 // Even when the SDK reports a successful load, a null or empty list leaves
@@ -351,19 +351,19 @@ public class ExpressFeedLoader extends BaseFeedAd {
             }
             // feedView is null until an ad has loaded, and it is reset to null on error, so
             // onRenderSuccess may receive null.
-            if (feedContainer != null && feedContainer.getAdListener() != null) {
-                feedContainer.getAdListener().onRenderSuccess(feedView);
+            if (feedContainer != null && feedContainer.getListener() != null) {
+                feedContainer.getListener().onAdRender(feedView);
             }
 
             AdReporter.getInstance().reportEvent(7, 0, 0, slotId, channelId, String.valueOf(System.currentTimeMillis()), codeKey, "", adBean, reportInfo, "", this.channelId, channelCode, codeKeyInfo, adConfig, "3", sourceTag);
         } else {
-            showWithoutCache();
+            addToCache();
         }
     }
 
     @Override
-    public void renderInto(ViewGroup sourceContainer) {
-        super.renderInto(sourceContainer);
+    public void showCachedAd(ViewGroup sourceContainer) {
+        super.showCachedAd(sourceContainer);
 
         if (ksAd != null) {
             ksAd.setBidEcpm(ecpm);

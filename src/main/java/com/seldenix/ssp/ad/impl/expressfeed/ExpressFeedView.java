@@ -167,7 +167,7 @@ public class ExpressFeedView extends BaseFeedAd {
                 long duration = responseTime - requestTime;
 
                 adWrapper = new ATNativeAdWrapper();
-                bindAd(adWrapper);
+                onAllAdLoad(adWrapper);
                 notifyAdShow(AdPlatform.KUAISHOU, posId);
                 if (adWrapper.getListener() != null) {
                     adWrapper.getListener().onAdShow();
@@ -233,7 +233,7 @@ public class ExpressFeedView extends BaseFeedAd {
                             if (!state.listAttached) {
                                 attachListView();
                             } else {
-                                showAd();
+                                addToCache();
                             }
                         }
                     }
@@ -253,12 +253,12 @@ public class ExpressFeedView extends BaseFeedAd {
      */
     public void attachListView() {
         state.listAttached = true;
-        adWrapper.getListener().attachView(listView);
+        adWrapper.getListener().onAdRender(listView);
     }
 
     @Override
-    public void renderInto(ViewGroup container) {
-        super.renderInto(container);
+    public void showCachedAd(ViewGroup container) {
+        super.showCachedAd(container);
         // The list view must have no parent, so each instance can be rendered into only one
         // container.
         container.addView(listView);

@@ -147,7 +147,7 @@ public class GdtExpressFeedAd extends BaseFeedAd implements
             // is null if nothing has loaded yet.
             final GdtExpressFeedAdWrapper holder = new GdtExpressFeedAdWrapper(expressAdView);
             currentAd = holder;
-            setHolder(holder);
+            onAllAdLoad(holder);
             // These options apply to the old NativeExpressAD, which is replaced two lines below.
             // The new instance does not get them.
             try {
@@ -185,7 +185,7 @@ public class GdtExpressFeedAd extends BaseFeedAd implements
         }
         int code = errorCode.getErrorCode();
         String msg = errorCode.getErrorMsg();
-        reportError(code, msg);
+        onAllAdError(code, msg);
         long endTime = System.currentTimeMillis();
         long delay = endTime - requestTime;
         AdReporter.getInstance().reportRequest(
@@ -270,7 +270,7 @@ public class GdtExpressFeedAd extends BaseFeedAd implements
                     7, 0, 0, thirdPosId, sessionId, System.currentTimeMillis() + "", deviceId, "",
                     adData, adStatus, "", adId, adTypeCode, sourceId, adRequest, "3", channel
             );
-            reportRender(1, "");
+            reportAdEvent(1, "");
         } catch (Exception e) {
         }
     }
@@ -286,7 +286,7 @@ public class GdtExpressFeedAd extends BaseFeedAd implements
                     "gdt express feed view render fail"
             );
         }
-        reportRender(2, "");
+        reportAdEvent(2, "");
     }
 
     @Override
@@ -340,8 +340,8 @@ public class GdtExpressFeedAd extends BaseFeedAd implements
     }
 
     @Override
-    public void renderInto(ViewGroup viewGroup) {
-        super.renderInto(viewGroup);
+    public void showCachedAd(ViewGroup viewGroup) {
+        super.showCachedAd(viewGroup);
         if (expressAdView == null) {
             return;
         }
@@ -418,7 +418,7 @@ public class GdtExpressFeedAd extends BaseFeedAd implements
                 Log.e("ADallianceLog", "sendBiddingSuccess报错：" + e.getMessage());
             }
         } else {
-            showCached();
+            addToCache();
         }
     }
 
@@ -449,7 +449,7 @@ public class GdtExpressFeedAd extends BaseFeedAd implements
         public void onVideoStart(NativeExpressADView nativeExpressADView) {
             Log.i("ADallianceLog", "onVideoStart: ");
             if (currentAd != null && currentAd.getVideoListener() != null) {
-                currentAd.getVideoListener().onVideoPlay();
+                currentAd.getVideoListener().onVideoStart();
             }
         }
 

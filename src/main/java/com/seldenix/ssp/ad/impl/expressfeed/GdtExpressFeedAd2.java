@@ -94,8 +94,8 @@ public class GdtExpressFeedAd2 extends BaseFeedAd implements
         @Override
         public void onVideoCached(NativeExpressADView nativeExpressADView) {
             // 素材加载完成，可播放时回调该方法
-            if (currentHolder != null && currentHolder.getLoader() != null) {
-                ExpressVideoListener loader = currentHolder.getLoader();
+            if (currentHolder != null && currentHolder.getVideoListener() != null) {
+                ExpressVideoListener loader = currentHolder.getVideoListener();
                 loader.onVideoLoad();
             }
         }
@@ -103,8 +103,8 @@ public class GdtExpressFeedAd2 extends BaseFeedAd implements
         @Override
         public void onVideoReady(NativeExpressADView nativeExpressADView, long l) {
             Log.i("ADallianceLog", "onVideoReady");
-            if (currentHolder != null && currentHolder.getLoader() != null) {
-                ExpressVideoListener loader = currentHolder.getLoader();
+            if (currentHolder != null && currentHolder.getVideoListener() != null) {
+                ExpressVideoListener loader = currentHolder.getVideoListener();
                 loader.onVideoResume();
             }
         }
@@ -112,8 +112,8 @@ public class GdtExpressFeedAd2 extends BaseFeedAd implements
         @Override
         public void onVideoStart(NativeExpressADView nativeExpressADView) {
             Log.i("ADallianceLog", "onVideoStart: ");
-            if (currentHolder != null && currentHolder.getLoader() != null) {
-                ExpressVideoListener loader = currentHolder.getLoader();
+            if (currentHolder != null && currentHolder.getVideoListener() != null) {
+                ExpressVideoListener loader = currentHolder.getVideoListener();
                 loader.onVideoStart();
             }
         }
@@ -121,8 +121,8 @@ public class GdtExpressFeedAd2 extends BaseFeedAd implements
         @Override
         public void onVideoPause(NativeExpressADView nativeExpressADView) {
             Log.i("ADallianceLog", "onVideoPause: ");
-            if (currentHolder != null && currentHolder.getLoader() != null) {
-                ExpressVideoListener loader = currentHolder.getLoader();
+            if (currentHolder != null && currentHolder.getVideoListener() != null) {
+                ExpressVideoListener loader = currentHolder.getVideoListener();
                 loader.onVideoPause();
             }
         }
@@ -130,8 +130,8 @@ public class GdtExpressFeedAd2 extends BaseFeedAd implements
         @Override
         public void onVideoComplete(NativeExpressADView nativeExpressADView) {
             Log.i("ADallianceLog", "onVideoComplete: ");
-            if (currentHolder != null && currentHolder.getLoader() != null) {
-                ExpressVideoListener loader = currentHolder.getLoader();
+            if (currentHolder != null && currentHolder.getVideoListener() != null) {
+                ExpressVideoListener loader = currentHolder.getVideoListener();
                 loader.onVideoComplete();
             }
         }
@@ -139,10 +139,10 @@ public class GdtExpressFeedAd2 extends BaseFeedAd implements
         @Override
         public void onVideoError(NativeExpressADView nativeExpressADView, AdError adError) {
             Log.e("ADallianceLog", "onVideoError");
-            if (currentHolder != null && currentHolder.getLoader() != null) {
-                ExpressVideoListener loader = currentHolder.getLoader();
+            if (currentHolder != null && currentHolder.getVideoListener() != null) {
+                ExpressVideoListener loader = currentHolder.getVideoListener();
                 // Reported as -1 with a fixed message; the SDK error detail is not passed on.
-                loader.onVideoError(-1, "gdt express ad video error");
+                loader.onError(-1, "gdt express ad video error");
             }
         }
 
@@ -205,7 +205,7 @@ public class GdtExpressFeedAd2 extends BaseFeedAd implements
             // Wraps whatever view the previous load produced; this is null if that load never
             // reached onADLoaded. The shared static holder now points at this wrapper.
             currentHolder = new GdtExpressFeedAdWrapper(expressAdView);
-            setAdHolder(currentHolder);
+            onAllAdLoad(currentHolder);
             try {
                 VideoOption option = new VideoOption.Builder()
                     .setAutoPlayPolicy(1)

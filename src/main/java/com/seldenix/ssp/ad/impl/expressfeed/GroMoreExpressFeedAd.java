@@ -200,7 +200,7 @@ public class GroMoreExpressFeedAd extends BaseFeedAd {
                 @Override
                 public void onRenderFail(View view, String msg, int code) {
                     if(feedController != null && feedController.getListener() != null) {
-                        feedController.getListener().onRenderFail(code, msg);
+                        feedController.getListener().onError(code, msg);
                     }
                     reportAdEvent(2, String.valueOf(code));
                 }
@@ -898,7 +898,7 @@ public class GroMoreExpressFeedAd extends BaseFeedAd {
      */
     public void onRenderDone() {
         config.renderDone = true;
-        feedController.getListener().onRenderSuccess(expressView);
+        feedController.getListener().onAdRender(expressView);
         loadedAd = null;
     }
 

@@ -280,8 +280,8 @@ public class MtgBidFeedAd extends BaseFeedAd {
                 Log.e("ADallianceBidLog", "onClick: "+mBridgeIds.toString());
                 // 点击监测
                 reportCaMonitor(AdPlatform.eventType, slotId);
-                if (feedAd != null && feedAd.getAdCallback()!=null) {
-                    feedAd.getAdCallback().onAdClick();
+                if (feedAd != null && feedAd.getListener()!=null) {
+                    feedAd.getListener().onAdClick();
                 }
                 // 上报点击
                 AdReporter.getInstance().reportShow(8,1,0,
@@ -304,8 +304,8 @@ public class MtgBidFeedAd extends BaseFeedAd {
             @Override
             public void onClose(MBridgeIds mBridgeIds) {
                 Log.e("ADallianceBidLog", "onDismiss: "+mBridgeIds.toString());
-                if (feedAd != null && feedAd.getAdCallback()!=null) {
-                    feedAd.getAdCallback().onAdClose();
+                if (feedAd != null && feedAd.getListener()!=null) {
+                    feedAd.getListener().onAdClose();
                 }
                 // 上报关闭
                 AdReporter.getInstance().reportShow(8,1,2,
@@ -319,7 +319,7 @@ public class MtgBidFeedAd extends BaseFeedAd {
             public void onLoadSuccessed(MBridgeIds mBridgeIds) {
                 Log.e("ADallianceLog", "mtg bidding 信息流广告 onLoadSuccessed: "+mBridgeIds.toString());
                 feedAd = new TtFeedAd();
-                attachHolder(feedAd);
+                onAllAdLoad(feedAd);
                 long currentTime = System.currentTimeMillis();
                 // startTime is inherited and not set in this class.
                 long dvalue = currentTime-startTime;
@@ -393,11 +393,11 @@ public class MtgBidFeedAd extends BaseFeedAd {
                         "3",
                         ext);
                 // 回调出错
-                if (feedAd != null && feedAd.getAdCallback()!=null) {
-                    feedAd.getAdCallback().onAdError(0,s);
+                if (feedAd != null && feedAd.getListener()!=null) {
+                    feedAd.getListener().onError(0,s);
                 }
                 // 上报load失败信息
-                reportEvent(2, mBridgeIds.toString());
+                reportAdEvent(2, mBridgeIds.toString());
             }
 
             @Override
@@ -444,8 +444,8 @@ public class MtgBidFeedAd extends BaseFeedAd {
             // IllegalStateException from addView.
             if (null != adViewGroup && null == adViewGroup.getParent()){
                 AdHolderBase adHolder = new TtFeedAd();
-                attachHolder(adHolder);
-                if (adHolder.getAdCallback()!=null) {
+                onAllAdLoad(adHolder);
+                if (adHolder.getListener()!=null) {
                     // Attaches to the inherited container, not the one given to renderInto.
                     container.addView(adViewGroup);
 
@@ -460,8 +460,8 @@ public class MtgBidFeedAd extends BaseFeedAd {
             // paMonitor
             reportPaMonitor(AdPlatform.eventType, this.slotId);
            // 上报展示
-            if (feedAd != null && feedAd.getAdCallback()!=null) {
-                feedAd.getAdCallback().onAdShow();
+            if (feedAd != null && feedAd.getListener()!=null) {
+                feedAd.getListener().onAdShow();
             }
             // The adStatus ready flag ensures onComplete and reportEvent(1) run at most once per
             // status object.
@@ -475,18 +475,18 @@ public class MtgBidFeedAd extends BaseFeedAd {
             if (listener != null) {
                 listener.onComplete();
             }
-            reportEvent(1, "");
+            reportAdEvent(1, "");
         } else {
-            replayShow();
+            addToCache();
         }
     }
 
     @Override
-    public void renderInto(ViewGroup container) {
-        super.renderInto(container);
+    public void showCachedAd(ViewGroup container) {
+        super.showCachedAd(container);
         MBridgeSDKFactory.getMBridgeSDK().updateDialogWeakActivity(new WeakReference<>(activityRef.get()));
         AdHolderBase holder = new TtFeedAd();
-        attachHolder(holder);
+        onAllAdLoad(holder);
 
         // Clears the target container first, so only this ad's view remains in it.
         if (null != adViewGroup && null == adViewGroup.getParent()){
@@ -521,8 +521,8 @@ public class MtgBidFeedAd extends BaseFeedAd {
         // paMonitor
         reportPaMonitor(AdPlatform.eventType, this.slotId);
         // 上报展示
-        if (holder.getAdCallback()!=null) {
-            holder.getAdCallback().onAdShow();
+        if (holder.getListener()!=null) {
+            holder.getListener().onAdShow();
         }
         AdGlobalState.adShownState = 1;
         if (adStatus != null) {
@@ -534,6 +534,6 @@ public class MtgBidFeedAd extends BaseFeedAd {
         if (listener != null) {
             listener.onComplete();
         }
-        reportEvent(1, "");
+        reportAdEvent(1, "");
     }
 }

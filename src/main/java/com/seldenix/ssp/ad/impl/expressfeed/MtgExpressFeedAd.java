@@ -111,7 +111,7 @@ public class MtgExpressFeedAd extends BaseFeedAd {
                 // A fresh holder is bound on each successful load; the error, click and close
                 // callbacks forward to its listener only after this has run.
                 callbackHolder = new TtFeedAd();
-                bindHolder(callbackHolder);
+                onAllAdLoad(callbackHolder);
 
                 long currentTimeMillis = System.currentTimeMillis();
                 long l = currentTimeMillis - requestTime;
@@ -150,10 +150,10 @@ public class MtgExpressFeedAd extends BaseFeedAd {
 
                 // Before any successful load callbackHolder is still null, so a first-load failure
                 // reaches the caller only through notifyCallback.
-                if (callbackHolder != null && callbackHolder.getAdListener() != null)
-                    callbackHolder.getAdListener().onError(0,s);
+                if (callbackHolder != null && callbackHolder.getListener() != null)
+                    callbackHolder.getListener().onError(0,s);
 
-                notifyCallback(2,mBridgeIds.toString());
+                reportAdEvent(2,mBridgeIds.toString());
             }
 
             @Override
@@ -161,8 +161,8 @@ public class MtgExpressFeedAd extends BaseFeedAd {
                 Log.e("ADallianceLog","onClick: "+mBridgeIds.toString());
                 reportClick(AdPlatform.eventType,placementId);
 
-                if (callbackHolder != null && callbackHolder.getAdListener() != null)
-                    callbackHolder.getAdListener().onAdClick();
+                if (callbackHolder != null && callbackHolder.getListener() != null)
+                    callbackHolder.getListener().onAdClick();
 
                 AdReporter.getInstance().reportEvent(8,1,0,placementId,adSource,String.valueOf(System.currentTimeMillis()),
                         traceId,"",adData,status,"",requestKey,platformCode,sourceKey,macros,"3",trackingKey);
@@ -177,8 +177,8 @@ public class MtgExpressFeedAd extends BaseFeedAd {
             public void onClose(MBridgeIds mBridgeIds) {
                 Log.e("ADallianceLog","onDismiss: "+mBridgeIds.toString());
 
-                if (callbackHolder != null && callbackHolder.getAdListener() != null)
-                    callbackHolder.getAdListener().onAdClose();
+                if (callbackHolder != null && callbackHolder.getListener() != null)
+                    callbackHolder.getListener().onAdClose();
 
                 AdReporter.getInstance().reportEvent(8,1,2,placementId,adSource,String.valueOf(System.currentTimeMillis()),
                         traceId,"",adData,status,"",requestKey,platformCode,sourceKey,macros,"3",trackingKey);
@@ -219,8 +219,8 @@ public class MtgExpressFeedAd extends BaseFeedAd {
             // child in only one parent.
             if (adViewGroup.getParent() == null) {
                 TtFeedAd expressFeedCallback = new TtFeedAd();
-                bindHolder(expressFeedCallback);
-                if (expressFeedCallback.getAdListener() != null) {
+                onAllAdLoad(expressFeedCallback);
+                if (expressFeedCallback.getListener() != null) {
                     // In retry mode only the first attempt that finds globalState.isAttached false
                     // adds the view to the container; later attempts go through showAd instead.
                     if (!sharedMacros.retryEnabled) {
@@ -228,7 +228,7 @@ public class MtgExpressFeedAd extends BaseFeedAd {
                     } else if (!globalState.isAttached){
                         attachAdView();
                     }else {
-                        showAd();
+                        addToCache();
                     }
                 }
             }
@@ -237,8 +237,8 @@ public class MtgExpressFeedAd extends BaseFeedAd {
         // Show reporting and onAdShow run even when the view was not attached above.
         reportShow(AdPlatform.eventType,placementId);
 
-        if (callbackHolder != null && callbackHolder.getAdListener() != null)
-            callbackHolder.getAdListener().onAdShow();
+        if (callbackHolder != null && callbackHolder.getListener() != null)
+            callbackHolder.getListener().onAdShow();
 
         AdGlobalState.isAdShown = 1;
 
@@ -254,7 +254,7 @@ public class MtgExpressFeedAd extends BaseFeedAd {
         }
         if (listener != null) listener.onComplete();
 
-        notifyCallback(1,"");
+        reportAdEvent(1,"");
     }
 
     public void attachAdView() {
@@ -265,8 +265,8 @@ public class MtgExpressFeedAd extends BaseFeedAd {
                 String.valueOf(System.currentTimeMillis()), traceId, "", adData, status, "", requestKey, platformCode, sourceKey, adRequest, "3", trackingKey);
     }
     @Override
-    public void showInContainer(ViewGroup container) {
-        super.showInContainer(container);
+    public void showCachedAd(ViewGroup container) {
+        super.showCachedAd(container);
         // Clears the target container first so this ad view is its only child; adViewGroup must
         // not still belong to another parent, or addView throws.
         container.removeAllViews();

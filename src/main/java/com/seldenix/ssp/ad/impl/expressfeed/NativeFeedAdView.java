@@ -426,15 +426,15 @@ public class NativeFeedAdView extends BaseFeedAd {
 
 
 
-                if(feedAdWrapper!=null&&feedAdWrapper.getAdListener()!=null){
-                    feedAdWrapper.getAdListener().onAdShow();
+                if(feedAdWrapper!=null&&feedAdWrapper.getListener()!=null){
+                    feedAdWrapper.getListener().onAdShow();
                 }
             }
 
             @Override
             public void onADClicked() {
-                if(feedAdWrapper!=null&&feedAdWrapper.getAdListener()!=null){
-                    feedAdWrapper.getAdListener().onAdClick();
+                if(feedAdWrapper!=null&&feedAdWrapper.getListener()!=null){
+                    feedAdWrapper.getListener().onAdClick();
                 }
 
                 AdReporter.getInstance().reportEvent(8,1,0,posId,requestId,String.valueOf(System.currentTimeMillis()),sessionId,"",adData,adRequestInfo,"",sourceAdId,channelCode,placementId,adConfig,"3",sceneTag);
@@ -485,7 +485,7 @@ public class NativeFeedAdView extends BaseFeedAd {
      * nothing happens without a wrapper listener.
      */
     public void showCachedAd() {
-        if(feedAdWrapper!=null&&feedAdWrapper.getAdListener()!=null){
+        if(feedAdWrapper!=null&&feedAdWrapper.getListener()!=null){
 
 
 
@@ -496,9 +496,9 @@ public class NativeFeedAdView extends BaseFeedAd {
                 AdReporter.getInstance().reportEvent(7,0,0,posId,requestId,String.valueOf(System.currentTimeMillis()),sessionId,"",adData,adRequestInfo,"",sourceAdId,channelCode,placementId,adConfig,"3","0");
                 // The flag is set again here with no effect.
                 globalState.cacheShown=true;
-                feedAdWrapper.getAdListener().onAdRender(adView);
+                feedAdWrapper.getListener().onAdRender(adView);
             }else{
-                showFallback();
+                addToCache();
             }
         }
 
@@ -530,7 +530,7 @@ public class NativeFeedAdView extends BaseFeedAd {
                 // The wrapper is built from expressAdView, which this class never assigns, so it
                 // is always given null.
                 feedAdWrapper = new GdtExpressFeedAdWrapper(expressAdView);
-                setAdHolder(feedAdWrapper);
+                onAllAdLoad(feedAdWrapper);
 
                 if (ads != null && ads.size() > 0) {
                     // Only the first ad is used. With an empty list unifiedAdData keeps its
@@ -591,9 +591,9 @@ public class NativeFeedAdView extends BaseFeedAd {
 
 
     @Override
-    public void attachToGroup(ViewGroup adGroup)
+    public void showCachedAd(ViewGroup adGroup)
     {
-        super.attachToGroup(adGroup);
+        super.showCachedAd(adGroup);
         // Attaching marks the cache as shown, so a later showCachedAd goes to the fallback.
         globalState.cacheShown=true;
         AdReporter.getInstance().reportEvent(7,0,0,posId,requestId,String.valueOf(System.currentTimeMillis()),sessionId,"",adData,adRequestInfo,"",sourceAdId,channelCode,placementId,adConfig,"3","0");

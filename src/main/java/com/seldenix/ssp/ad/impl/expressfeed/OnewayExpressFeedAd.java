@@ -135,7 +135,7 @@ public class OnewayExpressFeedAd extends BaseFeedAd {
                 // The registry is created only on a successful load, which is why the click path
                 // checks it for null.
                 listenerRegistry = new OnewayFeedListenerRegistry();
-                attachListeners(listenerRegistry);
+                onAllAdLoad(listenerRegistry);
                 AdReporter.getInstance().reportLoad(
                         7, 0, 0,
                         adId,

@@ -77,7 +77,7 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
                     nativeAdList = list;
                 }
                 listenerHolder = new TtExpressFeedAd();
-                setFeedAd(listenerHolder);
+                onAllAdLoad(listenerHolder);
                 Log.e("ADallianceLog", "Gromore广告 直接展示");
                 showNativeAd(adMacros);
 
@@ -100,7 +100,7 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
                     listenerHolder.getListener().onError(error.getErrorCode(), error.toString());
                 }
 
-                handleLoadFail(2, String.valueOf(placementId));
+                reportAdEvent(2, String.valueOf(placementId));
 
                 // Signals the fallback only while this request has not been marked loaded.
                 if (fallbackListener != null && !adMacros.loaded) {
@@ -220,7 +220,7 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
                     if (!globalState.rendered) {   // 广告是否已渲染的标记
                         showAdContainer();
                     } else {
-                        rerender();
+                        addToCache();
                     }
                 } else {
                     showAdContainer();
@@ -233,8 +233,8 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
 
 
     @Override
-    public void addToContainer(ViewGroup viewGroup) {
-        super.addToContainer(viewGroup);
+    public void showCachedAd(ViewGroup viewGroup) {
+        super.showCachedAd(viewGroup);
         viewGroup.addView(adContainer);
         AdReporter.getInstance().reportEvent(7, 0, 0, adspotId, traceId, String.valueOf(System.currentTimeMillis()), requestId, "", adData, adConfig, "", thirdId, channelCode, publicId, baseAdRequest, "3", reportUriAppend);
     }
@@ -243,7 +243,7 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
         globalState.rendered = true;
         // Marks the shared state as rendered before the callback, so later ads take the rerender
         // path. The listener is not null-checked here.
-        listenerHolder.getListener().onRender(adContainer); //调用渠道回调
+        listenerHolder.getListener().onAdRender(adContainer); //调用渠道回调
         AdReporter.getInstance().reportEvent(7, 0, 0, adspotId, traceId, String.valueOf(System.currentTimeMillis()), requestId, "", adData, adConfig, "", thirdId, channelCode, publicId, baseAdRequest, "3", reportUriAppend);
     }
 }

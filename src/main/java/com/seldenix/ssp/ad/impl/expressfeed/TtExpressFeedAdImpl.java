@@ -154,7 +154,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
                 }
                 expressFeedAdView.setImageMode(adImageMode);
                 expressFeedAdView.setInteractionType(expressAd.getInteractionType());
-                bindHolder(expressFeedAdView);
+                onAllAdLoad(expressFeedAdView);
                 //广告事件绑定
                 bindListeners(expressAd, expressFeedAdView);
                 expressAd.render();
@@ -229,7 +229,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
                     // failure, and the result is not rendered.
                     if (ads == null || ads.isEmpty() || ads.get(0) == null) {
                         AdLog.debug(TtExpressFeedAdImpl.this, "tt express feed ad load, data is null or empty");
-                        reportLoadFailure(-1, "tt express feed ad data is empty");
+                        onAllAdError(-1, "tt express feed ad data is empty");
                         return;
                     }
                     // Arms the one-shot visibility report that the next onAdShow runs.
@@ -261,7 +261,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
                     AdLog.debug(TtExpressFeedAdImpl.this, "tt express feed ad load, ad mode: " + adImageMode);
                     expressFeedAdView.setImageMode(adImageMode);
                     expressFeedAdView.setInteractionType(ad.getInteractionType());
-                    bindHolder(expressFeedAdView);
+                    onAllAdLoad(expressFeedAdView);
                     long loadTime = System.currentTimeMillis();
                     long time = (loadTime - requestTime);
                     // The fill report passes requestTime for both timestamps, not loadTime.
@@ -297,8 +297,8 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
                 Log.e("ADallianceLogTT", "onAdClicked ");
 
                 reportClick(AdPlatform.TT, codeId);
-                if (expressFeedAdView != null && expressFeedAdView.getAdListener() != null) {
-                    expressFeedAdView.getAdListener().onAdClick();
+                if (expressFeedAdView != null && expressFeedAdView.getListener() != null) {
+                    expressFeedAdView.getListener().onAdClick();
                 }
                 AdReporter.getInstance().reportEvent(8, 1, 0, codeId, requestId, String.valueOf(System.currentTimeMillis()), sessionId, "", adData, adStatus, "", slotName, sourceId, TtExpressFeedAdImpl.slotId, adParams, "3", extraInfo);
             }
@@ -307,8 +307,8 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
             public void onAdShow(View view, int type) {
                 Log.e("ADallianceLogTT", "onAdShow ");
                 reportShow(AdPlatform.TT, codeId);
-                if (expressFeedAdView != null && expressFeedAdView.getAdListener() != null) {
-                    expressFeedAdView.getAdListener().onAdShow();
+                if (expressFeedAdView != null && expressFeedAdView.getListener() != null) {
+                    expressFeedAdView.getListener().onAdShow();
                 }
                 AdGlobalState.adShown = 1;
                 AdGlobalState.recordShow(adStatus.requestId,"穿山甲", codeId, TtExpressFeedAdImpl.slotId);
@@ -335,10 +335,10 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
 
             @Override
             public void onRenderFail(View view, String adMessage, int adCode) {
-                if (expressFeedAdView != null && expressFeedAdView.getAdListener() != null){
-                    expressFeedAdView.getAdListener().onRenderFail(adCode, adMessage);
+                if (expressFeedAdView != null && expressFeedAdView.getListener() != null){
+                    expressFeedAdView.getListener().onError(adCode, adMessage);
                 }
-                reportError(2, String.valueOf(adCode));
+                reportAdEvent(2, String.valueOf(adCode));
             }
 
             @Override
@@ -361,7 +361,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
                     listener.onComplete();
                 }
                 expressFeedView = expressFeedAdView;
-                if (expressFeedView != null && expressFeedView.getAdListener() != null){
+                if (expressFeedView != null && expressFeedView.getListener() != null){
                     // Once a load has succeeded, only the first render calls renderAdView. Later
                     // renders go through refreshView.
                     if (!macros.loaded){
@@ -370,11 +370,11 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
                         if (!globalState.renderDone){
                             renderAdView();
                         }else {
-                            refreshView();
+                            addToCache();
                         }
                     }
                 }
-                reportError(1,"");
+                reportAdEvent(1,"");
                 // Clears the cached ad, so a later preload replay finds nothing to show.
                 expressAd = null;
 
@@ -391,9 +391,9 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
             public void onSelected(int i, String s, boolean b) {
                 // getAdListener() is called here before the null check that follows, so this log
                 // line dereferences expressFeedAdView first.
-                AdLog.debug(TtExpressFeedAdImpl.this, "tt express feed ad dislike selected, i: " + i + "; s: " + s + "; listener: " + expressFeedAdView.getAdListener());
-                if (expressFeedAdView != null && expressFeedAdView.getAdListener() != null){
-                    expressFeedAdView.getAdListener().onAdClose();
+                AdLog.debug(TtExpressFeedAdImpl.this, "tt express feed ad dislike selected, i: " + i + "; s: " + s + "; listener: " + expressFeedAdView.getListener());
+                if (expressFeedAdView != null && expressFeedAdView.getListener() != null){
+                    expressFeedAdView.getListener().onAdClose();
                 }
                 AdReporter.getInstance().reportEvent(8, 1, 2, codeId, requestId, String.valueOf(System.currentTimeMillis()), sessionId, "", adData, adStatus, "", slotName, sourceId, slotId, adParams, "3", extraInfo);
                 Log.e("ADallianceLog","穿山甲广告feed onSelected ");
@@ -419,7 +419,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
             public void onVideoError(int i, int i1) {
                 AdLog.debug(TtExpressFeedAdImpl.this, "tt express feed ad video error, i: " + i + "; i1: " + i1 + "; video listener: " + expressFeedAdView.getVideoListener());
                 if (expressFeedAdView != null && expressFeedAdView.getVideoListener() != null){
-                    expressFeedAdView.getVideoListener().onVideoError(i, String.valueOf(i1));
+                    expressFeedAdView.getVideoListener().onError(i, String.valueOf(i1));
                 }
             }
 
@@ -473,12 +473,12 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
      */
     public void renderAdView() {
         globalState.renderDone = true;
-        expressFeedView.getAdListener().onRender(adView);
+        expressFeedView.getListener().onAdRender(adView);
     }
 
     @Override
-    public void attachToGroup(ViewGroup group) {
-        super.attachToGroup(group);
+    public void showCachedAd(ViewGroup group) {
+        super.showCachedAd(group);
         // Any existing children are removed, so the group holds only this ad view. adView is null
         // until a render has succeeded.
         group.removeAllViews();
