@@ -221,7 +221,7 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
             @Override
             public void onAdClick() {
                 //广告点击事件
-                reportClick(AdPlatform.BAIDU, adSlotId);
+                reportCaMonitor(AdPlatform.BAIDU, adSlotId);
                 if (adListener != null) {
                     adListener.onAdClick();
                 }
@@ -434,7 +434,7 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
             @Override
             public void onAdClick() {
                 //广告点击事件
-                reportClick(AdPlatform.BAIDU, adSlotId);
+                reportCaMonitor(AdPlatform.BAIDU, adSlotId);
                 if (listenerHolder.getAdListener() != null) {
                     listenerHolder.getAdListener().onAdClick();
                 }

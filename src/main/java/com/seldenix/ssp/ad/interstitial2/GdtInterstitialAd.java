@@ -205,7 +205,7 @@ public class GdtInterstitialAd extends InterstitialAdBase implements
 			requestId = AdGlobalState.specialSource;
 		}
 		AdLog.debug(this, "gdt interstitial ad exposure...");
-		reportExposure(AdPlatform.gdt, thirdPositionId);
+		reportPaMonitor(AdPlatform.gdt, thirdPositionId);
 		AdGlobalState.adPhase = 2;
 		long currentTime = System.currentTimeMillis();
 		AdReporter.getInstance().reportEvent(7, 1, 0, thirdPositionId, sdkType, String.valueOf(currentTime), thirdPosId,
@@ -216,7 +216,7 @@ public class GdtInterstitialAd extends InterstitialAdBase implements
 	public void onADClicked() {
 		AdLog.debug(this, "gdt interstitial ad click, ad view: " + adWrapper
 				+ "; listener: " + (adWrapper == null ? null : adWrapper.getAdListener()));
-		reportClick(AdPlatform.gdt, thirdPositionId);
+		reportCaMonitor(AdPlatform.gdt, thirdPositionId);
 		if (adWrapper != null && adWrapper.getAdListener() != null) {
 			adWrapper.getAdListener().onAdClick();
 		}

@@ -158,7 +158,7 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
                 onAllAdLoad(listenerHolder);
                 // Only the first ad in the list is used.
                 loadedAd = adList.get(0);
-                reportLoadSuccess(AdPlatform.KS,ksPositionId);
+                reportPaMonitor(AdPlatform.KS,ksPositionId);
                 AdGlobalState.adStage=3;
                 String requestId = KsInterstitialAdapter.slotInfo.requestId;
                 String currentSlotId = KsInterstitialAdapter.slotConfig.useLastSource ? AdGlobalState.lastAdSourceName : requestId;
@@ -604,7 +604,7 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
                 listenerHolder=new ExpressAdHolder();
                 onAllAdLoad(listenerHolder);
                 interstitialAd = adList.get(0);
-                reportLoadSuccess(AdPlatform.KS,ksPositionId);
+                reportPaMonitor(AdPlatform.KS,ksPositionId);
                 AdGlobalState.adStage=3;
                 String requestId = KsInterstitialAdapter.slotInfo.requestId;
                 String currentSlotId = KsInterstitialAdapter.slotConfig.useLastSource ? AdGlobalState.lastAdSourceName : requestId;

@@ -54,15 +54,15 @@ public class AdLoader<T extends ErrorListener> {
     private AtomicInteger loadCount = null;     // 总共的回调广告数量
     private ArrayList adList = null;        // 保存当前回调数据
 
-    protected WeakReference<Activity> activityRef = null;
+    public WeakReference<Activity> activityRef = null;
     protected AdMacros adParams = null;
     public SAAllianceAdData adData = null;
     protected AdStatus loadParams = null;
-    protected long startTime = 0L;
-    protected String thirdPosId = "";
+    public long startTime = 0L;
+    public String thirdPosId = "";
 
     protected T callback = null;
-    protected Listener tracker = null;
+    public Listener tracker = null;
     protected String slotId = "";
     protected String appId = "";
     protected String requestId = "";
@@ -227,7 +227,7 @@ public class AdLoader<T extends ErrorListener> {
     /**
      * 所有广告都超时
      */
-    protected void onAllAdTimeout(){
+    public void onAllAdTimeout(){
         if(null == errorCount){
             errorCount = new AtomicInteger(0);
         }
@@ -243,7 +243,7 @@ public class AdLoader<T extends ErrorListener> {
     /**
      * 所有广告都加载完毕
      */
-    protected void onAllAdLoad(AdCallback callback){
+    public void onAllAdLoad(AdCallback callback){
         if(null == loadCount){
             loadCount = new AtomicInteger(0);
         }
@@ -360,7 +360,7 @@ public class AdLoader<T extends ErrorListener> {
         return url;
     }
 
-    protected void reportAdEvent(int adEvent, String errCode) {
+    public void reportAdEvent(int adEvent, String errCode) {
         if (adData == null) {
             return;
         }
@@ -371,7 +371,7 @@ public class AdLoader<T extends ErrorListener> {
         AdUtils.clearStartTime(requestId);
     }
 
-    protected void reportCaMonitor(String sdkId, String ntagId) {
+    public void reportCaMonitor(String sdkId, String ntagId) {
         AdLog.debug(this, "report ca monitor, sdk id: " + sdkId + "; third pos id: " + ntagId + "; data: " + adData);
         if (adData == null) {
             return;
@@ -499,7 +499,7 @@ public class AdLoader<T extends ErrorListener> {
         }
     }
 
-    protected void reportPaMonitor(String sdkId, String ntagId) {
+    public void reportPaMonitor(String sdkId, String ntagId) {
         AdLog.debug(this, "report pa monitor, sdk id: " + sdkId + "; third pos id: " + ntagId + "; data: " + adData);
         if (adData == null) {
             return;

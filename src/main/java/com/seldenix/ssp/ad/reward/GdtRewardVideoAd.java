@@ -123,7 +123,7 @@ public class GdtRewardVideoAd extends BaseRewardVideoAd implements RewardVideoAD
             String bidRequestId = AdGlobalState.bidRequestId;
         }
         AdLog.debug(this, "gdt reward video ad click, ad view: " + this.adCallback + "; listener: " + (this.adCallback != null ? this.adCallback.getBidListener() : null));
-        notifyClick(AdPlatform.GDT, thirdPosId);
+        reportCaMonitor(AdPlatform.GDT, thirdPosId);
         RewardListenerHolder callback = this.adCallback;
         if (callback != null && callback.getBidListener() != null) {
             this.adCallback.getBidListener().onAdClick();
@@ -164,7 +164,7 @@ public class GdtRewardVideoAd extends BaseRewardVideoAd implements RewardVideoAD
         }
 
         AdLog.debug(this, "gdt reward video ad expose...");
-        notifyExpose(AdPlatform.GDT, thirdPosId);
+        reportPaMonitor(AdPlatform.GDT, thirdPosId);
     }
 
     @Override

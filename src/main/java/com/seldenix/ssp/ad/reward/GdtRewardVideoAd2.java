@@ -247,7 +247,7 @@ public class GdtRewardVideoAd2 extends BaseRewardVideoAd implements RewardVideoA
     @Override
     public void onADClick() {
         AdLog.debug(this, "gdt reward video ad click, ad view: " + adListener + "; listener: " + (adListener != null ? adListener.getBidListener() : null));
-        reportClick(AdPlatform.GDT, thirdPosId9);
+        reportCaMonitor(AdPlatform.GDT, thirdPosId9);
         if (adListener != null && adListener.getBidListener() != null) {
             adListener.getBidListener().onAdClick();
         }
@@ -278,7 +278,7 @@ public class GdtRewardVideoAd2 extends BaseRewardVideoAd implements RewardVideoA
     @Override
     public void onADExpose() {
         AdLog.debug(this, "gdt reward video ad expose...");
-        reportExpose(AdPlatform.GDT, thirdPosId9);
+        reportPaMonitor(AdPlatform.GDT, thirdPosId9);
     }
 
     @Override

@@ -190,7 +190,7 @@ public class KsRewardVideo extends BaseRewardVideoAd {
                 //开始播放，一般用此回调来统计广告填充成功（展示成功）
                 @Override
                 public void onVideoPlayStart() {
-                    reportShow(AdPlatform.KS,posId);
+                    reportPaMonitor(AdPlatform.KS,posId);
                     AdGlobalState.loadFailed = false;
                     // The reference is dropped once playback starts. After that, a second call to
                     // showRewardAd returns without doing anything for this ad.
@@ -300,7 +300,7 @@ public class KsRewardVideo extends BaseRewardVideoAd {
                 //广告的点击回调
                 @Override
                 public void onAdClicked() {
-                    reportClick(AdPlatform.KS,posId);
+                    reportCaMonitor(AdPlatform.KS,posId);
                     if (adWrapper != null && adWrapper.getBidListener() != null){
                         adWrapper.getBidListener().onAdClick();
                     }
@@ -540,7 +540,7 @@ public class KsRewardVideo extends BaseRewardVideoAd {
                 //开始播放，一般用此回调来统计广告填充成功（展示成功）
                 @Override
                 public void onVideoPlayStart() {
-                    reportShow(AdPlatform.KS,posId);
+                    reportPaMonitor(AdPlatform.KS,posId);
                     // preloadCount never goes below zero through this decrement. The pending flag
                     // is cleared once the count reaches zero, which releases the guard in the
                     // constructor.
@@ -657,7 +657,7 @@ public class KsRewardVideo extends BaseRewardVideoAd {
                 //广告的点击回调
                 @Override
                 public void onAdClicked() {
-                    reportClick(AdPlatform.KS,posId);
+                    reportCaMonitor(AdPlatform.KS,posId);
                     if (adWrapper != null && adWrapper.getBidListener() != null){
                         adWrapper.getBidListener().onAdClick();
                     }

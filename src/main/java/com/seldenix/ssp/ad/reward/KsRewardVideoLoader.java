@@ -234,7 +234,7 @@ public class KsRewardVideoLoader extends BaseRewardVideoAd {
                     ksRewardAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
                         @Override
                         public void onAdClicked() {
-                            trackClick(AdPlatform.KUAISHOU, KsRewardVideoLoader.posId);
+                            reportCaMonitor(AdPlatform.KUAISHOU, KsRewardVideoLoader.posId);
                             // Both the instance holder listener and the static listener from the
                             // last showRewardAd are notified. Either may be null.
                             if (callbackHolder != null) {
@@ -278,7 +278,7 @@ public class KsRewardVideoLoader extends BaseRewardVideoAd {
 
                         @Override
                         public void onVideoPlayStart() {
-                            trackImpression(AdPlatform.KUAISHOU, KsRewardVideoLoader.posId);
+                            reportPaMonitor(AdPlatform.KUAISHOU, KsRewardVideoLoader.posId);
                             // Starting playback uses up one cached ad. The count is never taken
                             // below zero, and caching turns off once it reaches zero.
                             if (AdGlobalState.ksCacheCount > 0) {

@@ -220,7 +220,7 @@ public class OnewayRewardAd extends BaseRewardVideoAd {
                 if (adConfig.loaded) {
                     String bidRequestId = AdGlobalState.bidRequestId;
                 }
-                reportClick(AdPlatform.ONEWAY, onewayPlacementId);
+                reportCaMonitor(AdPlatform.ONEWAY, onewayPlacementId);
                 RewardListenerHolder rewardListenerHolder = callbackHolder;
                 if (!(rewardListenerHolder == null || rewardListenerHolder.getBidListener() == null)) {
                     callbackHolder.getBidListener().onAdClick();
@@ -384,7 +384,7 @@ public class OnewayRewardAd extends BaseRewardVideoAd {
                 if (adConfig.loaded) {
                     String bidRequestId = AdGlobalState.bidRequestId;
                 }
-                reportClick(AdPlatform.ONEWAY, onewayPlacementId);
+                reportCaMonitor(AdPlatform.ONEWAY, onewayPlacementId);
                 RewardListenerHolder rewardListenerHolder = callbackHolder;
                 if (!(rewardListenerHolder == null || rewardListenerHolder.getBidListener() == null)) {
                     callbackHolder.getBidListener().onAdClick();

@@ -287,7 +287,7 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
             @Override
             public void onRewardedVideoClick() {
                 AdLog.logInfo(RewardVideoAdapter.this, " enter onRewardedVideoClick");
-                reportClick(AdPlatform.PLATFORM, placementId);
+                reportCaMonitor(AdPlatform.PLATFORM, placementId);
                 if (adSession != null && adSession.getBidListener() != null)
                     adSession.getBidListener().onAdClick();
                 String sessionIdToUse =   adConfig.requestId;
@@ -462,7 +462,7 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
             @Override
             public void onRewardedVideoClick() {
                 AdLog.logInfo(RewardVideoAdapter.this, " enter onRewardedVideoClick");
-                reportClick(AdPlatform.PLATFORM, placementId);
+                reportCaMonitor(AdPlatform.PLATFORM, placementId);
                 if (adSession != null && adSession.getBidListener() != null)
                     adSession.getBidListener().onAdClick();
                 if (null != rewardCallback) {

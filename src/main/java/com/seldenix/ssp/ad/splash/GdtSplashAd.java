@@ -94,7 +94,7 @@ public class GdtSplashAd extends SplashAdBase implements SplashADListener {
     @Override
     public void onADClicked() {
         AdLog.debug(this, "gdt splash ad click, ad view: " + listenerHolder + "; listener: " + ((null != listenerHolder) ? listenerHolder.getListener() : null));
-        trackClick(AdPlatform.GDT, gdtPosId);
+        reportCaMonitor(AdPlatform.GDT, gdtPosId);
         if (null != listenerHolder && null != listenerHolder.getListener()) {
             listenerHolder.getListener().onAdClick();
         }
@@ -151,7 +151,7 @@ public class GdtSplashAd extends SplashAdBase implements SplashADListener {
     @Override
     public void onADExposure() {
         AdLog.debug(this, "gdt splash ad exposure...");
-        trackExposure(AdPlatform.GDT, gdtPosId);
+        reportPaMonitor(AdPlatform.GDT, gdtPosId);
         // A shown ad clears the failure flag, which onADLoaded otherwise uses to show cached or
         // parallel ads at once.
         AdGlobalState.lastLoadFailed = false;

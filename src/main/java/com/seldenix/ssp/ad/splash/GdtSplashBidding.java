@@ -113,7 +113,7 @@ public class GdtSplashBidding extends SplashAdBase implements SplashADListener {
     public void onADClicked() {
         AbstractSplashAd holder = this.adHolder;
         AdLog.debug(this, "gdt splash ad click, ad view: " + this.adHolder + "; listener: " + (holder != null ? holder.getListener() : null));
-        reportClickMonitor(AdPlatform.gdt, slotId);
+        reportCaMonitor(AdPlatform.gdt, slotId);
         AbstractSplashAd clickHolder = this.adHolder;
         if (clickHolder != null && clickHolder.getListener() != null) {
             this.adHolder.getListener().onAdClick();

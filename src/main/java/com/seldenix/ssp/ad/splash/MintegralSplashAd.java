@@ -413,7 +413,7 @@ public class MintegralSplashAd extends SplashAdBase {
 
                     AdGlobalState.splashShowing = false;
                     Log.e("ADallianceLog", "onAdClicked");
-                      onClickReport(AdPlatform.CLICK, unitId);
+                      reportCaMonitor(AdPlatform.CLICK, unitId);
 
 
 

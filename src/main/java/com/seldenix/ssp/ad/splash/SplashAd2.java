@@ -248,7 +248,7 @@ public class SplashAd2 extends SplashAdBase {
 
                     AdGlobalState.cachedSplashAd = null;
                 }
-                reportShow(AdPlatform.ONEWAY, placementId);
+                reportPaMonitor(AdPlatform.ONEWAY, placementId);
                 String adRequestId = adRequest.requestId;
                 if (slotConfig.loaded) {
                     adRequestId = AdGlobalState.fallbackRequestId;
@@ -322,7 +322,7 @@ public class SplashAd2 extends SplashAdBase {
 
             @Override
             public void onAdClick() {
-                reportClick(AdPlatform.ONEWAY, placementId);
+                reportCaMonitor(AdPlatform.ONEWAY, placementId);
                 if (splashListener != null && splashListener.getListener() != null) {
                     splashListener.getListener().onAdClick();
                 }

@@ -159,7 +159,7 @@ public class SplashAdLoader extends SplashAdBase {
 
             @Override
             public void onAdPresent() {
-                reportShow(AdPlatform.BAIDU, placementId);
+                reportPaMonitor(AdPlatform.BAIDU, placementId);
                 // A shown ad clears the failure flag, so the next parallel decision no longer
                 // takes the lastAdFailed branch.
                 AdGlobalState.lastAdFailed = false;
@@ -183,7 +183,7 @@ public class SplashAdLoader extends SplashAdBase {
             public void onAdClick() {
                 // After a click, allowShow stays false for the rest of this loader's life.
                 allowShow = false;
-                reportClick(AdPlatform.BAIDU, placementId);
+                reportCaMonitor(AdPlatform.BAIDU, placementId);
                 if (splashCache != null) {
                     if (splashCache.getListener() != null) {
                         splashCache.getListener().onAdClick();

@@ -32,7 +32,7 @@ class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
         AdGlobalState.directShowing = false;
         AdLog.debug(loadListener.loader,
                 "tt splash ad click, view: " + view + "; i: " + i + "; ad view: " + loadListener.loader.adWrapper + "; listener: " + (loadListener.loader.adWrapper != null ? loadListener.loader.adWrapper.getListener() : null));
-        loadListener.loader.reportClick(AdPlatform.TOUTIAO, thirdPartyPosId);
+        loadListener.loader.reportCaMonitor(AdPlatform.TOUTIAO, thirdPartyPosId);
         if (loadListener.loader.adWrapper != null && loadListener.loader.adWrapper.getListener() != null) {
             loadListener.loader.adWrapper.getListener().onAdClick();
         }
@@ -40,7 +40,7 @@ class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
         if (loadListener.request.loaded) {
             source = AdGlobalState.defaultSource;
         }
-        AdReporter.getInstance().reportSplashEvent(8, 1, 0, thirdPartyPosId, loadListener.loader.channel, String.valueOf(System.currentTimeMillis()), loadListener.loader.sessionId, "", adData, loadListener.loader.adStateInfo, mediaId, mediaId, platformId, placementId, loadListener.request, "1", sourceTag);
+        AdReporter.getInstance().reportSplashEvent(8, 1, 0, thirdPartyPosId, loadListener.loader.sdkType, String.valueOf(System.currentTimeMillis()), loadListener.loader.thirdPosId, "", adData, loadListener.loader.adStateInfo, mediaId, mediaId, platformId, placementId, loadListener.request, "1", sourceTag);
 
     }
 
@@ -51,7 +51,7 @@ class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
         AdGlobalState.loadFailed = false;
         AdGlobalState.showState = 1;
         AdLog.debug(loadListener.loader, "tt splash ad show, " + "container: " + loadListener.loader.container + "; view: " + view + "; i: " + i + "; ad view: " + loadListener.loader.adWrapper + "; listener: " + (loadListener.loader.adWrapper != null ? loadListener.loader.adWrapper.getListener() : null));
-        loadListener.loader.reportShow(AdPlatform.TOUTIAO, thirdPartyPosId);
+        loadListener.loader.reportPaMonitor(AdPlatform.TOUTIAO, thirdPartyPosId);
         if (loadListener.loader.adWrapper != null && loadListener.loader.adWrapper.getListener() != null) {
             loadListener.loader.adWrapper.getListener().onAdShow();
         }
@@ -63,7 +63,7 @@ class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
         if (thirdPartyPosId.equals(AdGlobalState.cachedPosId)) {
             source = AdGlobalState.defaultSource;
         }
-        AdReporter.getInstance().reportSplashEvent(7, 1, 0, thirdPartyPosId, loadListener.loader.channel, String.valueOf(System.currentTimeMillis()), loadListener.loader.sessionId, "", adData, loadListener.loader.adStateInfo, mediaId, mediaId, platformId, placementId, loadListener.request, "1", sourceTag);
+        AdReporter.getInstance().reportSplashEvent(7, 1, 0, thirdPartyPosId, loadListener.loader.sdkType, String.valueOf(System.currentTimeMillis()), loadListener.loader.thirdPosId, "", adData, loadListener.loader.adStateInfo, mediaId, mediaId, platformId, placementId, loadListener.request, "1", sourceTag);
         AdGlobalState.trackShow(source, "穿山甲", thirdPartyPosId,placementId);
 
     }
@@ -85,7 +85,7 @@ class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
         if (loadListener.request.loaded) {
             source = AdGlobalState.defaultSource;
         }
-        AdReporter.getInstance().reportSplashEvent(8, 1, 1, thirdPartyPosId, loadListener.loader.channel, String.valueOf(System.currentTimeMillis()), loadListener.loader.sessionId, "", adData, loadListener.loader.adStateInfo, mediaId, mediaId, platformId, placementId, loadListener.request, "1", sourceTag);
+        AdReporter.getInstance().reportSplashEvent(8, 1, 1, thirdPartyPosId, loadListener.loader.sdkType, String.valueOf(System.currentTimeMillis()), loadListener.loader.thirdPosId, "", adData, loadListener.loader.adStateInfo, mediaId, mediaId, platformId, placementId, loadListener.request, "1", sourceTag);
 
     }
 

@@ -39,8 +39,8 @@ class SplashLoadListener implements TTAdNative.SplashAdListener {
         // This stays true until onAdShow clears it. onSplashAdLoad reads it to show this network's
         // ad at once after an earlier failure.
         AdGlobalState.loadFailed = true;
-        if (loader.callback != null&&!request.loaded) {
-            loader.callback.onCancel();
+        if (loader.tracker != null&&!request.loaded) {
+            loader.tracker.onCancel();
         }
         if(loader.adWrapper != null && loader.adWrapper.getListener()!=null){
             loader.adWrapper.getListener().onAdError(i);
@@ -51,7 +51,7 @@ class SplashLoadListener implements TTAdNative.SplashAdListener {
         if(request.loaded) {
             AdGlobalState.failCounter++;
             if (AdGlobalState.failCounter >= AdGlobalState.maxFailCount) {
-                loader.callback.onCancel();
+                loader.tracker.onCancel();
             }
         }
         Log.e("ADallianceLog", "穿山甲广告 "+s+i);
@@ -61,12 +61,12 @@ class SplashLoadListener implements TTAdNative.SplashAdListener {
             loader.reportAdEvent(2, String.valueOf(i));
         } else {
             long loadEndTime = System.currentTimeMillis();
-            long loadDuration = loadEndTime - loader.loadStartTime;
+            long loadDuration = loadEndTime - loader.startTime;
             String source = loader.adStateInfo.requestId;
             if (request.loaded) {
                 source = AdGlobalState.defaultSource;
             }
-            AdReporter.getInstance().reportLoad(1, thirdPartyPosId, loader.channel, loader.sessionId, String.valueOf(loadEndTime), String.valueOf(loadDuration), String.valueOf(i), adData, loader.adStateInfo, 2, mediaId, mediaId, platformId, placementId, request, "1", sourceTag);
+            AdReporter.getInstance().reportLoad(1, thirdPartyPosId, loader.sdkType, loader.thirdPosId, String.valueOf(loadEndTime), String.valueOf(loadDuration), String.valueOf(i), adData, loader.adStateInfo, 2, mediaId, mediaId, platformId, placementId, request, "1", sourceTag);
         }
     }
 
@@ -78,9 +78,9 @@ class SplashLoadListener implements TTAdNative.SplashAdListener {
         loader.adWrapper = new SplashAdWrapper2();
         loader.onAllAdLoad(loader.adWrapper);
         long loadEndTime = System.currentTimeMillis();
-        long loadDuration = loadEndTime - loader.loadStartTime;
-        AdReporter.getInstance().reportLoad(1, thirdPartyPosId, loader.channel, loader.sessionId, String.valueOf(loadEndTime), String.valueOf(loadDuration), "", adData, loader.adStateInfo, 0, mediaId, mediaId, platformId, placementId, request, "1", sourceTag);
-        AdReporter.getInstance().reportRequest(1, thirdPartyPosId, loader.channel, loader.sessionId, String.valueOf(System.currentTimeMillis()), String.valueOf(System.currentTimeMillis()), "", adData, loader.adStateInfo, 0, mediaId, mediaId, platformId, placementId, request, "1", sourceTag);
+        long loadDuration = loadEndTime - loader.startTime;
+        AdReporter.getInstance().reportLoad(1, thirdPartyPosId, loader.sdkType, loader.thirdPosId, String.valueOf(loadEndTime), String.valueOf(loadDuration), "", adData, loader.adStateInfo, 0, mediaId, mediaId, platformId, placementId, request, "1", sourceTag);
+        AdReporter.getInstance().reportRequest(1, thirdPartyPosId, loader.sdkType, loader.thirdPosId, String.valueOf(System.currentTimeMillis()), String.valueOf(System.currentTimeMillis()), "", adData, loader.adStateInfo, 0, mediaId, mediaId, platformId, placementId, request, "1", sourceTag);
         String source = loader.adStateInfo.requestId;
         if (request.loaded) {
             source = AdGlobalState.defaultSource;
@@ -109,7 +109,7 @@ class SplashLoadListener implements TTAdNative.SplashAdListener {
         if (view == null) {
         } else if (loader.container != null) {
             // The caller is waiting, so the ad is shown directly without the priority rules.
-            if ((loader.callback != null&&!request.loaded)) {
+            if ((loader.tracker != null&&!request.loaded)) {
                 /**
                  * 直接展示
                  */
@@ -119,7 +119,7 @@ class SplashLoadListener implements TTAdNative.SplashAdListener {
                 } catch (Exception e) {
 
                 }
-                String sessionId = loader.sessionId;
+                String sessionId = loader.thirdPosId;
                 AdReporter.getInstance().reportSplashEvent(7, 0, 0, thirdPartyPosId, sessionId, String.valueOf(System.currentTimeMillis()), sessionId, "", adData, loader.adStateInfo, mediaId, mediaId, platformId, placementId, request, "1", sourceTag);
             } else {
                 /**
@@ -139,13 +139,13 @@ class SplashLoadListener implements TTAdNative.SplashAdListener {
                             /**
                              * 立即展示穿山甲广告
                              */
-                            loader.showSplashViewImmediately(thirdPartyPosId, loader.container, loader.channel, loader.sessionId, adData, (Activity) loader.activityRef.get());
+                            loader.showSplashViewImmediately(thirdPartyPosId, loader.container, loader.sdkType, loader.thirdPosId, adData, (Activity) loader.activityRef.get());
                             Log.e("ADallianceLog", "并行策略：首先展示穿山甲广告11  " + priorityRatio + "  " + AdGlobalState.ratioThreshold);
                         } else if (AdGlobalState.loadFailed) {
                             /**
                              * 立即展示穿山甲广告
                              */
-                            loader.showSplashViewImmediately(thirdPartyPosId, loader.container, loader.channel, loader.sessionId, adData, (Activity) loader.activityRef.get());
+                            loader.showSplashViewImmediately(thirdPartyPosId, loader.container, loader.sdkType, loader.thirdPosId, adData, (Activity) loader.activityRef.get());
                             Log.e("ADallianceLog", "并行策略：首先展示穿山甲广告22");
                         } else {
                             /**
@@ -159,7 +159,7 @@ class SplashLoadListener implements TTAdNative.SplashAdListener {
                                 // minutes from now.
                                 AdGlobalState.cacheExpireTime = System.currentTimeMillis() + 58 * 60 * 1000;
                                 Log.e("ADallianceLog", "并行策略：穿山甲广告加入缓存33");
-                                AdReporter.getInstance().reportLoad(2, thirdPartyPosId, loader.channel, loader.sessionId, String.valueOf(loadEndTime), String.valueOf(loadDuration), "", adData, loader.adStateInfo, 0, mediaId, mediaId, platformId, placementId, request, "1", sourceTag);
+                                AdReporter.getInstance().reportLoad(2, thirdPartyPosId, loader.sdkType, loader.thirdPosId, String.valueOf(loadEndTime), String.valueOf(loadDuration), "", adData, loader.adStateInfo, 0, mediaId, mediaId, platformId, placementId, request, "1", sourceTag);
 
                             } else {
                                 // When the cache count is over the limit, only a cache report is
@@ -171,7 +171,7 @@ class SplashLoadListener implements TTAdNative.SplashAdListener {
                         /**
                          * 立即展示穿山甲广告
                          */
-                        loader.showSplashViewImmediately(thirdPartyPosId, loader.container, loader.channel, loader.sessionId, adData, (Activity) loader.activityRef.get());
+                        loader.showSplashViewImmediately(thirdPartyPosId, loader.container, loader.sdkType, loader.thirdPosId, adData, (Activity) loader.activityRef.get());
                         Log.e("ADallianceLog", "并行策略：首先展示穿山甲广告");
                     }
                 } else {
@@ -181,7 +181,7 @@ class SplashLoadListener implements TTAdNative.SplashAdListener {
                         AdGlobalState.cachedPosId = thirdPartyPosId;
                         AdGlobalState.cacheExpireTime = System.currentTimeMillis() + 58 * 60 * 1000;
                         Log.e("ADallianceLog", "并行策略：穿山甲广告加入缓存");
-                        AdReporter.getInstance().reportLoad(2, thirdPartyPosId, loader.channel, loader.sessionId, String.valueOf(loadEndTime), String.valueOf(loadDuration), "", adData, loader.adStateInfo, 0, mediaId, mediaId, platformId, placementId, request, "1", sourceTag);
+                        AdReporter.getInstance().reportLoad(2, thirdPartyPosId, loader.sdkType, loader.thirdPosId, String.valueOf(loadEndTime), String.valueOf(loadDuration), "", adData, loader.adStateInfo, 0, mediaId, mediaId, platformId, placementId, request, "1", sourceTag);
 
                     } else {
                         AdReporter.getInstance().reportCache(2, String.valueOf(System.currentTimeMillis()), 1, "1", thirdPartyPosId);
@@ -191,8 +191,8 @@ class SplashLoadListener implements TTAdNative.SplashAdListener {
         }
         // This runs even when the view or the container was null, as long as the caller is
         // waiting.
-        if (loader.callback != null&&!request.loaded) {
-            loader.callback.onComplete();
+        if (loader.tracker != null&&!request.loaded) {
+            loader.tracker.onComplete();
         }
         // The interaction listener is attached last and reads this listener's loader and request.
         ttSplashAd.setSplashInteractionListener(new SplashInteractionListener(this));
@@ -203,22 +203,22 @@ class SplashLoadListener implements TTAdNative.SplashAdListener {
         AdLog.debug(loader, "tt splash ad time out...");
         // Failure accounting is the same as in onError. The load report uses result 3.
         AdGlobalState.loadFailed = true;
-        if (loader.callback != null&&!request.loaded) {
-            loader.callback.onCancel();
+        if (loader.tracker != null&&!request.loaded) {
+            loader.tracker.onCancel();
         }
         if(request.loaded) {
             AdGlobalState.failCounter++;
             if (AdGlobalState.failCounter >= AdGlobalState.maxFailCount) {
-                loader.callback.onCancel();
+                loader.tracker.onCancel();
             }
         }
-        loader.release();
+        loader.onAllAdTimeout();
         long loadEndTime = System.currentTimeMillis();
-        long loadDuration = loadEndTime - loader.loadStartTime;
+        long loadDuration = loadEndTime - loader.startTime;
         String source = loader.adStateInfo.requestId;
         if (request.loaded) {
             source = AdGlobalState.defaultSource;
         }
-        AdReporter.getInstance().reportLoad(1, thirdPartyPosId, loader.channel, loader.sessionId, String.valueOf(loadEndTime), String.valueOf(loadDuration), "", adData, loader.adStateInfo, 3, mediaId, mediaId, platformId, placementId, request, "1", sourceTag);
+        AdReporter.getInstance().reportLoad(1, thirdPartyPosId, loader.sdkType, loader.thirdPosId, String.valueOf(loadEndTime), String.valueOf(loadDuration), "", adData, loader.adStateInfo, 3, mediaId, mediaId, platformId, placementId, request, "1", sourceTag);
     }
 }

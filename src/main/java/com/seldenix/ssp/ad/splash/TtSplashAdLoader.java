@@ -46,7 +46,7 @@ public class TtSplashAdLoader extends SplashAdBase {
         // Every field that loadAd or the listeners read must therefore be assigned before that
         // call.
         super(activityRef, thirdPartyPosId, mediaId, placementId, sourceTag, AdPlatform.TOUTIAO, container, timeoutMillis2, adRequest, allianceAdData, adStateInfo, adStrategyConfig, callback, channel,priorityRatio);
-        sessionId = AdUtils.getSessionId();
+        thirdPosId = AdUtils.getSessionId();
         this.adStateInfo = adStateInfo;
         this.thirdPartyPosId = thirdPartyPosId;
         this.mediaId = mediaId;
@@ -76,8 +76,8 @@ public class TtSplashAdLoader extends SplashAdBase {
         // A null request cancels through the callback and returns before any load report or SDK
         // call.
         if (adParams == null) {
-            if (callback != null) {
-                callback.onCancel();
+            if (tracker != null) {
+                tracker.onCancel();
             }
             return;
         }
@@ -85,8 +85,8 @@ public class TtSplashAdLoader extends SplashAdBase {
         if (adParams.loaded) {
             source = AdGlobalState.defaultSource;
         }
-        loadStartTime = System.currentTimeMillis();
-        AdReporter.getInstance().reportLoad(0, thirdPartyPosId, channel, sessionId, String.valueOf(loadStartTime), "", "", adData, adStateInfo, 0, mediaId, mediaId, platformId, placementId, adParams, "1", sourceTag);
+        startTime = System.currentTimeMillis();
+        AdReporter.getInstance().reportLoad(0, thirdPartyPosId, sdkType, thirdPosId, String.valueOf(startTime), "", "", adData, adStateInfo, 0, mediaId, mediaId, platformId, placementId, adParams, "1", sourceTag);
         // Auto play is turned off only when the orientation equals 2.
         boolean autoPlay = adParams.getOrientation() != 2;
         // Exactly one ad is requested for the given code id.
@@ -113,7 +113,7 @@ public class TtSplashAdLoader extends SplashAdBase {
     public void showSplashView(String currentPosId, ViewGroup container, String channel, String sessionId, SAAllianceAdData allianceAdData, Activity activity) {
         // Reports the request and two splash events first, then swaps the container content for
         // the cached ad's view.
-        AdReporter.getInstance().reportRequest(1, currentPosId, channel, sessionId, String.valueOf(loadStartTime), String.valueOf(loadStartTime), "", allianceAdData, adStateInfo, 0, mediaId, mediaId, platformId, placementId, adRequest, "1", sourceTag);
+        AdReporter.getInstance().reportRequest(1, currentPosId, channel, sessionId, String.valueOf(startTime), String.valueOf(startTime), "", allianceAdData, adStateInfo, 0, mediaId, mediaId, platformId, placementId, adRequest, "1", sourceTag);
         AdReporter.getInstance().reportSplashEvent(7, 0, 0, currentPosId, channel, String.valueOf(System.currentTimeMillis()), sessionId, "", allianceAdData, adStateInfo, "", mediaId, platformId, placementId, adRequest, "1", sourceTag);
         AdReporter.getInstance().reportSplashEvent(7, 7, 0, currentPosId, channel, String.valueOf(System.currentTimeMillis()), sessionId, "", allianceAdData, adStateInfo, mediaId, mediaId, platformId, placementId, adRequest, "1", sourceTag);
         // removeAllViews runs before addView. If addView throws, for example because

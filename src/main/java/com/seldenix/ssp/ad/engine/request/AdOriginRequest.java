@@ -100,8 +100,8 @@ public class AdOriginRequest extends BaseRequest<SAAllianceEngineStartegyData> {
     }
 
     @Override
-    protected void onError(AdError2 error) {
-        super.onError(error);
+    protected void notifyFailure(AdError2 error) {
+        super.notifyFailure(error);
     }
 
     @Override
@@ -119,13 +119,13 @@ public class AdOriginRequest extends BaseRequest<SAAllianceEngineStartegyData> {
     }
 
     @Override
-    protected void onDataParsed(SAAllianceEngineStartegyData data) {
-        super.onDataParsed(data);
+    protected void notifySuccess(SAAllianceEngineStartegyData data) {
+        super.notifySuccess(data);
         long endTime = System.currentTimeMillis();
     }
 
     @Override
-    protected SAAllianceEngineStartegyData parseResponse(String data) throws Exception {
+    protected SAAllianceEngineStartegyData parseData(String data) throws Exception {
         long startC_Time = System.currentTimeMillis();
         SAAllianceEngineStartegyData samStrategyData = null;
         // Null or empty input gives a null result without calling Gson.

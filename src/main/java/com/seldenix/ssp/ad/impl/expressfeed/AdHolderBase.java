@@ -6,15 +6,15 @@ import com.seldenix.ssp.ad.api.express.ExpressVideoListener;
 import com.seldenix.ssp.ad.loader.AbstractAdLoader;
 
 /**
- * Keeps the express listener, the video listener, position and order for one ad. Position and
- * order stay -1 until their setters are called.
+ * Keeps the express listener, the video listener, image mode and interaction type for one ad.
+ * Image mode and interaction type stay -1 until their setters are called.
  */
 public abstract class AdHolderBase extends AbstractAdLoader implements AdListenerSetter {
 
     private ExpressListener listener = null;
     private ExpressVideoListener loader = null;
-    private int position = -1;
-    private int order = -1;
+    private int imageMode = -1;
+    private int interactionType = -1;
 
     /**
      * Replaces any listener set earlier; null clears it.
@@ -24,16 +24,16 @@ public abstract class AdHolderBase extends AbstractAdLoader implements AdListene
         this.listener = listener;
     }
 
-    protected void setOrder(int order) {
-        this.order = order;
+    protected void setInteractionType(int interactionType) {
+        this.interactionType = interactionType;
     }
 
-    public int getPosition() {
-        return position;
+    public int getImageMode() {
+        return imageMode;
     }
 
-    protected void setPosition(int position) {
-        this.position = position;
+    protected void setImageMode(int imageMode) {
+        this.imageMode = imageMode;
     }
 
     protected ExpressListener getListener() {

@@ -153,7 +153,7 @@ public class ExpressFeedAd3 extends BaseFeedAd {
                 onAllAdLoad(anythinkAd);
                 // Loaded is signalled before the empty-list check, so an empty or null response
                 // still counts as loaded but adds no row and no bid response.
-                notifyLoaded(AdPlatform.KUAISHOU, slotId);
+                reportPaMonitor(AdPlatform.KUAISHOU, slotId);
                 if (anythinkAd.getListener() != null) {
                     anythinkAd.getListener().onAdShow();
                 }

@@ -590,7 +590,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
 
                     // 处理点击事件
                     handleLdp(material,selectedAd);
-                    reportClick(AdPlatform.EXPRESS_FEED,ExpressFeedAd4.posId,selectedAd);
+                    reportCaMonitorOnClick(AdPlatform.EXPRESS_FEED,ExpressFeedAd4.posId,selectedAd);
 
                     AdReporter.getInstance().reportEvent(
                             8,

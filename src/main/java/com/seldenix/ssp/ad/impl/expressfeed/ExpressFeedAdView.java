@@ -173,7 +173,7 @@ public class ExpressFeedAdView extends BaseFeedAd {
      */
     public void attachListView(){
         globalState.adDisplayed = true;
-        adContainer.getAdView().bindListView(listView);
+        adContainer.getListener().onAdRender(listView);
         AdReporter.getInstance().reportEvent(7,0,0,placementId,"10004",String.valueOf(System.currentTimeMillis()),sessionId,"",adData,adInfo,"",reportScene,sourceId,slotId, slotConfig,"3",adTag);
     }
 
@@ -284,9 +284,9 @@ public class ExpressFeedAdView extends BaseFeedAd {
                 // render branches below use this one.
                 adContainer = new ATNativeAdWrapper();
                 onAllAdLoad(adContainer);
-                recordPlatform(AdPlatform.KUAISHOU, placementId);
-                if (adContainer.getAdView() != null) {
-                    adContainer.getAdView().onAdShow();
+                reportPaMonitor(AdPlatform.KUAISHOU, placementId);
+                if (adContainer.getListener() != null) {
+                    adContainer.getListener().onAdShow();
                 }
                 // Global load state is set to 3 on any successful callback, even when the list
                 // turns out empty.
@@ -316,7 +316,7 @@ public class ExpressFeedAdView extends BaseFeedAd {
                     }
                     adList.set(0, item);
 
-                    if (adContainer != null && adContainer.getAdView() != null) {
+                    if (adContainer != null && adContainer.getListener() != null) {
                         // Attach when the SDK is not initialized or nothing has been displayed
                         // yet; otherwise only re-render the list already shown.
                         if (!sdkState.initialized) {

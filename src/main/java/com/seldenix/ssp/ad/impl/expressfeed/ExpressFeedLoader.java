@@ -255,7 +255,7 @@ public class ExpressFeedLoader extends BaseFeedAd {
                 // see a wrapper that already carries the platform flags.
                 onAllAdLoad(feedContainer);
 
-                dealFlagByAdPlatform(AdPlatform.KUAISHOU, slotId);
+                reportPaMonitor(AdPlatform.KUAISHOU, slotId);
 
                 if (feedContainer.getListener() != null) {
                     feedContainer.getListener().onAdShow();

@@ -168,7 +168,7 @@ public class ExpressFeedView extends BaseFeedAd {
 
                 adWrapper = new ATNativeAdWrapper();
                 onAllAdLoad(adWrapper);
-                notifyAdShow(AdPlatform.KUAISHOU, posId);
+                reportPaMonitor(AdPlatform.KUAISHOU, posId);
                 if (adWrapper.getListener() != null) {
                     adWrapper.getListener().onAdShow();
                 }

@@ -291,7 +291,7 @@ public class GdtExpressFeedAd extends BaseFeedAd implements
 
     @Override
     public void onADExposure(NativeExpressADView adView) {
-        reportExpose(AdPlatform.GDT, thirdPosId);
+        reportPaMonitor(AdPlatform.GDT, thirdPosId);
         if (currentAd != null && currentAd.getListener() != null) {
             currentAd.getListener().onAdShow();
         }
@@ -313,7 +313,7 @@ public class GdtExpressFeedAd extends BaseFeedAd implements
     @Override
     public void onADClicked(NativeExpressADView adView) {
         Log.e("ADallianceLog", "onAdClicked ");
-        reportClick(AdPlatform.GDT, thirdPosId);
+        reportCaMonitor(AdPlatform.GDT, thirdPosId);
         if (currentAd != null && currentAd.getListener() != null) {
             currentAd.getListener().onAdClick();
         }

@@ -180,7 +180,7 @@ public class OnewayExpressFeedAd extends BaseFeedAd {
                         0, "", appKey,channelCode,placementId,
                         macros,"3",mediaId
                 );
-                reportExpose(AdPlatform.ONEWAY, adId);
+                reportPaMonitor(AdPlatform.ONEWAY, adId);
                 if (listenerRegistry.getListener() != null) {
                     listenerRegistry.getListener().onAdShow();
                 }
@@ -330,7 +330,7 @@ public class OnewayExpressFeedAd extends BaseFeedAd {
 
                 @Override
                 public void onClicked(IFeedAd feedAd) {
-                    reportClick(AdPlatform.ONEWAY, adId);
+                    reportCaMonitor(AdPlatform.ONEWAY, adId);
                     if (listenerRegistry != null) {
                         if (listenerRegistry.getListener() != null) {
                             listenerRegistry.getListener().onAdClick();

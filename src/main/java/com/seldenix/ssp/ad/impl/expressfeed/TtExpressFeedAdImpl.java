@@ -296,7 +296,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
             public void onAdClicked(View view, int type) {
                 Log.e("ADallianceLogTT", "onAdClicked ");
 
-                reportClick(AdPlatform.TT, codeId);
+                reportCaMonitor(AdPlatform.TT, codeId);
                 if (expressFeedAdView != null && expressFeedAdView.getListener() != null) {
                     expressFeedAdView.getListener().onAdClick();
                 }
@@ -306,7 +306,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
             @Override
             public void onAdShow(View view, int type) {
                 Log.e("ADallianceLogTT", "onAdShow ");
-                reportShow(AdPlatform.TT, codeId);
+                reportPaMonitor(AdPlatform.TT, codeId);
                 if (expressFeedAdView != null && expressFeedAdView.getListener() != null) {
                     expressFeedAdView.getListener().onAdShow();
                 }
