@@ -258,14 +258,14 @@ public class NmBannerAd extends ContainerBannerAd {
                         int dpY = location[1];
                         // The image size and position are stored globally for the click macros.
                         // lastTimestamp marks when they were taken.
-                        AdMacros.adImageWidth = contentImage.getDrawable().getIntrinsicWidth() + "";
-                        AdMacros.adImageHeight = contentImage.getDrawable().getIntrinsicHeight() + "";
-                        AdMacros.adPositionX = dpX + "";
-                        AdMacros.adPositionY = dpY + "";
+                        AdMacros.extraValueZ = contentImage.getDrawable().getIntrinsicWidth() + "";
+                        AdMacros.extraValueA0 = contentImage.getDrawable().getIntrinsicHeight() + "";
+                        AdMacros.extraValueD0 = dpX + "";
+                        AdMacros.extraValueE0 = dpY + "";
 //                        赋值时刻记录
                         AdMacros.lastTimestamp = System.currentTimeMillis();
-                        Log.e("myGestureListenerAdPara", AdMacros.adImageWidth + "   " + AdMacros.adImageHeight);
-                        Log.e("myGestureListenerAdPara", AdMacros.adPositionX + "   " + AdMacros.adPositionY);
+                        Log.e("myGestureListenerAdPara", AdMacros.extraValueZ + "   " + AdMacros.extraValueA0);
+                        Log.e("myGestureListenerAdPara", AdMacros.extraValueD0 + "   " + AdMacros.extraValueE0);
                     }
                     reportAdEvent(1, "");
                     long endTime = System.currentTimeMillis();
@@ -333,10 +333,10 @@ public class NmBannerAd extends ContainerBannerAd {
                 }
                 // 获取当前时间戳（毫秒）
                 long currentTime = System.currentTimeMillis();
-                AdMacros.clickTimestamp = currentTime + "";
+                AdMacros.extraValueU = currentTime + "";
                 //            赋值时刻秒数
                 int difTime = (int) ((currentTime - AdMacros.lastTimestamp) / 1000);
-                AdMacros.showDurationSeconds = difTime + "";
+                AdMacros.extraValueP = difTime + "";
                 // The landing page is opened before the click is reported.
                 handleLdp(adItem,selectedAd);
                 reportCaMonitorOnClick(AdPlatform.CA, thirdPosId3,selectedAd);

@@ -48,7 +48,7 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
         BaiduInterstitialAdapter.adStatus = adStatus;
         // Each adapter gets a fresh thirdPositionId, so the load, fill and event reports of this
         // instance share one id.
-        this.thirdPositionId = AdUtils.generateId();
+        this.thirdPosId = AdUtils.generateId();
         sourceCode = "10008";
         BaiduInterstitialAdapter.adSlotId = adSlotId;
         BaiduInterstitialAdapter.appId6 = appId;
@@ -61,11 +61,11 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
         // and cachedAdCount is negative, nothing is loaded. In every other case a new ad is loaded
         // into the cache.
         if (AdGlobalState.showImmediately) {
-            loadAndShowAd(activityReference.get());
+            loadAndShowAd(activityRef.get());
         } else if (AdGlobalState.hasCachedAd && AdGlobalState.cachedAdCount < 0) {
             //已有缓存广告不做处理
         } else {
-            loadAndCacheAd(activityReference.get());
+            loadAndCacheAd(activityRef.get());
         }
     }
 
@@ -81,8 +81,8 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
         // The first event report is sent right after show(). The fill report and a second event
         // report follow.
         AdReporter.getInstance().reportEvent(7, 0, 0, adSlotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPositionId, "", adData, adStatus, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
-        AdReporter.getInstance().reportFill(1, adSlotId, sdkType, thirdPositionId, String.valueOf(timeStart), String.valueOf
-                (timeStart), "", adData, adStatus, 0, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
+        AdReporter.getInstance().reportFill(1, adSlotId, sdkType, thirdPositionId, String.valueOf(startTime), String.valueOf
+                (startTime), "", adData, adStatus, 0, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
         AdReporter.getInstance().reportEvent(7, 7, 0, adSlotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPositionId, "", adData, adStatus, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
 
     }
@@ -93,13 +93,13 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
         // Without macros there is nothing to report against, so the load is cancelled before any
         // SDK work starts.
         if (adMacros == null) {
-            if (adLoadListener != null) {
-                adLoadListener.onCancel();
+            if (tracker != null) {
+                tracker.onCancel();
             }
             return;
         }
         // The opening load report passes an empty string where the later reports pass appId6.
-        AdReporter.getInstance().reportLoad(0, adSlotId, sdkType, thirdPositionId, String.valueOf(timeStart), "", "", adData2, adStatus, 0, "", appId6, sourceCode, positionId, adMacros, "5", channelId);
+        AdReporter.getInstance().reportLoad(0, adSlotId, sdkType, thirdPosId, String.valueOf(startTime), "", "", adData2, adStatus, 0, "", appId6, sourceCode, positionId, adMacros, "5", channelId);
         cacheAd = new ExpressInterstitialAd(activity, adSlotId);
         cacheAdListener = new ExpressInterstitialListener() {
             //广告缓存成功
@@ -111,7 +111,7 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
                 if (cacheAd.isReady()) {
                     // The first branch caches without checking cacheCount against the limit. Only
                     // the parallel branch below enforces maxCacheCount.
-                    if (adLoadListener != null && !adMacros.loaded) {
+                    if (tracker != null && !adMacros.loaded) {
                         AdGlobalState.hasCachedAd = true;
                         AdGlobalState.cachedAdCount++;
                         AdGlobalState.cachedInterstitialAd = cacheAd;
@@ -139,8 +139,8 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
                         }
                     }
                 } else {
-                    if (adLoadListener != null && !adMacros.loaded) {
-                        adLoadListener.onCancel();
+                    if (tracker != null && !adMacros.loaded) {
+                        tracker.onCancel();
                     }
                     // Once a load has been marked loaded, each failure counts toward failedCount.
                     // The caller is cancelled only when every platform has failed (failedCount >=
@@ -148,7 +148,7 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
                     if (adMacros.loaded) {
                         AdGlobalState.failedCount++;
                         if (AdGlobalState.failedCount >= AdGlobalState.platformCount) {
-                            adLoadListener.onCancel();
+                            tracker.onCancel();
                         }
                     }
                 }
@@ -167,29 +167,29 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
                 listenerHolder = new TtExpressAdHolder();
                 onAllAdLoad(listenerHolder);
                 long endTime = System.currentTimeMillis();
-                long time = endTime - timeStart;
-                AdReporter.getInstance().reportLoad(1, adSlotId, sdkType, thirdPositionId, String.valueOf(endTime), String.valueOf(time), "", adData2, adStatus, 0, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
+                long time = endTime - startTime;
+                AdReporter.getInstance().reportLoad(1, adSlotId, sdkType, thirdPosId, String.valueOf(endTime), String.valueOf(time), "", adData2, adStatus, 0, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
                 // In this path the load succeeds and is then reported as cached right away, using
                 // the same time values.
-                AdReporter.getInstance().reportLoad(2, adSlotId, sdkType, thirdPositionId, String.valueOf(endTime), String.valueOf(time), "", adData2, adStatus, 0, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
+                AdReporter.getInstance().reportLoad(2, adSlotId, sdkType, thirdPosId, String.valueOf(endTime), String.valueOf(time), "", adData2, adStatus, 0, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
             }
 
             //广告加载失败
             @Override
             public void onAdFailed(int i, String s) {
                 Log.e("ADallianceLog", "onAdFailed: i  " + i + "  " + s);
-                if (adLoadListener != null && !adMacros.loaded) {
-                    adLoadListener.onCancel();
+                if (tracker != null && !adMacros.loaded) {
+                    tracker.onCancel();
                 }
                 if (adMacros.loaded) {
                     AdGlobalState.failedCount++;
                     if (AdGlobalState.failedCount >= AdGlobalState.platformCount) {
-                        adLoadListener.onCancel();
+                        tracker.onCancel();
                     }
                 }
                 long endTime = System.currentTimeMillis();
-                long time = endTime - timeStart;
-                AdReporter.getInstance().reportLoad(1, adSlotId, sdkType, thirdPositionId, String.valueOf(endTime), String.valueOf(time), s, adData2, adStatus, 2, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
+                long time = endTime - startTime;
+                AdReporter.getInstance().reportLoad(1, adSlotId, sdkType, thirdPosId, String.valueOf(endTime), String.valueOf(time), s, adData2, adStatus, 2, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
             }
 
             //广告展示时的回调
@@ -208,13 +208,13 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
                 }
                 //上报值
                 AdGlobalState.recordExposure(adStatus.requestId, "百青藤", adSlotId, positionId);
-                AdReporter.getInstance().reportEvent(7, 1, 0, adSlotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPositionId, "", adData2, adStatus, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
+                AdReporter.getInstance().reportEvent(7, 1, 0, adSlotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData2, adStatus, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
             }
 
             //广告展示失败的时的回调
             @Override
             public void onADExposureFailed() {
-                AdReporter.getInstance().reportEvent(7, 2, 2, adSlotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPositionId, "", adData2, adStatus, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
+                AdReporter.getInstance().reportEvent(7, 2, 2, adSlotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData2, adStatus, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
             }
 
             //广告点击回调
@@ -225,7 +225,7 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
                 if (adListener != null) {
                     adListener.onAdClick();
                 }
-                AdReporter.getInstance().reportEvent(8, 1, 0, adSlotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPositionId, "", adData2, adStatus, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
+                AdReporter.getInstance().reportEvent(8, 1, 0, adSlotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData2, adStatus, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
 
             }
 
@@ -243,7 +243,7 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
                     AdGlobalState.isShowing = false;
                 }
                 AdGlobalState.isShowing = false;
-                AdReporter.getInstance().reportEvent(8, 1, 2, adSlotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPositionId, "", adData2, adStatus, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
+                AdReporter.getInstance().reportEvent(8, 1, 2, adSlotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData2, adStatus, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
 
             }
 
@@ -251,18 +251,18 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
             @Override
             public void onNoAd(int i, String s) {
                 Log.e("ADallianceLog", "onNoAd: i  " + i + "  " + s);
-                if (adLoadListener != null && !adMacros.loaded) {
-                    adLoadListener.onCancel();
+                if (tracker != null && !adMacros.loaded) {
+                    tracker.onCancel();
                 }
                 if (adMacros.loaded) {
                     AdGlobalState.failedCount++;
                     if (AdGlobalState.failedCount >= AdGlobalState.platformCount) {
-                        adLoadListener.onCancel();
+                        tracker.onCancel();
                     }
                 }
                 long endTime = System.currentTimeMillis();
-                long time = endTime - timeStart;
-                AdReporter.getInstance().reportLoad(1, adSlotId, sdkType, thirdPositionId, String.valueOf(endTime), String.valueOf(time), s, adData2, adStatus, 1, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
+                long time = endTime - startTime;
+                AdReporter.getInstance().reportLoad(1, adSlotId, sdkType, thirdPosId, String.valueOf(endTime), String.valueOf(time), s, adData2, adStatus, 1, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
             }
 
             //视频素材下载失败
@@ -283,12 +283,12 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
     @Override
     public void loadAndShowAd(final Activity activity) {
         if (adMacros == null) {
-            if (adLoadListener != null) {
-                adLoadListener.onCancel();
+            if (tracker != null) {
+                tracker.onCancel();
             }
             return;
         }
-        AdReporter.getInstance().reportLoad(0, adSlotId, sdkType, thirdPositionId, String.valueOf(timeStart), "", "", adData2, adStatus, 0, "", appId6, sourceCode, positionId, adMacros, "5", channelId);
+        AdReporter.getInstance().reportLoad(0, adSlotId, sdkType, thirdPosId, String.valueOf(startTime), "", "", adData2, adStatus, 0, "", appId6, sourceCode, positionId, adMacros, "5", channelId);
         baiduAd = new ExpressInterstitialAd(activity, adSlotId);
         baiduAdListener = new ExpressInterstitialListener() {
             //广告缓存成功
@@ -298,9 +298,9 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
                 if (baiduAd.isReady()) {
                     // When the caller is still waiting and nothing has loaded yet, this ad is
                     // shown directly, without setting isShowing.
-                    if (adLoadListener != null && !adMacros.loaded) {
+                    if (tracker != null && !adMacros.loaded) {
                         baiduAd.show();
-                        AdReporter.getInstance().reportEvent(7, 0, 0, adSlotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPositionId, "", adData2, adStatus, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
+                        AdReporter.getInstance().reportEvent(7, 0, 0, adSlotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData2, adStatus, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
                     } else {
                         // While another ad is on screen, a ready ad is only cached and never
                         // shown.
@@ -319,12 +319,12 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
                                 // only after an earlier failure. A price of zero or less, with no
                                 // earlier failure, shows at once.
                                 if (bidPrice == 1) {
-                                    showBaiduAd(adSlotId, sdkType, thirdPositionId, adData2, activityReference.get());
+                                    showBaiduAd(adSlotId, sdkType, thirdPosId, adData2, activityRef.get());
                                     Log.e("ADallianceLog", "并行策略：首先展示百青藤广告");
                                 } else if (bidPrice < 0.5) {
                                     if (AdGlobalState.lastLoadFailed) {
                                         //标志位为true则直接展示
-                                        showBaiduAd(adSlotId, sdkType, thirdPositionId, adData2, activityReference.get());
+                                        showBaiduAd(adSlotId, sdkType, thirdPosId, adData2, activityRef.get());
                                         Log.e("ADallianceLog", "并行策略：首先展示百青藤广告");
                                     } else {
 
@@ -334,12 +334,12 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
                                     //返回的bidPrice>= 0.5
                                     if (bidPrice > AdGlobalState.priceThreshold || bidPrice < AdGlobalState.priceThreshold) {
                                         //bidPrice与阈值不相等时直接展示
-                                        showBaiduAd(adSlotId, sdkType, thirdPositionId, adData2, activityReference.get());
+                                        showBaiduAd(adSlotId, sdkType, thirdPosId, adData2, activityRef.get());
                                         Log.e("ADallianceLog", "并行策略：首先展示百青藤广告");
                                     } else {
                                         //缓存并行操作
                                         if (AdGlobalState.lastLoadFailed) {
-                                            showBaiduAd(adSlotId, sdkType, thirdPositionId, adData2, activityReference.get());
+                                            showBaiduAd(adSlotId, sdkType, thirdPosId, adData2, activityRef.get());
                                             Log.e("ADallianceLog", "并行策略：首先展示百青藤广告");
                                         } else {
                                             cacheOrReport();
@@ -349,7 +349,7 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
                                     }
                                 }
                             } else {
-                                showBaiduAd(adSlotId, sdkType, thirdPositionId, adData2, activityReference.get());
+                                showBaiduAd(adSlotId, sdkType, thirdPosId, adData2, activityRef.get());
                                 Log.e("ADallianceLog", "并行策略：首先展示百青藤广告");
                             }
                         } else {
@@ -357,13 +357,13 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
                         }
                     }
                 } else {
-                    if (adLoadListener != null && !adMacros.loaded) {
-                        adLoadListener.onCancel();
+                    if (tracker != null && !adMacros.loaded) {
+                        tracker.onCancel();
                     }
                     if (adMacros.loaded) {
                         AdGlobalState.failedCount++;
                         if (AdGlobalState.failedCount >= AdGlobalState.platformCount) {
-                            adLoadListener.onCancel();
+                            tracker.onCancel();
                         }
                     }
                 }
@@ -380,9 +380,9 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
                 listenerHolder = new TtExpressAdHolder();
                 onAllAdLoad(listenerHolder);
                 long endTime = System.currentTimeMillis();
-                long time = endTime - timeStart;
-                AdReporter.getInstance().reportLoad(1, adSlotId, sdkType, thirdPositionId, String.valueOf(endTime), String.valueOf(time), "", adData2, adStatus, 0, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
-                AdReporter.getInstance().reportFill(1, adSlotId, sdkType, thirdPositionId, String.valueOf(timeStart), String.valueOf(timeStart), "", adData2, adStatus, 0, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
+                long time = endTime - startTime;
+                AdReporter.getInstance().reportLoad(1, adSlotId, sdkType, thirdPosId, String.valueOf(endTime), String.valueOf(time), "", adData2, adStatus, 0, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
+                AdReporter.getInstance().reportFill(1, adSlotId, sdkType, thirdPosId, String.valueOf(startTime), String.valueOf(startTime), "", adData2, adStatus, 0, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
             }
 
             //广告加载失败
@@ -392,18 +392,18 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
                 // Records the failure so the next ready ad in the price strategy is shown instead
                 // of cached.
                 AdGlobalState.lastLoadFailed = true;
-                if (adLoadListener != null && !adMacros.loaded) {
-                    adLoadListener.onCancel();
+                if (tracker != null && !adMacros.loaded) {
+                    tracker.onCancel();
                 }
                 if (adMacros.loaded) {
                     AdGlobalState.failedCount++;
                     if (AdGlobalState.failedCount >= AdGlobalState.platformCount) {
-                        adLoadListener.onCancel();
+                        tracker.onCancel();
                     }
                 }
                 long endTime = System.currentTimeMillis();
-                long time = endTime - timeStart;
-                AdReporter.getInstance().reportLoad(1, adSlotId, sdkType, thirdPositionId, String.valueOf(endTime), String.valueOf(time), s, adData2, adStatus, 2, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
+                long time = endTime - startTime;
+                AdReporter.getInstance().reportLoad(1, adSlotId, sdkType, thirdPosId, String.valueOf(endTime), String.valueOf(time), s, adData2, adStatus, 2, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
             }
 
             //广告展示时的回调
@@ -419,7 +419,7 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
                 }
                 //上报值
                 AdGlobalState.recordExposure(adStatus.requestId, "百青藤", adSlotId, positionId);
-                AdReporter.getInstance().reportEvent(7, 1, 0, adSlotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPositionId, "", adData2, adStatus, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
+                AdReporter.getInstance().reportEvent(7, 1, 0, adSlotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData2, adStatus, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
             }
 
             //广告展示失败的时的回调
@@ -427,7 +427,7 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
             public void onADExposureFailed() {
                 // Clears isShowing so a later ready ad is not forced into the cache.
                 AdGlobalState.isShowing = false;
-                AdReporter.getInstance().reportEvent(7, 2, 2, adSlotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPositionId, "", adData2, adStatus, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
+                AdReporter.getInstance().reportEvent(7, 2, 2, adSlotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData2, adStatus, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
             }
 
             //广告点击回调
@@ -438,7 +438,7 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
                 if (listenerHolder.getAdListener() != null) {
                     listenerHolder.getAdListener().onAdClick();
                 }
-                AdReporter.getInstance().reportEvent(8, 1, 0, adSlotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPositionId, "", adData2, adStatus, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
+                AdReporter.getInstance().reportEvent(8, 1, 0, adSlotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData2, adStatus, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
 
             }
 
@@ -454,7 +454,7 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
                     AdGlobalState.baiduInterstitialAd = null;
                     AdGlobalState.isShowing = false;
                 }
-                AdReporter.getInstance().reportEvent(8, 1, 2, adSlotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPositionId, "", adData2, adStatus, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
+                AdReporter.getInstance().reportEvent(8, 1, 2, adSlotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData2, adStatus, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
             }
 
             //物料加载失败
@@ -462,18 +462,18 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
             public void onNoAd(int i, String s) {
                 Log.e("ADallianceLog", "onNoAd: i  " + i + "  " + s);
                 AdGlobalState.lastLoadFailed = true;
-                if (adLoadListener != null && !adMacros.loaded) {
-                    adLoadListener.onCancel();
+                if (tracker != null && !adMacros.loaded) {
+                    tracker.onCancel();
                 }
                 if (adMacros.loaded) {
                     AdGlobalState.failedCount++;
                     if (AdGlobalState.failedCount >= AdGlobalState.platformCount) {
-                        adLoadListener.onCancel();
+                        tracker.onCancel();
                     }
                 }
                 long endTime = System.currentTimeMillis();
-                long time = endTime - timeStart;
-                AdReporter.getInstance().reportLoad(1, adSlotId, sdkType, thirdPositionId, String.valueOf(endTime), String.valueOf(time), s, adData2, adStatus, 1, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
+                long time = endTime - startTime;
+                AdReporter.getInstance().reportLoad(1, adSlotId, sdkType, thirdPosId, String.valueOf(endTime), String.valueOf(time), s, adData2, adStatus, 1, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
             }
 
             //视频素材下载失败
@@ -506,7 +506,7 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
      */
     public void cacheOrReport() {
         long thirdEnd = System.currentTimeMillis();
-        long thirdResTime = thirdEnd - timeStart;
+        long thirdResTime = thirdEnd - startTime;
         // The check uses <=, so one entry beyond maxCacheCount is accepted before the cache-full
         // report starts.
         if (AdGlobalState.cacheCount <= AdGlobalState.maxCacheCount) {
@@ -518,7 +518,7 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
             AdGlobalState.cacheExpireTime = System.currentTimeMillis() + 1680000L;
             Log.d("ADallianceLog", "并行策略：百青藤广告加入缓存");
             //并行策略加入缓存上报
-            AdReporter.getInstance().reportLoad(2, adSlotId, sdkType, thirdPositionId, String.valueOf(thirdEnd), String.valueOf(thirdResTime), "", adData2, adStatus, 0, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
+            AdReporter.getInstance().reportLoad(2, adSlotId, sdkType, thirdPosId, String.valueOf(thirdEnd), String.valueOf(thirdResTime), "", adData2, adStatus, 0, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
         } else {
             //缓存队列已达到设置值时上报
             AdReporter.getInstance().reportCacheFull(2, String.valueOf(thirdEnd), 1, "5", adSlotId);

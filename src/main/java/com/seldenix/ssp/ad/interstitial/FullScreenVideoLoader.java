@@ -83,7 +83,7 @@ public class FullScreenVideoLoader extends InterstitialAdBase {
         adData12.setCrequestid(UUID.randomUUID().toString().replace("-", ""));
 
         String posId = resolveSlotInfo().requestId;
-        if (adConfig.overrideSlot) {
+        if (adConfig.loaded) {
             posId = AdGlobalState.adPositionOverride;
         }
         String nowAdPosId = posId;
@@ -107,7 +107,7 @@ public class FullScreenVideoLoader extends InterstitialAdBase {
      * slotInfo.
      */
     AdStatus resolveSlotInfo() {
-        return adConfig.overrideSlot ? AdGlobalState.overrideSlotInfo : slotInfo;
+        return adConfig.loaded ? AdGlobalState.overrideSlotInfo : slotInfo;
     }
 
     public void loadFromCache(Activity activity) {
@@ -130,13 +130,13 @@ public class FullScreenVideoLoader extends InterstitialAdBase {
             @Override
             public void onError(int code, String message) {
                 Log.e("ADallianceLog", "穿山甲广告失败 " + message + code);
-                if (tracker != null && !adConfig.overrideSlot) {
+                if (tracker != null && !adConfig.loaded) {
                     tracker.onCancel();
                 }
 
                 // In override mode a failure only cancels the tracker after errorStreak reaches
                 // maxErrorStreak. Nothing shown here resets the streak.
-                if (adConfig.overrideSlot) {
+                if (adConfig.loaded) {
                     AdGlobalState.errorStreak++;
                     if (AdGlobalState.errorStreak >= AdGlobalState.maxErrorStreak) {
                         tracker.onCancel();
@@ -251,7 +251,7 @@ public class FullScreenVideoLoader extends InterstitialAdBase {
                     // The non-parallel path only records the ad in AdGlobalState for later
                     // display. The parallel path (override slot or no tracker) also counts against
                     // maxParallelCount and resets AdCacheManager.
-                    if (tracker != null && !adConfig.overrideSlot) {
+                    if (tracker != null && !adConfig.loaded) {
                         if (cachedAd != null) {
                             AdGlobalState.hasCachedAd = true;
                             AdGlobalState.cacheCount++;
@@ -295,7 +295,7 @@ public class FullScreenVideoLoader extends InterstitialAdBase {
 
     public void loadAndShow(Activity activity) {
         String posId = slotInfo.requestId;
-        if (adConfig.overrideSlot) {
+        if (adConfig.loaded) {
             posId = AdGlobalState.adPositionOverride;
         }
         AdReporter.getInstance().reportLoad(0, codeId, sdkType, thirdPosId,
@@ -320,13 +320,13 @@ public class FullScreenVideoLoader extends InterstitialAdBase {
                 // The flag stays set until an ad from this path is shown, and while set it lets
                 // the parallel choice below show a low-ecpm ad.
                 AdGlobalState.preloadFailed = true;
-                if (tracker != null && !adConfig.overrideSlot) {
+                if (tracker != null && !adConfig.loaded) {
                     tracker.onCancel();
                 }
 
                 // This uses the same shared failure streak as the cache path, so failures from
                 // either path add up toward maxErrorStreak.
-                if (adConfig.overrideSlot) {
+                if (adConfig.loaded) {
                     AdGlobalState.errorStreak++;
                     if (AdGlobalState.errorStreak >= AdGlobalState.maxErrorStreak) {
                         tracker.onCancel();
@@ -334,7 +334,7 @@ public class FullScreenVideoLoader extends InterstitialAdBase {
                 }
 
                 String posId = slotInfo.requestId;
-                if (adConfig.overrideSlot) {
+                if (adConfig.loaded) {
                     posId = AdGlobalState.adPositionOverride;
                 }
                 long endTime = System.currentTimeMillis();
@@ -355,7 +355,7 @@ public class FullScreenVideoLoader extends InterstitialAdBase {
                     onAllAdLoad(extraBundle);
 
                     String posId = slotInfo.requestId;
-                    if (adConfig.overrideSlot) {
+                    if (adConfig.loaded) {
                         posId = AdGlobalState.adPositionOverride;
                     }
                     long endTime = System.currentTimeMillis();
@@ -379,7 +379,7 @@ public class FullScreenVideoLoader extends InterstitialAdBase {
                             }
                             AdGlobalState.adShownFlag = 1;
                             String reportPositionId = slotInfo.requestId;
-                            if (adConfig.overrideSlot) {
+                            if (adConfig.loaded) {
                                 reportPositionId = AdGlobalState.adPositionOverride;
                             }
                             String refWorkId = slotInfo.requestId;
@@ -396,7 +396,7 @@ public class FullScreenVideoLoader extends InterstitialAdBase {
                                 extraBundle.getAdListener().onAdClick();
                             }
                             String reportPositionId = slotInfo.requestId;
-                            if (adConfig.overrideSlot) {
+                            if (adConfig.loaded) {
                                 reportPositionId = AdGlobalState.adPositionOverride;
                             }
                             // report a click at most once every 8 seconds
@@ -423,7 +423,7 @@ public class FullScreenVideoLoader extends InterstitialAdBase {
                                 extraBundle.getAdListener().onAdDismiss();
                             }
                             String reportPositionId = slotInfo.requestId;
-                            if (adConfig.overrideSlot) {
+                            if (adConfig.loaded) {
                                 reportPositionId = AdGlobalState.adPositionOverride;
                             }
                             AdReporter.getInstance().reportEvent(8, 1, 2, codeId,
@@ -453,7 +453,7 @@ public class FullScreenVideoLoader extends InterstitialAdBase {
                                 extraBundle.getAdListener().onSkippedVideo();
                             }
                             String reportPositionId = slotInfo.requestId;
-                            if (adConfig.overrideSlot) {
+                            if (adConfig.loaded) {
                                 reportPositionId = AdGlobalState.adPositionOverride;
                             }
                             AdReporter.getInstance().reportEvent(8, 1, 1, codeId,
@@ -465,7 +465,7 @@ public class FullScreenVideoLoader extends InterstitialAdBase {
                     // When tracker is set and the slot is not overridden, the ad is shown
                     // immediately and preloadedAd is cleared. It is therefore never left in
                     // AdGlobalState on this path.
-                    if (tracker != null && !adConfig.overrideSlot) {
+                    if (tracker != null && !adConfig.loaded) {
                         if (preloadedAd != null) {
                             preloadedAd.showFullScreenVideoAd(activity);
                             AdReporter.getInstance().reportEvent(7, 0, 0, codeId,

@@ -122,7 +122,7 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
                     // When parallel loading is off, a loaded ad always replaces the single global
                     // cached handler. In parallel mode it is cached only while the parallel cache
                     // count has not passed the limit.
-                    if (tracker != null && !adConfig.parallelLoad) {
+                    if (tracker != null && !adConfig.loaded) {
                         AdGlobalState.hasCachedBidAd = true;
                         AdGlobalState.cachedBidAdCount++;
                         AdGlobalState.cachedBidHandler = videoHandler;
@@ -149,11 +149,11 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
                 public void onResourceLoadFail(MBridgeIds mBridgeIds, String errorMsg) {
                     Log.e("ADallianceLog", "onResourceLoadFail errorMsg: " + errorMsg + " " + mBridgeIds.toString());
                     if (tracker != null ) {
-                        if(!adConfig.parallelLoad) {//非并行加载
+                        if(!adConfig.loaded) {//非并行加载
                             tracker.onLoadFailed();
                         }
                     }
-                    if(adConfig.parallelLoad) {//并行加载计数器
+                    if(adConfig.loaded) {//并行加载计数器
                         AdGlobalState.parallelFailCount++;
                         // In parallel mode, the shared failure is raised only when every parallel
                         // request has failed. Here tracker is used without a null check, unlike
@@ -274,7 +274,7 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
             AdGlobalState.bidToken="";
         } catch (Exception e) {
             if (tracker != null ) {
-                if(!adConfig.parallelLoad) {//非并行加载
+                if(!adConfig.loaded) {//非并行加载
                     tracker.onLoadFailed();
                 }
             }
@@ -415,11 +415,11 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
                 public void onResourceLoadFail(MBridgeIds mBridgeIds, String errorMsg) {
                     Log.e("ADallianceLog", "onResourceLoadFail errorMsg: " + errorMsg + " " + mBridgeIds.toString());
                     if (tracker != null ) {
-                        if(!adConfig.parallelLoad) {//非并行加载
+                        if(!adConfig.loaded) {//非并行加载
                             tracker.onLoadFailed();
                         }
                     }
-                    if(adConfig.parallelLoad) {//并行加载计数器
+                    if(adConfig.loaded) {//并行加载计数器
                         AdGlobalState.parallelFailCount++;
                         if(AdGlobalState.parallelFailCount >= AdGlobalState.parallelRequestCount) {
                             tracker.onLoadFailed();
@@ -456,7 +456,7 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
                     String requestId = adSlot.requestId;
                     // In parallel mode the request id comes from the shared parallel id instead of
                     // the slot's own id.
-                    if (adConfig.parallelLoad) {
+                    if (adConfig.loaded) {
                         requestId = AdGlobalState.parallelRequestId;
                     }
                     AdReporter.getInstance().reportEvent(7, 1, 0, placementKey, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData9, adSlot, adSpaceId, adSpaceId, platformCode, appId8, adConfig, "5",appKey);
@@ -476,7 +476,7 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
                     // display.
                     AdGlobalState.interstitialShowing = false;
                     String requestId = adSlot.requestId;
-                    if (adConfig.parallelLoad) {
+                    if (adConfig.loaded) {
                         requestId = AdGlobalState.parallelRequestId;
                     }
                     AdReporter.getInstance().reportEvent(7, 3, 2, placementKey, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData9, adSlot, adSpaceId, adSpaceId, platformCode, appId8, adConfig, "5",appKey);
@@ -543,7 +543,7 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
             AdGlobalState.bidToken="";
         } catch (Exception e) {
             if (tracker != null ) {
-                if(!adConfig.parallelLoad) {//非并行加载
+                if(!adConfig.loaded) {//非并行加载
                     tracker.onLoadFailed();
                 }
             }

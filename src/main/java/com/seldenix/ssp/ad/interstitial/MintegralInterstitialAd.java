@@ -139,7 +139,7 @@ public class MintegralInterstitialAd extends InterstitialAdBase {
                 @Override
                 public void onResourceLoadSuccess(MBridgeIds ids) {
                     String errorInfo = adSlotInfo.slotName;
-                    if (adSettings.isPreload) {
+                    if (adSettings.loaded) {
                         errorInfo = AdGlobalState.debugMessage;
                     }
                     adCallbackWrapper = new TtExpressAdContainer();
@@ -157,7 +157,7 @@ public class MintegralInterstitialAd extends InterstitialAdBase {
                     // If a tracker is waiting and this is not a preload, the ad is shown right
                     // away. Otherwise the ad is stored as the cached parallel handler, and the
                     // ecpm rules below choose between showing it now and keeping it in the cache.
-                    if (tracker != null && !adSettings.isPreload) {
+                    if (tracker != null && !adSettings.loaded) {
                         Log.e("ADallianceLog", "onResourceLoadSuccess: " + Thread.currentThread() + " " + ids.toString());
                         if (mtgInterstitialHandler != null && mtgInterstitialHandler.isReady()) {
                             mtgInterstitialHandler.show();
@@ -216,10 +216,10 @@ public class MintegralInterstitialAd extends InterstitialAdBase {
                     // at once. onAdShow clears it again.
                     AdGlobalState.lastLoadFailed = true;
 
-                    if (tracker != null && !adSettings.isPreload) {
+                    if (tracker != null && !adSettings.loaded) {
                         tracker.onCancel();
                     }
-                    if (adSettings.isPreload) {
+                    if (adSettings.loaded) {
                         // Preload failures are counted across all instances. Once the count
                         // reaches maxLoadFailCount, the tracker is cancelled. In this path tracker
                         // is dereferenced without a null check.
@@ -249,7 +249,7 @@ public class MintegralInterstitialAd extends InterstitialAdBase {
                     AdGlobalState.isShowing = false;
                     Log.e("ADallianceLog", "onShowFail: " + errorMsg + " " + ids.toString());
                     String errorInfo = adSlotInfo.slotName;
-                    if (adSettings.isPreload) {
+                    if (adSettings.loaded) {
                         errorInfo = AdGlobalState.debugMessage;
                     }
                     AdReporter.getInstance().reportEvent(7, 3, 2, mtgSlotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", mtgAdData, adSlotInfo, adUnitId, adUnitId, adSourceId, appKey, adSettings, "5", extraInfo);
@@ -270,7 +270,7 @@ public class MintegralInterstitialAd extends InterstitialAdBase {
                     AdGlobalState.showState = 1;
                     AdGlobalState.recordAdShow(adSlotInfo.slotName, "mtg", mtgSlotId, appKey);
                     String errorInfo = adSlotInfo.slotName;
-                    if (adSettings.isPreload) {
+                    if (adSettings.loaded) {
                         errorInfo = AdGlobalState.debugMessage;
                     }
                     AdReporter.getInstance().reportEvent(7, 1, 0, mtgSlotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", mtgAdData, adSlotInfo, adUnitId, adUnitId, adSourceId, appKey, adSettings, "5", extraInfo);
@@ -344,7 +344,7 @@ public class MintegralInterstitialAd extends InterstitialAdBase {
             mtgInterstitialHandler.load();
 
         } catch (Exception e) {
-            if (tracker != null && !adSettings.isPreload) {
+            if (tracker != null && !adSettings.loaded) {
                 tracker.onCancel();
             }
         }
@@ -391,7 +391,7 @@ public class MintegralInterstitialAd extends InterstitialAdBase {
                         1,
                         mtgSlotId, sdkType, thirdPosId, String.valueOf(endCallbackTime), String.valueOf(loadDuration), "", mtgAdData, adSlotInfo, 0,
                         adUnitId, adUnitId, adSourceId, appKey, adSettings, "5", extraInfo);
-                    if (tracker != null && !adSettings.isPreload) {
+                    if (tracker != null && !adSettings.loaded) {
                         Log.e("ADallianceLog", "onResourceLoadSuccess: " + Thread.currentThread() + " " + ids.toString());
 
                         if (mtgInterstitialHandlerAlt != null && mtgInterstitialHandlerAlt.isReady()) {
@@ -432,12 +432,12 @@ public class MintegralInterstitialAd extends InterstitialAdBase {
                 @Override
                 public void onResourceLoadFail(MBridgeIds ids, String errorMsg) {
                     Log.e("ADallianceLog", "onResourceLoadFail errorMsg: " + errorMsg + " " + ids.toString());
-                    if (tracker != null && !adSettings.isPreload) {
+                    if (tracker != null && !adSettings.loaded) {
                         tracker.onCancel();
                     }
                     // Unlike the parallel path, a serial failure does not set lastLoadFailed and
                     // does not clear isShowing.
-                    if (adSettings.isPreload) {
+                    if (adSettings.loaded) {
                         AdGlobalState.loadFailCount++;
                         if (AdGlobalState.loadFailCount >= AdGlobalState.maxLoadFailCount) {
                             tracker.onCancel();
@@ -543,7 +543,7 @@ public class MintegralInterstitialAd extends InterstitialAdBase {
             mtgInterstitialHandlerAlt.load();
 
         } catch (Exception e) {
-            if (tracker != null && !adSettings.isPreload) {
+            if (tracker != null && !adSettings.loaded) {
                 tracker.onCancel();
             }
         }
@@ -562,7 +562,7 @@ public class MintegralInterstitialAd extends InterstitialAdBase {
             AdGlobalState.cachedParallelHandler.show();
         }
         String errorInfo = adSlotInfo.slotName;
-        if (adSettings.isPreload) {
+        if (adSettings.loaded) {
             errorInfo = AdGlobalState.debugMessage;
         }
         AdReporter.getInstance().reportEvent(7, 0, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, adSlotInfo, adUnitId, adUnitId, adSourceId, appKey, adSettings, "5", extraInfo);
@@ -604,7 +604,7 @@ public class MintegralInterstitialAd extends InterstitialAdBase {
             AdGlobalState.cachedParallelHandler.show();
         }
         String errorInfo = adSlotInfo.slotName;
-        if (adSettings.isPreload) {
+        if (adSettings.loaded) {
             errorInfo = AdGlobalState.debugMessage;
         }
         AdReporter.getInstance().reportEvent(7, 0, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, adSlotInfo, adUnitId, adUnitId, adSourceId, appKey, adSettings, "5", extraInfo);

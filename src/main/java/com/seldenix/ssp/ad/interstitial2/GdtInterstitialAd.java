@@ -109,12 +109,12 @@ public class GdtInterstitialAd extends InterstitialAdBase implements
 				getAdConfig().setReady(true);
 			}
 		}
-		if (listener != null && !requestParams.loaded) {
-			listener.onComplete();
+		if (tracker != null && !requestParams.loaded) {
+			tracker.onComplete();
 		}
 
 		if (AdGlobalState.parallelStrategy) {
-			if (listener != null && !requestParams.loaded) {
+			if (tracker != null && !requestParams.loaded) {
 				interstitialAd.show(activityRef.get());
 				AdGlobalState.reportShow(slot.requestId, "优量汇", thirdPositionId, unitId);
 				long current = System.currentTimeMillis();
@@ -157,7 +157,7 @@ public class GdtInterstitialAd extends InterstitialAdBase implements
 		} else {
 			// Outside the parallel strategy, a response with a listener in non-loaded mode is only
 			// stored as the preloaded ad and counted. It is not shown here.
-			if (listener != null && !requestParams.loaded) {
+			if (tracker != null && !requestParams.loaded) {
 				AdGlobalState.hasCachedAd = true;
 				AdGlobalState.cachedAdCount++;
 				AdGlobalState.preloadedGdtAd = interstitialAd;
@@ -287,15 +287,15 @@ public class GdtInterstitialAd extends InterstitialAdBase implements
 	@Override
 	public void onNoAD(AdError error) {
 		AdGlobalState.gdtNoAd = true;
-		if (listener != null && !requestParams.loaded) {
-			listener.onCancel();
+		if (tracker != null && !requestParams.loaded) {
+			tracker.onCancel();
 		}
 		// In loaded mode, cancel fires only once the no-ad count reaches maxNoAdCount, instead of
 		// on every failure.
 		if (requestParams.loaded) {
 			AdGlobalState.noAdCount++;
 			if (AdGlobalState.noAdCount >= AdGlobalState.maxNoAdCount) {
-				listener.onCancel();
+				tracker.onCancel();
 			}
 		}
 		// -1 and an empty message stand in when the SDK passes no error object.
@@ -435,8 +435,8 @@ public class GdtInterstitialAd extends InterstitialAdBase implements
 		// A null params object cancels without any load report, so startTime keeps its previous
 		// value.
 		if (params == null) {
-			if (listener != null) {
-				listener.onCancel();
+			if (tracker != null) {
+				tracker.onCancel();
 			}
 			return;
 		}

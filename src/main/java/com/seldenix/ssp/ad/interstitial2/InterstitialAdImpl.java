@@ -123,7 +123,7 @@ public class InterstitialAdImpl extends InterstitialAdBase {
         String stringOfRequestId = slotInfo.requestId;
         // In bidding mode the show is reported under the bid show request id instead of the slot's
         // own request id.
-        if (adConfig.isBidding)
+        if (adConfig.loaded)
             stringOfRequestId = AdGlobalState.bidShowRequestId;
         if (ksAd != null) {
             AdReporter.getInstance().reportCacheShow(1, posId, sdkType, thirdPosId,
@@ -156,7 +156,7 @@ public class InterstitialAdImpl extends InterstitialAdBase {
                 @Override
                 public void onAdClicked() {
                     String stringOfRequestId = slotInfo.requestId;
-                    if (adConfig.isBidding)
+                    if (adConfig.loaded)
                         stringOfRequestId = AdGlobalState.bidRequestId;
                     if (callbackHolder != null && callbackHolder.getAdListener() != null) {
                         callbackHolder.getAdListener().onAdClick();
@@ -308,7 +308,7 @@ public class InterstitialAdImpl extends InterstitialAdBase {
         // Clears any earlier ad so a failed load leaves nothing to show.
         ksAd = null;
         String ksString = slotInfo.requestId;
-        if (adConfig.isBidding)
+        if (adConfig.loaded)
             ksString = AdGlobalState.bidRequestId;
         startTime = System.currentTimeMillis();
         AdReporter.getInstance().reportLoad(0, posId, sdkType, thirdPosId, String.valueOf(startTime), "", "", adData16, slotInfo,
@@ -320,7 +320,7 @@ public class InterstitialAdImpl extends InterstitialAdBase {
         // With no load manager, only non-bidding requests are cancelled. Bidding requests return
         // silently.
         if (KsAdSDK.getLoadManager() == null) {
-            if (tracker != null && !adConfig.isBidding) {
+            if (tracker != null && !adConfig.loaded) {
                 tracker.onCancel();
             }
             return;
@@ -336,14 +336,14 @@ public class InterstitialAdImpl extends InterstitialAdBase {
                         Log.e("ADallianceLog", "快手广告 " + s + i);
                         AdGlobalState.loadFailed = true;
                         try {
-                            if (tracker != null && !adConfig.isBidding) {
+                            if (tracker != null && !adConfig.loaded) {
                                 tracker.onCancel();
 
                             }
                             // In bidding mode, cancel is raised only after every bid request has
                             // failed. For example, with 3 requests, cancel fires on the third
                             // failure.
-                            if (tracker != null && adConfig.isBidding) {
+                            if (tracker != null && adConfig.loaded) {
                                 AdGlobalState.bidFailCount = AdGlobalState.bidFailCount + 1;
                                 if (AdGlobalState.bidFailCount >= AdGlobalState.bidRequestCount) {
                                     tracker.onCancel();
@@ -352,14 +352,14 @@ public class InterstitialAdImpl extends InterstitialAdBase {
 
                             // This overwrites the static adSourceId with the bid request id, and
                             // the change affects later reports from all instances.
-                            if (adConfig.isBidding)
+                            if (adConfig.loaded)
                                 adSourceId = AdGlobalState.bidRequestId;
                             long timeEnd = System.currentTimeMillis();
                             long costTime = timeEnd - startTime;
                             AdReporter.getInstance().reportLoad(1, posId, sdkType, thirdPosId, String.valueOf(timeEnd),
                                     String.valueOf(costTime), String.valueOf(i), adData16, slotInfo, 2, adSourceId, adSourceId, platformCode, appId12, adConfig, "5", extraParam);
                         } catch (Exception e) {
-                            if (tracker != null && !adConfig.isBidding) {
+                            if (tracker != null && !adConfig.loaded) {
                                 tracker.onCancel();
                             }
                         }
@@ -392,7 +392,7 @@ public class InterstitialAdImpl extends InterstitialAdBase {
                             reportPaMonitor(AdPlatform.KUAISHOU, posId);
                             AdGlobalState.adState = 3;
                             String stringOfRequestId = slotInfo.requestId;
-                            if (adConfig.isBidding)
+                            if (adConfig.loaded)
                                 stringOfRequestId = AdGlobalState.bidRequestId;
                             AdReporter.getInstance().reportLoad(1, posId, sdkType, thirdPosId, String.valueOf(timeEnd),
                                     String.valueOf(costTime), "", adData16, slotInfo, 0, stringOfRequestId, adSourceId, platformCode, appId12, adConfig, "5", extraParam);

@@ -55,7 +55,7 @@ public class InterstitialLoader extends InterstitialAdBase {
         posId = customerId;
         // The load starts inside the constructor, so every field it reads has to be assigned above
         // this line. If the WeakReference is already cleared, a null activity goes to the SDK.
-        loadAd(this.activityReference.get());
+        loadAd(this.activityRef.get());
     }
 
     /**
@@ -116,7 +116,7 @@ public class InterstitialLoader extends InterstitialAdBase {
                         AdGlobalState.cachedInterstitialAd = interstitialAd;
                         AdGlobalState.cachedPosId = posId;
                         //展示
-                        showCachedAd(posId, sdkType, thirdPosId,adData,activityReference.get());
+                        showCachedAd(posId, sdkType, thirdPosId,adData,activityRef.get());
                         Log.e("ADallianceLog", "并行策略：首先展示倍孜广告");
                     } else {
                         // Because the check uses <= before the increment, up to cacheLimit + 1 ads

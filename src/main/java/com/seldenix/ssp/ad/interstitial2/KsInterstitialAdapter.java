@@ -92,7 +92,7 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
         loadedAd = null;
         String requestId = KsInterstitialAdapter.slotInfo.requestId;
         // In last-source mode, reports carry the last ad source name instead of this request's id.
-        String currentSlotId = KsInterstitialAdapter.slotConfig.useLastSource ? AdGlobalState.lastAdSourceName : requestId;
+        String currentSlotId = KsInterstitialAdapter.slotConfig.loaded ? AdGlobalState.lastAdSourceName : requestId;
         this.startTime = System.currentTimeMillis();
         AdReporter.getInstance().reportLoad(0, ksPositionId, sdkType, thirdPosId, String.valueOf(this.startTime), "", "",
                 sharedAdData, slotInfo, 0, currentSlotId, adSourceName, KsInterstitialAdapter.channelCode, placementId, KsInterstitialAdapter.slotConfig, "5", this.secondarySource);
@@ -105,7 +105,7 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
         // If the Kuaishou SDK has no load manager, usually because it is not initialised, the
         // request ends here. The tracker is cancelled only outside last-source mode.
         if (KsAdSDK.getLoadManager() == null) {
-            if (tracker != null && !KsInterstitialAdapter.slotConfig.useLastSource) {
+            if (tracker != null && !KsInterstitialAdapter.slotConfig.loaded) {
                 tracker.onCancel();
             }
             return;
@@ -115,18 +115,18 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
             public void onError(int code, String msg) {
                 Log.e("ADallianceLog", "快手广告 "+msg+code);
                 try{
-                    if (tracker != null && !KsInterstitialAdapter.slotConfig.useLastSource) {
+                    if (tracker != null && !KsInterstitialAdapter.slotConfig.loaded) {
                         tracker.onCancel();
                     }
                     // In last-source mode a single error does not cancel. Cancelling happens only
                     // after failCount reaches maxFailCount.
-                    if (KsInterstitialAdapter.slotConfig.useLastSource) {
+                    if (KsInterstitialAdapter.slotConfig.loaded) {
                         AdGlobalState.failCount++;
                         if (AdGlobalState.failCount >= AdGlobalState.maxFailCount) {
                             tracker.onCancel();
                         }
                     }
-                    if (KsInterstitialAdapter.slotConfig.useLastSource) {
+                    if (KsInterstitialAdapter.slotConfig.loaded) {
                         adSourceName = AdGlobalState.lastAdSourceName;
                     }
                     long endTimeMillis = System.currentTimeMillis();
@@ -135,7 +135,7 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
                     // code as a string.
                     AdReporter.getInstance().reportLoad(1, ksPositionId, sdkType, thirdPosId, String.valueOf(endTimeMillis),String.valueOf(costTimeMillis),String.valueOf(code), sharedAdData, slotInfo, 2, adSourceName,adSourceName,channelCode,placementId,slotConfig,"5",secondarySource);
                 } catch (Exception e){
-                    if (tracker != null && !KsInterstitialAdapter.slotConfig.useLastSource) {
+                    if (tracker != null && !KsInterstitialAdapter.slotConfig.loaded) {
                         tracker.onCancel();
                     }
                 }
@@ -161,7 +161,7 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
                 reportPaMonitor(AdPlatform.KS,ksPositionId);
                 AdGlobalState.adStage=3;
                 String requestId = KsInterstitialAdapter.slotInfo.requestId;
-                String currentSlotId = KsInterstitialAdapter.slotConfig.useLastSource ? AdGlobalState.lastAdSourceName : requestId;
+                String currentSlotId = KsInterstitialAdapter.slotConfig.loaded ? AdGlobalState.lastAdSourceName : requestId;
                 AdReporter.getInstance().reportLoad(1, ksPositionId, sdkType, thirdPosId, String.valueOf(endTimeMillis), String.valueOf(costTimeMillis),"",
                         sharedAdData, slotInfo, 0, currentSlotId,adSourceName ,KsInterstitialAdapter.channelCode,placementId, KsInterstitialAdapter.slotConfig, "5",secondarySource);
                 if (loadedAd != null) {
@@ -193,7 +193,7 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
                         @Override
                         public void onAdClicked() {
                             String requestId = KsInterstitialAdapter.slotInfo.requestId;
-                            String currentSlotId = KsInterstitialAdapter.slotConfig.useLastSource ? AdGlobalState.lastAdSourceName : requestId;
+                            String currentSlotId = KsInterstitialAdapter.slotConfig.loaded ? AdGlobalState.lastAdSourceName : requestId;
                             if (adListener != null) {
                                 adListener.onAdClick();
                             }
@@ -258,7 +258,7 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
 
                     // A request with a tracker that is not using the last source always caches,
                     // with no retry limit. Otherwise caching is counted against retryTimes.
-                    if (tracker != null && !KsInterstitialAdapter.slotConfig.useLastSource) {
+                    if (tracker != null && !KsInterstitialAdapter.slotConfig.loaded) {
                         AdGlobalState.pendingPlay = true;
                         AdGlobalState.showCounter++;
                         setCacheReady(true);
@@ -344,7 +344,7 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
                 @Override
                 public void onAdClicked() {
                     String requestId = slotInfo.requestId;
-                    String currentSlotId = slotConfig.useLastSource ? AdGlobalState.lastAdSourceName : requestId;
+                    String currentSlotId = slotConfig.loaded ? AdGlobalState.lastAdSourceName : requestId;
 
                     if (listenerHolder != null) {
                         if (listenerHolder.getAdListener() != null) {
@@ -433,7 +433,7 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
 
             //7.展示广告
             if (tracker != null) {
-                boolean useLastSource = slotConfig.useLastSource;
+                boolean useLastSource = slotConfig.loaded;
                 if (!useLastSource) {
                     String requestId = slotInfo.requestId;
                     // useLastSource is always false in this branch, so currentSlotId is always the
@@ -541,7 +541,7 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
     public void loadAndShowAd() {
         interstitialAd = null;
         String requestId = KsInterstitialAdapter.slotInfo.requestId;
-        String currentSlotId = KsInterstitialAdapter.slotConfig.useLastSource ? AdGlobalState.lastAdSourceName : requestId;
+        String currentSlotId = KsInterstitialAdapter.slotConfig.loaded ? AdGlobalState.lastAdSourceName : requestId;
         this.startTime = System.currentTimeMillis();
         AdReporter.getInstance().reportLoad(0, ksPositionId, sdkType, thirdPosId, String.valueOf(this.startTime), "", "",
                 sharedAdData, slotInfo, 0, currentSlotId, adSourceName, KsInterstitialAdapter.channelCode, placementId, KsInterstitialAdapter.slotConfig, "5", this.secondarySource);
@@ -552,7 +552,7 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
                 .build();
 
         if (KsAdSDK.getLoadManager() == null) {
-            if (tracker != null && !KsInterstitialAdapter.slotConfig.useLastSource) {
+            if (tracker != null && !KsInterstitialAdapter.slotConfig.loaded) {
                 tracker.onCancel();
             }
             return;
@@ -565,10 +565,10 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
                 // as one to show directly.
                 AdGlobalState.videoFallback=true;
                 try{
-                    if (tracker != null && !KsInterstitialAdapter.slotConfig.useLastSource) {
+                    if (tracker != null && !KsInterstitialAdapter.slotConfig.loaded) {
                         tracker.onCancel();
                     }
-                    if (KsInterstitialAdapter.slotConfig.useLastSource) {
+                    if (KsInterstitialAdapter.slotConfig.loaded) {
                         AdGlobalState.failCount++;
                         if (AdGlobalState.failCount >= AdGlobalState.maxFailCount) {
                             tracker.onCancel();
@@ -577,14 +577,14 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
                         // not blocked.
                         AdGlobalState.showingInterstitial=false;
                     }
-                    if (KsInterstitialAdapter.slotConfig.useLastSource) {
+                    if (KsInterstitialAdapter.slotConfig.loaded) {
                         adSourceName = AdGlobalState.lastAdSourceName;
                     }
                     long endTimeMillis = System.currentTimeMillis();
                     long costTimeMillis=endTimeMillis-startTime;
                     AdReporter.getInstance().reportLoad(1, ksPositionId, sdkType, thirdPosId, String.valueOf(endTimeMillis),String.valueOf(costTimeMillis),String.valueOf(code), sharedAdData, slotInfo, 2, adSourceName,adSourceName,channelCode,placementId,slotConfig,"5",secondarySource);
                 } catch (Exception e){
-                    if (tracker != null && !KsInterstitialAdapter.slotConfig.useLastSource) {
+                    if (tracker != null && !KsInterstitialAdapter.slotConfig.loaded) {
                         tracker.onCancel();
                     }
                 }
@@ -607,7 +607,7 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
                 reportPaMonitor(AdPlatform.KS,ksPositionId);
                 AdGlobalState.adStage=3;
                 String requestId = KsInterstitialAdapter.slotInfo.requestId;
-                String currentSlotId = KsInterstitialAdapter.slotConfig.useLastSource ? AdGlobalState.lastAdSourceName : requestId;
+                String currentSlotId = KsInterstitialAdapter.slotConfig.loaded ? AdGlobalState.lastAdSourceName : requestId;
                 AdReporter.getInstance().reportLoad(1, ksPositionId, sdkType, thirdPosId, String.valueOf(endTimeMillis), String.valueOf(costTimeMillis),"",
                         sharedAdData, slotInfo, 0, currentSlotId,adSourceName ,KsInterstitialAdapter.channelCode,placementId, KsInterstitialAdapter.slotConfig, "5",secondarySource);
                 AdReporter.getInstance().reportCache(1, ksPositionId, sdkType, thirdPosId, String.valueOf(startTime), String.valueOf(startTime),"", sharedAdData,

@@ -52,7 +52,7 @@ public class TtFeedAdLoader extends ThirdPartyFeedAd {
     }
 
     private void loadAd(final AdMacros ad) {
-        AdLog.debug(this, "load tt unified feed ad, params: " + ad + "; third pos id: " + thirdPosId16);
+        AdLog.debug(this, "load tt unified feed ad, params: " + ad + "; third pos id: " + slotId);
 
         // With no params nothing is requested: the tracker is cancelled and the error goes out
         // through onAllAdError with code -1.
@@ -70,7 +70,7 @@ public class TtFeedAdLoader extends ThirdPartyFeedAd {
         startTime = System.currentTimeMillis();
 
         AdReporter.getInstance().reportRequest(0,
-                thirdPosId16,
+                slotId,
                 sdkType,
                 thirdPosId,
                 String.valueOf(startTime),
@@ -84,7 +84,7 @@ public class TtFeedAdLoader extends ThirdPartyFeedAd {
             autoPlay = false;
         }
 
-        AdSlot adSlot = new AdSlot.Builder().setCodeId(thirdPosId16)
+        AdSlot adSlot = new AdSlot.Builder().setCodeId(slotId)
                 .setAdCount(1) //请求广告数量
                 .setImageAcceptedSize(ad.getSkipSeconds(), ad.getCloseSeconds())
                 .setExpressViewAcceptedSize(ad.getMinDuration(), ad.getMaxDuration())
@@ -116,7 +116,7 @@ public class TtFeedAdLoader extends ThirdPartyFeedAd {
                 // Request result report with the SDK error code and the elapsed time, for example
                 // 1350 ms when the error arrives 1350 ms after startTime.
                 AdReporter.getInstance().reportRequest(1,
-                        thirdPosId16,
+                        slotId,
                         sdkType,
                         thirdPosId,
                         String.valueOf(endTime),
@@ -199,11 +199,11 @@ public class TtFeedAdLoader extends ThirdPartyFeedAd {
                 // interaction listeners are attached.
                 onAllAdLoad(view);
 
-                AdReporter.getInstance().reportEvent(7, 0, 0, thirdPosId16, sdkType, String.valueOf(System.currentTimeMillis()),thirdPosId, "", adData, loadParams, "", appId, requestId, source, ad, "4", ext);
+                AdReporter.getInstance().reportEvent(7, 0, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()),thirdPosId, "", adData, loadParams, "", appId, requestId, source, ad, "4", ext);
                 long endTime = System.currentTimeMillis();
                 long cost = endTime - startTime;
-                AdReporter.getInstance().reportResponse(1, thirdPosId16, sdkType, thirdPosId, String.valueOf(endTime), String.valueOf(cost), "", adData, loadParams, 0,  appId, appId, requestId, source, ad, "2", ext);
-                AdReporter.getInstance().reportRequest(1, thirdPosId16, sdkType, thirdPosId, String.valueOf(endTime), String.valueOf(cost), "", adData, loadParams, 0, "",  appId,requestId, source, ad, "2", "");
+                AdReporter.getInstance().reportResponse(1, slotId, sdkType, thirdPosId, String.valueOf(endTime), String.valueOf(cost), "", adData, loadParams, 0,  appId, appId, requestId, source, ad, "2", ext);
+                AdReporter.getInstance().reportRequest(1, slotId, sdkType, thirdPosId, String.valueOf(endTime), String.valueOf(cost), "", adData, loadParams, 0, "",  appId,requestId, source, ad, "2", "");
 
 
                 // cost2 is measured from the time recorded for this crequestid, not from
@@ -221,7 +221,7 @@ public class TtFeedAdLoader extends ThirdPartyFeedAd {
                         loadParams.setReady(true);
                     } else {
                         AdLog.debug(TtFeedAdLoader.this, "tt unified feed ad render success, unified feed ad HAD render ...");
-                        AdReporter.getInstance().reportRender(3, thirdPosId16, sdkType,thirdPosId, String.valueOf(endTime2), String.valueOf(cost2), "", adData);
+                        AdReporter.getInstance().reportRender(3, slotId, sdkType,thirdPosId, String.valueOf(endTime2), String.valueOf(cost2), "", adData);
                         return;
                     }
                 }
@@ -307,13 +307,13 @@ public class TtFeedAdLoader extends ThirdPartyFeedAd {
 
                             // The click is sent to the monitor before the caller's listener runs
                             // and before the event report goes out.
-                            reportCaMonitor(AdPlatform.TT, thirdPosId16);
+                            reportCaMonitor(AdPlatform.TT, slotId);
 
                             if (view != null && view.getAdOption() != null) {
                                 view.getAdOption().onAdClick();
                             }
 
-                            AdReporter.getInstance().reportEvent(8, 1, 0, thirdPosId16, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, "", appId, requestId, source, ad, "2", "");
+                            AdReporter.getInstance().reportEvent(8, 1, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, "", appId, requestId, source, ad, "2", "");
 
                         }
 
@@ -323,12 +323,12 @@ public class TtFeedAdLoader extends ThirdPartyFeedAd {
 
                             // The show is sent to the monitor first, then passed to the caller,
                             // then reported as event 7.
-                            reportPaMonitor(AdPlatform.TT, thirdPosId16);
+                            reportPaMonitor(AdPlatform.TT, slotId);
 
                             if (view != null && view.getAdOption() != null) {
                                 view.getAdOption().onAdShow();
                             }
-                            AdReporter.getInstance().reportEvent(7, 1, 0, thirdPosId16, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, "", appId, requestId, source, ad, "2", "");
+                            AdReporter.getInstance().reportEvent(7, 1, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, "", appId, requestId, source, ad, "2", "");
                         }
                     });
                 }

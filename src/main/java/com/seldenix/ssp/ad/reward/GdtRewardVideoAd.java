@@ -38,6 +38,7 @@ public class GdtRewardVideoAd extends BaseRewardVideoAd implements RewardVideoAD
     private static SAAllianceAdData adData;
     private static AdMacros adParams;
     public static String sdkChannelCode;
+    private String sessionId;
     AdStatus adHolder;
     private RewardVideoAD rewardVideoAd = null;
     private RewardAdCallback adCallback = null;
@@ -70,10 +71,10 @@ public class GdtRewardVideoAd extends BaseRewardVideoAd implements RewardVideoAD
         if (adMacros.loaded) {
             String bidRequestId = AdGlobalState.bidRequestId;
         }
-        AdReporter.getInstance().reportLoad(0, thirdPosId, sourceId, sessionId, String.valueOf(loadStartTime), "", "", adData, adObject, 0, appId, appId, sdkChannelCode, slotId, adMacros, "6", placementId);
+        AdReporter.getInstance().reportLoad(0, thirdPosId, sdkType, sessionId, String.valueOf(startTime), "", "", adData, adObject, 0, appId, appId, sdkChannelCode, slotId, adMacros, "6", placementId);
         // loadStartTime is set just before the SDK request. onADLoad and onError measure their
         // duration from this value.
-        loadStartTime = System.currentTimeMillis();
+        startTime = System.currentTimeMillis();
 
         rewardVideoAd = new RewardVideoAD(activityRef.get(), thirdPosId, this);
         rewardVideoAd.loadAD();
@@ -81,11 +82,11 @@ public class GdtRewardVideoAd extends BaseRewardVideoAd implements RewardVideoAD
 
     private void loadAdFallback(AdMacros adMacros){
         AdLog.debug(this, "load gdt reward video ad, params: " + adMacros + "; third pos id: " + thirdPosId);
-        AdReporter.getInstance().reportLoad(0, thirdPosId, sourceId, sessionId, String.valueOf(loadStartTime), "", "", adData, adObject, 0, appId, appId, sdkChannelCode, slotId, adMacros, "6", placementId);
+        AdReporter.getInstance().reportLoad(0, thirdPosId, sdkType, sessionId, String.valueOf(startTime), "", "", adData, adObject, 0, appId, appId, sdkChannelCode, slotId, adMacros, "6", placementId);
         // A null params object cancels the load listener and returns. The load report above has
         // already been sent, but no RewardVideoAD is created.
         if (adMacros == null) {
-            Listener listener = loadListener;
+            Listener listener = tracker;
             if (listener != null) {
                 listener.onCancel();
             }
@@ -132,7 +133,7 @@ public class GdtRewardVideoAd extends BaseRewardVideoAd implements RewardVideoAD
         if (rewardListener != null) {
             rewardListener.onAdClick();
         }
-        AdReporter.getInstance().reportEvent(8, 1, 0, thirdPosId, sourceId, String.valueOf(System.currentTimeMillis()), this.sessionId, "", adData, adObject, appId, appId, sdkChannelCode, slotId, adParams, "6",placementId);
+        AdReporter.getInstance().reportEvent(8, 1, 0, thirdPosId, sdkType, String.valueOf(System.currentTimeMillis()), this.sessionId, "", adData, adObject, appId, appId, sdkChannelCode, slotId, adParams, "6",placementId);
     }
 
     @Override
@@ -151,7 +152,7 @@ public class GdtRewardVideoAd extends BaseRewardVideoAd implements RewardVideoAD
         if (rewardListener != null) {
             rewardListener.onAdClose();
         }
-        AdReporter.getInstance().reportEvent(8, 1, 2, thirdPosId, sourceId, String.valueOf(System.currentTimeMillis()), this.sessionId, "", adData, adObject, appId, appId, sdkChannelCode, slotId, adParams, "6",placementId);
+        AdReporter.getInstance().reportEvent(8, 1, 2, thirdPosId, sdkType, String.valueOf(System.currentTimeMillis()), this.sessionId, "", adData, adObject, appId, appId, sdkChannelCode, slotId, adParams, "6",placementId);
     }
 
     @Override
@@ -174,9 +175,9 @@ public class GdtRewardVideoAd extends BaseRewardVideoAd implements RewardVideoAD
         // callbacks that arrive earlier skip the bid listener.
         onAllAdLoad(this.adCallback = new RewardAdCallback());
         long currentTimeMillis = System.currentTimeMillis();
-        long duration = currentTimeMillis - loadStartTime;
-        AdReporter.getInstance().reportLoad(1, thirdPosId, sourceId, sessionId, String.valueOf(currentTimeMillis), String.valueOf(duration), "", adData, adObject, 0, appId, appId, sdkChannelCode, slotId, adParams, "6",placementId);
-        AdReporter.getInstance().reportReady(1, thirdPosId, sourceId, sessionId, String.valueOf(loadStartTime), String.valueOf(loadStartTime), "", adData, adObject, 0, appId, appId, sdkChannelCode, slotId, adParams, "6",placementId);
+        long duration = currentTimeMillis - startTime;
+        AdReporter.getInstance().reportLoad(1, thirdPosId, sdkType, sessionId, String.valueOf(currentTimeMillis), String.valueOf(duration), "", adData, adObject, 0, appId, appId, sdkChannelCode, slotId, adParams, "6",placementId);
+        AdReporter.getInstance().reportReady(1, thirdPosId, sdkType, sessionId, String.valueOf(startTime), String.valueOf(startTime), "", adData, adObject, 0, appId, appId, sdkChannelCode, slotId, adParams, "6",placementId);
         String requestId = adObject.requestId;
         if (adParams.loaded) {
             String bidRequestId = AdGlobalState.bidRequestId;
@@ -193,14 +194,14 @@ public class GdtRewardVideoAd extends BaseRewardVideoAd implements RewardVideoAD
                 adObject.setReady(true);
             } else {
                 AdLog.debug(this, "gdt reward video ad load, reward video ad HAD render ...");
-                if (loadListener != null) {
+                if (tracker != null) {
                     boolean loaded = adParams.loaded;
                 }
                 return;
             }
         }
 
-        Listener listener = loadListener;
+        Listener listener = tracker;
         // Bid loads (adParams.loaded) never complete the load listener here.
         if (listener != null && !adParams.loaded) {
             listener.onComplete();
@@ -209,9 +210,9 @@ public class GdtRewardVideoAd extends BaseRewardVideoAd implements RewardVideoAD
         // This is the non-direct path. The ad is reported as loaded and then cached rather than
         // shown.
         if (!AdGlobalState.directShow) {
-            AdReporter.getInstance().reportLoad(1, thirdPosId, sourceId, sessionId, String.valueOf(currentTimeMillis), String.valueOf(duration), "", adData, adObject, 0, appId, appId, sdkChannelCode, slotId, adParams, "6",placementId);
-            AdReporter.getInstance().reportLoad(2, thirdPosId, sourceId, sessionId, String.valueOf(currentTimeMillis), String.valueOf(duration), "", adData, adObject, 0, appId, appId, sdkChannelCode, slotId, adParams, "6",placementId);
-            Listener currentListener = loadListener;
+            AdReporter.getInstance().reportLoad(1, thirdPosId, sdkType, sessionId, String.valueOf(currentTimeMillis), String.valueOf(duration), "", adData, adObject, 0, appId, appId, sdkChannelCode, slotId, adParams, "6",placementId);
+            AdReporter.getInstance().reportLoad(2, thirdPosId, sdkType, sessionId, String.valueOf(currentTimeMillis), String.valueOf(duration), "", adData, adObject, 0, appId, appId, sdkChannelCode, slotId, adParams, "6",placementId);
+            Listener currentListener = tracker;
             if (currentListener == null || adParams.loaded) {
                 // The test is cacheCount <= cacheLimit, so cacheLimit + 1 ads are accepted. For
                 // example, with a limit of 2, counts 0, 1 and 2 all pass. Any ad past that is
@@ -243,9 +244,9 @@ public class GdtRewardVideoAd extends BaseRewardVideoAd implements RewardVideoAD
                 AdGlobalState.cacheExpireTime = System.currentTimeMillis() + 28 * 60 * 1000;
                 Log.e("ADallianceLog", "并行策略：缓存优量汇广告");
             }
-        } else if (loadListener != null && !adParams.loaded) {
+        } else if (tracker != null && !adParams.loaded) {
             rewardVideoAd.showAD(activityRef.get());
-            AdReporter.getInstance().reportEvent(7, 0, 0, thirdPosId, sourceId, String.valueOf(System.currentTimeMillis()), sessionId, "", adData, adObject, appId, appId, sdkChannelCode, slotId, adParams, "6",placementId);
+            AdReporter.getInstance().reportEvent(7, 0, 0, thirdPosId, sdkType, String.valueOf(System.currentTimeMillis()), sessionId, "", adData, adObject, appId, appId, sdkChannelCode, slotId, adParams, "6",placementId);
         } else if(AdGlobalState.showing){
             cacheAd();
         } else {
@@ -254,13 +255,13 @@ public class GdtRewardVideoAd extends BaseRewardVideoAd implements RewardVideoAD
 
             // show the loaded ad now or keep it cached, depending on its ecpm and the last load result
             if (!(GdtRewardVideoAd.ecpm > 0 || AdGlobalState.lastLoadFailed) || GdtRewardVideoAd.ecpm == 1){
-                showPreloadedAd(thirdPosId, sourceId, sessionId, adData, activityRef.get());
+                showPreloadedAd(thirdPosId, sdkType, sessionId, adData, activityRef.get());
                 Log.e("ADallianceLog", "并行策略：首先展示优量汇广告");
             }else if(GdtRewardVideoAd.ecpm >= 0.5 && (GdtRewardVideoAd.ecpm > AdGlobalState.referenceEcpm || GdtRewardVideoAd.ecpm < AdGlobalState.referenceEcpm)){
-                showPreloadedAd(thirdPosId, sourceId, sessionId, adData, activityRef.get());
+                showPreloadedAd(thirdPosId, sdkType, sessionId, adData, activityRef.get());
                 Log.e("ADallianceLog", "并行策略：首先展示优量汇广告");
             } else if(AdGlobalState.lastLoadFailed){
-                showPreloadedAd(thirdPosId, sourceId, sessionId, adData, activityRef.get());
+                showPreloadedAd(thirdPosId, sdkType, sessionId, adData, activityRef.get());
                 Log.e("ADallianceLog", "并行策略：首先展示优量汇广告");
             }else {
                 cacheAd();
@@ -302,24 +303,24 @@ public class GdtRewardVideoAd extends BaseRewardVideoAd implements RewardVideoAD
 
         reportAdEvent(1, "");
         AdGlobalState.showState = 2;
-        AdReporter.getInstance().reportEvent(7, 1, 0, thirdPosId, sourceId, String.valueOf(System.currentTimeMillis()), this.sessionId, "", adData, adObject, appId, appId, sdkChannelCode, slotId, adParams, "6",placementId);
+        AdReporter.getInstance().reportEvent(7, 1, 0, thirdPosId, sdkType, String.valueOf(System.currentTimeMillis()), this.sessionId, "", adData, adObject, appId, appId, sdkChannelCode, slotId, adParams, "6",placementId);
     }
 
     @Override
     public void onError(AdError adError) {
         AdGlobalState.lastLoadFailed = true;
-        if (loadListener != null && !adParams.loaded) {
-            loadListener.onCancel();
+        if (tracker != null && !adParams.loaded) {
+            tracker.onCancel();
         }
 
         // Because of short-circuit evaluation, errorCount only advances on bid loads. The listener
         // is cancelled once the count reaches maxErrorCount.
         if (adParams.loaded && ++AdGlobalState.errorCount >= AdGlobalState.maxErrorCount) {
-            loadListener.onCancel();
+            tracker.onCancel();
         }
 
         long currentTimeMillis = System.currentTimeMillis();
-        long duration = currentTimeMillis - loadStartTime;
+        long duration = currentTimeMillis - startTime;
         // If adError is null, the error is reported with code -1 and an empty message.
         int errorCode = -1;
         String errorMsg = "";
@@ -339,7 +340,7 @@ public class GdtRewardVideoAd extends BaseRewardVideoAd implements RewardVideoAD
         if (adParams.loaded) {
             String bidRequestId = AdGlobalState.bidRequestId;
         }
-        AdReporter.getInstance().reportLoad(1, thirdPosId, sourceId, sessionId, String.valueOf(currentTimeMillis), String.valueOf(duration), String.valueOf(errorCode), adData, adObject, 2, appId, appId, sdkChannelCode, slotId, adParams, "6",placementId);
+        AdReporter.getInstance().reportLoad(1, thirdPosId, sdkType, sessionId, String.valueOf(currentTimeMillis), String.valueOf(duration), String.valueOf(errorCode), adData, adObject, 2, appId, appId, sdkChannelCode, slotId, adParams, "6",placementId);
     }
 
     @Override
@@ -379,7 +380,7 @@ public class GdtRewardVideoAd extends BaseRewardVideoAd implements RewardVideoAD
      */
     public void cacheAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        long duration = currentTimeMillis - loadStartTime;
+        long duration = currentTimeMillis - startTime;
         if (AdGlobalState.cacheCount <= AdGlobalState.cacheLimit){
             ++AdGlobalState.cacheCount;
 
@@ -392,7 +393,7 @@ public class GdtRewardVideoAd extends BaseRewardVideoAd implements RewardVideoAD
             // Expired entries are cleared after the new ad is stored. The new ad's 28-minute
             // expiry is set first.
             GdtRewardVideoAd2.clearExpiredCache();
-            AdReporter.getInstance().reportLoad(2, thirdPosId, sourceId, sessionId, String.valueOf(currentTimeMillis), String.valueOf(duration), "", adData, adObject, 0, appId, appId, sdkChannelCode, slotId, adParams, "6",placementId);
+            AdReporter.getInstance().reportLoad(2, thirdPosId, sdkType, sessionId, String.valueOf(currentTimeMillis), String.valueOf(duration), "", adData, adObject, 0, appId, appId, sdkChannelCode, slotId, adParams, "6",placementId);
         } else {
             AdReporter.getInstance().reportDiscard(2, String.valueOf(System.currentTimeMillis()), 1, "6", thirdPosId);
         }
@@ -406,7 +407,7 @@ public class GdtRewardVideoAd extends BaseRewardVideoAd implements RewardVideoAD
         data.setCrequestid(UUID.randomUUID().toString().replace("-", ""));
         AdGlobalState.directShow = false;
 
-        AdReporter.getInstance().reportReady(1, posId, sourceId, sessionId, String.valueOf(loadStartTime), String.valueOf(loadStartTime), "", data, adObject, 0, appId, appId, sdkChannelCode, slotId, adParams, "6", placementId);
+        AdReporter.getInstance().reportReady(1, posId, sourceId, sessionId, String.valueOf(startTime), String.valueOf(startTime), "", data, adObject, 0, appId, appId, sdkChannelCode, slotId, adParams, "6", placementId);
         AdGlobalState.cachedRewardAd.showAD(activity);
         AdReporter.getInstance().reportEvent(7, 0, 0, posId, sourceId, String.valueOf(System.currentTimeMillis()), sessionId, "", data, adObject, appId, appId, sdkChannelCode, slotId, adParams, "6", placementId);
         AdReporter.getInstance().reportEvent(7, 7, 0, posId, sourceId, String.valueOf(System.currentTimeMillis()), sessionId, "", data, adObject, appId, appId, sdkChannelCode, slotId, adParams, "6", placementId);

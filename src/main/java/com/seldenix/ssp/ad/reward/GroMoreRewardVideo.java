@@ -97,8 +97,8 @@ public class GroMoreRewardVideo extends BaseRewardVideoAd {
         AdLog.debug(GroMoreRewardVideo.this, "load tt reward video ad, params: " + adMacros + "; third pos id: " + posId);
         // A null macro set cancels the caller and returns before any report or SDK call.
         if (adMacros == null) {
-            if (listener != null) {
-                listener.onCancel();
+            if (tracker != null) {
+                tracker.onCancel();
             }
             Log.e("ADallianceLog", "穿山甲广告 参数都空的");
             return;
@@ -526,15 +526,15 @@ public class GroMoreRewardVideo extends BaseRewardVideoAd {
                 AdGlobalState.loadFailed = true;
                 // Non-preloaded requests cancel on the first failure. Preloaded ones are handled
                 // by the fail counter below.
-                if (listener != null && !adMacros.loaded) {
-                    listener.onCancel();
+                if (tracker != null && !adMacros.loaded) {
+                    tracker.onCancel();
                 }
                 // Preloaded failures are counted globally. Once failCount reaches maxFailCount,
                 // the caller is cancelled, even for a preload.
                 if (adMacros.loaded) {
                     AdGlobalState.failCount++;
                     if (AdGlobalState.failCount >= AdGlobalState.maxFailCount) {
-                        listener.onCancel();
+                        tracker.onCancel();
 
                     }
                 }
@@ -587,7 +587,7 @@ public class GroMoreRewardVideo extends BaseRewardVideoAd {
                     rewardAd.setRewardPlayAgainListener(playAgainListener);
 
                     // 非预加载直接展示
-                    if (listener != null && !adMacros.loaded) {
+                    if (tracker != null && !adMacros.loaded) {
                         rewardAd.showRewardAd(activityRef.get());
                         AdReporter.getInstance().reportEvent(7, 0, 0, posId, sdkType,
                                 String.valueOf(System.currentTimeMillis()), thirdPosId, "", rewardAdData,
@@ -647,14 +647,14 @@ public class GroMoreRewardVideo extends BaseRewardVideoAd {
                         }
 
                     }
-                    if (listener != null && !adMacros.loaded) {
+                    if (tracker != null && !adMacros.loaded) {
                         // 广告加载完成
-                        listener.onComplete();
+                        tracker.onComplete();
                     }
 
                 } else {
-                    if (listener != null && !adMacros.loaded) {
-                        listener.onCancel();
+                    if (tracker != null && !adMacros.loaded) {
+                        tracker.onCancel();
                     }
                 }
             }
@@ -669,8 +669,8 @@ public class GroMoreRewardVideo extends BaseRewardVideoAd {
     private void loadRewardAdLegacy(final AdMacros adMacros) {
         AdLog.debug(GroMoreRewardVideo.this, "load tt reward video ad, params: " + adMacros + "; third pos id: " + posId);
         if (adMacros == null) {
-            if (listener != null) {
-                listener.onCancel();
+            if (tracker != null) {
+                tracker.onCancel();
             }
             Log.e("ADallianceLog", "穿山甲广告 参数都空的");
             return;
@@ -1116,8 +1116,8 @@ public class GroMoreRewardVideo extends BaseRewardVideoAd {
             @Override
             public void onRewardVideoLoadFail(AdError adError) {
                 Log.e("ADallianceLog", "Gromore广告 加载fail" + adError.message + adError.code);
-                if (listener != null && !adMacros.loaded) {
-                    listener.onCancel();
+                if (tracker != null && !adMacros.loaded) {
+                    tracker.onCancel();
                 }
                 // Preloaded requests tolerate failures until the global count reaches
                 // maxFailCount. The counter is never reset here, so it accumulates across
@@ -1127,7 +1127,7 @@ public class GroMoreRewardVideo extends BaseRewardVideoAd {
                     if (AdGlobalState.failCount >= AdGlobalState.maxFailCount) {
                         // This calls the listener without checking it for null, unlike the
                         // non-preload branch above.
-                        listener.onCancel();
+                        tracker.onCancel();
 
                     }
                 }
@@ -1176,7 +1176,7 @@ public class GroMoreRewardVideo extends BaseRewardVideoAd {
                     rewardAd.setRewardAdListener(rewardListener);
                     rewardAd.setRewardPlayAgainListener(playAgainListener);
 
-                    if (listener != null && !adMacros.loaded) {
+                    if (tracker != null && !adMacros.loaded) {
                         // A non-preloaded success both marks a parallel play as pending and adds
                         // one remaining play. The show listener later counts that play back down.
                         AdGlobalState.parallelPending = true;
@@ -1228,14 +1228,14 @@ public class GroMoreRewardVideo extends BaseRewardVideoAd {
                         }
 
                     }
-                    if (listener != null && !adMacros.loaded) {
+                    if (tracker != null && !adMacros.loaded) {
                         // 广告加载完成
-                        listener.onComplete();
+                        tracker.onComplete();
                     }
 
                 } else {
-                    if (listener != null && !adMacros.loaded) {
-                        listener.onCancel();
+                    if (tracker != null && !adMacros.loaded) {
+                        tracker.onCancel();
                     }
                 }
             }

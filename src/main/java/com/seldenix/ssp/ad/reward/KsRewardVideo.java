@@ -103,15 +103,15 @@ public class KsRewardVideo extends BaseRewardVideoAd {
                 // A failure here sets AdGlobalState.loadFailed. On a later load, that flag makes
                 // the ad show immediately instead of being cached.
                 AdGlobalState.loadFailed = true;
-                if (trackingListener != null && !adSlot.loaded){
-                    trackingListener.onCancel();
+                if (tracker != null && !adSlot.loaded){
+                    tracker.onCancel();
                 }
                 // For loaded slots, failures add up globally. The cancel is sent only once
                 // errorCount reaches maxErrorCount.
                 if (adSlot.loaded){
                     AdGlobalState.errorCount += 1;
                     if (AdGlobalState.errorCount >= AdGlobalState.maxErrorCount){
-                        trackingListener.onCancel();
+                        tracker.onCancel();
                     }
                 }
                 Log.e("ADallianceLog", "快手广告 " + msg + code);
@@ -317,7 +317,7 @@ public class KsRewardVideo extends BaseRewardVideoAd {
             });
 
             // 非竞价场景直接展示
-            if (trackingListener != null && !adSlot.loaded) {
+            if (tracker != null && !adSlot.loaded) {
                 String reqId = sdkConfig.requestId;
                 rewardVideoAd.showRewardVideoAd(activityRef.get(), videoPlayConfig);
                 AdReporter.getInstance().reportEvent(7, 0, 0, posId, sdkType,String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData22, sdkConfig,slotName,slotName,sourceId,sourceTag,adSlot,"6",extraInfo);
@@ -382,13 +382,13 @@ public class KsRewardVideo extends BaseRewardVideoAd {
         KsAdSDK.getLoadManager().loadRewardVideoAd(scene2, new KsLoadManager.RewardVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
-                if (trackingListener != null && !adSlot.loaded){
-                    trackingListener.onCancel();
+                if (tracker != null && !adSlot.loaded){
+                    tracker.onCancel();
                 }
                 if (adSlot.loaded){
                     AdGlobalState.errorCount += 1;
                     if (AdGlobalState.errorCount >= AdGlobalState.maxErrorCount){
-                        trackingListener.onCancel();
+                        tracker.onCancel();
                     }
                 }
                 Log.e("ADallianceLog", "快手广告 " + msg + code);
@@ -681,7 +681,7 @@ public class KsRewardVideo extends BaseRewardVideoAd {
 
             // On the non-bidding path the ad is always cached, whatever cacheCount is, and
             // cacheCount is not incremented.
-            if (trackingListener != null && !adSlot.loaded) {
+            if (tracker != null && !adSlot.loaded) {
                 AdGlobalState.preloadPending = true;
                 AdGlobalState.preloadCount += 1;
                 setBidLoaded(true);

@@ -90,7 +90,7 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
     // ── Flow-mode load ──
     private void loadRewardVideoFlow(AdMacros adConfig) {
         if (adConfig == null) {
-            if (listener != null) listener.onCancel();
+            if (tracker != null) tracker.onCancel();
             return;
         }
         initAndLoadVideo();
@@ -132,7 +132,7 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
                     String requestId = adRequestInfo.requestId;
                     // In fallback mode the cached slot id replaces the request id. It is passed to
                     // the show report below.
-                    String adInfo = adConfig.fallbackMode ? AdGlobalState.cachedSlotId : requestId;
+                    String adInfo = adConfig.loaded ? AdGlobalState.cachedSlotId : requestId;
                     // A new holder is created on each success and replaces the previous one. Later
                     // callbacks reach the bid listener only through this holder.
                     callbackHolder = new RewardCallbackFallback();
@@ -145,7 +145,7 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
 
                     // Without fallback mode and with a listener present, the ad is shown directly.
                     // Otherwise the parallel strategy below chooses between showing and caching.
-                    if (listener != null && !adConfig.fallbackMode) {
+                    if (tracker != null && !adConfig.loaded) {
                         // show() runs only when the SDK reports ready, but release and completion
                         // below happen either way.
                         if (rewardVideoHandler.isReady()) {
@@ -167,8 +167,8 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
                             adRequestInfo.setReady(true);
                         }
                         // Complete the ad loading
-                        if (listener != null) {
-                            listener.onComplete();
+                        if (tracker != null) {
+                            tracker.onComplete();
                         }
                     } else if (!AdGlobalState.playing) {
                         // The handler is published before showAdAndNotify, which shows
@@ -221,7 +221,7 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
                     // adInfo is worked out as in the other callbacks, but the show report takes
                     // appKey in its place.
                     String adInfo = adRequestInfo.requestId;
-                    if (adConfig.fallbackMode) {
+                    if (adConfig.loaded) {
                         adInfo = AdGlobalState.cachedSlotId;
                     }
                     AdReporter.getInstance().reportShow(7, 3, 2, unitId, sdkType, String.valueOf(nowTime), thirdPosId, "", adData, adRequestInfo, appKey, appKey, channelCode, placementKey, adConfig, "6", unitKey);
@@ -259,7 +259,7 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
 
                     long nowTime = System.currentTimeMillis();
                     String adInfo = adRequestInfo.requestId;
-                    if (adConfig.fallbackMode) {
+                    if (adConfig.loaded) {
                         adInfo = AdGlobalState.cachedSlotId;
                     }
                     AdReporter.getInstance().reportShow(7, 1, 0, unitId, sdkType, String.valueOf(nowTime), thirdPosId, "", adData, adRequestInfo, appKey, appKey, channelCode, placementKey, adConfig, "6", unitKey);
@@ -314,8 +314,8 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
                     // This flag makes the next successful flow load show immediately instead of
                     // caching, for any positive quoteByMay2Fact other than 1.0.
                     AdGlobalState.loadFailed = true;
-                    if (listener != null) {
-                        listener.onCancel();
+                    if (tracker != null) {
+                        tracker.onCancel();
                     }
                     long nowTime = System.currentTimeMillis();
                     // The failure report sends an empty string where the success report sends
@@ -356,8 +356,8 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
     // ── Legacy load (non-flow mode) ──
     private void loadRewardVideoLegacy(AdMacros adConfig) {
         if (adConfig == null) {
-            if (listener != null) {
-                listener.onCancel();
+            if (tracker != null) {
+                tracker.onCancel();
             }
             return;
         }
@@ -430,7 +430,7 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
                     // the ad is completed, cached or dropped.
                     AdReporter.getInstance().reportLoad(2, unitId, sdkType, thirdPosId, String.valueOf(nowTime), String.valueOf(nowTime - startTime), "", adData, adRequestInfo, 0, appKey, appKey, channelCode, placementKey, adConfig, "6", unitKey);
 
-                    if (listener != null && !adConfig.fallbackMode) {
+                    if (tracker != null && !adConfig.loaded) {
                         // When the ad is ready it is cached and not shown. The caller plays it
                         // later through a cached-show method.
                         if (rewardVideoHandler.isReady()) {
@@ -453,8 +453,8 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
                             adRequestInfo.setReady(true);
                         }
                         // Complete the ad loading
-                        if (listener != null) {
-                            listener.onComplete();
+                        if (tracker != null) {
+                            tracker.onComplete();
                         }
                     } else if (AdGlobalState.cacheCounter <= AdGlobalState.maxCacheCount) {
                         AdGlobalState.cacheCounter++;
@@ -490,7 +490,7 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
                     }
                     long nowTime = System.currentTimeMillis();
                     String adInfo = adRequestInfo.requestId;
-                    if (adConfig.fallbackMode) {
+                    if (adConfig.loaded) {
                         adInfo = AdGlobalState.cachedSlotId;
                     }
                     AdReporter.getInstance().reportShow(7, 3, 2, unitId, sdkType, String.valueOf(nowTime), thirdPosId, "", adData, adRequestInfo, appKey, appKey, channelCode, placementKey, adConfig, "6", unitKey);
@@ -531,7 +531,7 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
 
                     long nowTime = System.currentTimeMillis();
                     String adInfo = adRequestInfo.requestId;
-                    if (adConfig.fallbackMode) {
+                    if (adConfig.loaded) {
                         adInfo = AdGlobalState.cachedSlotId;
                     }
                     AdReporter.getInstance().reportShow(7, 1, 0, unitId, sdkType, String.valueOf(nowTime), thirdPosId, "", adData, adRequestInfo, appKey, appKey, channelCode, placementKey, adConfig, "6", unitKey);
@@ -582,18 +582,18 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
                 @Override
                 public void onVideoLoadFail(MBridgeIds ids, String message) {
                     Log.e("ADallianceLog", "onVideoLoadFail: " + message + " " + ids.toString());
-                    if (listener != null) {
-                        listener.onCancel();
+                    if (tracker != null) {
+                        tracker.onCancel();
                     }
                     // adConfig must be non-null here. The constructor check guarantees that only
                     // for the instance that started the load.
-                    if (adConfig.fallbackMode) {
+                    if (adConfig.loaded) {
                         // In fallback mode each failure counts toward maxRetries. At the limit the
                         // listener gets onCancel a second time for the same failure.
                         AdGlobalState.retryCounter++;
                         if (AdGlobalState.retryCounter >= AdGlobalState.maxRetries) {
                             // Stop the process after reaching the maximum retry count
-                            listener.onCancel();
+                            tracker.onCancel();
                         }
                     }
                     long nowTime = System.currentTimeMillis();
@@ -649,8 +649,8 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
             }
             adRequestInfo.setReady(true);
         }
-        if (listener != null) {
-            listener.onComplete();
+        if (tracker != null) {
+            tracker.onComplete();
         }
     }
     public void cacheAdForLater() {
@@ -706,8 +706,8 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
             }
             adRequestInfo.setReady(true);
         }
-        if (listener != null) {
-            listener.onComplete();
+        if (tracker != null) {
+            tracker.onComplete();
         }
     }
 

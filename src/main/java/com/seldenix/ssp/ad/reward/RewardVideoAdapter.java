@@ -46,7 +46,7 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
         channelId="10009";
         placementId=mCodeId;
         RewardVideoAdapter.priceRatio = priceRatio;
-        sessionId = AdUtils.generateSessionId();
+        thirdPosId = AdUtils.generateSessionId();
         adConfig=adConfig2;
         // autoPlay picks the path. When it is true, the ad loads and may be shown at once.
         // Otherwise it loads into the shared cache, and autoPlay is cleared once a direct-path ad
@@ -96,7 +96,7 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
             AdGlobalState.cachedRewardVideo = rewardedVideoAd;
             AdGlobalState.cachedPlacementId = placementId;
             Log.e("ADallianceLog", "并行策略：倍孜广告加入缓存");
-            AdReporter.getInstance().reportLoad(2, placementId, slotId, sessionId, String.valueOf(endTime), String.valueOf(duration), "", adData, adConfig, 0, extraInfo, extraInfo, channelId, reportTag, adParams, "6", reportExtra);
+            AdReporter.getInstance().reportLoad(2, placementId, slotId, thirdPosId, String.valueOf(endTime), String.valueOf(duration), "", adData, adConfig, 0, extraInfo, extraInfo, channelId, reportTag, adParams, "6", reportExtra);
         } else {
             // Over the limit, the ad is not cached and only a failure report is sent.
             AdReporter.getInstance().reportFailed(2, String.valueOf(System.currentTimeMillis()), 1, "6", placementId);
@@ -127,8 +127,8 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
         // Without macros nothing is requested; the listener is cancelled so the caller does not
         // wait for a load that never starts.
         if (null == adParams) {
-            if (null != listener) {
-                listener.onCancel();
+            if (null != tracker) {
+                tracker.onCancel();
             }
             Log.e("ADallianceLog", "倍孜广告 参数都空的");
             return;
@@ -139,7 +139,7 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
         }
         // startTime is set before the request so the load callbacks can report duration from it.
         startTime = System.currentTimeMillis();
-        AdReporter.getInstance().reportLoad(0, placementId, slotId, sessionId, String.valueOf(startTime), "", "", adData, adConfig, 0, sessionIdToUse, extraInfo, channelId, reportTag, adParams, "6", "");
+        AdReporter.getInstance().reportLoad(0, placementId, slotId, thirdPosId, String.valueOf(startTime), "", "", adData, adConfig, 0, sessionIdToUse, extraInfo, channelId, reportTag, adParams, "6", "");
         rewardedVideoAd = new RewardedVideoAd(activityRef.get(), placementId, new RewardedVideoAdListener() {
             @Override
             public void onRewardedVideoAdLoaded() {
@@ -151,12 +151,12 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
                 long endTime = System.currentTimeMillis();
                 long duration = endTime - startTime;
 
-                if (null != listener && !adParams.loaded) {
-                    AdReporter.getInstance().reportLoad(1, placementId, slotId, sessionId, String.valueOf(endTime), String.valueOf(duration), "", adData, adConfig, 0, extraInfo, extraInfo, channelId, reportTag, adParams, "6", "");
+                if (null != tracker && !adParams.loaded) {
+                    AdReporter.getInstance().reportLoad(1, placementId, slotId, thirdPosId, String.valueOf(endTime), String.valueOf(duration), "", adData, adConfig, 0, extraInfo, extraInfo, channelId, reportTag, adParams, "6", "");
                 }
                 // The request is reported only once the ad has loaded, so failed loads produce a
                 // load report but no request report.
-                AdReporter.getInstance().reportRequest(1, placementId, slotId, sessionId, String.valueOf(startTime), String.valueOf(startTime), "", adData, adConfig, 0, extraInfo, extraInfo, channelId, reportTag, adParams, "6", "");
+                AdReporter.getInstance().reportRequest(1, placementId, slotId, thirdPosId, String.valueOf(startTime), String.valueOf(startTime), "", adData, adConfig, 0, extraInfo, extraInfo, channelId, reportTag, adParams, "6", "");
                 String sessionIdToUse = adConfig.requestId;
                 if (adParams.loaded) {
                     sessionIdToUse =  AdGlobalState.fallbackReportId;
@@ -170,27 +170,27 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
                     // dropped without completing or showing. Otherwise this load claims readiness
                     // before notifying the listener.
                     if (adConfig.isReady() && !adParams.loaded) {
-                        if (null != listener) {
+                        if (null != tracker) {
                             boolean loaded = adParams.loaded;
                         }
                         return;
                     }
                     adConfig.setReady(true);
                 }
-                if (null != listener&&!adParams.loaded) {
-                    listener.onComplete();
+                if (null != tracker&&!adParams.loaded) {
+                    tracker.onComplete();
                 }
 
                 // With a listener and no earlier load, the ad is shown straight away rather than
                 // cached.
-                if (null != listener&&!adParams.loaded) {
+                if (null != tracker&&!adParams.loaded) {
                     long currentTime = System.currentTimeMillis();
-                    if (null != listener) {
+                    if (null != tracker) {
                         boolean loaded = adParams.loaded;
                     }
                     if (null != rewardedVideoAd && rewardedVideoAd.isLoaded()) {
                         rewardedVideoAd.showAd(activityRef.get());
-                        AdReporter.getInstance().reportEvent(7, 0, 0, placementId, slotId, String.valueOf(System.currentTimeMillis()), sessionId, "", adData, adConfig, extraInfo, extraInfo, channelId, reportTag, adParams, "6", "");
+                        AdReporter.getInstance().reportEvent(7, 0, 0, placementId, slotId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, adConfig, extraInfo, extraInfo, channelId, reportTag, adParams, "6", "");
                     }
                      } else {
                     if (!AdGlobalState.playing) {
@@ -207,12 +207,12 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
                         if (priceRatio > 0 || AdGlobalState.adFailed) {
                             if (priceRatio != 1) {
                                 if (priceRatio >= 0.5 && (priceRatio > AdGlobalState.ratioThreshold || priceRatio < AdGlobalState.ratioThreshold)) {
-                                    showRewardAdNow(placementId, slotId, sessionId, adData, activityRef.get());
+                                    showRewardAdNow(placementId, slotId, thirdPosId, adData, activityRef.get());
                                     Log.e("ADallianceLog", "并行策略：首先展示倍孜广告");
                                     return;
                                 }
                                 if (AdGlobalState.adFailed) {
-                                    showRewardAdNow(placementId, slotId, sessionId, adData, activityRef.get());
+                                    showRewardAdNow(placementId, slotId, thirdPosId, adData, activityRef.get());
                                     Log.e("ADallianceLog", "并行策略：首先展示倍孜广告");
                                     return;
                                 }
@@ -222,7 +222,7 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
 
                         }
 
-                        showRewardAdNow(placementId, slotId, sessionId, adData, activityRef.get());
+                        showRewardAdNow(placementId, slotId, thirdPosId, adData, activityRef.get());
                         Log.e("ADallianceLog", "并行策略：首先展示倍孜广告");
 
                     } else {
@@ -238,8 +238,8 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
                 // The flag is global. The next successful load reads it to show immediately
                 // regardless of price, and it is only cleared when some ad is shown.
                 AdGlobalState.adFailed = true;
-                if (null != listener&&!adParams.loaded) {
-                    listener.onCancel();
+                if (null != tracker&&!adParams.loaded) {
+                    tracker.onCancel();
                 }
                 if (adParams.loaded) {
                     AdGlobalState.failCount++;
@@ -247,7 +247,7 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
                     // later failure cancels again; with a max of 3, the third and all following
                     // failures cancel.
                     if (AdGlobalState.failCount >= AdGlobalState.maxFailCount) {
-                        listener.onCancel();
+                        tracker.onCancel();
                     }
                 }
                 long currentTime = System.currentTimeMillis();
@@ -256,7 +256,7 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
                 if (adParams.loaded) {
                     sessionIdToUse = AdGlobalState.fallbackReportId;
                 }
-                AdReporter.getInstance().reportLoad(1, placementId, slotId, sessionId, String.valueOf(currentTime), String.valueOf(duration), String.valueOf(errorCode), adData, adConfig, 2, extraInfo, extraInfo, channelId, reportTag, adParams, "6", "");
+                AdReporter.getInstance().reportLoad(1, placementId, slotId, thirdPosId, String.valueOf(currentTime), String.valueOf(duration), String.valueOf(errorCode), adData, adConfig, 2, extraInfo, extraInfo, channelId, reportTag, adParams, "6", "");
             }
 
             @Override
@@ -281,7 +281,7 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
                 if (adParams.loaded) {
                     sessionIdToUse2 =  AdGlobalState.fallbackReportId;
                 }
-                AdReporter.getInstance().reportEvent(7, 1, 0, placementId, slotId, String.valueOf(System.currentTimeMillis()), sessionId, "", adData, adConfig, extraInfo, extraInfo, channelId, reportTag, adParams, "6", "");
+                AdReporter.getInstance().reportEvent(7, 1, 0, placementId, slotId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, adConfig, extraInfo, extraInfo, channelId, reportTag, adParams, "6", "");
             }
 
             @Override
@@ -294,7 +294,7 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
                 if (adParams.loaded) {
                     sessionIdToUse =  AdGlobalState.fallbackReportId;
                 }
-                AdReporter.getInstance().reportEvent(8, 1, 0, placementId, slotId, String.valueOf(System.currentTimeMillis()), sessionId, "", adData, adConfig, extraInfo, extraInfo, channelId, reportTag, adParams, "6", "");
+                AdReporter.getInstance().reportEvent(8, 1, 0, placementId, slotId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, adConfig, extraInfo, extraInfo, channelId, reportTag, adParams, "6", "");
             }
 
             @Override
@@ -312,7 +312,7 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
                 if (adParams.loaded) {
                     sessionIdToUse =   AdGlobalState.fallbackReportId;
                 }
-                AdReporter.getInstance().reportEvent(8, 1, 2, placementId, slotId, String.valueOf(System.currentTimeMillis()), sessionId, "", adData, adConfig, extraInfo, extraInfo, channelId, reportTag, adParams, "6", "");
+                AdReporter.getInstance().reportEvent(8, 1, 2, placementId, slotId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, adConfig, extraInfo, extraInfo, channelId, reportTag, adParams, "6", "");
             }
 
             @Override
@@ -339,13 +339,13 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
      */
     private void loadVideoAdWithCache( AdMacros macros) {
         if (null == adParams) {
-            if (null != listener) {
-                listener.onCancel();
+            if (null != tracker) {
+                tracker.onCancel();
             }
             Log.e("ADallianceLog", "倍孜广告 参数都空的");
             return;
         }
-        AdReporter.getInstance().reportLoad(0, placementId, slotId, sessionId, String.valueOf(startTime), "", "", adData, adConfig, 0, extraInfo, extraInfo, channelId, reportTag, adParams, "6", "");
+        AdReporter.getInstance().reportLoad(0, placementId, slotId, thirdPosId, String.valueOf(startTime), "", "", adData, adConfig, 0, extraInfo, extraInfo, channelId, reportTag, adParams, "6", "");
         rewardedVideoAd = new RewardedVideoAd(activityRef.get(), placementId, new RewardedVideoAdListener() {
             @Override
             public void onRewardedVideoAdLoaded() {
@@ -365,24 +365,24 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
                     // Same readiness rule as the direct path: a second load for an already-ready
                     // config is dropped.
                     if (adConfig.isReady() && !adParams.loaded) {
-                        if (null != listener) {
+                        if (null != tracker) {
                             boolean loaded = adParams.loaded;
                         }
                         return;
                     }
                     adConfig.setReady(true);
                 }
-                if (null != listener&&!adParams.loaded) {
-                    listener.onComplete();
+                if (null != tracker&&!adParams.loaded) {
+                    tracker.onComplete();
                 }
-                AdReporter.getInstance().reportLoad(1, placementId, slotId, sessionId, String.valueOf(endTime), String.valueOf(duration), "", adData, adConfig, 0, extraInfo, extraInfo, channelId, reportTag, adParams, "6", "");
-                AdReporter.getInstance().reportLoad(2, placementId, slotId, sessionId, String.valueOf(endTime), String.valueOf(duration), "", adData, adConfig, 0, extraInfo, extraInfo, channelId, reportTag, adParams, "6", reportExtra);
+                AdReporter.getInstance().reportLoad(1, placementId, slotId, thirdPosId, String.valueOf(endTime), String.valueOf(duration), "", adData, adConfig, 0, extraInfo, extraInfo, channelId, reportTag, adParams, "6", "");
+                AdReporter.getInstance().reportLoad(2, placementId, slotId, thirdPosId, String.valueOf(endTime), String.valueOf(duration), "", adData, adConfig, 0, extraInfo, extraInfo, channelId, reportTag, adParams, "6", reportExtra);
 
                 // With a listener, a loaded ad just fills the cache slot with no count limit.
                 // Without one, it goes through the same parallel limit as addToCache.
-                if (null != listener && !adParams.loaded) {
+                if (null != tracker && !adParams.loaded) {
                     long currentTime = System.currentTimeMillis();
-                    if (null != listener) {
+                    if (null != tracker) {
                         boolean loaded = adParams.loaded;
                     }
                     if (null != rewardedVideoAd && rewardedVideoAd.isLoaded()) {
@@ -406,13 +406,13 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
             public void onRewardedVideoAdFailedToLoad(int errorCode) {
                 AdLog.logInfo(RewardVideoAdapter.this, " enter onRewardedVideoAdFailedToLoad errorCode = " + errorCode);
                 AdGlobalState.pendingLoadCount--;
-                if (null != listener&&!adParams.loaded) {
-                    listener.onCancel();
+                if (null != tracker&&!adParams.loaded) {
+                    tracker.onCancel();
                 }
                 if (adParams.loaded) {
                     AdGlobalState.failCount++;
                     if (AdGlobalState.failCount >= AdGlobalState.maxFailCount) {
-                        listener.onCancel();
+                        tracker.onCancel();
                     }
                 }
                 long currentTime = System.currentTimeMillis();
@@ -421,7 +421,7 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
                 if (adParams.loaded) {
                     sessionIdToUse = AdGlobalState.fallbackReportId;
                 }
-                AdReporter.getInstance().reportLoad(1, placementId, slotId, sessionId, String.valueOf(currentTime), String.valueOf(duration), String.valueOf(errorCode), adData, adConfig, 2, extraInfo, extraInfo, channelId, reportTag, adParams, "6", "");
+                AdReporter.getInstance().reportLoad(1, placementId, slotId, thirdPosId, String.valueOf(currentTime), String.valueOf(duration), String.valueOf(errorCode), adData, adConfig, 2, extraInfo, extraInfo, channelId, reportTag, adParams, "6", "");
             }
 
             @Override
@@ -455,8 +455,8 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
                 if (adParams.loaded) {
                     sessionIdToUse2 =     AdGlobalState.fallbackReportId;
                 }
-                AdReporter.getInstance().reportEvent(7, 1, 0, placementId, slotId, String.valueOf(System.currentTimeMillis()), sessionId, "", adData, adConfig, extraInfo, extraInfo, channelId, reportTag, adParams, "6", "");
-                AdReporter.getInstance().reportEvent(7, 7, 0, placementId, slotId, String.valueOf(System.currentTimeMillis()), sessionId, "", adData, adConfig, extraInfo, extraInfo, channelId, reportTag, adParams, "6", reportExtra);
+                AdReporter.getInstance().reportEvent(7, 1, 0, placementId, slotId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, adConfig, extraInfo, extraInfo, channelId, reportTag, adParams, "6", "");
+                AdReporter.getInstance().reportEvent(7, 7, 0, placementId, slotId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, adConfig, extraInfo, extraInfo, channelId, reportTag, adParams, "6", reportExtra);
             }
 
             @Override
@@ -472,7 +472,7 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
                 if (adParams.loaded) {
                     sessionIdToUse =  AdGlobalState.fallbackReportId;
                 }
-                AdReporter.getInstance().reportEvent(8, 1, 0, placementId, slotId, String.valueOf(System.currentTimeMillis()), sessionId, "", adData, adConfig, extraInfo, extraInfo, channelId, reportTag, adParams, "6", "");
+                AdReporter.getInstance().reportEvent(8, 1, 0, placementId, slotId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, adConfig, extraInfo, extraInfo, channelId, reportTag, adParams, "6", "");
             }
 
             @Override
@@ -493,7 +493,7 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
                 if (adParams.loaded) {
                     sessionIdToUse =  AdGlobalState.fallbackReportId;
                 }
-                AdReporter.getInstance().reportEvent(8, 1, 2, placementId, slotId, String.valueOf(System.currentTimeMillis()), sessionId, "", adData, adConfig, extraInfo, extraInfo, channelId, reportTag, adParams, "6", "");
+                AdReporter.getInstance().reportEvent(8, 1, 2, placementId, slotId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, adConfig, extraInfo, extraInfo, channelId, reportTag, adParams, "6", "");
             }
 
             @Override

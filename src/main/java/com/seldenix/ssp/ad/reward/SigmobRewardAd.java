@@ -99,7 +99,7 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
                 AdReporter.getInstance().reportLoadStage(1, adUnitId, sdkType, thirdPosId, String.valueOf(endTime), String.valueOf(duration), "", adData, adConfig, 0, placementCode, placementCode, sourceCode, adSourceName, adSourceConfig, "6", adChannelId);
                 AdReporter.getInstance().reportLoadStage(2, adUnitId, sdkType, thirdPosId, String.valueOf(endTime), String.valueOf(duration), "", adData, adConfig, 0, placementCode, placementCode, sourceCode, adSourceName, adSourceConfig, "6", adChannelId);
                 //直接播放或预缓存
-                if (tracker != null && !adSourceConfig.isParallel) {
+                if (tracker != null && !adSourceConfig.loaded) {
                     AdGlobalState.hasCachedAd = true;
                     AdGlobalState.cachedAdCount++;
                     AdGlobalState.cachedSigmobRewardAd = rewardVideoAd;
@@ -133,7 +133,7 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
                 if (adConfig != null) {
                     // A timed-out serial load is not counted and tracker.onComplete is skipped;
                     // parallel loads are always counted as loaded.
-                    if (!adConfig.isTimedOut() || adSourceConfig.isParallel) {
+                    if (!adConfig.isTimedOut() || adSourceConfig.loaded) {
                         adConfig.setLoaded(true);
                     } else {// 超时不统计真实成功数
                         return;
@@ -141,7 +141,7 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
                 }
                 // Only the serial strategy signals completion here; in parallel mode the caller
                 // decides after all sources report.
-                if (tracker != null && !adSourceConfig.isParallel) {
+                if (tracker != null && !adSourceConfig.loaded) {
                     tracker.onComplete();
                 }
             }
@@ -162,10 +162,10 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
                 Log.e("ADallianceLog", "Sigmob广告 加载fail" + windAdError.getMessage() + windAdError.getErrorCode());
                 // A serial failure cancels at once; a parallel failure cancels only when every
                 // parallel source has failed.
-                if (tracker != null && !adSourceConfig.isParallel) {
+                if (tracker != null && !adSourceConfig.loaded) {
                     tracker.onCancel();
                 }
-                if (adSourceConfig.isParallel) {
+                if (adSourceConfig.loaded) {
                     AdGlobalState.parallelFailCount++;
                     // With three parallel sources the tracker is cancelled on the third failure;
                     // tracker is not null-checked on this path.
@@ -176,7 +176,7 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
 
                 //上报
                 String requestId = adConfig.requestId;
-                if (adSourceConfig.isParallel) {
+                if (adSourceConfig.loaded) {
                     requestId = AdGlobalState.parallelRequestId;
 
                 }
@@ -202,7 +202,7 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
                 }
                 //上报
                 String requestId = adConfig.requestId;
-                if (adSourceConfig.isParallel) {
+                if (adSourceConfig.loaded) {
                     requestId = AdGlobalState.parallelRequestId;
 
                 }
@@ -227,7 +227,7 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
                 AdGlobalState.adShownState = 1;
                 //上报
                 String requestId = adConfig.requestId;
-                if (adSourceConfig.isParallel) {
+                if (adSourceConfig.loaded) {
                     requestId = AdGlobalState.parallelRequestId;
                 }
                 if (adUnitId.equals(AdGlobalState.cachedSigmobAdUnitId)) {
@@ -271,7 +271,7 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
                 reportAdEvent(2, "");
                 //有效性上报
                 String requestId = adConfig.requestId;
-                if (adSourceConfig.isParallel) {
+                if (adSourceConfig.loaded) {
                     requestId = AdGlobalState.playErrorRequestId;
                 }
                 //播放失败
@@ -305,7 +305,7 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
                 }
                 //上报
                 String requestId = adConfig.requestId;
-                if (adSourceConfig.isParallel) {
+                if (adSourceConfig.loaded) {
                     requestId = AdGlobalState.parallelRequestId;
                 }
                 //点击证明
@@ -391,7 +391,7 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
                 AdReporter.getInstance().reportLoadStage(1, adUnitId, sdkType, thirdPosId, String.valueOf(endTime), String.valueOf(duration), "", adData, adConfig, 0, placementCode, placementCode, sourceCode, adSourceName, adSourceConfig, "6", adChannelId);
                 AdReporter.getInstance().reportWinNotice(1, adUnitId, sdkType, thirdPosId, String.valueOf(startTime), String.valueOf(startTime), "", adData, adConfig, 0, placementCode, placementCode, sourceCode, adSourceName, adSourceConfig, "6", adChannelId);
                 //直接播放或预缓存
-                if (tracker != null && !adSourceConfig.isParallel) {
+                if (tracker != null && !adSourceConfig.loaded) {
 
                     HashMap<String, String> parameters2 = new HashMap<>();
                     parameters2.put("scene_id", "menu_1");
@@ -408,18 +408,18 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
                     // Shows at once when ecpm is exactly 1, or when ecpm is zero or less and no
                     // source has failed to load yet.
                     if (ecpm <= 0 && !AdGlobalState.loadFailed || ecpm == 1) {
-                        showCachedRewardAd(adUnitId, sdkType, thirdPosId, adData, activity.get());
+                        showCachedRewardAd(adUnitId, sdkType, thirdPosId, adData, activityRef.get());
                         Log.e("ADallianceLog", "并行策略：首先展示sigmob广告");
                     } else if (ecpm < 0.5 || (ecpm <= AdGlobalState.parallelEcpm && AdGlobalState.parallelEcpm <= ecpm)) {
                         if (AdGlobalState.loadFailed) {
-                            showCachedRewardAd(adUnitId, sdkType, thirdPosId, adData, activity.get());
+                            showCachedRewardAd(adUnitId, sdkType, thirdPosId, adData, activityRef.get());
                             Log.e("ADallianceLog", "并行策略：首先展示sigmob广告");
                         } else {
                             cacheRewardAd();
                         }
 
                     } else {
-                        showCachedRewardAd(adUnitId, sdkType, thirdPosId, adData, activity.get());
+                        showCachedRewardAd(adUnitId, sdkType, thirdPosId, adData, activityRef.get());
                         Log.e("ADallianceLog", "并行策略：首先展示sigmob广告");
                     }
 
@@ -430,7 +430,7 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
                 String adResponseTimeLog = String.valueOf(System.currentTimeMillis());
 
                 String requestId = adConfig.requestId;
-                if (adSourceConfig.isParallel) {
+                if (adSourceConfig.loaded) {
                     requestId = AdGlobalState.parallelRequestId;
 
                 }
@@ -442,13 +442,13 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
                 if (adConfig != null) {
                     // Same timeout rule as the cached path: a timed-out serial load is not counted
                     // and does not complete the tracker.
-                    if (!adConfig.isTimedOut() || adSourceConfig.isParallel) {
+                    if (!adConfig.isTimedOut() || adSourceConfig.loaded) {
                         adConfig.setLoaded(true);
                     } else {// 超时不统计真实成功数
                         return;
                     }
                 }
-                if (tracker != null && !adSourceConfig.isParallel) {
+                if (tracker != null && !adSourceConfig.loaded) {
                     tracker.onComplete();
                 }
             }
@@ -470,11 +470,11 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
 
                 //加载失败处理
                 Log.e("ADallianceLog", "Sigmob广告 加载fail" + windAdError.getMessage() + windAdError.getErrorCode());
-                if (tracker != null && !adSourceConfig.isParallel) {
+                if (tracker != null && !adSourceConfig.loaded) {
                     tracker.onCancel();
                 }
 
-                if (adSourceConfig.isParallel) {
+                if (adSourceConfig.loaded) {
                     AdGlobalState.parallelFailCount++;
                     if (AdGlobalState.parallelFailCount >= AdGlobalState.parallelSourceCount) {
                         tracker.onCancel();
@@ -483,7 +483,7 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
 
                 //上报
                 String requestId = adConfig.requestId;
-                if (adSourceConfig.isParallel) {
+                if (adSourceConfig.loaded) {
                     requestId = AdGlobalState.parallelRequestId;
 
                 }
@@ -509,7 +509,7 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
                 }
                 //上报
                 String requestId = adConfig.requestId;
-                if (adSourceConfig.isParallel) {
+                if (adSourceConfig.loaded) {
                     requestId = AdGlobalState.parallelRequestId;
 
                 }
@@ -528,7 +528,7 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
                 AdGlobalState.directRequest = false;
                 //上报
                 String requestId = adConfig.requestId;
-                if (adSourceConfig.isParallel) {
+                if (adSourceConfig.loaded) {
                     requestId = AdGlobalState.parallelRequestId;
                 }
                 if (adUnitId.equals(AdGlobalState.cachedSigmobAdUnitId)) {
@@ -566,7 +566,7 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
                 reportAdEvent(2, "");
                 //有效性上报
                 String requestId = adConfig.requestId;
-                if (adSourceConfig.isParallel) {
+                if (adSourceConfig.loaded) {
                     requestId = AdGlobalState.playErrorRequestId;
                 }
                 //播放失败
@@ -602,7 +602,7 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
                 }
                 //上报
                 String requestId = adConfig.requestId;
-                if (adSourceConfig.isParallel) {
+                if (adSourceConfig.loaded) {
                     requestId = AdGlobalState.parallelRequestId;
 
                 }
@@ -632,7 +632,7 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
             }
         }
         String requestId = adConfig.requestId;
-        if (adSourceConfig.isParallel) {
+        if (adSourceConfig.loaded) {
             requestId = AdGlobalState.parallelRequestId;
 
         }

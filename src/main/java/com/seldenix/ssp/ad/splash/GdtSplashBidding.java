@@ -61,10 +61,10 @@ public class GdtSplashBidding extends SplashAdBase implements SplashADListener {
     }
 
     private void loadAd(AdMacros adParams) {
-        AdLog.debug(this, "load gdt splash ad, params: " + adParams + "; third pos id: " + slotId + "; time out: " + timeoutMilli);
+        AdLog.debug(this, "load gdt splash ad, params: " + adParams + "; third pos id: " + slotId + "; time out: " + timeoutMillis2);
         // With no macros nothing is fetched and the listener, if set, gets onCancel.
         if (adParams == null) {
-            Listener cancelListener = this.listener;
+            Listener cancelListener = this.tracker;
             if (cancelListener != null) {
                 cancelListener.onCancel();
             }
@@ -82,7 +82,7 @@ public class GdtSplashBidding extends SplashAdBase implements SplashADListener {
         // The holder is created before the fetch, so the load and click callbacks have a listener
         // target.
         adHolder = new SplashAdHolder();
-        (splashAd = new SplashAD(activityRef.get(), slotId, this, timeoutMilli)).fetchAdOnly();
+        (splashAd = new SplashAD(activityRef.get(), slotId, this, timeoutMillis2)).fetchAdOnly();
     }
 
     /**

@@ -120,7 +120,7 @@ public class GroMoreSplashAd extends SplashAdBase {
      * Load splash ad using GMSplashAdListener.
      */
     private void loadSplashAd(AdMacros requestParams) {
-        AdLog.debug(this, "load tt splash ad, params: " + requestParams + "; third pos id: " + adPosId + "; time out: " + loadTimeout);
+        AdLog.debug(this, "load tt splash ad, params: " + requestParams + "; third pos id: " + adPosId + "; time out: " + timeoutMillis2);
         // With no request params nothing is loaded or reported; the tracker's b() is the only
         // signal sent.
         if (requestParams == null) {
@@ -212,7 +212,7 @@ public class GroMoreSplashAd extends SplashAdBase {
                 }
 
                 String reqForReport = slotConfig.requestId;
-                if (adMacros.loaded) {
+                if (adParams.loaded) {
                     reqForReport = AdGlobalState.cachedPlacement;
                 }
                 AdReporter.getInstance().reportEvent(

@@ -84,8 +84,8 @@ public class KsSplashAdWrapper extends SplashAdBase {
         // With no load manager the SDK is not ready, so the request is cancelled, but only while
         // adConfig.loaded is false.
         if (KsAdSDK.getLoadManager() == null){
-            if (trackingListener != null && !adConfig.loaded){
-                trackingListener.onCancel();
+            if (tracker != null && !adConfig.loaded){
+                tracker.onCancel();
             }
         }else {
             KsScene scene = new KsScene.Builder(adPositionId).needShowMiniWindow(false).build();
@@ -99,9 +99,9 @@ public class KsSplashAdWrapper extends SplashAdBase {
                         // The flag lets the next successful load from this platform be shown
                         // instead of cached; onAdShowStart clears it.
                         AdGlobalState.ksLoadFailed = true;
-                        if (trackingListener != null) {
+                        if (tracker != null) {
                             if (!adConfig.loaded) {
-                                trackingListener.onCancel();
+                                tracker.onCancel();
                             }
                         }
                         if (splashListener != null && splashListener.getListener() != null) {
@@ -113,7 +113,7 @@ public class KsSplashAdWrapper extends SplashAdBase {
                         if (adConfig.loaded) {
                             AdGlobalState.loadFailCount++;
                             if (AdGlobalState.loadFailCount >= AdGlobalState.loadFailLimit) {
-                                trackingListener.onCancel();
+                                tracker.onCancel();
                             }
                         }
                         long end = System.currentTimeMillis();
@@ -240,7 +240,7 @@ public class KsSplashAdWrapper extends SplashAdBase {
         }
         // This path places the view directly and does not set splashShowing, unlike showFastAd, so
         // a later ad will not see this one as showing.
-        if (trackingListener != null && !adConfig.loaded) {
+        if (tracker != null && !adConfig.loaded) {
             AdReporter.getInstance().reportAdAction(7,0,0,slotId,sdkType,String.valueOf(System.currentTimeMillis()),thirdPosId,"", adData35,requestParams, sspSlotId,sspSlotId,platformCode,posId,adConfig,"1",sspCodeId);
 
             try {

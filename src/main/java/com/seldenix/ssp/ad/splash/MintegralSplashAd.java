@@ -220,7 +220,7 @@ public class MintegralSplashAd extends SplashAdBase {
             // The cached ad expires 1000 * 60 * 58 = 3,480,000 ms (58 minutes) after caching.
             AdGlobalState.cacheExpireTime = System.currentTimeMillis() + (1000 * 60 * 58);
             Log.e("ADallianceLog", "并行策略：mtg广告加入缓存");
-            AdReporter.getInstance().reportRequest(2, unitId, sourceId, sourceKey,
+            AdReporter.getInstance().reportRequest(2, unitId, ext, sdkType,
                     String.valueOf(installTime), String.valueOf(price), "", adData, adConfig, 0, placementKey, placementKey, mediaId, posId, slotInfo, "1", sceneId);
         }
     }
@@ -270,19 +270,19 @@ public class MintegralSplashAd extends SplashAdBase {
 
                     // Before the slot has loaded, one failure cancels. After that, cancelling
                     // waits until loadFailCount reaches loadFailLimit.
-                    if (listener != null && !slotInfo.loaded) {
-                        listener.onCancel();
+                    if (tracker != null && !slotInfo.loaded) {
+                        tracker.onCancel();
                     }
 
                     if (slotInfo.loaded) {
                         AdGlobalState.loadFailCount = AdGlobalState.loadFailCount + 1;
                         if (AdGlobalState.loadFailCount >= AdGlobalState.loadFailLimit) {
-                            splashAd.listener.onCancel();
+                            splashAd.tracker.onCancel();
                         }
                     }
                     long installTime = System.currentTimeMillis();
                     long price = installTime - startTime;
-                    AdReporter.getInstance().reportRequest(1, unitId, sourceId, sourceKey,
+                    AdReporter.getInstance().reportRequest(1, unitId, ext, sdkType,
                             String.valueOf(installTime), String.valueOf(price), String.valueOf(ec), adData, adConfig, 2, placementKey, placementKey, mediaId, posId, slotInfo, "1", sceneId);
                 }
 
@@ -292,9 +292,9 @@ public class MintegralSplashAd extends SplashAdBase {
 
                     long installTime = System.currentTimeMillis();
                     long price = installTime - startTime;
-                    AdReporter.getInstance().reportRequest(1, unitId, sourceId, sourceKey,
+                    AdReporter.getInstance().reportRequest(1, unitId, ext, sdkType,
                             String.valueOf(installTime), String.valueOf(price), "", adData, adConfig, 0, placementKey, placementKey, mediaId, posId, slotInfo, "1", sceneId);
-                    AdReporter.getInstance().reportFill(1, unitId, sourceId, sourceKey,
+                    AdReporter.getInstance().reportFill(1, unitId, ext, sdkType,
                             String.valueOf(installTime), String.valueOf(price), "", adData, adConfig, 0, placementKey, placementKey, mediaId, posId, slotInfo, "1", sceneId);
 
                     if (splashHandler != null) {
@@ -303,29 +303,29 @@ public class MintegralSplashAd extends SplashAdBase {
                         // Direct path: a listener is waiting and the slot is not yet loaded, so
                         // the ad is shown right away instead of going through the parallel
                         // strategy.
-                        if (listener != null && !slotInfo.loaded) {
+                        if (tracker != null && !slotInfo.loaded) {
                             if (!tokenCopy.isEmpty()) {
 
                                 if (splashHandler.isReady(tokenCopy)) {
                                     Log.e("ADallianceLog", "mtg token bidding 展示广告");
                                     splashHandler.show(container7, tokenCopy);
                                     AdReporter.getInstance().reportEvent(7, 0, 0,
-                                            unitId, sourceId, String.valueOf(System.currentTimeMillis()), sourceKey, "",
+                                            unitId, ext, String.valueOf(System.currentTimeMillis()), sdkType, "",
                                             adData, adConfig, placementKey, placementKey, mediaId, posId, slotInfo, "1", sceneId);
                                 } else {
                                     Log.e("ADallianceLog", "mtg token bidding not ready");
-                                    if (listener != null && !slotInfo.loaded) {
+                                    if (tracker != null && !slotInfo.loaded) {
                                         // In token mode an ad that is not ready cancels the slot.
                                         // The return skips marking the config ready and calling
                                         // onComplete.
-                                        listener.onCancel();
+                                        tracker.onCancel();
                                         return;
                                     }
                                 }
                             } else if (splashHandler.isReady()) {
                                 splashHandler.show(container7);
                                 AdReporter.getInstance().reportEvent(7, 0, 0,
-                                        unitId, sourceId, String.valueOf(System.currentTimeMillis()), sourceKey, "",
+                                        unitId, ext, String.valueOf(System.currentTimeMillis()), sdkType, "",
                                         adData, adConfig, placementKey, placementKey, mediaId, posId, slotInfo, "1", sceneId);
                             }
                         } else if (!tokenCopy.isEmpty()) {
@@ -336,7 +336,7 @@ public class MintegralSplashAd extends SplashAdBase {
                                 AdGlobalState.splashShowing = true;
                                 AdGlobalState.cachedSplashHandler = splashHandler;
                                 AdGlobalState.cachedUnitId = unitId;
-                                showCachedSplash(unitId, container7, sourceId, sourceKey, adData, activityRef.get());
+                                showCachedSplash(unitId, container7, ext, sdkType, adData, activityRef.get());
                                 Log.e("ADallianceLog", "并行策略：首先展示mtg广告");
                             }
                         } else if (!AdGlobalState.splashShowing) {
@@ -353,10 +353,10 @@ public class MintegralSplashAd extends SplashAdBase {
                                 // 3.0 shows. bidPrice 3.0 against 3.0, or bidPrice 0.3, falls
                                 // through and caches unless a load has failed.
                                 if (MintegralSplashAd.bidPrice >= 0.5 && (MintegralSplashAd.bidPrice > AdGlobalState.parallelPrice || MintegralSplashAd.bidPrice < AdGlobalState.parallelPrice)) {
-                                    showCachedSplash(unitId, container7, sourceId, sourceKey, adData, activityRef.get());
+                                    showCachedSplash(unitId, container7, ext, sdkType, adData, activityRef.get());
                                     Log.e("ADallianceLog", "并行策略：首先展示mtg广告");
                                 } else if (AdGlobalState.loadFailed) {
-                                    showCachedSplash(unitId, container7, sourceId, sourceKey, adData, activityRef.get());
+                                    showCachedSplash(unitId, container7, ext, sdkType, adData, activityRef.get());
                                     Log.e("ADallianceLog", "并行策略：首先展示mtg广告");
                                 } else {
                                     cacheSplash();
@@ -364,7 +364,7 @@ public class MintegralSplashAd extends SplashAdBase {
                             } else {
                                 // Reached when bidPrice is exactly 1, or when bidPrice is 0 or
                                 // less and no load has failed.
-                                showCachedSplash(unitId, container7, sourceId, sourceKey, adData, activityRef.get());
+                                showCachedSplash(unitId, container7, ext, sdkType, adData, activityRef.get());
                                 Log.e("ADallianceLog", "并行策略：首先展示mtg广告");
                             }
                         } else {
@@ -387,8 +387,8 @@ public class MintegralSplashAd extends SplashAdBase {
                         }
                         long admobloadtime = System.currentTimeMillis();
 
-                        if (listener != null && !slotInfo.loaded) {
-                            splashAd.listener.onComplete();
+                        if (tracker != null && !slotInfo.loaded) {
+                            splashAd.tracker.onComplete();
                         }
                     }
 
@@ -402,7 +402,7 @@ public class MintegralSplashAd extends SplashAdBase {
                 @Override
                 public void onAdClicked(MBridgeIds mBridgeIds) {
                     AdReporter.getInstance().reportEvent(8, 1, 0,
-                            unitId, sourceId, String.valueOf(System.currentTimeMillis()), sourceKey, "",
+                            unitId, ext, String.valueOf(System.currentTimeMillis()), sdkType, "",
                             adData, adConfig, placementKey, placementKey, mediaId, posId, slotInfo, "1", sceneId);
                     // Clearing the cached handler and showing flag lets the next splash request
                     // show a new ad.
@@ -429,7 +429,7 @@ public class MintegralSplashAd extends SplashAdBase {
                     if (!reported) {
                         reported = true;
                         AdReporter.getInstance().reportEvent(7, 1, 0,
-                                unitId, sourceId, String.valueOf(System.currentTimeMillis()), sourceKey, "",
+                                unitId, ext, String.valueOf(System.currentTimeMillis()), sdkType, "",
                                 adData, adConfig, placementKey, placementKey, mediaId, posId, slotInfo, "1", sceneId);
                     }
 
@@ -450,7 +450,7 @@ public class MintegralSplashAd extends SplashAdBase {
                         listenerHolder.getListener().onAdTimeOver();
                     }
                     AdReporter.getInstance().reportEvent(8, 1, 1,
-                            unitId, sourceId, String.valueOf(System.currentTimeMillis()), sourceKey, "",
+                            unitId, ext, String.valueOf(System.currentTimeMillis()), sdkType, "",
                             adData, adConfig, placementKey, placementKey, mediaId, posId, slotInfo, "1", sceneId);
                 }
 
@@ -468,8 +468,8 @@ public class MintegralSplashAd extends SplashAdBase {
 
                     // A show failure before the slot loaded cancels the waiting listener. After
                     // loading, only the error callback below is raised.
-                    if (listener != null && !slotInfo.loaded) {
-                        listener.onCancel();
+                    if (tracker != null && !slotInfo.loaded) {
+                        tracker.onCancel();
                     }
 
                     String requestId = adConfig.requestId;
@@ -479,7 +479,7 @@ public class MintegralSplashAd extends SplashAdBase {
                     }
 
                     AdReporter.getInstance().reportEvent(7, 3, 2,
-                            unitId, sourceKey, String.valueOf(System.currentTimeMillis()), sourceKey, "",
+                            unitId, sdkType, String.valueOf(System.currentTimeMillis()), sdkType, "",
                             adData, adConfig, placementKey, placementKey, mediaId, posId, slotInfo, "1", sceneId);
 
                     if (listenerHolder != null && listenerHolder.getListener() != null) {
@@ -492,7 +492,7 @@ public class MintegralSplashAd extends SplashAdBase {
                     if (!reported) {
                         reported = true;
                         AdReporter.getInstance().reportEvent(7, 1, 0,
-                                unitId, sourceId, String.valueOf(System.currentTimeMillis()), sourceKey, "",
+                                unitId, ext, String.valueOf(System.currentTimeMillis()), sdkType, "",
                                 adData, adConfig, placementKey, placementKey, mediaId, posId, slotInfo, "1", sceneId);
                     }
 
@@ -514,7 +514,7 @@ public class MintegralSplashAd extends SplashAdBase {
                         if (Float.parseFloat(AdGlobalState.bidPriceText) > 0) {
 
                             AdReporter.getInstance().reportPrice(7, 5, 0,
-                                    unitId, sourceId, String.valueOf(System.currentTimeMillis()), sourceKey, "",
+                                    unitId, ext, String.valueOf(System.currentTimeMillis()), sdkType, "",
                                     adData, adConfig, placementKey, placementKey, mediaId, posId, AdGlobalState.bidPriceText,
                                     slotInfo, "1");
 
@@ -542,7 +542,7 @@ public class MintegralSplashAd extends SplashAdBase {
             // elapsed milliseconds from it. The token path keeps the earlier startTime.
             if (tokenCopy.isEmpty()) {
                 startTime = System.currentTimeMillis();
-                AdReporter.getInstance().reportRequest(0, unitId, sourceId, sourceKey,
+                AdReporter.getInstance().reportRequest(0, unitId, ext, sdkType,
                         String.valueOf(startTime), "", "", adData, adConfig, 0, placementKey, placementKey, mediaId, posId, slotInfo, "1", sceneId);
                 splashHandler.preLoad();
             } else {
@@ -562,8 +562,8 @@ public class MintegralSplashAd extends SplashAdBase {
         } catch (Exception e) {
             // Any exception while setting up, such as a unitId without "_", cancels the slot if it
             // has not loaded yet.
-            if (listener != null && !slotInfo.loaded) {
-                listener.onCancel();
+            if (tracker != null && !slotInfo.loaded) {
+                tracker.onCancel();
             }
         }
 

@@ -250,10 +250,10 @@ public class NmSplashAd extends SplashAdBase {
             AdGlobalState.loadInProgress = false;
 
             long clickTime = System.currentTimeMillis();
-            AdMacros.clickTimestamp = clickTime + "";
+            AdMacros.extraValueU = clickTime + "";
             // Seconds since the view was last measured, using integer division. A click 2 999 ms
             // after lastTimestamp gives "2".
-            AdMacros.clickDelaySeconds = (int) ((clickTime - AdMacros.lastTimestamp) / 1000) + "";
+            AdMacros.extraValueP = (int) ((clickTime - AdMacros.lastTimestamp) / 1000) + "";
             handleLdp(material, selectedAdData);
 
             reportCaMonitorOnClick(AdPlatform.platformId, currentThirdPosId, selectedAdData);
@@ -282,15 +282,15 @@ public class NmSplashAd extends SplashAdBase {
 
                         // These use the bitmap's intrinsic pixel size, not the on-screen view
                         // size. The video path records the view size instead.
-                        AdMacros.adViewWidth = imageView.getDrawable().getIntrinsicWidth() + "";
-                        AdMacros.adViewHeight = imageView.getDrawable().getIntrinsicHeight() + "";
-                        AdMacros.adViewX = x + "";
-                        AdMacros.adViewY = y + "";
+                        AdMacros.extraValueZ = imageView.getDrawable().getIntrinsicWidth() + "";
+                        AdMacros.extraValueA0 = imageView.getDrawable().getIntrinsicHeight() + "";
+                        AdMacros.extraValueD0 = x + "";
+                        AdMacros.extraValueE0 = y + "";
                         AdMacros.lastTimestamp = System.currentTimeMillis() ;
 
 
-                        Log.e("myGestureListenerAdPara", AdMacros.adViewWidth + "   "+AdMacros.adViewHeight);
-                        Log.e("myGestureListenerAdPara", AdMacros.adViewX + "   "+AdMacros.adViewY);
+                        Log.e("myGestureListenerAdPara", AdMacros.extraValueZ + "   "+AdMacros.extraValueA0);
+                        Log.e("myGestureListenerAdPara", AdMacros.extraValueD0 + "   "+AdMacros.extraValueE0);
 
                     }
 
@@ -380,15 +380,15 @@ public class NmSplashAd extends SplashAdBase {
 
                     // The view size is read after layout, so it reflects the real on-screen size.
                     // It may be 0 if layout has not finished.
-                    AdMacros.adViewWidth = videoView.getWidth()+ "";
-                    AdMacros.adViewHeight = videoView.getHeight() + "";
-                    AdMacros.adViewX = x + "";
-                    AdMacros.adViewY = y + "";
+                    AdMacros.extraValueZ = videoView.getWidth()+ "";
+                    AdMacros.extraValueA0 = videoView.getHeight() + "";
+                    AdMacros.extraValueD0 = x + "";
+                    AdMacros.extraValueE0 = y + "";
                     AdMacros.lastTimestamp = System.currentTimeMillis() ;
 
 
-                    Log.e("myGestureListenerAdPara", AdMacros.adViewWidth + "   "+AdMacros.adViewHeight);
-                    Log.e("myGestureListenerAdPara", AdMacros.adViewX + "   "+AdMacros.adViewY);
+                    Log.e("myGestureListenerAdPara", AdMacros.extraValueZ + "   "+AdMacros.extraValueA0);
+                    Log.e("myGestureListenerAdPara", AdMacros.extraValueD0 + "   "+AdMacros.extraValueE0);
 
 
                     //开始播放

@@ -117,9 +117,9 @@ public class SigmobSplashAd extends SplashAdBase implements WindSplashADListener
      */
     public void showCached(String placementId, ViewGroup container, String sdkType, String thirdPosId, SAAllianceAdData mAdData, Activity activity) {
         AdGlobalState.cachedSplashAd.show(null);
-        AdReporter.getInstance().reportAction(7, 0, 0, placementId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", mAdData, adRecord, "", slotId,slotId, platformId, appKey, adConfig, "1", sourceTag);
+        AdReporter.getInstance().reportAction(7, 0, 0, placementId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", mAdData, adRecord, "", slotId, platformId, appKey, adConfig, "1", sourceTag);
         AdReporter.getInstance().reportShow(1, placementId, sdkType, thirdPosId, String.valueOf(startTime), String.valueOf(startTime), "", mAdData, AdGlobalState.defaultTitle, 0, slotId,slotId, platformId, appKey, adConfig, "1", sourceTag);
-        AdReporter.getInstance().reportAction(7, 7, 0, placementId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", mAdData, adRecord, slotId, slotId,slotId, platformId, appKey, adConfig, "1", sourceTag);
+        AdReporter.getInstance().reportAction(7, 7, 0, placementId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", mAdData, adRecord, slotId, slotId, platformId, appKey, adConfig, "1", sourceTag);
     }
 
     public void showDirect(String placementId, ViewGroup container, String sdkType, String thirdPosId, SAAllianceAdData mAdData, Activity activity) {
@@ -128,7 +128,7 @@ public class SigmobSplashAd extends SplashAdBase implements WindSplashADListener
         AdGlobalState. cacheLocked = true;
         AdGlobalState.cachedSplashAd.show(null);
 
-        AdReporter.getInstance().reportAction(7, 0, 0, placementId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", mAdData, adRecord, "", slotId,slotId, platformId, appKey, adConfig, "1", sourceTag);
+        AdReporter.getInstance().reportAction(7, 0, 0, placementId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", mAdData, adRecord, "", slotId, platformId, appKey, adConfig, "1", sourceTag);
         AdReporter.getInstance().reportShow(1, placementId, sdkType, thirdPosId, String.valueOf(startTime), String.valueOf(startTime), "", mAdData, AdGlobalState.defaultTitle, 0, slotId,slotId, platformId, appKey, adConfig, "1", sourceTag);
     }
 

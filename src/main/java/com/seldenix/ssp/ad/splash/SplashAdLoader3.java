@@ -192,11 +192,11 @@ public class SplashAdLoader3 extends SplashAdBase {
                                     // global one; for example 0.8 against 0.8 falls through, while
                                     // 0.8 against 0.6 shows.
                                     if (priceRatio >= 0.5 && (priceRatio > AdGlobalState.parallelPriceRatio || priceRatio < AdGlobalState.parallelPriceRatio)) {
-                                        showParallelAd(placementId, adContainer, sdkType, thirdPosId, adData31, activityRef.get());
+                                        showParallelAd(placementId, container, sdkType, thirdPosId, adData31, activityRef.get());
                                         Log.e("ADallianceLog", "并行策略：首先展示倍孜广告");
                                     } else {
                                         if (AdGlobalState.lastLoadFailed) {
-                                            showParallelAd(placementId, adContainer, sdkType, thirdPosId, adData31, activityRef.get());
+                                            showParallelAd(placementId, container, sdkType, thirdPosId, adData31, activityRef.get());
                                             Log.e("ADallianceLog", "并行策略：首先展示倍孜广告");
                                         } else {
                                             // The flag is released before caching so that another
@@ -206,7 +206,7 @@ public class SplashAdLoader3 extends SplashAdBase {
                                         }
                                     }
                                 } else {
-                                    showParallelAd(placementId, adContainer, sdkType, thirdPosId, adData31, activityRef.get());
+                                    showParallelAd(placementId, container, sdkType, thirdPosId, adData31, activityRef.get());
                                     Log.e("ADallianceLog", "并行策略：首先展示倍孜广告");
                                 }
                             } else {

@@ -54,15 +54,15 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
         // instance decides which app id every later exposure is reported under.
         AdGlobalState.currentAppId = type;
         AdGlobalState.currentSlotId = posid;
-        sourceId = channel;
-        this.channel = isBidding;
-        sdkTypeCode = "10008";
-        deviceId = AdUtils.getDeviceId();
+        source = channel;
+        this.ext = isBidding;
+        requestId = "10008";
+        thirdPosId = AdUtils.getDeviceId();
         // The activity must still be alive here; a null from the weak reference would make the
         // adapter's getSystemService call throw.
         feedAdapter = new FeedAdapter(this.activityRef.get());
         bidding = true;
-        requestAd(posId);
+        requestAd(slotId);
     }
 
 
@@ -128,11 +128,11 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
                 public void onAdExposed() {
                     //取消预缓存的view
                     adView = null;
-                    AdGlobalState.reportAdExposure(AdGlobalState.currentAppId, "百青藤", posId, sourceId);
-                    AdReporter.getInstance().reportAction(7,1, 0,posId,adSlotId,String.valueOf(System.currentTimeMillis()),deviceId,"",adData,adStatus,"",appId,sdkTypeCode,sourceId,adSpec,"3","0");
+                    AdGlobalState.reportAdExposure(AdGlobalState.currentAppId, "百青藤", slotId, source);
+                    AdReporter.getInstance().reportAction(7,1, 0,slotId,sdkType,String.valueOf(System.currentTimeMillis()),thirdPosId,"",adData,loadParams,"",appId,requestId,source,adSpec,"3","0");
                     Log.e("ADallianceBidLog","白青藤广告 sdk_adid___ 上报 7 5 0");
-                    AdReporter.getInstance().reportExpose(7, 5, 0, posId, adSlotId, String.valueOf(System.currentTimeMillis()),
-                            deviceId, "", adData, adStatus, appId,appId, sdkTypeCode,sourceId, AdGlobalState.bidPrice, adSpec, "3");
+                    AdReporter.getInstance().reportExpose(7, 5, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()),
+                            thirdPosId, "", adData, loadParams, appId,appId, requestId,source, AdGlobalState.bidPrice, adSpec, "3");
                     // Clearing the price after the exposure report keeps the next ad from
                     // reporting this ad's price.
                     AdGlobalState.bidPrice = "";
@@ -147,7 +147,7 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
                         // renders alone can push the global state to status 3. This only happens
                         // while a holder with a listener is attached.
                         if (++AdGlobalState.failCount>=AdGlobalState.maxFailCount){
-                            globalState.setStatus(3);
+                            config.setStatus(3);
                         }
                     }
                 }
@@ -164,7 +164,7 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
 
                 @Override
                 public void onAdClick() {
-                    recordClick(AdPlatform.BAIDU, posId);
+                    recordClick(AdPlatform.BAIDU, slotId);
                     if (expressHolder != null && expressHolder.getListener()!=null){
                         expressHolder.getListener().onAdClick();
                     }
@@ -172,9 +172,9 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
                     // onNativeLoad resets clickCount, while later clicks only go to recordClick
                     // and the holder.
                     if (clickCount==0) {
-                        AdReporter.getInstance().reportAction(8, 1, 0, posId, adSlotId, String.valueOf(System.currentTimeMillis()),
-                                deviceId, "", adData, adStatus, "", appId, sdkTypeCode, sourceId, adSpec, "3"
-                                , channel);
+                        AdReporter.getInstance().reportAction(8, 1, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()),
+                                thirdPosId, "", adData, loadParams, "", appId, requestId, source, adSpec, "3"
+                                , ext);
                     }
                     clickCount++;
                 }
@@ -267,10 +267,10 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
                 long now = System.currentTimeMillis();
                 // The load cost is measured from the requestTime that requestAd stamped just
                 // before the manager was created.
-                long cost = (now - requestTime);
-                AdReporter.getInstance().reportRequest(1, posId, adSlotId, deviceId, String.valueOf(now), String.valueOf(cost), "", adData, adStatus, 0, "", appId, sdkTypeCode, sourceId, adSpec, "3",channel);
+                long cost = (now - startTime);
+                AdReporter.getInstance().reportRequest(1, slotId, sdkType, thirdPosId, String.valueOf(now), String.valueOf(cost), "", adData, loadParams, 0, "", appId, requestId, source, adSpec, "3",ext);
                 // Both time fields in the load report carry requestTime.
-                AdReporter.getInstance().reportLoad(1, posId, adSlotId, deviceId, String.valueOf(requestTime), String.valueOf(requestTime), "", adData, adStatus, 0, "", appId, sdkTypeCode, sourceId, adSpec, "3",channel);
+                AdReporter.getInstance().reportLoad(1, slotId, sdkType, thirdPosId, String.valueOf(startTime), String.valueOf(startTime), "", adData, loadParams, 0, "", appId, requestId, source, adSpec, "3",ext);
                 for (ExpressResponse ad : responses) {
                     if (ad != null) {
                                 // Only the first non-null response sets the bid price; the level
@@ -283,7 +283,7 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
                 }
                 // This report is sent on every load, even when every response is null or the list
                 // is empty; in that case ecpmLevel keeps whatever the last load left in it.
-                AdReporter.getInstance().reportFail(3,posId,adSlotId,AdUtils.getCookieId(),String.valueOf(requestTime),String.valueOf(requestTime),"",0,appId,sdkTypeCode,sourceId,ecpmLevel,"3");
+                AdReporter.getInstance().reportFail(3,slotId,sdkType,AdUtils.getCookieId(),String.valueOf(startTime),String.valueOf(startTime),"",0,appId,requestId,source,ecpmLevel,"3");
 
                 if (responses.size() > 0) {
                     // Responses are appended and never cleared, so the adapter's count grows with
@@ -299,13 +299,13 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
                 Log.i("ADallianceLog","无广告返回，code=:" + i +" "+ s);
                 // The listener is cancelled at once if nothing has loaded yet. Once something has
                 // loaded, it is cancelled only after errorCount reaches maxErrors.
-                if (listener != null && !adSpec.loaded) {
-                    listener.onCancel();
+                if (tracker != null && !adSpec.loaded) {
+                    tracker.onCancel();
                 }
-                if (adMacros.loaded && listener != null) {
-                    globalState.errorCount++;
-                    if (globalState.errorCount >= globalState.maxErrors) {
-                        listener.onCancel();
+                if (adParams.loaded && tracker != null) {
+                    config.errorCount++;
+                    if (config.errorCount >= config.maxErrors) {
+                        tracker.onCancel();
                     }
                 }
                 try {
@@ -314,31 +314,31 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
                     AdGlobalState.bidPrice = "-1";
                     AdGlobalState.failCount++;
                     if (AdGlobalState.failCount>=AdGlobalState.maxFailCount){
-                        globalState.setStatus(3);
+                        config.setStatus(3);
                     }
                 }catch (Exception e){}
                 long now = System.currentTimeMillis();
-                long cost = (now - requestTime);
-                AdReporter.getInstance().reportRequest(1, posId, adSlotId, deviceId, String.valueOf(now), String.valueOf(cost), String.valueOf(i),
-                        adData, adStatus, 1,"", appId, sdkTypeCode, sourceId, adSpec, "3",channel);
+                long cost = (now - startTime);
+                AdReporter.getInstance().reportRequest(1, slotId, sdkType, thirdPosId, String.valueOf(now), String.valueOf(cost), String.valueOf(i),
+                        adData, loadParams, 1,"", appId, requestId, source, adSpec, "3",ext);
             }
 
             @Override
             public void onNativeFail(int i, String s14) {
                 Log.e("ADallianceLog","广告请求失败:" + i + s14);
-                if (listener != null && !adSpec.loaded) {
-                    listener.onCancel();
+                if (tracker != null && !adSpec.loaded) {
+                    tracker.onCancel();
                 }
-                if (adMacros.loaded && listener != null) {
-                    globalState.errorCount++;
-                    if (globalState.errorCount >= globalState.maxErrors) {
-                        listener.onCancel();
+                if (adParams.loaded && tracker != null) {
+                    config.errorCount++;
+                    if (config.errorCount >= config.maxErrors) {
+                        tracker.onCancel();
                     }
                 }
                 long now = System.currentTimeMillis();
-                long cost = (now - requestTime);
-                AdReporter.getInstance().reportRequest(1, posId, adSlotId, deviceId, String.valueOf(now), String.valueOf(cost), s14,
-                        adData, adStatus, 2, "", appId, sdkTypeCode, sourceId, adSpec, "3",channel);
+                long cost = (now - startTime);
+                AdReporter.getInstance().reportRequest(1, slotId, sdkType, thirdPosId, String.valueOf(now), String.valueOf(cost), s14,
+                        adData, loadParams, 2, "", appId, requestId, source, adSpec, "3",ext);
                 if (expressHolder != null && expressHolder.getListener()!=null){
                     expressHolder.getListener().onError(i,s14);
                 }
@@ -349,10 +349,10 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
                     AdGlobalState.bidPrice = "-1";
                     AdGlobalState.failCount++;
                     if (AdGlobalState.failCount>=AdGlobalState.maxFailCount){
-                        globalState.setStatus(3);
+                        config.setStatus(3);
                     }
                 }catch (Exception e){}
-                AdReporter.getInstance().reportFail(3,posId,adSlotId,AdUtils.getCookieId(),String.valueOf(now),String.valueOf(cost),"",1,appId,sdkTypeCode,sourceId,"","3");
+                AdReporter.getInstance().reportFail(3,slotId,sdkType,AdUtils.getCookieId(),String.valueOf(now),String.valueOf(cost),"",1,appId,requestId,source,"","3");
             }
 
             @Override
@@ -361,9 +361,9 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
                 if (expressHolder!=null && expressHolder.getListener()!=null){
                     expressHolder.getListener().onAdClose();
                 }
-                AdReporter.getInstance().reportAction(8, 1, 2, posId, adSlotId, String.valueOf(System.currentTimeMillis()),
-                        deviceId, "", adData, adStatus, "", appId, sdkTypeCode, sourceId, adSpec, "3"
-                        , channel);
+                AdReporter.getInstance().reportAction(8, 1, 2, slotId, sdkType, String.valueOf(System.currentTimeMillis()),
+                        thirdPosId, "", adData, loadParams, "", appId, requestId, source, adSpec, "3"
+                        , ext);
             }
 
             @Override
@@ -389,14 +389,14 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
         // The cached bid ad can be shown only once per global state; any later call goes to
         // fallback. A missing holder or listener is caught and only printed, but bidShown has
         // already been set by then.
-        if (!globalState.bidShown){
+        if (!config.bidShown){
             Log.e("ADallianceLog","直接展示百度 信息流 bidding缓存广告");
-            globalState.bidShown = true;
+            config.bidShown = true;
             try {
                 expressHolder.getListener().onAdShow();
                 AdReporter.getInstance().reportAction(7, 0, 0,
-                        posId, userId, String.valueOf(System.currentTimeMillis()),
-                        password, "", order, adStatus, "", appId, sdkTypeCode, sourceId, adSpec, "3", channel);
+                        slotId, userId, String.valueOf(System.currentTimeMillis()),
+                        password, "", order, loadParams, "", appId, requestId, source, adSpec, "3", ext);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -411,20 +411,20 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
         // Without ad parameters no request is made. The listener is cancelled, and it can be
         // cancelled a second time once the error limit is reached.
         if (adSpec==null){
-            if (listener!=null){
-                listener.onCancel();
+            if (tracker!=null){
+                tracker.onCancel();
             }
-            if (adMacros.loaded && listener!=null){
-                globalState.errorCount++;
-                if (globalState.errorCount>=globalState.maxErrors){
-                    listener.onCancel();
+            if (adParams.loaded && tracker!=null){
+                config.errorCount++;
+                if (config.errorCount>=config.maxErrors){
+                    tracker.onCancel();
                 }
             }
             return;
         }
-        requestTime = System.currentTimeMillis();
-        AdReporter.getInstance().reportRequest(0, posId, adSlotId, deviceId, String.valueOf(requestTime),"","",
-                adData,adStatus,0,"",appId,sdkTypeCode,sourceId,adSpec,"3",channel);
+        startTime = System.currentTimeMillis();
+        AdReporter.getInstance().reportRequest(0, slotId, sdkType, thirdPosId, String.valueOf(startTime),"","",
+                adData,loadParams,0,"",appId,requestId,source,adSpec,"3",ext);
 
         // A new manager is created for each request, so calling requestAd again replaces the old
         // one and its listener.
@@ -444,8 +444,8 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
         // cleared on exposure. This call therefore depends on that order.
         adContainer.addView(adView);
         AdReporter.getInstance().reportAction(7, 0, 0,
-                posId, adSlotId, String.valueOf(System.currentTimeMillis()),
-                deviceId, "", adData, adStatus, "", appId, sdkTypeCode, sourceId, adSpec, "3", channel);
+                slotId, sdkType, String.valueOf(System.currentTimeMillis()),
+                thirdPosId, "", adData, loadParams, "", appId, requestId, source, adSpec, "3", ext);
     }
 
 }

@@ -65,7 +65,7 @@ public class BaseFeedAd  extends AdLoader<AdEventListener> {
         state = 1;
         FeedCache.getInstance().addToCache(this, adParams.getCustomData());
         Log.e("ADallianceLog", "并行策略：  " + SdkManager.getChannelName(requestId) + (bidding ? " Bidding" : "" ) + "  广告加入缓存");
-        AdReporter.getInstance().reportLoad(2, aid, sdkType, thirdPosId, String.valueOf(System.currentTimeMillis()),
+        AdReporter.getInstance().reportLoad(2, slotId, sdkType, thirdPosId, String.valueOf(System.currentTimeMillis()),
             String.valueOf(System.currentTimeMillis()), "", adData, loadParams, 0, appId,
             appId, requestId, source, adParams, "3", ext);
     }
@@ -78,10 +78,10 @@ public class BaseFeedAd  extends AdLoader<AdEventListener> {
         state = 2;
         Log.e("ADallianceLog", "并行策略：" + "消耗缓存 "+ SdkManager.getChannelName(requestId) + (bidding ? " Bidding" : "") + " 广告");
 
-        AdReporter.getInstance().reportFill(1, aid, sdkType, thirdPosId, String.valueOf(startTime),
+        AdReporter.getInstance().reportFill(1, slotId, sdkType, thirdPosId, String.valueOf(startTime),
             String.valueOf(startTime), "", adData, loadParams, 0, "", appId,
             requestId, source,adParams, "3", ext);
-        AdReporter.getInstance().reportEvent(7, 7, 0, aid, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, appId,
+        AdReporter.getInstance().reportEvent(7, 7, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, appId,
             appId, requestId, source, adParams, "3", ext);
     }
 }

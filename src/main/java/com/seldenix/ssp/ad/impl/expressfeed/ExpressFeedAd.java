@@ -39,18 +39,18 @@ public class ExpressFeedAd extends BaseFeedAd {
 
     public ExpressFeedAd(WeakReference<Activity> activity, String adSpaceId, String sourceCode, String appKey, String channel, AdMacros adMacros, SAAllianceAdData adData, AdStatus adStatus, AdEventListener listener, Listener listener2, String adsafe_app_id, Double floor, AdGlobalState globalState) {
         super(activity, adSpaceId, sourceCode, appKey, channel, null, AdPlatform.BAIDU, adMacros, adData, adStatus, listener, listener2, adsafe_app_id, floor, globalState);
-        this.sourceCode = sourceCode;
-        this.appKey = appKey;
-        this.channel = channel;
-        this.usualCodes = "10008";
-        this.sessionId = AdUtils.getSessionId();
+        this.appId = appId;
+        this.source = source;
+        this.ext = ext;
+        this.sdkType = "10008";
+        this.thirdPosId = AdUtils.getSessionId();
         // The adapter must exist before requestAd below, because the load callback calls
         // adapter.notifyDataSetChanged().
         adapter = new FeedAdapter(activityRef.get());
 
         // The request starts right away from the constructor, using posId as the id for the
         // BaiduNativeManager.
-        requestAd(posId);
+        requestAd(slotId);
     }
 
     /**
@@ -80,25 +80,25 @@ public class ExpressFeedAd extends BaseFeedAd {
                 Log.e("ADallianceLog", "白青藤低价feed广告 无广告返回，code=:" + code + " " + errMsg);
                 // Before the first ad has loaded (adMacros.loaded is false), a no-ad result
                 // cancels at once.
-                if (listener != null && !adMacros.loaded) {
-                    listener.onCancel();
+                if (tracker != null && !adParams.loaded) {
+                    tracker.onCancel();
                 }
                 // After an ad has loaded, failures are counted in the shared globalState and
                 // cancel only at the limit. For example, with maxFailCount 3 the third counted
                 // failure cancels.
-                if (adMacros.loaded) {
-                    globalState.failCount++;
-                    if (globalState.failCount >= globalState.maxFailCount) {
-                        listener.onCancel();
+                if (adParams.loaded) {
+                    config.failCount++;
+                    if (config.failCount >= config.maxFailCount) {
+                        tracker.onCancel();
                     }
                 }
 
                 long nowTime = System.currentTimeMillis();
                 // Latency in milliseconds since requestTime, which requestAd sets.
-                long time = nowTime - requestTime;
+                long time = nowTime - startTime;
                 // request state: 0 filled, 1 no ad, 2 failed
-                AdReporter.getReporter().reportRequest(1, posId, requestId, sessionId, nowTime + "", time + "", String.valueOf(code), adStatus, adData, 1, "",
-                        sourceCode, usualCodes, appKey, adMacros, "3", channel);
+                AdReporter.getReporter().reportRequest(1, slotId, requestId, thirdPosId, nowTime + "", time + "", String.valueOf(code), loadParams, adData, 1, "",
+                        appId, sdkType, source, adParams, "3", ext);
             }
 
 
@@ -110,13 +110,13 @@ public class ExpressFeedAd extends BaseFeedAd {
                 currentCallback = new TtExpressFeedAdState();
                 onAllAdLoad(currentCallback);
                 long nowTime = System.currentTimeMillis();
-                long time = nowTime - requestTime;
-                AdReporter.getReporter().reportRequest(1, posId, requestId, sessionId, nowTime + "", time + "", "", adStatus, adData, 0, "",
-                        sourceCode, usualCodes, appKey, adMacros, "3", channel);
+                long time = nowTime - startTime;
+                AdReporter.getReporter().reportRequest(1, slotId, requestId, thirdPosId, nowTime + "", time + "", "", loadParams, adData, 0, "",
+                        appId, sdkType, source, adParams, "3", ext);
                 // Both timestamps here are requestTime, not nowTime.
-                AdReporter.getReporter().reportResult(1, posId, requestId, sessionId, String.valueOf(requestTime), String.valueOf(requestTime),
-                        "", adStatus, adData, 0, "",
-                        sourceCode, usualCodes, appKey, adMacros, "3", channel);
+                AdReporter.getReporter().reportResult(1, slotId, requestId, thirdPosId, String.valueOf(startTime), String.valueOf(startTime),
+                        "", loadParams, adData, 0, "",
+                        appId, sdkType, source, adParams, "3", ext);
                 // A null or empty list adds nothing. expressAds keeps every response across loads,
                 // so the adapter count only grows.
                 if (loadedResponses != null && loadedResponses.size() > 0) {
@@ -131,20 +131,20 @@ public class ExpressFeedAd extends BaseFeedAd {
             public void onNativeFail(int reasonCode, String message) {
                 Log.e("ADallianceLog", "广告请求失败:" + reasonCode + message);
                 // This uses the same cancel and fail-count rules as onNoAd.
-                if (listener != null && !adMacros.loaded) {
-                    listener.onCancel();
+                if (tracker != null && !adParams.loaded) {
+                    tracker.onCancel();
                 }
-                if (adMacros.loaded) {
-                    globalState.failCount++;
-                    if (globalState.failCount >= globalState.maxFailCount) {
-                        listener.onCancel();
+                if (adParams.loaded) {
+                    config.failCount++;
+                    if (config.failCount >= config.maxFailCount) {
+                        tracker.onCancel();
                     }
                 }
                 long nowTime = System.currentTimeMillis();
-                long time = nowTime - requestTime;
+                long time = nowTime - startTime;
                 // Request state 2 marks a failure, with the SDK message in place of a code.
-                AdReporter.getReporter().reportRequest(1, posId, requestId, sessionId, nowTime + "", time + "", message, adStatus, adData, 2, "",
-                        sourceCode, usualCodes, appKey, adMacros, "3", channel);
+                AdReporter.getReporter().reportRequest(1, slotId, requestId, thirdPosId, nowTime + "", time + "", message, loadParams, adData, 2, "",
+                        appId, sdkType, source, adParams, "3", ext);
                 // currentCallback is null if no load has succeeded yet, so there may be no
                 // listener to tell.
                 if (currentCallback != null && currentCallback.getListener() != null) {
@@ -159,8 +159,8 @@ public class ExpressFeedAd extends BaseFeedAd {
                 if(currentCallback != null && currentCallback.getListener() != null) {
                     currentCallback.getListener().onAdClose();
                 }
-                AdReporter.getReporter().reportEvent(8, 1, 2, posId, requestId, System.currentTimeMillis() + "", sessionId, "", adStatus, adData, "",
-                        sourceCode, usualCodes, appKey, adMacros, "3", channel);
+                AdReporter.getReporter().reportEvent(8, 1, 2, slotId, requestId, System.currentTimeMillis() + "", thirdPosId, "", loadParams, adData, "",
+                        appId, sdkType, source, adParams, "3", ext);
             }
 
             @Override
@@ -187,19 +187,19 @@ public class ExpressFeedAd extends BaseFeedAd {
             adResponse.setInteractionListener(new ExpressResponse.ExpressInteractionListener() {
                 @Override
                 public void onAdClick() {
-                    reportClick(AdPlatform.BAIDU, posId);
+                    reportClick(AdPlatform.BAIDU, slotId);
                     if(currentCallback != null && currentCallback.getListener() != null) {
                         currentCallback.getListener().onAdClick();
                     }
-                    AdReporter.getReporter().reportEvent(8, 1, 0, posId, requestId, System.currentTimeMillis() + "", sessionId, "", adStatus, adData, "",
-                            sourceCode, usualCodes, appKey, adMacros, "3", channel);
+                    AdReporter.getReporter().reportEvent(8, 1, 0, slotId, requestId, System.currentTimeMillis() + "", thirdPosId, "", loadParams, adData, "",
+                            appId, sdkType, source, adParams, "3", ext);
                 }
 
                 @Override
                 public void onAdExposed() {
-                    AdGlobalState.recordExposure(adData.f,"百青藤",posId,appKey );
-                    AdReporter.getReporter().reportEvent(7, 1, 0, posId, requestId, System.currentTimeMillis() + "", sessionId, "", adStatus, adData, "",
-                            sourceCode, usualCodes, appKey, adMacros, "3", channel);
+                    AdGlobalState.recordExposure(adData.f,"百青藤",slotId,source );
+                    AdReporter.getReporter().reportEvent(7, 1, 0, slotId, requestId, System.currentTimeMillis() + "", thirdPosId, "", loadParams, adData, "",
+                            appId, sdkType, source, adParams, "3", ext);
                 }
 
                 @Override
@@ -219,9 +219,9 @@ public class ExpressFeedAd extends BaseFeedAd {
                         // The first ad is shown if nothing has loaded yet, or if globalState has
                         // not finished. Because showAd sets finished, later renders go to
                         // onShowComplete instead.
-                        if (!adMacros.loaded) {
+                        if (!adParams.loaded) {
                             showAd();
-                        } else if (!globalState.finished) {
+                        } else if (!config.finished) {
                             showAd();
                         } else {
                             addToCache();
@@ -289,22 +289,22 @@ public class ExpressFeedAd extends BaseFeedAd {
      * instead.
      */
     public void requestAd(String reqId) {
-        if (adMacros == null) {
-            if (listener != null) {
-                listener.onCancel();
+        if (adParams == null) {
+            if (tracker != null) {
+                tracker.onCancel();
             }
-            if (adMacros.loaded) {
-                globalState.failCount++;
-                if (globalState.failCount >= globalState.maxFailCount) {
-                    listener.onCancel();
+            if (adParams.loaded) {
+                config.failCount++;
+                if (config.failCount >= config.maxFailCount) {
+                    tracker.onCancel();
                 }
             }
             return;
         }
         // This must be set before fetchExpressAds, since every callback measures latency from it.
-        requestTime = System.currentTimeMillis();
-        AdReporter.getReporter().reportRequest(0, posId, requestId, sessionId, requestTime + "", "", "", adStatus, adData, 0, "",
-                sourceCode, usualCodes, appKey, adMacros, "3", channel);
+        startTime = System.currentTimeMillis();
+        AdReporter.getReporter().reportRequest(0, slotId, requestId, thirdPosId, startTime + "", "", "", loadParams, adData, 0, "",
+                appId, sdkType, source, adParams, "3", ext);
 
         // A new manager is made for each request.
         nativeManager = new BaiduNativeManager(SdkManager.getInstance().getAppContext(), reqId);
@@ -318,10 +318,10 @@ public class ExpressFeedAd extends BaseFeedAd {
      */
     public void showAd() {
         // This is set before notifying, so renders that follow see finished and skip showing.
-        globalState.finished = true;
+        config.finished = true;
         currentCallback.getListener().onAdRender(expressView);
-        AdReporter.getReporter().reportEvent(7, 0, 0, posId, requestId, System.currentTimeMillis() + "", sessionId, "", adStatus, adData, "",
-                sourceCode, usualCodes, appKey, adMacros, "3", channel);
+        AdReporter.getReporter().reportEvent(7, 0, 0, slotId, requestId, System.currentTimeMillis() + "", thirdPosId, "", loadParams, adData, "",
+                appId, sdkType, source, adParams, "3", ext);
     }
 
     @Override
@@ -329,8 +329,8 @@ public class ExpressFeedAd extends BaseFeedAd {
         super.showCachedAd(adContainer);
         // expressView is the view from the last successful render.
         adContainer.addView(expressView);
-        AdReporter.getReporter().reportEvent(7, 0, 0, posId, requestId, System.currentTimeMillis() + "", sessionId, "", adStatus, adData, "",
-                sourceCode, usualCodes, appKey, adMacros, "3", channel);
+        AdReporter.getReporter().reportEvent(7, 0, 0, slotId, requestId, System.currentTimeMillis() + "", thirdPosId, "", loadParams, adData, "",
+                appId, sdkType, source, adParams, "3", ext);
     }
 
 

@@ -109,7 +109,7 @@ public class ExpressFeedAd2 extends BaseFeedAd {
         sChannelId = "10003";
         // A new session id per instance ties the request, load, render, exposure and click reports
         // of this ad together.
-        sessionId = AdUtils.createSessionId();
+        thirdPosId = AdUtils.createSessionId();
         // Loading starts from the constructor, so callbacks can arrive before the caller keeps a
         // reference to this object.
         loadAd();
@@ -198,7 +198,7 @@ public class ExpressFeedAd2 extends BaseFeedAd {
                 if (currentAd != null && currentAd.getListener() != null) {
                     currentAd.getListener().onAdClick();
                 }
-                AdReporter.getInstance().reportAdEvent(8, 1, 0, posId, slotId, String.valueOf(System.currentTimeMillis()), sessionId, "", sAdData, sAdInfo, "", appId, sChannelId, sPlacementId, sSlotConfig, "3", sceneId);
+                AdReporter.getInstance().reportAdEvent(8, 1, 0, posId, slotId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", sAdData, sAdInfo, "", appId, sChannelId, sPlacementId, sSlotConfig, "3", sceneId);
             }
 
             @Override
@@ -216,7 +216,7 @@ public class ExpressFeedAd2 extends BaseFeedAd {
                 // Exposure is recorded before the listener is told, so listener code already sees
                 // the updated global state.
                 AdGlobalState.recordExposure(appId, "优量汇", posId, sPlacementId);
-                AdReporter.getInstance().reportAdEvent(7, 1, 0, posId, slotId, String.valueOf(System.currentTimeMillis()), sessionId, "", sAdData, sAdInfo, "", appId, sChannelId, sPlacementId, sSlotConfig, "3", sceneId);
+                AdReporter.getInstance().reportAdEvent(7, 1, 0, posId, slotId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", sAdData, sAdInfo, "", appId, sChannelId, sPlacementId, sSlotConfig, "3", sceneId);
                 if (currentAd != null && currentAd.getListener() != null) {
                     currentAd.getListener().onAdShow();
                 }
@@ -449,9 +449,9 @@ public class ExpressFeedAd2 extends BaseFeedAd {
     public void loadAd() {
         // Views are inflated before the request so they exist when onADLoaded binds them.
         adView = inflateAdView();
-        loadStartTime = System.currentTimeMillis();
+        startTime = System.currentTimeMillis();
         // 请求广告数据
-        AdReporter.getInstance().reportRequest(0, posId, slotId, sessionId, String.valueOf(loadStartTime), "", "", sAdData, sAdInfo, 0, "", appId, sChannelId, sPlacementId, sSlotConfig, "3", sceneId);
+        AdReporter.getInstance().reportRequest(0, posId, slotId, thirdPosId, String.valueOf(startTime), "", "", sAdData, sAdInfo, 0, "", appId, sChannelId, sPlacementId, sSlotConfig, "3", sceneId);
 
         nativeLoader = new NativeUnifiedAD(activityRef.get(), posId, new NativeADUnifiedListener() {
             @Override
@@ -460,9 +460,9 @@ public class ExpressFeedAd2 extends BaseFeedAd {
 
                 long loadEndTime = System.currentTimeMillis();
                 // 广告数据加载结果
-                AdReporter.getInstance().reportRequest(1, posId, slotId, sessionId, String.valueOf(loadEndTime), String.valueOf(loadEndTime - loadStartTime), "", sAdData, sAdInfo, 0, "", appId, sChannelId, sPlacementId, sSlotConfig, "3", sceneId);
+                AdReporter.getInstance().reportRequest(1, posId, slotId, thirdPosId, String.valueOf(loadEndTime), String.valueOf(loadEndTime - startTime), "", sAdData, sAdInfo, 0, "", appId, sChannelId, sPlacementId, sSlotConfig, "3", sceneId);
                 // 广告素材加载结果
-                AdReporter.getInstance().reportMaterialLoad(1, posId, slotId, sessionId, String.valueOf(loadStartTime), String.valueOf(loadStartTime), "", sAdData, sAdInfo, 0, "", appId, sChannelId, sPlacementId, sSlotConfig, "3", sceneId);
+                AdReporter.getInstance().reportMaterialLoad(1, posId, slotId, thirdPosId, String.valueOf(startTime), String.valueOf(startTime), "", sAdData, sAdInfo, 0, "", appId, sChannelId, sPlacementId, sSlotConfig, "3", sceneId);
                 // The wrapper is built from expressView, which this class never assigns. The
                 // listeners are looked up on currentAd.
                 currentAd = new GdtExpressFeedAdWrapper(expressView);
@@ -484,9 +484,9 @@ public class ExpressFeedAd2 extends BaseFeedAd {
                     // Before the slot has loaded, or while nothing is exposed yet, showAdView
                     // reports render success once. After an exposure showImmediately is used
                     // instead.
-                    if (!adMacros.loaded)
+                    if (!adParams.loaded)
                         showAdView();
-                    else if (!globalState.exposed)
+                    else if (!config.exposed)
                         showAdView();
                     else
                         addToCache();
@@ -497,18 +497,18 @@ public class ExpressFeedAd2 extends BaseFeedAd {
             public void onNoAD(AdError error) {
                 Log.e("ADallianceLog", "优量汇 ：无广告填充" + error.getErrorCode() + " " + error.getErrorMsg());
                 // A first-time failure, before the slot has loaded, falls back at once.
-                if (fallbackCallback != null && !sSlotConfig.loaded) {
-                    fallbackCallback.onAdFailed();
+                if (tracker != null && !sSlotConfig.loaded) {
+                    tracker.onAdFailed();
                 }
                 // After the slot has loaded, the counter only increases here. With maxNoAdCount 3,
                 // the third no-fill triggers the fallback.
-                if (adMacros.loaded &&
-                        ++globalState.noAdCount >= globalState.maxNoAdCount) {
-                    fallbackCallback.onAdFailed();
+                if (adParams.loaded &&
+                        ++config.noAdCount >= config.maxNoAdCount) {
+                    tracker.onAdFailed();
                 }
                 long failTime = System.currentTimeMillis();
                 // 广告数据加载结果
-                AdReporter.getInstance().reportRequest(1, posId, slotId, sessionId, String.valueOf(failTime), String.valueOf(failTime - loadStartTime), String.valueOf(error.getErrorCode()), sAdData, sAdInfo, 1, "", appId, sChannelId, sPlacementId, sSlotConfig, "3", sceneId);
+                AdReporter.getInstance().reportRequest(1, posId, slotId, thirdPosId, String.valueOf(failTime), String.valueOf(failTime - startTime), String.valueOf(error.getErrorCode()), sAdData, sAdInfo, 1, "", appId, sChannelId, sPlacementId, sSlotConfig, "3", sceneId);
             }
         });
 
@@ -522,10 +522,10 @@ public class ExpressFeedAd2 extends BaseFeedAd {
     public void showAdView() {
         // The exposed flag keeps render success and the start-of-display report to once per shared
         // global state.
-        if (!globalState.exposed) {
+        if (!config.exposed) {
             // 广告开始展示
-            AdReporter.getInstance().reportAdEvent(7, 0, 0, posId, slotId, String.valueOf(System.currentTimeMillis()), sessionId, "", sAdData, sAdInfo, "", appId, sChannelId, sPlacementId, sSlotConfig, "3", sceneId);
-            globalState.exposed = true;
+            AdReporter.getInstance().reportAdEvent(7, 0, 0, posId, slotId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", sAdData, sAdInfo, "", appId, sChannelId, sPlacementId, sSlotConfig, "3", sceneId);
+            config.exposed = true;
             currentAd.getListener().onAdRender(adView);
         }
     }
@@ -535,9 +535,9 @@ public class ExpressFeedAd2 extends BaseFeedAd {
         super.showCachedAd(group);
         // Marked exposed before reporting, so a later onADLoaded goes through showImmediately
         // instead of rendering again.
-        globalState.exposed = true;
+        config.exposed = true;
         // 广告开始展示
-        AdReporter.getInstance().reportAdEvent(7, 0, 0, posId, slotId, String.valueOf(System.currentTimeMillis()), sessionId, "", sAdData, sAdInfo, "", appId, sChannelId, sPlacementId, sSlotConfig, "3", sceneId);
+        AdReporter.getInstance().reportAdEvent(7, 0, 0, posId, slotId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", sAdData, sAdInfo, "", appId, sChannelId, sPlacementId, sSlotConfig, "3", sceneId);
         // Replaces anything already in the group with this ad's view.
         group.removeAllViews();
         group.addView(adView);

@@ -58,22 +58,22 @@ public class ExpressFeedAd3 extends BaseFeedAd {
 
     public ExpressFeedAd3(WeakReference<Activity> wf, String widAd, String widApp, String posId, String sessionId, AdMacros config, SAAllianceAdData adData, AdStatus dataInfo, AdEventListener eventListener, Listener listener, String countArr, Double floor, AdGlobalState adState) {
         super(wf, widAd, widApp, posId, sessionId, null, AdPlatform.KUAISHOU, config, adData, dataInfo, eventListener, listener, countArr, floor, adState);
-        this.userAgent = AdUtils.getUserAgent();
+        this.thirdPosId = AdUtils.getUserAgent();
         this.slotId = widAd;
         this.appId = widApp;
-        this.posId = posId;
+        this.source = source;
         // sPosId, sConfig, sDataInfo and sAdData are static, so a later instance overwrites them
         // for all earlier adapters too.
         this.sPosId = posId;
-        this.extraInfo = sessionId;
+        this.ext = sessionId;
 
         AdGlobalState.currentAppId = widApp;
         AdGlobalState.currentSlotId = widAd;
-        this.platformCode = "10004";
+        this.requestId = "10004";
         this.sConfig = config;
         this.sDataInfo = dataInfo;
         this.sAdData = adData;
-        this.bidEnabled = true;
+        this.bidding = true;
 
         // Loading starts from the constructor, so callbacks may arrive before the caller holds the
         // reference.
@@ -85,31 +85,31 @@ public class ExpressFeedAd3 extends BaseFeedAd {
         if (listView == null) {
             // The failure callback is suppressed once config.loaded is set, so a late failure
             // cannot override a success.
-            if (listener != null && !config.loaded) {
-                listener.onLoadFailed();
+            if (tracker != null && !config.loaded) {
+                tracker.onLoadFailed();
             }
             return;
         }
         // slotId must be numeric; parseLong throws NumberFormatException otherwise, before any
         // report is sent.
         long nsId = Long.parseLong(slotId);
-        this.requestTime = System.currentTimeMillis();
-        AdReporter.getInstance().reportLoad(0, slotId, sessionId, userAgent, String.valueOf(this.requestTime),
-                "", "", reportData, reportExtra, 0, "", appId, platformCode, posId, config, "3", extraInfo);
+        this.startTime = System.currentTimeMillis();
+        AdReporter.getInstance().reportLoad(0, slotId, sdkType, thirdPosId, String.valueOf(this.startTime),
+                "", "", adData, loadParams, 0, "", appId, requestId, source, config, "3", ext);
 
         ads = new ArrayList<>();
         adapter = new ExpressFeedAdapter(activityRef.get(), ads, this);
         ListView lv = listView;
         if (lv == null) {
-            if (listener != null && !config.loaded) {
-                listener.onLoadFailed();
+            if (tracker != null && !config.loaded) {
+                tracker.onLoadFailed();
             }
             return;
         }
         lv.setAdapter(adapter);
         if (KsAdSDK.getLoadManager() == null) {
-            if (listener != null && !config.loaded) {
-                listener.onLoadFailed();
+            if (tracker != null && !config.loaded) {
+                tracker.onLoadFailed();
             }
             return;
         }
@@ -120,16 +120,16 @@ public class ExpressFeedAd3 extends BaseFeedAd {
             @Override
             public void onError(int i, String s) {
                 feedView = null;
-                if (listener != null && !config.loaded) {
-                    listener.onLoadFailed();
+                if (tracker != null && !config.loaded) {
+                    tracker.onLoadFailed();
                 }
                 Log.e("ADallianceLog", "快手广告 " + s + i);
                 long responseTime = System.currentTimeMillis();
-                long time = responseTime - requestTime;
-                AdReporter.getInstance().reportLoad(1, slotId, sessionId, userAgent,
+                long time = responseTime - startTime;
+                AdReporter.getInstance().reportLoad(1, slotId, sdkType, thirdPosId,
                         String.valueOf(responseTime), String.valueOf(time),
-                        String.valueOf(i), reportData, reportExtra,
-                        1, "", appId, platformCode, posId, config, "3", extraInfo);
+                        String.valueOf(i), adData, loadParams,
+                        1, "", appId, requestId, source, config, "3", ext);
                 if (listView != null) {
                     listView.resetLoading();
                 }
@@ -139,7 +139,7 @@ public class ExpressFeedAd3 extends BaseFeedAd {
                     AdGlobalState.bidPrice = "-1";
                     AdGlobalState.respondedCount++;
                     if (AdGlobalState.respondedCount >= AdGlobalState.requestedCount) {
-                        biddingState.onAllResponded(3);
+                        ExpressFeedAd3.this.config.onAllResponded(3);
                     }
                 } catch (Exception e) {
                 }
@@ -148,7 +148,7 @@ public class ExpressFeedAd3 extends BaseFeedAd {
             @Override
             public void onFeedAdLoad(@Nullable List<KsFeedAd> list) {
                 long responseTime = System.currentTimeMillis();
-                long time = responseTime - requestTime;
+                long time = responseTime - startTime;
                 anythinkAd = new ATNativeAdWrapper();
                 onAllAdLoad(anythinkAd);
                 // Loaded is signalled before the empty-list check, so an empty or null response
@@ -158,10 +158,10 @@ public class ExpressFeedAd3 extends BaseFeedAd {
                     anythinkAd.getListener().onAdShow();
                 }
                 AdGlobalState.loadedPlatform = 3;
-                AdReporter.getInstance().reportLoad(1, slotId, sessionId, userAgent,
+                AdReporter.getInstance().reportLoad(1, slotId, sdkType, thirdPosId,
                         String.valueOf(responseTime), String.valueOf(time),
-                        "", reportData, reportExtra,
-                        0, "", appId, platformCode, posId, config, "3", extraInfo);
+                        "", adData, loadParams,
+                        0, "", appId, requestId, source, config, "3", ext);
                 if (listView != null) {
                     listView.finishLoading();
                 }
@@ -220,12 +220,12 @@ public class ExpressFeedAd3 extends BaseFeedAd {
                     try {
                         AdGlobalState.respondedCount++;
                         if (AdGlobalState.respondedCount >= AdGlobalState.requestedCount) {
-                            biddingState.onAllResponded(3);
+                            ExpressFeedAd3.this.config.onAllResponded(3);
                         }
                     } catch (Exception e) {
                     }
                     // ecpm is divided by 100 for the price report, e.g. 1234 becomes "12.34".
-                    AdReporter.getInstance().reportBidPrice(3, AdGlobalState.currentSlotId, sessionId, AdUtils.getCurrentUserAgent(), String.valueOf(requestTime), String.valueOf(requestTime), "", 0, AdGlobalState.currentAppId, platformCode, posId, ecpm / 100.0f + "", "3");
+                    AdReporter.getInstance().reportBidPrice(3, AdGlobalState.currentSlotId, sdkType, AdUtils.getCurrentUserAgent(), String.valueOf(startTime), String.valueOf(startTime), "", 0, AdGlobalState.currentAppId, requestId, source, ecpm / 100.0f + "", "3");
                     break;
                 }
                 adapter.notifyDataSetChanged();
@@ -236,9 +236,9 @@ public class ExpressFeedAd3 extends BaseFeedAd {
     public void showCachedBidAd(ViewGroup container, String sessionId, String userAgent, SAAllianceAdData ad) {
         // cachedAdShown allows a cached bid ad to be shown once; any later call goes to
         // onRepeatedShow.
-        if (!biddingState.cachedAdShown) {
+        if (!config.cachedAdShown) {
             Log.e("ADallianceLog", "直接展示快手 信息流 bidding缓存广告");
-            biddingState.cachedAdShown = true;
+            config.cachedAdShown = true;
             if (ksFeedAd != null) {
                 ksFeedAd.setBidEcpm(ecpm);
             }
@@ -248,15 +248,15 @@ public class ExpressFeedAd3 extends BaseFeedAd {
                 }
             }
             AdReporter.getInstance().reportShow(1, slotId, sessionId, userAgent,
-                    String.valueOf(requestTime), String.valueOf(requestTime),
-                    "", ad, reportExtra, 0, "", appId, platformCode, posId, sConfig, "3", extraInfo);
+                    String.valueOf(startTime), String.valueOf(startTime),
+                    "", ad, loadParams, 0, "", appId, requestId, source, sConfig, "3", ext);
             long currentShowTime = System.currentTimeMillis() / 1000;
             // Times are in whole seconds and sLastReportTime is static, shared with attachAd and
             // all instances. A second show event within the same second is not reported.
             if (sLastReportTime > 0 && currentShowTime - sLastReportTime < 1) { // 相差一秒，只上报一次
             } else {
                 sLastReportTime = currentShowTime;
-                AdReporter.getInstance().reportEvent(7, 0, 0, slotId, sessionId, String.valueOf(System.currentTimeMillis()), userAgent, "", ad, reportExtra, "", appId, platformCode, posId, sConfig, "3", extraInfo);
+                AdReporter.getInstance().reportEvent(7, 0, 0, slotId, sessionId, String.valueOf(System.currentTimeMillis()), userAgent, "", ad, loadParams, "", appId, requestId, source, sConfig, "3", ext);
             }
         } else {
             addToCache();
@@ -273,15 +273,15 @@ public class ExpressFeedAd3 extends BaseFeedAd {
         }
         container.addView(feedView);
 
-        AdReporter.getInstance().reportShow(1, slotId, sessionId, userAgent,
-                String.valueOf(requestTime), String.valueOf(requestTime),
-                "", reportData, reportExtra, 0, "", appId, platformCode, posId, sConfig, "3", extraInfo);
+        AdReporter.getInstance().reportShow(1, slotId, sdkType, thirdPosId,
+                String.valueOf(startTime), String.valueOf(startTime),
+                "", adData, loadParams, 0, "", appId, requestId, source, sConfig, "3", ext);
 
         long currentShowTime = System.currentTimeMillis() / 1000;
         if (sLastReportTime > 0 && currentShowTime - sLastReportTime < 1) { // 相差一秒，只上报一次
         } else {
             sLastReportTime = currentShowTime;
-            AdReporter.getInstance().reportEvent(7, 0, 0, slotId, sessionId, String.valueOf(System.currentTimeMillis()), userAgent, "", reportData, reportExtra, "", appId, platformCode, posId, sConfig, "3", extraInfo);
+            AdReporter.getInstance().reportEvent(7, 0, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, "", appId, requestId, source, sConfig, "3", ext);
         }
     }
 
@@ -387,7 +387,7 @@ public class ExpressFeedAd3 extends BaseFeedAd {
                 @Override
                 public void onAdClicked() {
                     Log.e("ADallianceLog", "onAdClicked ");
-                    AdReporter.getInstance().reportEvent(8, 1, 0, owner.slotId, "10004", String.valueOf(System.currentTimeMillis()), owner.userAgent, "", sAdData, sDataInfo, "", owner.appId, owner.platformCode, owner.posId, sConfig, "3", owner.extraInfo);
+                    AdReporter.getInstance().reportEvent(8, 1, 0, owner.slotId, "10004", String.valueOf(System.currentTimeMillis()), owner.thirdPosId, "", sAdData, sDataInfo, "", owner.appId, owner.requestId, owner.source, sConfig, "3", owner.ext);
                 }
 
                 @Override
@@ -398,9 +398,9 @@ public class ExpressFeedAd3 extends BaseFeedAd {
                     if (sLastShowTime > 0 && currentShowTime - sLastShowTime < 1) { // 相差一秒，只上报一次
                     } else {
                         sLastShowTime = currentShowTime;
-                        AdReporter.getInstance().reportEvent(7, 1, 0, owner.slotId, "10004", String.valueOf(System.currentTimeMillis()), owner.userAgent, "", sAdData, sDataInfo, "", owner.appId, owner.platformCode, owner.posId, sConfig, "3", "0");
+                        AdReporter.getInstance().reportEvent(7, 1, 0, owner.slotId, "10004", String.valueOf(System.currentTimeMillis()), owner.thirdPosId, "", sAdData, sDataInfo, "", owner.appId, owner.requestId, owner.source, sConfig, "3", "0");
                         Log.e("ADallianceLog", "快手广告 sdk_adid___ 上报 7 5 0");
-                        AdReporter.getInstance().reportPriceEvent(7, 5, 0, AdGlobalState.currentSlotId, "10004", String.valueOf(System.currentTimeMillis()), owner.userAgent, "", sAdData, sDataInfo, AdGlobalState.currentAppId, AdGlobalState.currentAppId, owner.platformCode, owner.posId, AdGlobalState.bidPrice, sConfig, "3");
+                        AdReporter.getInstance().reportPriceEvent(7, 5, 0, AdGlobalState.currentSlotId, "10004", String.valueOf(System.currentTimeMillis()), owner.thirdPosId, "", sAdData, sDataInfo, AdGlobalState.currentAppId, AdGlobalState.currentAppId, owner.requestId, owner.source, AdGlobalState.bidPrice, sConfig, "3");
                         // bidPrice is cleared only after a reported show, so a throttled repeat
                         // still sees the old value.
                         AdGlobalState.bidPrice = "";

@@ -98,7 +98,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                     0,
                     0,
                     posId,
-                    sessionId,
+                    sdkType,
                     String.valueOf(System.currentTimeMillis()),
                     requestId,
                     "",
@@ -317,8 +317,8 @@ public class ExpressFeedAd4 extends BaseFeedAd {
             // The load-success callback fires before the params or template are checked, so a
             // later failure in this method still follows a success notice when the params were not
             // yet marked loaded.
-            if(listener != null && !adMacros.loaded) {
-                listener.onLoadSuccess();
+            if(tracker != null && !adMacros.loaded) {
+                tracker.onLoadSuccess();
             }
         }
 
@@ -337,15 +337,15 @@ public class ExpressFeedAd4 extends BaseFeedAd {
         // An empty template id notifies failure but does not return. createAdView then gets the
         // empty id, returns null, and onError runs as well.
         if (tempId == null || tempId.isEmpty()) {
-            if(listener != null && !adMacros.loaded) {
-                listener.onLoadFailed();
+            if(tracker != null && !adMacros.loaded) {
+                tracker.onLoadFailed();
             }
 
             // When loadParams is marked loaded, each failure adds one to the shared failure count,
             // and the listener hears the failure only once that count reaches the total. With a
             // total of 3, the third failure is the one that notifies.
-            if(loadParams.loaded && listener != null && ++globalState.failedCount >= globalState.totalCount) {
-                listener.onLoadFailed();
+            if(loadParams.loaded && tracker != null && ++config.failedCount >= config.totalCount) {
+                tracker.onLoadFailed();
             }
 
         }
@@ -418,7 +418,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                             1,
                             0,
                             ExpressFeedAd4.posId,
-                            sessionId,
+                            sdkType,
                             String.valueOf(System.currentTimeMillis()),
                             requestId,
                             "",
@@ -452,7 +452,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
             AdReporter.getInstance().reportRender(
                     0,
                     posId,
-                    sessionId,
+                    sdkType,
                     requestId,
                     String.valueOf(System.currentTimeMillis()),
                     "",
@@ -482,16 +482,16 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                         // The ad size for the macros is the bitmap's intrinsic size, not the
                         // view's on-screen size, while x and y are the view's position in the
                         // window.
-                        AdMacros.adWidth = adImage.getDrawable().getIntrinsicWidth()+"";
-                        AdMacros.adHeight = adImage.getDrawable().getIntrinsicHeight()+"";
-                        AdMacros.adX = x+""; //响应广告创入区域中的x坐标
-                        AdMacros.adY = y+""; //响应广告创入区域中的y坐标
+                        AdMacros.extraValueZ = adImage.getDrawable().getIntrinsicWidth()+"";
+                        AdMacros.extraValueA0 = adImage.getDrawable().getIntrinsicHeight()+"";
+                        AdMacros.extraValueD0 = x+""; //响应广告创入区域中的x坐标
+                        AdMacros.extraValueE0 = y+""; //响应广告创入区域中的y坐标
                         // This timestamp marks render time, and the click handler measures its
                         // click interval from it.
                         AdMacros.lastTimestamp = System.currentTimeMillis();
 
-                        Log.e("myGestureListenerAdPara",AdMacros.adWidth+"   "+AdMacros.adHeight);
-                        Log.e("myGestureListenerAdPara",AdMacros.adX+"   "+AdMacros.adY);
+                        Log.e("myGestureListenerAdPara",AdMacros.extraValueZ+"   "+AdMacros.extraValueA0);
+                        Log.e("myGestureListenerAdPara",AdMacros.extraValueD0+"   "+AdMacros.extraValueE0);
 
 
 
@@ -507,12 +507,12 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                             reportAdEvent(2, ""); // 接口调用结果：失败
                         }
 
-                        if(listener != null && !adMacros.loaded) {
-                            listener.onLoadFailed();
+                        if(tracker != null && !adMacros.loaded) {
+                            tracker.onLoadFailed();
                         }
                         // This applies the same shared failure counting as in bindAd.
-                        if(loadParams.loaded && listener != null && ++globalState.failedCount >= globalState.totalCount) {
-                            listener.onLoadFailed();
+                        if(loadParams.loaded && tracker != null && ++config.failedCount >= config.totalCount) {
+                            tracker.onLoadFailed();
                         }
                     }
                 });
@@ -541,14 +541,14 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                             int y = location[1]; // 获取 y 坐标
                             // For video, the ad size comes from the surface's laid-out width and
                             // height in pixels.
-                            AdMacros.adWidth = videoSurface.getWidth()+"";
-                            AdMacros.adHeight = videoSurface.getHeight()+"";
-                            AdMacros.adX = x+""; //响应广告创入区域中的x坐标
-                            AdMacros.adY = y+""; //响应广告创入区域中的y坐标
+                            AdMacros.extraValueZ = videoSurface.getWidth()+"";
+                            AdMacros.extraValueA0 = videoSurface.getHeight()+"";
+                            AdMacros.extraValueD0 = x+""; //响应广告创入区域中的x坐标
+                            AdMacros.extraValueE0 = y+""; //响应广告创入区域中的y坐标
                             AdMacros.lastTimestamp = System.currentTimeMillis();
 
-                            Log.e("myGestureListenerAdPara",AdMacros.adWidth+"   "+AdMacros.adHeight);
-                            Log.e("myGestureListenerAdPara",AdMacros.adX+"   "+AdMacros.adY);
+                            Log.e("myGestureListenerAdPara",AdMacros.extraValueZ+"   "+AdMacros.extraValueA0);
+                            Log.e("myGestureListenerAdPara",AdMacros.extraValueD0+"   "+AdMacros.extraValueE0);
 
                         }
 
@@ -581,12 +581,12 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                         adHolder.getListener().onAdClick();
                     }
                     long timestamp = System.currentTimeMillis();
-                    AdMacros.clickTimestamp = timestamp+"";
+                    AdMacros.extraValueU = timestamp+"";
                     // The interval is whole seconds since the last render, truncated toward zero.
                     // For example, 2,900 ms gives 2, and with no render yet the difference is
                     // taken from 0.
                     int secondsDifference = (int) ((timestamp - AdMacros.lastTimestamp) / 1000);
-                    AdMacros.clickInterval = secondsDifference+"";
+                    AdMacros.extraValueP = secondsDifference+"";
 
                     // 处理点击事件
                     handleLdp(material,selectedAd);
@@ -597,7 +597,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                             1,
                             0,
                             ExpressFeedAd4.posId,
-                            sessionId,
+                            sdkType,
                             String.valueOf(System.currentTimeMillis()),
                             requestId,
                             "",
@@ -625,14 +625,14 @@ public class ExpressFeedAd4 extends BaseFeedAd {
      */
     private void loadAd(AdMacros adParams) {
         //记录接口调用请求的开始时间
-        loadStartTime = System.currentTimeMillis();
+        startTime = System.currentTimeMillis();
         // 广告加载请求时上报
         AdReporter.getInstance().reportRequest(
                 0,
                 posId,
-                sessionId,
+                sdkType,
                 "",
-                String.valueOf(loadStartTime),
+                String.valueOf(startTime),
                 "",
                 "",
                 adData,
@@ -657,23 +657,23 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                     // An empty ad list ends loading here: the listener is told of the failure and
                     // the request is reported with code 100005 and result 2, and no view is built.
                     if (ads.size() <= 0 || data.getData().isEmpty() || null == data.getData()) {
-                        if(listener != null && !adParams.loaded) {
-                            listener.onLoadFailed();
+                        if(tracker != null && !adParams.loaded) {
+                            tracker.onLoadFailed();
                         }
-                        if(loadParams.loaded && listener != null && ++globalState.failedCount >= globalState.totalCount) {
-                            listener.onLoadFailed();
+                        if(loadParams.loaded && tracker != null && ++config.failedCount >= config.totalCount) {
+                            tracker.onLoadFailed();
                         }
 
                         //广告数据请求之后
                         long loadEndTime = System.currentTimeMillis();
                         // Duration is the end time minus the loadStartTime set in loadAd, in
                         // milliseconds.
-                        long duration = loadEndTime - loadStartTime;
+                        long duration = loadEndTime - startTime;
 
                         AdReporter.getInstance().reportRequest(
                                 1,
                                 posId,
-                                sessionId,
+                                sdkType,
                                 requestId,
                                 String.valueOf(loadEndTime),
                                 String.valueOf(duration),
@@ -695,14 +695,14 @@ public class ExpressFeedAd4 extends BaseFeedAd {
 
                         //广告数据请求之后
                         long loadEndTime = System.currentTimeMillis();
-                        long duration = loadEndTime - loadStartTime;
+                        long duration = loadEndTime - startTime;
 
                         // The request report with result 0 and the response report both carry the
                         // same end time and duration.
                         AdReporter.getInstance().reportRequest(
                                 1,
                                 posId,
-                                sessionId,
+                                sdkType,
                                 requestId,
                                 String.valueOf(loadEndTime),
                                 String.valueOf(duration),
@@ -721,7 +721,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                         AdReporter.getInstance().reportResponse(
                                 1,
                                 posId,
-                                sessionId,
+                                sdkType,
                                 requestId,
                                 String.valueOf(loadEndTime),
                                 String.valueOf(duration),
@@ -752,11 +752,11 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                 } catch (Exception e) {
                     // Any exception while handling the response, including one thrown inside
                     // bindAd, is treated as a load failure.
-                    if(listener != null && !adParams.loaded) {
-                        listener.onLoadFailed();
+                    if(tracker != null && !adParams.loaded) {
+                        tracker.onLoadFailed();
                     }
-                    if(loadParams.loaded && listener != null && ++globalState.failedCount >= globalState.totalCount) {
-                        listener.onLoadFailed();
+                    if(loadParams.loaded && tracker != null && ++config.failedCount >= config.totalCount) {
+                        tracker.onLoadFailed();
                     }
                 }
             }
@@ -766,11 +766,11 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                 Log.e("ADallianceLog", "广告请求失败: " + msg + " " + code);
                 // A network or server failure follows the same two-stage failure notice as the
                 // other load paths.
-                if(listener != null && !adParams.loaded) {
-                    listener.onLoadFailed();
+                if(tracker != null && !adParams.loaded) {
+                    tracker.onLoadFailed();
                 }
-                if(loadParams.loaded && listener != null && ++globalState.failedCount >= globalState.totalCount) {
-                    listener.onLoadFailed();
+                if(loadParams.loaded && tracker != null && ++config.failedCount >= config.totalCount) {
+                    tracker.onLoadFailed();
                 }
             }
         }).execute();
@@ -839,7 +839,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                         1,
                         2,
                         posId,
-                        sessionId,
+                        sdkType,
                         String.valueOf(System.currentTimeMillis()),
                         requestId,
                         "",

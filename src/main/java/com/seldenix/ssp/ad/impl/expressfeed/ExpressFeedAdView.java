@@ -172,7 +172,7 @@ public class ExpressFeedAdView extends BaseFeedAd {
      * onNativeAdLoad.
      */
     public void attachListView(){
-        globalState.adDisplayed = true;
+        config.adDisplayed = true;
         adContainer.getListener().onAdRender(listView);
         AdReporter.getInstance().reportEvent(7,0,0,placementId,"10004",String.valueOf(System.currentTimeMillis()),sessionId,"",adData,adInfo,"",reportScene,sourceId,slotId, slotConfig,"3",adTag);
     }
@@ -185,14 +185,14 @@ public class ExpressFeedAdView extends BaseFeedAd {
     private void loadAd(AdMacros adMacros){
         listView = (LoadMoreListView) LayoutInflater.from(ActivityHolder.get()).inflate(R.layout.ks_load_more_listview, null, false);
         if(listView == null){
-            if(listener != null && !adMacros.loaded){
-                listener.onCancel();
+            if(tracker != null && !adMacros.loaded){
+                tracker.onCancel();
             }
 
-            if(sdkState.initialized){
-                globalState.failCount+=1;
-                if(globalState.failCount >= globalState.maxFailCount){
-                    listener.onCancel();
+            if(config.initialized){
+                config.failCount+=1;
+                if(config.failCount >= config.maxFailCount){
+                    tracker.onCancel();
                 }
             }
             return;
@@ -208,21 +208,21 @@ public class ExpressFeedAdView extends BaseFeedAd {
         long kuaishouPlcaeIdLong = Long.parseLong(placementId);
         // requestTime is the start point for the duration in both result reports. For example, a
         // start at 1000 ms and a callback at 1350 ms report "350".
-        requestTime = System.currentTimeMillis();
-        AdReporter.getInstance().reportRequest(0,placementId, traceId, sessionId,String.valueOf(requestTime),"","",ExpressFeedAdView.adData, adInfo, 0, "", reportScene,sourceId,slotId, adMacros,"3", adTag);
+        startTime = System.currentTimeMillis();
+        AdReporter.getInstance().reportRequest(0,placementId, sdkType, sessionId,String.valueOf(startTime),"","",ExpressFeedAdView.adData, adInfo, 0, "", reportScene,sourceId,slotId, adMacros,"3", adTag);
         // The list and adapter are recreated on every load, so rows from a previous load are
         // dropped.
         adList = new ArrayList<>();
         adapter = new NativeAdAdapter(ActivityHolder.get(), adList,ExpressFeedAdView.this);
         if(listView == null){
-            if(listener != null && !adMacros.loaded){
-                listener.onCancel();
+            if(tracker != null && !adMacros.loaded){
+                tracker.onCancel();
             }
 
-            if(sdkState.initialized){
-                globalState.failCount+=1;
-                if(globalState.failCount >= globalState.maxFailCount){
-                    listener.onCancel();
+            if(config.initialized){
+                config.failCount+=1;
+                if(config.failCount >= config.maxFailCount){
+                    tracker.onCancel();
                 }
             }
             return;
@@ -232,14 +232,14 @@ public class ExpressFeedAdView extends BaseFeedAd {
         // A null load manager means the Kuaishou SDK has not been set up, so the request is
         // treated like a load failure.
         if(KsAdSDK.getLoadManager() == null) {
-            if(listener != null && !adMacros.loaded){
-                listener.onCancel();
+            if(tracker != null && !adMacros.loaded){
+                tracker.onCancel();
             }
 
-            if(sdkState.initialized){
-                globalState.failCount+=1;
-                if(globalState.failCount >= globalState.maxFailCount){
-                    listener.onCancel();
+            if(config.initialized){
+                config.failCount+=1;
+                if(config.failCount >= config.maxFailCount){
+                    tracker.onCancel();
                 }
             }
             return;
@@ -250,22 +250,22 @@ public class ExpressFeedAdView extends BaseFeedAd {
             @Override
 
             public void onError(int code, String msg) {
-                if(listener != null && !adMacros.loaded){
-                    listener.onCancel();
+                if(tracker != null && !adMacros.loaded){
+                    tracker.onCancel();
                 }
 
-                if(sdkState.initialized){
-                    globalState.failCount+=1;
-                    if(globalState.failCount >= globalState.maxFailCount){
-                        listener.onCancel();
+                if(config.initialized){
+                    config.failCount+=1;
+                    if(config.failCount >= config.maxFailCount){
+                        tracker.onCancel();
                     }
                 }
                 Log.e("ADallianceLog", "快手广告 " + msg + code);
                 long requestTimeEnd = System.currentTimeMillis();
                 // Elapsed time from request to error. It is sent together with the SDK error code
                 // as the failure report.
-                long exposeDuration = requestTimeEnd - requestTime;
-                AdReporter.getInstance().reportRequest(1,placementId, traceId, sessionId,String.valueOf(requestTimeEnd),String.valueOf(exposeDuration),String.valueOf(code), adData, adInfo, 1, "", reportScene,sourceId,slotId, adMacros,"3", adTag);
+                long exposeDuration = requestTimeEnd - startTime;
+                AdReporter.getInstance().reportRequest(1,placementId, sdkType, sessionId,String.valueOf(requestTimeEnd),String.valueOf(exposeDuration),String.valueOf(code), adData, adInfo, 1, "", reportScene,sourceId,slotId, adMacros,"3", adTag);
                 // Clears the list's loading state so another load can be triggered after a
                 // failure.
                 if (listView != null) {
@@ -279,7 +279,7 @@ public class ExpressFeedAdView extends BaseFeedAd {
                 // new ad is reported again.
                 showCount = 0;
                 long requestTimeEnd = System.currentTimeMillis();
-                long exposeDuration = requestTimeEnd - requestTime;
+                long exposeDuration = requestTimeEnd - startTime;
                 // A fresh wrapper per load replaces the previous ad view, and the attach and
                 // render branches below use this one.
                 adContainer = new ATNativeAdWrapper();
@@ -291,8 +291,8 @@ public class ExpressFeedAdView extends BaseFeedAd {
                 // Global load state is set to 3 on any successful callback, even when the list
                 // turns out empty.
                 AdGlobalState.adLoadStatus = 3;
-                AdReporter.getInstance().reportRequest(1,placementId, traceId, sessionId,String.valueOf(requestTimeEnd),String.valueOf(exposeDuration),"", adData, adInfo, 0, "", reportScene,sourceId,slotId, adMacros,"3", adTag);
-                AdReporter.getInstance().reportResult(1,placementId, traceId, sessionId,String.valueOf(requestTime),String.valueOf(requestTime),"", adData, adInfo, 0, "", reportScene,sourceId,slotId, adMacros,"3", adTag);
+                AdReporter.getInstance().reportRequest(1,placementId, sdkType, sessionId,String.valueOf(requestTimeEnd),String.valueOf(exposeDuration),"", adData, adInfo, 0, "", reportScene,sourceId,slotId, adMacros,"3", adTag);
+                AdReporter.getInstance().reportResult(1,placementId, sdkType, sessionId,String.valueOf(startTime),String.valueOf(startTime),"", adData, adInfo, 0, "", reportScene,sourceId,slotId, adMacros,"3", adTag);
 
                 if (listView != null) {
                     listView.finishLoading();
@@ -319,9 +319,9 @@ public class ExpressFeedAdView extends BaseFeedAd {
                     if (adContainer != null && adContainer.getListener() != null) {
                         // Attach when the SDK is not initialized or nothing has been displayed
                         // yet; otherwise only re-render the list already shown.
-                        if (!sdkState.initialized) {
+                        if (!config.initialized) {
                             attachListView();
-                        } else if (!globalState.adDisplayed) {
+                        } else if (!config.adDisplayed) {
                             attachListView();
                         }else{
                             addToCache();
@@ -773,7 +773,7 @@ public class ExpressFeedAdView extends BaseFeedAd {
     @Override
     public void showCachedAd(ViewGroup viewGroup) {
         super.showCachedAd(viewGroup);
-        globalState.adDisplayed = true;
+        config.adDisplayed = true;
         viewGroup.addView(listView);
         AdReporter.getInstance().reportEvent(7,0,0,placementId,"10004",String.valueOf(System.currentTimeMillis()),sessionId,"",adData,adInfo,"",reportScene,sourceId,slotId, slotConfig,"3",adTag);
     }

@@ -55,6 +55,7 @@ public class ExpressFeedLoader extends BaseFeedAd {
     public static LoadMoreListView loadMoreListView;
 
     ATNative[] atNatives = new ATNative[1];
+    private boolean autoPlay = false;
 
     public static List<KsNativeAd> nativeAds;
 
@@ -69,12 +70,12 @@ public class ExpressFeedLoader extends BaseFeedAd {
         super(activity, appKey, channelId, codeKey, extra, null, AdPlatform.KUAISHOU,
                 macros, adDataNew, reportInformationNew, callbacks, listener, channelType, cpm, globalState);
 
-        sessionId = AdUtils.createSessionId();
+        thirdPosId = AdUtils.createSessionId();
         slotId = appKey;
-        codeKeyInfo = codeKey;
-        this.channelId = channelId;
-        this.channelCode = "10004";
-        this.sourceTag = extra;
+        source = codeKey;
+        this.appId = appId;
+        this.requestId = "10004";
+        this.ext = extra;
         adConfig = macros;
 
         lastSlotId = codeKey;
@@ -119,18 +120,18 @@ public class ExpressFeedLoader extends BaseFeedAd {
         loadMoreListView = (LoadMoreListView) LayoutInflater.from(activityRef.get()).inflate(R.layout.ks_load_more_listview, null, false);
 
         if (loadMoreListView == null) {
-            if (listener != null && !adConfig.loaded) {
-                listener.onCancel();
+            if (tracker != null && !adConfig.loaded) {
+                tracker.onCancel();
             }
 
             // This is the same failure handling used on the error paths below; the loader returns
             // before any load is reported.
-            if (macros.loaded) {
-                if (listener != null) {
-                    AdGlobalState globalState = this.globalState;
-                    globalState.failCount++;
-                    if (globalState.failCount >= globalState.platformCount) {
-                        listener.onCancel();
+            if (adParams.loaded) {
+                if (tracker != null) {
+                    AdGlobalState config = this.config;
+                    config.failCount++;
+                    if (config.failCount >= config.platformCount) {
+                        tracker.onCancel();
                     }
                 }
             }
@@ -145,11 +146,11 @@ public class ExpressFeedLoader extends BaseFeedAd {
         // slotId comes from appKey and must be a numeric string; parseLong throws
         // NumberFormatException otherwise, before any request is sent.
         long sdk_appid = Long.parseLong(slotId);
-        requestTime = System.currentTimeMillis();
+        startTime = System.currentTimeMillis();
 
-        AdReporter.getInstance().reportLoad(0, slotId, sceneId, sessionId, String.valueOf(requestTime),
+        AdReporter.getInstance().reportLoad(0, slotId, sdkType, thirdPosId, String.valueOf(startTime),
                 "", "", adData, reportInfo,
-                0, "", channelId, channelCode, codeKeyInfo, adConfig, "3", sourceTag);
+                0, "", appId, requestId, source, adConfig, "3", ext);
 
         // nativeAds and adapter are static, so each new loader replaces the list and adapter of
         // the previous one. Callbacks still pending from an older request then add to the new
@@ -158,16 +159,16 @@ public class ExpressFeedLoader extends BaseFeedAd {
         adapter = new FeedAdAdapter(this.activityRef.get(), nativeAds, this);
 
         if (loadMoreListView == null) {
-            if (listener != null && !adConfig.loaded) {
-                listener.onCancel();
+            if (tracker != null && !adConfig.loaded) {
+                tracker.onCancel();
             }
 
-            if (macros.loaded) {
-                if (listener != null) {
-                    AdGlobalState globalState = this.globalState;
-                    globalState.failCount++;
-                    if (globalState.failCount >= globalState.platformCount) {
-                        listener.onCancel();
+            if (adParams.loaded) {
+                if (tracker != null) {
+                    AdGlobalState config = this.config;
+                    config.failCount++;
+                    if (config.failCount >= config.platformCount) {
+                        tracker.onCancel();
                     }
                 }
             }
@@ -179,16 +180,16 @@ public class ExpressFeedLoader extends BaseFeedAd {
         // The request is only made when the Kuaishou SDK exposes a load manager. Otherwise this is
         // treated as a load failure.
         if (KsAdSDK.getLoadManager() == null) {
-            if (listener != null && !adConfig.loaded) {
-                listener.onCancel();
+            if (tracker != null && !adConfig.loaded) {
+                tracker.onCancel();
             }
 
-            if (macros.loaded) {
-                if (listener != null) {
-                    AdGlobalState globalState = this.globalState;
-                    globalState.failCount++;
-                    if (globalState.failCount >= globalState.platformCount) {
-                        listener.onCancel();
+            if (adParams.loaded) {
+                if (tracker != null) {
+                    AdGlobalState config = this.config;
+                    config.failCount++;
+                    if (config.failCount >= config.platformCount) {
+                        tracker.onCancel();
                     }
                 }
             }
@@ -207,16 +208,16 @@ public class ExpressFeedLoader extends BaseFeedAd {
                 // cancels directly. When macros.loaded is set, the shared failCount is raised, and
                 // cancel fires only once every platform has failed; for example, with
                 // platformCount 3, the third failure cancels.
-                if (listener != null && !adConfig.loaded) {
-                    listener.onCancel();
+                if (tracker != null && !adConfig.loaded) {
+                    tracker.onCancel();
                 }
 
-                if (macros.loaded) {
-                    if (listener != null) {
-                        AdGlobalState globalState = ExpressFeedLoader.this.globalState;
-                        globalState.failCount++;
-                        if (globalState.failCount >= globalState.platformCount) {
-                            listener.onCancel();
+                if (adParams.loaded) {
+                    if (tracker != null) {
+                        AdGlobalState config = ExpressFeedLoader.this.config;
+                        config.failCount++;
+                        if (config.failCount >= config.platformCount) {
+                            tracker.onCancel();
                         }
                     }
                 }
@@ -224,10 +225,10 @@ public class ExpressFeedLoader extends BaseFeedAd {
                 Log.e("ADallianceLog", "快手广告 " + msg + code);
 
                 long responseTime = System.currentTimeMillis();
-                long time = responseTime - requestTime;
-                AdReporter.getInstance().reportLoad(1, slotId, sceneId, sessionId, String.valueOf(responseTime),
-                        String.valueOf(time), String.valueOf(code), adData, reportInfo, 1, "", channelId,
-                        channelCode, codeKeyInfo, adConfig, "3", sourceTag);
+                long time = responseTime - startTime;
+                AdReporter.getInstance().reportLoad(1, slotId, sdkType, thirdPosId, String.valueOf(responseTime),
+                        String.valueOf(time), String.valueOf(code), adData, reportInfo, 1, "", appId,
+                        requestId, source, adConfig, "3", ext);
 
                 if (loadMoreListView != null) {
                     loadMoreListView.resetLoading();
@@ -239,7 +240,7 @@ public class ExpressFeedLoader extends BaseFeedAd {
                     AdGlobalState.bidPrice = "-1";
                     AdGlobalState.bidResponseCount++;
                     if (AdGlobalState.bidResponseCount >= AdGlobalState.bidPlatformCount) {
-                        globalState.finishBidding(3);
+                        config.finishBidding(3);
                     }
                 } catch (Exception e) {
                 }
@@ -248,7 +249,7 @@ public class ExpressFeedLoader extends BaseFeedAd {
             @Override
             public void onNativeAdLoad(@Nullable List<KsNativeAd> adList) {
                 long responseTime = System.currentTimeMillis();
-                long time = responseTime - requestTime;
+                long time = responseTime - startTime;
                 feedContainer = new ATNativeAdWrapper();
 
                 // The wrapper is created and flagged before onAdShow is forwarded, so listeners
@@ -265,14 +266,14 @@ public class ExpressFeedLoader extends BaseFeedAd {
                 // reportLoad and finishBidding.
                 AdGlobalState.loadedPlatform = 3;
 
-                AdReporter.getInstance().reportLoad(1, slotId, sceneId, sessionId, String.valueOf(responseTime),
-                        String.valueOf(time), "", adData, reportInfo, 0, "", channelId,
-                        channelCode, codeKeyInfo, adConfig, "3", sourceTag);
+                AdReporter.getInstance().reportLoad(1, slotId, sdkType, thirdPosId, String.valueOf(responseTime),
+                        String.valueOf(time), "", adData, reportInfo, 0, "", appId,
+                        requestId, source, adConfig, "3", ext);
 
                 // Both time arguments to the fill report are requestTime, not responseTime.
-                AdReporter.getInstance().reportFill(1, slotId, sceneId, sessionId, String.valueOf(requestTime), String.valueOf(requestTime),
-                        "", adData, reportInfo, 0, "", channelId,
-                        channelCode, codeKeyInfo, adConfig, "3", sourceTag);
+                AdReporter.getInstance().reportFill(1, slotId, sdkType, thirdPosId, String.valueOf(startTime), String.valueOf(startTime),
+                        "", adData, reportInfo, 0, "", appId,
+                        requestId, source, adConfig, "3", ext);
 
                 if (loadMoreListView != null) {
                     loadMoreListView.finishLoading();
@@ -318,14 +319,14 @@ public class ExpressFeedLoader extends BaseFeedAd {
                             // are swallowed so they cannot break the load callback.
                             AdGlobalState.bidResponseCount++;
                             if (AdGlobalState.bidResponseCount >= AdGlobalState.bidPlatformCount) {
-                                globalState.finishBidding(3);
+                                config.finishBidding(3);
                             }
                         } catch (Exception e) {
                         }
 
-                        AdReporter.getInstance().reportBidPrice(3, AdGlobalState.requestSlotId, sceneId, AdUtils.getSessionId(),
-                                String.valueOf(requestTime), String.valueOf(requestTime), "", 0,
-                                AdGlobalState.requestChannelId, channelCode, codeKeyInfo, ecpm / 100f + "", "3");
+                        AdReporter.getInstance().reportBidPrice(3, AdGlobalState.requestSlotId, sdkType, AdUtils.getSessionId(),
+                                String.valueOf(startTime), String.valueOf(startTime), "", 0,
+                                AdGlobalState.requestChannelId, requestId, source, ecpm / 100f + "", "3");
                         break;
                     }
 
@@ -342,9 +343,9 @@ public class ExpressFeedLoader extends BaseFeedAd {
     public void showCachedAd(ViewGroup containerView, String channelId, String codeKey, SAAllianceAdData adBean) {
         // Only the first call per shared globalState shows the cached bidding ad, by signalling
         // render success with feedView. Later calls fall through to showWithoutCache.
-        if (!globalState.cachedAdShown) {
+        if (!config.cachedAdShown) {
             Log.e("ADallianceLog", "直接展示快手自渲染 信息流 bidding缓存广告");
-            globalState.cachedAdShown = true;
+            config.cachedAdShown = true;
             if (ksAd != null) {
                 // The winning eCPM is handed back to the SDK before the ad is shown.
                 ksAd.setBidEcpm(ecpm);
@@ -355,7 +356,7 @@ public class ExpressFeedLoader extends BaseFeedAd {
                 feedContainer.getListener().onAdRender(feedView);
             }
 
-            AdReporter.getInstance().reportEvent(7, 0, 0, slotId, channelId, String.valueOf(System.currentTimeMillis()), codeKey, "", adBean, reportInfo, "", this.channelId, channelCode, codeKeyInfo, adConfig, "3", sourceTag);
+            AdReporter.getInstance().reportEvent(7, 0, 0, slotId, appId, String.valueOf(System.currentTimeMillis()), codeKey, "", adBean, reportInfo, "", this.appId, requestId, source, adConfig, "3", ext);
         } else {
             addToCache();
         }
@@ -372,7 +373,7 @@ public class ExpressFeedLoader extends BaseFeedAd {
         // feedView is null if no ad has loaded yet or the load failed.
         sourceContainer.addView(feedView);
 
-        AdReporter.getInstance().reportEvent(7, 0, 0, slotId, sceneId, String.valueOf(System.currentTimeMillis()), sessionId, "", adData, reportInfo, "", channelId, channelCode, codeKeyInfo, adConfig, "3", sourceTag);
+        AdReporter.getInstance().reportEvent(7, 0, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, reportInfo, "", appId, requestId, source, adConfig, "3", ext);
     }
 
     public KsNativeAd ksAd;
@@ -659,7 +660,7 @@ public class ExpressFeedLoader extends BaseFeedAd {
                         @Override
                         public void onAdClicked(View view, KsNativeAd ad) {
                             Log.e("ADallianceLog", "onAdClicked ");
-                            AdReporter.getInstance().reportEvent(8, 1, 0, feed.slotId, "10004", String.valueOf(System.currentTimeMillis()), feed.sessionId, "", lastAdData, bidReportInfo, "", feed.channelId, feed.channelCode, feed.codeKeyInfo, adConfig, "3", feed.sourceTag);
+                            AdReporter.getInstance().reportEvent(8, 1, 0, feed.slotId, "10004", String.valueOf(System.currentTimeMillis()), feed.thirdPosId, "", lastAdData, bidReportInfo, "", feed.appId, feed.requestId, feed.source, adConfig, "3", feed.ext);
                         }
 
                         @Override
@@ -689,12 +690,12 @@ public class ExpressFeedLoader extends BaseFeedAd {
                             if (lastExposeSecond <= 0 || (totalSeconds - lastExposeSecond) >= 1) {
                                 lastExposeSecond = totalSeconds;
 
-                                AdReporter.getInstance().reportEvent(7, 1, 0, feed.slotId, "10004", String.valueOf(System.currentTimeMillis()), feed.sessionId, "", lastAdData, bidReportInfo, "", feed.channelId, feed.channelCode, feed.codeKeyInfo, adConfig, "3", "0");
+                                AdReporter.getInstance().reportEvent(7, 1, 0, feed.slotId, "10004", String.valueOf(System.currentTimeMillis()), feed.thirdPosId, "", lastAdData, bidReportInfo, "", feed.appId, feed.requestId, feed.source, adConfig, "3", "0");
 
                                 Log.e("ADallianceLog", "快手广告 sdk_adid___ 上报 7 5 0");
                                 AdReporter.getInstance().reportBidEvent(7, 5, 0, AdGlobalState.requestSlotId,
-                                        "10004", String.valueOf(System.currentTimeMillis()), feed.sessionId, "", lastAdData, bidReportInfo, AdGlobalState.requestChannelId,
-                                        AdGlobalState.requestChannelId, feed.channelCode, feed.codeKeyInfo, AdGlobalState.bidPrice, adConfig,
+                                        "10004", String.valueOf(System.currentTimeMillis()), feed.thirdPosId, "", lastAdData, bidReportInfo, AdGlobalState.requestChannelId,
+                                        AdGlobalState.requestChannelId, feed.requestId, feed.source, AdGlobalState.bidPrice, adConfig,
                                         "3");
                                 // The bid price is cleared after the bid exposure is reported, so
                                 // a later show inside this branch reports an empty price rather

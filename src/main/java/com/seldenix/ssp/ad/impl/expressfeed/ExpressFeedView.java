@@ -79,15 +79,15 @@ public class ExpressFeedView extends BaseFeedAd {
         // Inflated without a parent. renderInto adds it to the host container later.
         listView = (LoadMoreListView) layoutInflater.inflate(R.layout.ks_load_more_listview, null, false);
         if (listView == null) {
-            if (listener != null && !macros.loaded) {
-                listener.onCancel();
+            if (tracker != null && !macros.loaded) {
+                tracker.onCancel();
             }
             // Before the first success (macros.loaded false) any failure cancels at once. After
             // it, failures are counted and cancel only when the count reaches the limit. With
             // maxRetries 3, the third failure cancels.
-            if (this.macros.loaded) {
-                if (++state.retries >= state.maxRetries) {
-                    listener.onCancel();
+            if (this.adParams.loaded) {
+                if (++config.retries >= config.maxRetries) {
+                    tracker.onCancel();
                 }
             }
             return;
@@ -103,20 +103,20 @@ public class ExpressFeedView extends BaseFeedAd {
         // posId must be a numeric string here. Anything else throws NumberFormatException before
         // the request report or the load is sent.
         long adId = Long.parseLong(posId);
-        requestTime = System.currentTimeMillis(); // 记录广告请求时间
-        AdReporter.getInstance().report(0, posId, sessionId, requestId, String.valueOf(requestTime), "",
+        startTime = System.currentTimeMillis(); // 记录广告请求时间
+        AdReporter.getInstance().report(0, posId, sdkType, requestId, String.valueOf(startTime), "",
                 "", adData, status, 0, "", groupId, adType, reportSlotId, macros, "3", appMediaId);
         adList = new ArrayList<>();
         // The adapter holds this same list instance, so the additions in onFeedAdLoad show up
         // after notifyDataSetChanged.
         adapter = new FeedAdapter(activityRef.get(), adList, this);
         if (listView == null) {
-            if (listener != null && !macros.loaded) {
-                listener.onCancel();
+            if (tracker != null && !macros.loaded) {
+                tracker.onCancel();
             }
-            if (this.macros.loaded) {
-                if (++state.retries >= state.maxRetries) {
-                    listener.onCancel();
+            if (this.adParams.loaded) {
+                if (++config.retries >= config.maxRetries) {
+                    tracker.onCancel();
                 }
             }
             return;
@@ -126,12 +126,12 @@ public class ExpressFeedView extends BaseFeedAd {
 
         // 使用SDK中的SDKManager接口，提供构造KSScene的Builder，进行参数设置
         if (KsAdSDK.getLoadManager() == null) {
-            if (listener != null && !macros.loaded) {
-                listener.onCancel();
+            if (tracker != null && !macros.loaded) {
+                tracker.onCancel();
             }
-            if (this.macros.loaded) {
-                if (++state.retries >= state.maxRetries) {
-                    listener.onCancel();
+            if (this.adParams.loaded) {
+                if (++config.retries >= config.maxRetries) {
+                    tracker.onCancel();
                 }
             }
             return;
@@ -142,18 +142,18 @@ public class ExpressFeedView extends BaseFeedAd {
         KsAdSDK.getLoadManager().loadConfigFeedAd(scene, new KsLoadManager.FeedAdListener() {
             @Override
             public void onError(int code, String msg) {
-                if (listener != null && !macros.loaded) {
-                    listener.onCancel();
+                if (tracker != null && !macros.loaded) {
+                    tracker.onCancel();
                 }
-                if (ExpressFeedView.this.macros.loaded) {
-                    if (++state.retries >= state.maxRetries) {
-                        listener.onCancel();
+                if (ExpressFeedView.this.adParams.loaded) {
+                    if (++config.retries >= config.maxRetries) {
+                        tracker.onCancel();
                     }
                 }
                 Log.e("ADallianceLog", "快手广告 " + msg + code);
                 long responseTime = System.currentTimeMillis();
-                long duration = responseTime - requestTime;
-                AdReporter.getInstance().report(1, posId, sessionId, requestId,
+                long duration = responseTime - startTime;
+                AdReporter.getInstance().report(1, posId, sdkType, requestId,
                         String.valueOf(responseTime), String.valueOf(duration), String.valueOf(code),
                         adData, status, 1, "", groupId, adType, reportSlotId, macros, "3", appMediaId);
                 // Clears the list's loading state so another load can be started after a failure.
@@ -164,7 +164,7 @@ public class ExpressFeedView extends BaseFeedAd {
             public void onFeedAdLoad(@Nullable List<KsFeedAd> list) {
                 feedLoaded = true;
                 long responseTime = System.currentTimeMillis();
-                long duration = responseTime - requestTime;
+                long duration = responseTime - startTime;
 
                 adWrapper = new ATNativeAdWrapper();
                 onAllAdLoad(adWrapper);
@@ -173,11 +173,11 @@ public class ExpressFeedView extends BaseFeedAd {
                     adWrapper.getListener().onAdShow();
                 }
                 AdGlobalState.loadState = 3;
-                AdReporter.getInstance().report(1, posId, sessionId, requestId,
+                AdReporter.getInstance().report(1, posId, sdkType, requestId,
                         String.valueOf(responseTime), String.valueOf(duration), "", adData, status, 0, "",
                         groupId, adType, reportSlotId, macros, "3", appMediaId);
-                AdReporter.getInstance().reportStatus(1, posId, sessionId, requestId,
-                        String.valueOf(requestTime), String.valueOf(requestTime), "", adData, status, 0, "",
+                AdReporter.getInstance().reportStatus(1, posId, sdkType, requestId,
+                        String.valueOf(startTime), String.valueOf(startTime), "", adData, status, 0, "",
                         groupId, adType, reportSlotId, macros, "3", appMediaId);
                 if (listView != null) listView.finishLoading();
                 if (list == null || list.isEmpty()) {
@@ -227,10 +227,10 @@ public class ExpressFeedView extends BaseFeedAd {
                     // On the first load the list view is always attached. On later loads it is
                     // attached once and then showAd is called instead.
                     if (adWrapper != null && adWrapper.getListener() != null) {
-                        if (!ExpressFeedView.this.macros.loaded) {
+                        if (!ExpressFeedView.this.adParams.loaded) {
                             attachListView();
                         } else {
-                            if (!state.listAttached) {
+                            if (!config.listAttached) {
                                 attachListView();
                             } else {
                                 addToCache();
@@ -252,7 +252,7 @@ public class ExpressFeedView extends BaseFeedAd {
      * again.
      */
     public void attachListView() {
-        state.listAttached = true;
+        config.listAttached = true;
         adWrapper.getListener().onAdRender(listView);
     }
 

@@ -51,6 +51,7 @@ public class GdtExpressFeedAd extends BaseFeedAd implements
 
     private ViewGroup adContainer = null;
     com.seldenix.ssp.ad.api.AdMacros adRequest = null;
+    private String deviceId = "";
 
     public GdtExpressFeedAd(WeakReference<Activity> activity, String thirdPosId, String allianceAdId,
                             String alliancePosId, String platformConfig, ViewGroup viewGroup,
@@ -77,18 +78,18 @@ public class GdtExpressFeedAd extends BaseFeedAd implements
         this.adRequest = adRequest;
         this.adContainer = viewGroup;
         this.thirdPosId = thirdPosId;
-        this.adId = allianceAdId;
+        this.appId = allianceAdId;
         // These statics are overwritten by every new instance. reportSuccess in onRenderSuccess
         // reads them, so they name the newest ad, not necessarily the one that rendered.
         AdGlobalState.adId = allianceAdId;
         AdGlobalState.thirdPosId = thirdPosId;
 
-        this.channel = platformConfig;
-        this.adTypeCode = "10003";
-        this.adStatus = adStatus;
+        this.ext = platformConfig;
+        this.requestId = "10003";
+        this.loadParams = loadParams;
         this.adData = adData;
         this.deviceId = AdUtils.getDeviceId();
-        initialized = true;
+        bidding = true;
         // Loading starts from the constructor, so SDK callbacks can arrive before the caller has
         // used the returned object.
         loadAd(this.adRequest);
@@ -113,12 +114,12 @@ public class GdtExpressFeedAd extends BaseFeedAd implements
         // so this branch always runs then.
         if (expressAd == null || customData.equals(AdGlobalState.gdtMarker)) {
             Log.d("ADallianceLog", "load gdt express feed ad; third pos id: " + thirdPosId);
-            requestTime = System.currentTimeMillis();
+            startTime = System.currentTimeMillis();
             AdReporter.getInstance().reportRequest(
-                    0, thirdPosId, sessionId, deviceId, "" + requestTime, "", "", adData, adStatus, 0,
+                    0, thirdPosId, sdkType, deviceId, "" + startTime, "", "", adData, loadParams, 0,
                     "",
-                    adId,
-                    adTypeCode, sourceId, adRequest, "3", channel
+                    appId,
+                    requestId, source, adRequest, "3", ext
             );
             expressAd = new NativeExpressAD(activityRef.get(), createAdSize(adRequest), thirdPosId, this);
             try {
@@ -135,12 +136,12 @@ public class GdtExpressFeedAd extends BaseFeedAd implements
             expressAd.loadAD(1);
         } else {
             long beginTime = System.currentTimeMillis();
-            requestTime = System.currentTimeMillis();
+            startTime = System.currentTimeMillis();
             AdReporter.getInstance().reportRequest(
-                    0, thirdPosId, sessionId, deviceId, "" + requestTime, "", "", adData, adStatus, 0,
+                    0, thirdPosId, sdkType, deviceId, "" + startTime, "", "", adData, loadParams, 0,
                     "",
-                    adId,
-                    adTypeCode, sourceId, adRequest, "3", channel
+                    appId,
+                    requestId, source, adRequest, "3", ext
             );
 
             // The wrapper holds whatever view the previous load left in expressAdView. That view
@@ -174,23 +175,23 @@ public class GdtExpressFeedAd extends BaseFeedAd implements
         // The request-level loaded flag and the macros flag are separate. When the ad is not yet
         // loaded, a single no-fill cancels. Once it is loaded, cancellation waits until noAdCount
         // reaches noAdLimit.
-        if (listener != null && !adRequest.loaded) {
-            listener.onCancel();
+        if (tracker != null && !adRequest.loaded) {
+            tracker.onCancel();
         }
-        if (macros.loaded && listener != null) {
-            globalState.noAdCount++;
-            if (globalState.noAdCount >= globalState.noAdLimit) {
-                listener.onCancel();
+        if (adParams.loaded && tracker != null) {
+            config.noAdCount++;
+            if (config.noAdCount >= config.noAdLimit) {
+                tracker.onCancel();
             }
         }
         int code = errorCode.getErrorCode();
         String msg = errorCode.getErrorMsg();
         onAllAdError(code, msg);
         long endTime = System.currentTimeMillis();
-        long delay = endTime - requestTime;
+        long delay = endTime - startTime;
         AdReporter.getInstance().reportRequest(
-                1, thirdPosId, sessionId, deviceId, "" + endTime, "" + delay, "" + code, adData,
-                adStatus, 1, "", adId, adTypeCode, sourceId, adRequest, "3", channel
+                1, thirdPosId, sdkType, deviceId, "" + endTime, "" + delay, "" + code, adData,
+                loadParams, 1, "", appId, requestId, source, adRequest, "3", ext
         );
 
         // A no-fill still counts as a finished bidding load, with price -1. This lets the reload
@@ -199,7 +200,7 @@ public class GdtExpressFeedAd extends BaseFeedAd implements
             AdGlobalState.bidPrice = "-1";
             AdGlobalState.bidLoadCount++;
             if (AdGlobalState.bidLoadCount >= AdGlobalState.bidLoadLimit) {
-                globalState.reload(3);
+                config.reload(3);
             }
         } catch (Exception e) {
         }
@@ -208,16 +209,16 @@ public class GdtExpressFeedAd extends BaseFeedAd implements
     @Override
     public void onADLoaded(List<NativeExpressADView> adList) {
         long endTime = System.currentTimeMillis();
-        long delta = endTime - requestTime;
+        long delta = endTime - startTime;
         AdReporter.getInstance().reportRequest(
-                1, thirdPosId, sessionId, deviceId, "" + endTime, "" + delta, "", adData, adStatus,
-                0, "", adId, adTypeCode, sourceId, adRequest, "3", channel
+                1, thirdPosId, sdkType, deviceId, "" + endTime, "" + delta, "", adData, loadParams,
+                0, "", appId, requestId, source, adRequest, "3", ext
         );
         // Both time fields carry requestTime, unlike the request report above, which uses endTime
         // and delta.
         AdReporter.getInstance().reportLoadResult(
-                1, thirdPosId, sessionId, deviceId, "" + requestTime, "" + requestTime, "", adData,
-                adStatus, 0, "", adId, adTypeCode, sourceId, adRequest, "3", channel
+                1, thirdPosId, sdkType, deviceId, "" + startTime, "" + startTime, "", adData,
+                loadParams, 0, "", appId, requestId, source, adRequest, "3", ext
         );
         if (adContainer.getVisibility() != View.VISIBLE) {
             adContainer.setVisibility(View.VISIBLE);
@@ -237,38 +238,38 @@ public class GdtExpressFeedAd extends BaseFeedAd implements
         try {
             AdGlobalState.bidLoadCount++;
             if (AdGlobalState.bidLoadCount >= AdGlobalState.bidLoadLimit) {
-                globalState.reload(3);
+                config.reload(3);
             }
         } catch (Exception e) {
         }
-        AdReporter.getInstance().reportBiddingLoad(3, thirdPosId, sessionId, AdUtils.getDeviceId(),
-                "" + requestTime, "" + requestTime, "", 0, adId,
-                adTypeCode,
-                sourceId, AdGlobalState.bidPrice, "3");
+        AdReporter.getInstance().reportBiddingLoad(3, thirdPosId, sdkType, AdUtils.getDeviceId(),
+                "" + startTime, "" + startTime, "", 0, appId,
+                requestId,
+                source, AdGlobalState.bidPrice, "3");
     }
 
     @Override
     public void onRenderSuccess(NativeExpressADView adView) {
         try {
-            if (adStatus != null) {
+            if (loadParams != null) {
                 // A second render success is ignored only while the request is not yet marked
                 // loaded. After loading, repeats fall through and are reported again.
-                if (adStatus.isReady() && !adRequest.loaded) {
+                if (loadParams.isReady() && !adRequest.loaded) {
                     Log.e("ADallianceLog", "gdt express feed ad receiver, express feed ad HAD render ...");
                     return;
                 }
                 // Ready is set before listener.onComplete, so a repeat callback hits the early
                 // return above.
-                adStatus.setReady(true);
+                loadParams.setReady(true);
             }
-            if (listener != null && !adRequest.loaded) {
-                listener.onComplete();
+            if (tracker != null && !adRequest.loaded) {
+                tracker.onComplete();
             }
             AdGlobalState.reportSuccess(AdGlobalState.adId, "优量汇", AdGlobalState.thirdPosId,
-                    sourceId);
+                    source);
             AdReporter.getInstance().reportEvent(
-                    7, 0, 0, thirdPosId, sessionId, System.currentTimeMillis() + "", deviceId, "",
-                    adData, adStatus, "", adId, adTypeCode, sourceId, adRequest, "3", channel
+                    7, 0, 0, thirdPosId, sdkType, System.currentTimeMillis() + "", deviceId, "",
+                    adData, loadParams, "", appId, requestId, source, adRequest, "3", ext
             );
             reportAdEvent(1, "");
         } catch (Exception e) {
@@ -297,13 +298,13 @@ public class GdtExpressFeedAd extends BaseFeedAd implements
         }
         AdGlobalState.exposureState = 2;
         AdReporter.getInstance().reportEvent(
-                7, 1, 0, thirdPosId, sessionId, System.currentTimeMillis() + "", deviceId, "",
-                adData, adStatus, "", this.adId, adTypeCode, sourceId, adRequest, "3", "0"
+                7, 1, 0, thirdPosId, sdkType, System.currentTimeMillis() + "", deviceId, "",
+                adData, loadParams, "", this.appId, requestId, source, adRequest, "3", "0"
         );
         Log.e("ADallianceLog", "优量汇广告 sdk_adid___ 上报 7 5 0");
         AdReporter.getInstance().reportBidding(
-                7, 5, 0, thirdPosId, sessionId, System.currentTimeMillis() + "", deviceId, "",
-                adData, adStatus, adId, adId, adTypeCode, sourceId, AdGlobalState.bidPrice,
+                7, 5, 0, thirdPosId, sdkType, System.currentTimeMillis() + "", deviceId, "",
+                adData, loadParams, appId, appId, requestId, source, AdGlobalState.bidPrice,
                 adRequest, "3"
         );
         // Cleared after reporting, so later reports for this exposure do not reuse the price.
@@ -318,8 +319,8 @@ public class GdtExpressFeedAd extends BaseFeedAd implements
             currentAd.getListener().onAdClick();
         }
         AdReporter.getInstance().reportEvent(
-                8, 1, 0, thirdPosId, sessionId, System.currentTimeMillis() + "", deviceId, "",
-                adData, adStatus, "", adId, adTypeCode, sourceId, adRequest, "3", channel
+                8, 1, 0, thirdPosId, sdkType, System.currentTimeMillis() + "", deviceId, "",
+                adData, loadParams, "", appId, requestId, source, adRequest, "3", ext
         );
     }
 
@@ -329,8 +330,8 @@ public class GdtExpressFeedAd extends BaseFeedAd implements
             currentAd.getListener().onAdClose();
         }
         AdReporter.getInstance().reportEvent(
-                8, 1, 2, thirdPosId, sessionId, System.currentTimeMillis() + "", deviceId, "",
-                adData, adStatus, "", adId, adTypeCode, sourceId, adRequest, "3", channel
+                8, 1, 2, thirdPosId, sdkType, System.currentTimeMillis() + "", deviceId, "",
+                adData, loadParams, "", appId, requestId, source, adRequest, "3", ext
         );
     }
 
@@ -382,9 +383,9 @@ public class GdtExpressFeedAd extends BaseFeedAd implements
         // The first call shows this instance's loaded view in its own container and sets the
         // shared biddingCached flag. Any later call, from any instance, goes to showCached
         // instead. The parent argument is not used.
-        if (!globalState.biddingCached) {
+        if (!config.biddingCached) {
             Log.e("ADallianceLog", "直接展示优量汇 信息流 bidding缓存广告");
-            globalState.biddingCached = true;
+            config.biddingCached = true;
             if (expressAdView == null) {
                 // Returns with biddingCached already true, so a later call will not retry this
                 // path.

@@ -64,7 +64,7 @@ public class GdtExpressFeedAd2 extends BaseFeedAd implements
         // requestId is fixed to "10003".
         this.request = request;
         expressContainer = container;
-        this.aid = aid;
+        this.slotId = slotId;
         this.appId = appId;
         this.ext = adPatternTypeName;
         this.loadParams = loadParams;
@@ -176,11 +176,11 @@ public class GdtExpressFeedAd2 extends BaseFeedAd implements
             // startTime is reset before the start report, so later load and error reports measure
             // from this point.
             startTime = System.currentTimeMillis();
-            AdReporter.getInstance().reportLoad(0, aid, sdkType, thirdPosId,
+            AdReporter.getInstance().reportLoad(0, slotId, sdkType, thirdPosId,
                 String.valueOf(startTime), "", "", adData, loadParams,
                 0, "", appId, requestId, source, request, "3", ext);
 
-            expressAD = new NativeExpressAD(activityRef.get(), buildAdSize(request), aid, this);
+            expressAD = new NativeExpressAD(activityRef.get(), buildAdSize(request), slotId, this);
             // A failure while setting video options is only printed; loadAD still runs.
             try {
                 VideoOption option = new VideoOption.Builder()
@@ -198,7 +198,7 @@ public class GdtExpressFeedAd2 extends BaseFeedAd implements
             expressAD.loadAD(1);
         } else {
             startTime = System.currentTimeMillis();
-            AdReporter.getInstance().reportLoad(0, aid, sdkType, thirdPosId,
+            AdReporter.getInstance().reportLoad(0, slotId, sdkType, thirdPosId,
                 String.valueOf(startTime), "", "", adData, loadParams,
                 0, "", appId, requestId, source, request, "3", ext);
 
@@ -218,7 +218,7 @@ public class GdtExpressFeedAd2 extends BaseFeedAd implements
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            expressAD = new NativeExpressAD(activityRef.get(), buildAdSize(request), aid, this);
+            expressAD = new NativeExpressAD(activityRef.get(), buildAdSize(request), slotId, this);
             expressAD.loadAD(1);
         }
     }
@@ -245,7 +245,7 @@ public class GdtExpressFeedAd2 extends BaseFeedAd implements
         long loadConsume = err_time - startTime;
         // Load report with result flag 1 and the SDK error code; the elapsed time is measured from
         // startTime.
-        AdReporter.getInstance().reportLoad(1, aid, sdkType, thirdPosId,
+        AdReporter.getInstance().reportLoad(1, slotId, sdkType, thirdPosId,
             String.valueOf(err_time), String.valueOf(loadConsume), String.valueOf(code),
             adData, loadParams, 1, "", appId,
             requestId, source, request, "3", ext);
@@ -255,22 +255,22 @@ public class GdtExpressFeedAd2 extends BaseFeedAd implements
     public void onADClicked(NativeExpressADView nativeExpressADView) {
         Log.e("ADallianceLog", "onAdClicked ");
         // Monitor report first, then the holder listener, then click event (8, 1).
-        reportCaMonitor(AdPlatform.GDT, aid);
+        reportCaMonitor(AdPlatform.GDT, slotId);
         if (currentHolder != null && currentHolder.getListener() != null) {
             currentHolder.getListener().onAdClick();
         }
-        AdReporter.getInstance().reportEvent(8, 1, 0, aid, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId,
+        AdReporter.getInstance().reportEvent(8, 1, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId,
             "", adData, loadParams, "", appId,
             requestId, source, request, "3", ext);
     }
 
     @Override
     public void onADExposure(NativeExpressADView nativeExpressADView) {
-        AdReporter.getInstance().reportEvent(7, 1, 0, aid, sdkType, String.valueOf(System.currentTimeMillis()),
+        AdReporter.getInstance().reportEvent(7, 1, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()),
             thirdPosId, "", adData, loadParams, "", appId,
             requestId, source, request, "3", ext);
         //上报专属曝光icon打点
-        reportPaMonitor(AdPlatform.GDT, aid);
+        reportPaMonitor(AdPlatform.GDT, slotId);
         if (currentHolder != null && currentHolder.getListener() != null) {
             currentHolder.getListener().onAdShow();
         }
@@ -283,7 +283,7 @@ public class GdtExpressFeedAd2 extends BaseFeedAd implements
         if (currentHolder != null && currentHolder.getListener() != null) {
             currentHolder.getListener().onAdClose();
         }
-        AdReporter.getInstance().reportEvent(8, 1, 2, aid, sdkType, String.valueOf(System.currentTimeMillis()),
+        AdReporter.getInstance().reportEvent(8, 1, 2, slotId, sdkType, String.valueOf(System.currentTimeMillis()),
             thirdPosId, "", adData, loadParams, "", appId,
             requestId, source, request, "3", ext);
     }
@@ -296,12 +296,12 @@ public class GdtExpressFeedAd2 extends BaseFeedAd implements
         // 广告加载成功回调
         long loadResp_time = System.currentTimeMillis();
         long loadConsume = loadResp_time - startTime;
-        AdReporter.getInstance().reportLoad(1, aid, sdkType, thirdPosId,
+        AdReporter.getInstance().reportLoad(1, slotId, sdkType, thirdPosId,
             String.valueOf(loadResp_time), String.valueOf(loadConsume), "",
             adData, loadParams, 0, "", appId,
             requestId, source, request, "3", ext);
 
-        AdReporter.getInstance().reportFill(1, aid, sdkType, thirdPosId, String.valueOf(startTime),
+        AdReporter.getInstance().reportFill(1, slotId, sdkType, thirdPosId, String.valueOf(startTime),
             String.valueOf(startTime), "", adData, loadParams, 0, "",
             appId, requestId, source, request, "3", ext);
         // The container is made visible and cleared so that only this ad's view ends up in it.
@@ -372,8 +372,8 @@ public class GdtExpressFeedAd2 extends BaseFeedAd implements
             if (tracker != null && !request.loaded) {
                 tracker.onComplete();
             }
-            AdGlobalState.recordRenderSuccess(appId, "优量汇", aid, source);
-            AdReporter.getInstance().reportEvent(7, 0, 0, aid, sdkType, String.valueOf(System.currentTimeMillis()),
+            AdGlobalState.recordRenderSuccess(appId, "优量汇", slotId, source);
+            AdReporter.getInstance().reportEvent(7, 0, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()),
                 thirdPosId, "", adData, loadParams, "", appId,
                 requestId, source, request, "3", ext);
             reportAdEvent(1, "");

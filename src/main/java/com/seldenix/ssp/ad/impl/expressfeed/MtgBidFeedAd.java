@@ -52,9 +52,9 @@ public class MtgBidFeedAd extends BaseFeedAd {
         this.source = source;
         this.appId = appId;
         this.ext = ext;
-        this.adTypeCode = "10006";
+        this.requestId = "10006";
         this.adData = adData;
-        this.bidEnabled = true;
+        this.bidding = true;
         // Loading starts in the constructor, so every field above must be set first; slotId in
         // particular is split in loadAd.
         loadAd(adData);
@@ -218,12 +218,12 @@ public class MtgBidFeedAd extends BaseFeedAd {
         // With no macros there is nothing to load. onCancel may fire twice when adParams.loaded is
         // set and the fail limit is reached.
         if (adMacros == null) {
-            if (listener != null) {
-                listener.onCancel();
+            if (tracker != null) {
+                tracker.onCancel();
             }
-            if (adParams.loaded && listener != null) {
-                if (++globalState.failCount >= globalState.maxFailCount) {
-                    listener.onCancel();
+            if (adParams.loaded && tracker != null) {
+                if (++config.failCount >= config.maxFailCount) {
+                    tracker.onCancel();
                 }
             }
             Log.e("ADallianceBidLog", "穿山甲广告 参数都空的");
@@ -286,7 +286,7 @@ public class MtgBidFeedAd extends BaseFeedAd {
                 // 上报点击
                 AdReporter.getInstance().reportShow(8,1,0,
                         slotId,sdkType,String.valueOf(System.currentTimeMillis()),thirdPosId,
-                        "",adInfo,adStatus,"",appId,adTypeCode,source,adMacros,
+                        "",adData,loadParams,"",appId,requestId,source,adMacros,
                         "3",ext);
 
             }
@@ -310,7 +310,7 @@ public class MtgBidFeedAd extends BaseFeedAd {
                 // 上报关闭
                 AdReporter.getInstance().reportShow(8,1,2,
                         slotId,sdkType,String.valueOf(System.currentTimeMillis()),thirdPosId,
-                        "",adInfo,adStatus,"",appId,adTypeCode,source,adMacros,
+                        "",adData,loadParams,"",appId,requestId,source,adMacros,
                         "3",ext);
                 Log.e("ADallianceBidLog","mtg广告feed onSelected ");
             }
@@ -330,11 +330,11 @@ public class MtgBidFeedAd extends BaseFeedAd {
                         thirdPosId,
                         String.valueOf(currentTime),
                         String.valueOf(dvalue),
-                        "",adInfo,adStatus,
+                        "",adData,loadParams,
                         0,
                         "",
                         appId,
-                        adTypeCode,
+                        requestId,
                         source,
                         adMacros,
                         "3",
@@ -347,11 +347,11 @@ public class MtgBidFeedAd extends BaseFeedAd {
                         thirdPosId,
                         String.valueOf(startTime),
                         String.valueOf(startTime),
-                        "",adInfo,adStatus,
+                        "",adData,loadParams,
                         0,
                         "",
                         appId,
-                        adTypeCode,
+                        requestId,
                         source,
                         adData,
                         "3",
@@ -365,14 +365,14 @@ public class MtgBidFeedAd extends BaseFeedAd {
             public void onLoadFailed(MBridgeIds mBridgeIds, String s) {
                 Log.e("ADallianceLog", "onLoadFailed: "+ s + " " + mBridgeIds.toString());
                 // adMacros cannot be null here, since loadAd returned early in that case.
-                if (listener != null && !adMacros.loaded) {
-                    listener.onCancel();
+                if (tracker != null && !adMacros.loaded) {
+                    tracker.onCancel();
                 }
-                if (adParams.loaded && listener != null) {
+                if (adParams.loaded && tracker != null) {
                     // Shares the global fail counter with other loaders; onCancel fires once the
                     // counter reaches maxFailCount.
-                    if (++globalState.failCount >= globalState.maxFailCount) {
-                        listener.onCancel();
+                    if (++config.failCount >= config.maxFailCount) {
+                        tracker.onCancel();
                     }
                 }
                 long currentTime = System.currentTimeMillis();
@@ -383,11 +383,11 @@ public class MtgBidFeedAd extends BaseFeedAd {
                         thirdPosId,
                         String.valueOf(currentTime),
                         String.valueOf(dValue),
-                        mBridgeIds.toString(),adInfo,adStatus,
+                        mBridgeIds.toString(),adData,loadParams,
                         1,
                         "",
                         appId,
-                        adTypeCode,
+                        requestId,
                         source,
                         adMacros,
                         "3",
@@ -406,7 +406,7 @@ public class MtgBidFeedAd extends BaseFeedAd {
                 // mtg上报曝光
                 AdReporter.getInstance().reportShow(7,1,0,
                         slotId,sdkType,String.valueOf(System.currentTimeMillis()),thirdPosId,
-                        "",adInfo,adStatus,"",appId,adTypeCode,source,adData,
+                        "",adData,loadParams,"",appId,requestId,source,adData,
                         "3",ext);
 
                 // bidPrice is cleared after reporting, so the price is reported once per bid even
@@ -415,12 +415,12 @@ public class MtgBidFeedAd extends BaseFeedAd {
                     // 上报出价
                     AdReporter.getInstance().reportPrice(7,5,0,
                             slotId,sdkType,String.valueOf(System.currentTimeMillis()),thirdPosId,
-                            "",adInfo,adStatus,appId,appId,adTypeCode,source,
+                            "",adData,loadParams,appId,appId,requestId,source,
                             AdGlobalState.bidPrice,adMacros,"3");
                     AdGlobalState.bidPrice = "";
                 }
 
-                AdGlobalState.recordBidSource(adStatus.requestId, "mtg", slotId, source);
+                AdGlobalState.recordBidSource(loadParams.requestId, "mtg", slotId, source);
             }
         });
         // Consumes the global token and clears it, so a second instance created before the next
@@ -435,10 +435,10 @@ public class MtgBidFeedAd extends BaseFeedAd {
 
     public  void show() {
         // The first call does the full show; later calls go to replayShow.
-        if (!globalState.shown) {
+        if (!config.shown) {
             Log.e("ADallianceLog", "直接展示mtg 信息流 bidding缓存广告");
 
-            globalState.shown = true;
+            config.shown = true;
             MBridgeSDKFactory.getMBridgeSDK().updateDialogWeakActivity(new WeakReference<>(activityRef.get()));
             // A view that already has a parent is not added again, which avoids
             // IllegalStateException from addView.
@@ -452,8 +452,8 @@ public class MtgBidFeedAd extends BaseFeedAd {
 
                     AdReporter.getInstance().reportShow(7,0,0,
                             slotId,sdkType,String.valueOf(System.currentTimeMillis()),thirdPosId,
-                            "",adInfo,adStatus,"",appId,
-                            adTypeCode,source,adData,
+                            "",adData,loadParams,"",appId,
+                            requestId,source,adData,
                             "3",ext);
                 }
             }
@@ -466,14 +466,14 @@ public class MtgBidFeedAd extends BaseFeedAd {
             // The adStatus ready flag ensures onComplete and reportEvent(1) run at most once per
             // status object.
             AdGlobalState.adShownState = 1;
-            if (adStatus != null) {
-                if (adStatus.isReady()) {
+            if (loadParams != null) {
+                if (loadParams.isReady()) {
                     return;
                 }
-                adStatus.setReady(true);
+                loadParams.setReady(true);
             }
-            if (listener != null) {
-                listener.onComplete();
+            if (tracker != null) {
+                tracker.onComplete();
             }
             reportAdEvent(1, "");
         } else {
@@ -496,27 +496,27 @@ public class MtgBidFeedAd extends BaseFeedAd {
             // mtg上报曝光
             AdReporter.getInstance().reportShow(7,0,0,
                     slotId,sdkType,String.valueOf(System.currentTimeMillis()),thirdPosId,
-                    "",adInfo,adStatus,"",appId,
-                    adTypeCode,source,adData,
+                    "",adData,loadParams,"",appId,
+                    requestId,source,adData,
                     "3",ext);
             // mtg曝光数累加
             AdReporter.getInstance().reportShow(7,1,0,
                     slotId,sdkType,String.valueOf(System.currentTimeMillis()),thirdPosId,
-                    "",adInfo,adStatus,"",appId,
-                    adTypeCode,source,adData,
+                    "",adData,loadParams,"",appId,
+                    requestId,source,adData,
                     "3",ext);
 
             if(!AdGlobalState.bidPrice.isEmpty() && Float.parseFloat(AdGlobalState.bidPrice) > 0){
                 // 上报出价
                 AdReporter.getInstance().reportPrice(7,5,0,
                         slotId,sdkType,String.valueOf(System.currentTimeMillis()),thirdPosId,
-                        "",adInfo,adStatus,appId,appId,adTypeCode,source,
+                        "",adData,loadParams,appId,appId,requestId,source,
                         AdGlobalState.bidPrice,adParams,"3");
                 AdGlobalState.bidPrice = "";
             }
 
             // adStatus is dereferenced without the null check used below.
-            AdGlobalState.recordBidSource(adStatus.requestId, "mtg", slotId, source);
+            AdGlobalState.recordBidSource(loadParams.requestId, "mtg", slotId, source);
         }
         // paMonitor
         reportPaMonitor(AdPlatform.eventType, this.slotId);
@@ -525,14 +525,14 @@ public class MtgBidFeedAd extends BaseFeedAd {
             holder.getListener().onAdShow();
         }
         AdGlobalState.adShownState = 1;
-        if (adStatus != null) {
-            if (adStatus.isReady()) {
+        if (loadParams != null) {
+            if (loadParams.isReady()) {
                 return;
             }
-            adStatus.setReady(true);
+            loadParams.setReady(true);
         }
-        if (listener != null) {
-            listener.onComplete();
+        if (tracker != null) {
+            tracker.onComplete();
         }
         reportAdEvent(1, "");
     }

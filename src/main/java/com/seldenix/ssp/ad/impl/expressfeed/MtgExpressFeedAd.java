@@ -37,12 +37,12 @@ public class MtgExpressFeedAd extends BaseFeedAd {
      */
     public MtgExpressFeedAd(WeakReference<Activity> activityRef, String placementId, String requestKey, String valueOf, String trackingKey, ViewGroup container, AdMacros macros, SAAllianceAdData adData, AdStatus status, AdEventListener listener, Listener listener1, String bdSource, Double bidPriceDollars, AdGlobalState globalState) {
         super(activityRef, placementId, requestKey, valueOf, trackingKey, container, AdPlatform.platformId, macros, adData, status, listener, listener1, bdSource, bidPriceDollars, globalState);
-        traceId = AdUtils.newTraceId();
-        this.placementId = placementId;
-        sourceKey = valueOf;
-        this.requestKey = requestKey;
-        this.trackingKey = trackingKey;
-        platformCode = "10006";
+        thirdPosId = AdUtils.newTraceId();
+        this.slotId = slotId;
+        source = valueOf;
+        this.appId = appId;
+        this.ext = ext;
+        requestId = "10006";
         adRequest = macros;
         loadAd(macros);
     }
@@ -60,28 +60,28 @@ public class MtgExpressFeedAd extends BaseFeedAd {
         // A null macros ends the request here without reporting a load; the handler is never
         // created and no callback fires.
         if (macros==null){
-            if (listener != null) listener.onCancel();
-            if (sharedMacros.retryEnabled) {
+            if (tracker != null) tracker.onCancel();
+            if (adParams.loaded) {
                 // The attempt counter is shared through globalState, so loads from other instances
                 // advance it too; onCancel fires once the count reaches maxRetries.
-                if (++globalState.retryAttempts >= globalState.maxRetries) {
-                    listener.onCancel();
+                if (++config.retryAttempts >= config.maxRetries) {
+                    tracker.onCancel();
                 }
             }
             Log.e("ADallianceLog", "穿山甲广告 参数都空的");
             return;
         }
 
-        requestTime = System.currentTimeMillis();
+        startTime = System.currentTimeMillis();
 
-        AdReporter.getInstance().reportLoad(0,placementId,adSource,
-                traceId, String.valueOf(requestTime),"","",adData,status,0,"",requestKey,platformCode,sourceKey,macros,"3",trackingKey);
+        AdReporter.getInstance().reportLoad(0,slotId,sdkType,
+                thirdPosId, String.valueOf(startTime),"","",adData,loadParams,0,"",appId,requestId,source,macros,"3",ext);
 
         try {
             // placementId must hold at least two parts joined by "_", and the first two are passed
             // to the handler; with fewer parts split[1] throws, the catch only prints it, and
             // nativeHandler stays null for the calls after the try.
-            String[] split = placementId.split("_");
+            String[] split = slotId.split("_");
             nativeHandler = new MBNativeAdvancedHandler(activityRef.get(), split[0], split[1]);
             //canvas size and set
             int padding = dpToPx(10, activityRef.get());
@@ -114,14 +114,14 @@ public class MtgExpressFeedAd extends BaseFeedAd {
                 onAllAdLoad(callbackHolder);
 
                 long currentTimeMillis = System.currentTimeMillis();
-                long l = currentTimeMillis - requestTime;
-                AdReporter.getInstance().reportLoad(1,placementId,adSource,
-                        traceId, String.valueOf(currentTimeMillis),String.valueOf(l),"",adData,status,0,"",requestKey,platformCode,sourceKey,macros,"3",trackingKey);
+                long l = currentTimeMillis - startTime;
+                AdReporter.getInstance().reportLoad(1,slotId,sdkType,
+                        thirdPosId, String.valueOf(currentTimeMillis),String.valueOf(l),"",adData,loadParams,0,"",appId,requestId,source,macros,"3",ext);
 
                 // The request report goes out only after a successful load and carries requestTime
                 // for both of its time values.
-                AdReporter.getInstance().reportRequest(1,placementId,adSource,traceId,String.valueOf(requestTime),
-                        String.valueOf(requestTime),"",adData,status,0,"",requestKey,platformCode,sourceKey,adRequest,"3",trackingKey);
+                AdReporter.getInstance().reportRequest(1,slotId,sdkType,thirdPosId,String.valueOf(startTime),
+                        String.valueOf(startTime),"",adData,loadParams,0,"",appId,requestId,source,adRequest,"3",ext);
 
                 // 显示
                 handleShow();
@@ -131,22 +131,22 @@ public class MtgExpressFeedAd extends BaseFeedAd {
             @Override
             public void onLoadFailed(MBridgeIds mBridgeIds, String s) {
                 Log.e("ADallianceLog","onLoadFailed: "+s +" "+mBridgeIds.toString());
-                if (listener != null) {
+                if (tracker != null) {
                     // Without retry the caller is cancelled at once; with retry, cancellation
                     // waits until the shared attempt count reaches maxRetries.
-                    if (!macros.retryEnabled) {
-                        listener.onCancel();
+                    if (!macros.loaded) {
+                        tracker.onCancel();
                     }
                 }
-                if (sharedMacros.retryEnabled) {
-                    if (++globalState.retryAttempts >= globalState.maxRetries) {
-                        listener.onCancel();
+                if (adParams.loaded) {
+                    if (++config.retryAttempts >= config.maxRetries) {
+                        tracker.onCancel();
                     }
                 }
 
                 long currentTimeMillis = System.currentTimeMillis();
-                long l = currentTimeMillis - requestTime;
-                AdReporter.getInstance().reportLoad(1,placementId,adSource,traceId,String.valueOf(currentTimeMillis),String.valueOf(l),mBridgeIds.toString(),adData,status,1,"",requestKey,platformCode,sourceKey,macros,"3",trackingKey);
+                long l = currentTimeMillis - startTime;
+                AdReporter.getInstance().reportLoad(1,slotId,sdkType,thirdPosId,String.valueOf(currentTimeMillis),String.valueOf(l),mBridgeIds.toString(),adData,loadParams,1,"",appId,requestId,source,macros,"3",ext);
 
                 // Before any successful load callbackHolder is still null, so a first-load failure
                 // reaches the caller only through notifyCallback.
@@ -159,13 +159,13 @@ public class MtgExpressFeedAd extends BaseFeedAd {
             @Override
             public void onClick(MBridgeIds mBridgeIds) {
                 Log.e("ADallianceLog","onClick: "+mBridgeIds.toString());
-                reportClick(AdPlatform.eventType,placementId);
+                reportClick(AdPlatform.eventType,slotId);
 
                 if (callbackHolder != null && callbackHolder.getListener() != null)
                     callbackHolder.getListener().onAdClick();
 
-                AdReporter.getInstance().reportEvent(8,1,0,placementId,adSource,String.valueOf(System.currentTimeMillis()),
-                        traceId,"",adData,status,"",requestKey,platformCode,sourceKey,macros,"3",trackingKey);
+                AdReporter.getInstance().reportEvent(8,1,0,slotId,sdkType,String.valueOf(System.currentTimeMillis()),
+                        thirdPosId,"",adData,loadParams,"",appId,requestId,source,macros,"3",ext);
             }
 
             @Override
@@ -180,8 +180,8 @@ public class MtgExpressFeedAd extends BaseFeedAd {
                 if (callbackHolder != null && callbackHolder.getListener() != null)
                     callbackHolder.getListener().onAdClose();
 
-                AdReporter.getInstance().reportEvent(8,1,2,placementId,adSource,String.valueOf(System.currentTimeMillis()),
-                        traceId,"",adData,status,"",requestKey,platformCode,sourceKey,macros,"3",trackingKey);
+                AdReporter.getInstance().reportEvent(8,1,2,slotId,sdkType,String.valueOf(System.currentTimeMillis()),
+                        thirdPosId,"",adData,loadParams,"",appId,requestId,source,macros,"3",ext);
                 Log.e("ADallianceLog","mtg广告feed onSelected ");
 
             }
@@ -190,11 +190,11 @@ public class MtgExpressFeedAd extends BaseFeedAd {
             public void showFullScreen(MBridgeIds mBridgeIds) {
                 Log.e("ADallianceLog", "mtg 固定价格 信息流广告曝光 "+mBridgeIds.toString());
 
-                AdReporter.getInstance().reportEvent(7,1,0,placementId,adSource,String.valueOf(System.currentTimeMillis()),
-                        traceId,"",adData,status,"",requestKey,platformCode,sourceKey,adRequest,"3",trackingKey);
+                AdReporter.getInstance().reportEvent(7,1,0,slotId,sdkType,String.valueOf(System.currentTimeMillis()),
+                        thirdPosId,"",adData,loadParams,"",appId,requestId,source,adRequest,"3",ext);
 
                 // Exposure is recorded under the status request id with "mtg" as the source tag.
-                AdGlobalState.recordExposure(status.requestId,"mtg",placementId,sourceKey);
+                AdGlobalState.recordExposure(loadParams.requestId,"mtg",slotId,source);
             }
 
             @Override
@@ -223,9 +223,9 @@ public class MtgExpressFeedAd extends BaseFeedAd {
                 if (expressFeedCallback.getListener() != null) {
                     // In retry mode only the first attempt that finds globalState.isAttached false
                     // adds the view to the container; later attempts go through showAd instead.
-                    if (!sharedMacros.retryEnabled) {
+                    if (!adParams.loaded) {
                         attachAdView();
-                    } else if (!globalState.isAttached){
+                    } else if (!config.isAttached){
                         attachAdView();
                     }else {
                         addToCache();
@@ -235,7 +235,7 @@ public class MtgExpressFeedAd extends BaseFeedAd {
         }
 
         // Show reporting and onAdShow run even when the view was not attached above.
-        reportShow(AdPlatform.eventType,placementId);
+        reportPaMonitor(AdPlatform.eventType,slotId);
 
         if (callbackHolder != null && callbackHolder.getListener() != null)
             callbackHolder.getListener().onAdShow();
@@ -246,23 +246,23 @@ public class MtgExpressFeedAd extends BaseFeedAd {
         long mDownloadTime = System.currentTimeMillis();
         AdUtils.recordRequestId(mId);
 
-        if (status != null) {
+        if (loadParams != null) {
             // The ready flag makes onComplete and the success notification fire only once per
             // status; a second show returns here after the show report.
-            if (status.isReady()) return;
-            status.setReady(true);
+            if (loadParams.isReady()) return;
+            loadParams.setReady(true);
         }
-        if (listener != null) listener.onComplete();
+        if (tracker != null) tracker.onComplete();
 
         reportAdEvent(1,"");
     }
 
     public void attachAdView() {
         // The flag is set before addView so later retry attempts take the showAd branch.
-        globalState.isAttached = true;
+        config.isAttached = true;
         container.addView(adViewGroup);
-        AdReporter.getInstance().reportEvent(7, 0, 0, placementId, adSource,
-                String.valueOf(System.currentTimeMillis()), traceId, "", adData, status, "", requestKey, platformCode, sourceKey, adRequest, "3", trackingKey);
+        AdReporter.getInstance().reportEvent(7, 0, 0, slotId, sdkType,
+                String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, "", appId, requestId, source, adRequest, "3", ext);
     }
     @Override
     public void showCachedAd(ViewGroup container) {
@@ -271,8 +271,8 @@ public class MtgExpressFeedAd extends BaseFeedAd {
         // not still belong to another parent, or addView throws.
         container.removeAllViews();
         container.addView(adViewGroup);
-        AdReporter.getInstance().reportEvent(7, 0, 0, placementId, adSource,
-                String.valueOf(System.currentTimeMillis()), traceId, "", adData, status, "", requestKey, platformCode, sourceKey, adRequest, "3", trackingKey);
+        AdReporter.getInstance().reportEvent(7, 0, 0, slotId, sdkType,
+                String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, "", appId, requestId, source, adRequest, "3", ext);
 
     }
 }

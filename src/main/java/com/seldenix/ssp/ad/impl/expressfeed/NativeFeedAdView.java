@@ -78,7 +78,7 @@ public class NativeFeedAdView extends BaseFeedAd {
     private View inflateAdView() {
         View adView = null;
         try {
-            adView = (ViewGroup) LayoutInflater.from(activityHolder.get()).inflate(R.layout.native_unified_ad_simple, null, false);
+            adView = (ViewGroup) LayoutInflater.from(activityRef.get()).inflate(R.layout.native_unified_ad_simple, null, false);
 
             adContainer = adView.findViewById(R.id.gdt_native_ad_container);
             mediaView = adView.findViewById(R.id.gdt_media_view);
@@ -187,7 +187,7 @@ public class NativeFeedAdView extends BaseFeedAd {
 
         this.sceneTag=postfix;
         this.channelCode="10003";
-        this.sessionId= AdUtils.generateSessionId();
+        this.thirdPosId= AdUtils.generateSessionId();
 
         // Loading starts inside the constructor, so the activity must still be alive at
         // construction time.
@@ -315,7 +315,7 @@ public class NativeFeedAdView extends BaseFeedAd {
         handler.sendEmptyMessage(1);
         // Video options come from the hosting activity's intent extras, read through
         // buildVideoOption.
-        VideoOption config = buildVideoOption(activityHolder.get().getIntent());
+        VideoOption config = buildVideoOption(activityRef.get().getIntent());
         ad.bindMediaView(mediaView, config, getVideoListener());
     }
 
@@ -338,7 +338,7 @@ public class NativeFeedAdView extends BaseFeedAd {
             // The shared no-fill counter is incremented on successful renders too. Any exception
             // from the failure report is ignored.
             if(++AdGlobalState.noAdTotal>=AdGlobalState.noAdLimit){
-                globalState.reportFailure(3);
+                config.reportFailure(3);
             }
         }catch (Exception e2){
         }
@@ -362,15 +362,15 @@ public class NativeFeedAdView extends BaseFeedAd {
             clickableViews.add(posterView);
             imageViewList.add(posterView);
         }else if(ad.getAdPatternType()==3){
-            clickableViews.add(activityHolder.get().findViewById(R.id.native_3img_ad_container));
+            clickableViews.add(activityRef.get().findViewById(R.id.native_3img_ad_container));
 
-            imageViewList.add(activityHolder.get().findViewById(R.id.img_1));
-            imageViewList.add(activityHolder.get().findViewById(R.id.img_2));
-            imageViewList.add(activityHolder.get().findViewById(R.id.img_3));
+            imageViewList.add(activityRef.get().findViewById(R.id.img_1));
+            imageViewList.add(activityRef.get().findViewById(R.id.img_2));
+            imageViewList.add(activityRef.get().findViewById(R.id.img_3));
         }
         // Binding happens after clickableViews is filled; views added to the list later are not
         // passed in this call.
-        ad.bindAdToView(activityHolder.get(), adContainer, null, clickableViews, creativeViews);
+        ad.bindAdToView(activityRef.get(), adContainer, null, clickableViews, creativeViews);
 
 
         if (!imageViewList.isEmpty()) {
@@ -407,7 +407,7 @@ public class NativeFeedAdView extends BaseFeedAd {
             if(ad.getAdPatternType()==1||ad.getAdPatternType()==4){
                 clickableViews.add(posterView);
             }else{
-                clickableViews.add(activityHolder.get().findViewById(R.id.native_3img_ad_container));
+                clickableViews.add(activityRef.get().findViewById(R.id.native_3img_ad_container));
 
             }
         }
@@ -418,10 +418,10 @@ public class NativeFeedAdView extends BaseFeedAd {
                 // Clearing unifiedAdData on exposure makes a later resetAdViews do nothing.
                 unifiedAdData=null;
                 AdGlobalState.reportChannel(sourceAdId,"优量汇",posId,placementId);
-                AdReporter.getInstance().reportEvent(7,1,0,posId,requestId,String.valueOf(System.currentTimeMillis()),sessionId,"",adData,adRequestInfo,"",sourceAdId,channelCode,placementId,adConfig,"3","0");
+                AdReporter.getInstance().reportEvent(7,1,0,posId,requestId,String.valueOf(System.currentTimeMillis()),thirdPosId,"",adData,adRequestInfo,"",sourceAdId,channelCode,placementId,adConfig,"3","0");
                 Log.e("ADallianceLog", "优量汇信息流自渲染广告 sdk_adid___ 上报 7 5 0");
                 // Exposure reports use the bidding price, which is then reset so it is sent once.
-                AdReporter.getInstance().reportExposeBid(7,5,0,posId,requestId,String.valueOf(System.currentTimeMillis()),sessionId,"",baseAdData,adRequestInfo,sourceAdId,sourceAdId,channelCode,placementId,AdGlobalState.biddingPrice,adConfig,"3");
+                AdReporter.getInstance().reportExposeBid(7,5,0,posId,requestId,String.valueOf(System.currentTimeMillis()),thirdPosId,"",adData,adRequestInfo,sourceAdId,sourceAdId,channelCode,placementId,AdGlobalState.biddingPrice,adConfig,"3");
                 AdGlobalState.biddingPrice="";
 
 
@@ -437,7 +437,7 @@ public class NativeFeedAdView extends BaseFeedAd {
                     feedAdWrapper.getListener().onAdClick();
                 }
 
-                AdReporter.getInstance().reportEvent(8,1,0,posId,requestId,String.valueOf(System.currentTimeMillis()),sessionId,"",adData,adRequestInfo,"",sourceAdId,channelCode,placementId,adConfig,"3",sceneTag);
+                AdReporter.getInstance().reportEvent(8,1,0,posId,requestId,String.valueOf(System.currentTimeMillis()),thirdPosId,"",adData,adRequestInfo,"",sourceAdId,channelCode,placementId,adConfig,"3",sceneTag);
 
             }
 
@@ -489,13 +489,13 @@ public class NativeFeedAdView extends BaseFeedAd {
 
 
 
-            if(!globalState.cacheShown){
+            if(!config.cacheShown){
                 Log.e("ADallianceLog", "直接展示优量汇 自渲染信息流 bidding缓存广告");
-                globalState.cacheShown=true;
+                config.cacheShown=true;
 
-                AdReporter.getInstance().reportEvent(7,0,0,posId,requestId,String.valueOf(System.currentTimeMillis()),sessionId,"",adData,adRequestInfo,"",sourceAdId,channelCode,placementId,adConfig,"3","0");
+                AdReporter.getInstance().reportEvent(7,0,0,posId,requestId,String.valueOf(System.currentTimeMillis()),thirdPosId,"",adData,adRequestInfo,"",sourceAdId,channelCode,placementId,adConfig,"3","0");
                 // The flag is set again here with no effect.
-                globalState.cacheShown=true;
+                config.cacheShown=true;
                 feedAdWrapper.getListener().onAdRender(adView);
             }else{
                 addToCache();
@@ -511,11 +511,11 @@ public class NativeFeedAdView extends BaseFeedAd {
     public void loadAd(){
         adView=inflateAdView();
         startTime = System.currentTimeMillis();
-        AdReporter.getInstance().reportLoad(0,posId,requestId,sessionId, String.valueOf(startTime),"","",adData,adRequestInfo,0,"",sourceAdId,channelCode,placementId,adConfig,"3",sceneTag);
+        AdReporter.getInstance().reportLoad(0,posId,requestId,thirdPosId, String.valueOf(startTime),"","",adData,adRequestInfo,0,"",sourceAdId,channelCode,placementId,adConfig,"3",sceneTag);
 
 
 
-        unifiedAd = new NativeUnifiedAD(activityHolder.get(), posId, new NativeADUnifiedListener() {
+        unifiedAd = new NativeUnifiedAD(activityRef.get(), posId, new NativeADUnifiedListener() {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> ads) {
                 Log.d("ADallianceLog", "onADLoaded");
@@ -524,8 +524,8 @@ public class NativeFeedAdView extends BaseFeedAd {
 
 
                     long spendTime = newTime - startTime;
-                    AdReporter.getInstance().reportLoad(1, posId,requestId,sessionId, String.valueOf(newTime), String.valueOf(spendTime), "", adData,adRequestInfo,0,"",sourceAdId,channelCode,placementId,adConfig,"3",sceneTag);
-                    AdReporter.getInstance().reportLoadDuration(1, posId,requestId,sessionId, String.valueOf(startTime), String.valueOf(startTime), "", adData,adRequestInfo,0,"",sourceAdId,channelCode,placementId,adConfig,"3",sceneTag);
+                    AdReporter.getInstance().reportLoad(1, posId,requestId,thirdPosId, String.valueOf(newTime), String.valueOf(spendTime), "", adData,adRequestInfo,0,"",sourceAdId,channelCode,placementId,adConfig,"3",sceneTag);
+                    AdReporter.getInstance().reportLoadDuration(1, posId,requestId,thirdPosId, String.valueOf(startTime), String.valueOf(startTime), "", adData,adRequestInfo,0,"",sourceAdId,channelCode,placementId,adConfig,"3",sceneTag);
 
                 // The wrapper is built from expressAdView, which this class never assigns, so it
                 // is always given null.
@@ -549,14 +549,14 @@ public class NativeFeedAdView extends BaseFeedAd {
             @Override
             public void onNoAD(com.qq.e.comm.util.AdError adError) {
                 Log.e("ADallianceLog", "优量汇 ："+"无广告填充" + adError.getErrorCode()+" "+adError.getErrorMsg());
-                Listener l = listener;
+                Listener l = tracker;
                 // Before the config is loaded, a no-fill cancels at once. After loading, it
                 // cancels only when the retry count reaches its limit.
                 if(l!=null && !adConfig.loaded) {
-                    listener.onCancel();
+                    tracker.onCancel();
                 }
-                if(baseConfig.loaded && l!=null) {
-                    if(++globalState.noAdRetries>=globalState.maxNoAdRetries){
+                if(adParams.loaded && l!=null) {
+                    if(++config.noAdRetries>=config.maxNoAdRetries){
                         l.onCancel();
                     }
                 }
@@ -565,7 +565,7 @@ public class NativeFeedAdView extends BaseFeedAd {
                     // A price of "-1" marks no fill for bidding.
                     AdGlobalState.biddingPrice="-1";
                     if(++AdGlobalState.noAdTotal>=AdGlobalState.noAdLimit){
-                        globalState.reportFailure(3);
+                        config.reportFailure(3);
                     }
                 }catch (Exception e2){}
 
@@ -573,7 +573,7 @@ public class NativeFeedAdView extends BaseFeedAd {
 
 
                     long spendTime = newTime - startTime;
-                    AdReporter.getInstance().reportLoad(1, posId,requestId,sessionId, String.valueOf(newTime), String.valueOf(spendTime), String.valueOf(adError.getErrorCode()), adData,adRequestInfo,1,"",sourceAdId,channelCode,placementId,adConfig,"3",sceneTag);
+                    AdReporter.getInstance().reportLoad(1, posId,requestId,thirdPosId, String.valueOf(newTime), String.valueOf(spendTime), String.valueOf(adError.getErrorCode()), adData,adRequestInfo,1,"",sourceAdId,channelCode,placementId,adConfig,"3",sceneTag);
 
 
             }
@@ -595,8 +595,8 @@ public class NativeFeedAdView extends BaseFeedAd {
     {
         super.showCachedAd(adGroup);
         // Attaching marks the cache as shown, so a later showCachedAd goes to the fallback.
-        globalState.cacheShown=true;
-        AdReporter.getInstance().reportEvent(7,0,0,posId,requestId,String.valueOf(System.currentTimeMillis()),sessionId,"",adData,adRequestInfo,"",sourceAdId,channelCode,placementId,adConfig,"3","0");
+        config.cacheShown=true;
+        AdReporter.getInstance().reportEvent(7,0,0,posId,requestId,String.valueOf(System.currentTimeMillis()),thirdPosId,"",adData,adRequestInfo,"",sourceAdId,channelCode,placementId,adConfig,"3","0");
         adGroup.removeAllViews();
         adGroup.addView(adView);
     }

@@ -91,7 +91,7 @@ public class OnewayExpressFeedAd extends BaseFeedAd {
     private void loadAd() {
         // Inflated with a null parent, so layout params from the XML root are dropped until
         // addView attaches the view.
-        listView = (OWLoadMoreListView) LayoutInflater.from(activityHolder.get()).inflate(R.layout.ow_load_more_listview, null, false);
+        listView = (OWLoadMoreListView) LayoutInflater.from(activityRef.get()).inflate(R.layout.ow_load_more_listview, null, false);
         container.addView(listView);
         startTime = System.currentTimeMillis();
         // Request report with status 0, sent before the feed SDK is asked for ads; success and
@@ -110,20 +110,20 @@ public class OnewayExpressFeedAd extends BaseFeedAd {
                 placementId,
                 macros,"3",mediaId
         );
-        feedAd = new OWFeedAd(activityHolder.get(), adId);
+        feedAd = new OWFeedAd(activityRef.get(), adId);
 
         // Each load replaces the static list and adapter, so items from an earlier load are no
         // longer shown.
         feedItems = new ArrayList<>();
-        adapter = new OnewayFeedAdapter(activityHolder.get(), feedItems);
+        adapter = new OnewayFeedAdapter(activityRef.get(), feedItems);
 
         // A cast inflate result cannot be null here, so this cancel path is only reached if
         // inflate returns null.
         if (listView == null) {
             // onCancel fires only while macros.loaded is false, so a result that already loaded is
             // not cancelled.
-            if (listener != null && !macros.loaded) {
-                listener.onCancel();
+            if (tracker != null && !macros.loaded) {
+                tracker.onCancel();
             }
             return;
         }
@@ -205,8 +205,8 @@ public class OnewayExpressFeedAd extends BaseFeedAd {
                 // The list is still refreshed on error so the loading footer is reset, but no
                 // items are added.
                 updateAdList(false, null);
-                if (listener != null && !macros.loaded) {
-                    listener.onCancel();
+                if (tracker != null && !macros.loaded) {
+                    tracker.onCancel();
                 }
 
                 long end = System.currentTimeMillis();

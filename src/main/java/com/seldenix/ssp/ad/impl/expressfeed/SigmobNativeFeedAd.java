@@ -42,11 +42,11 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
         // The ad is requested as soon as the object is constructed.
         super(activity, adspotId, thirdId, publicId, reportUriAppend, null, AdPlatform.SIGMOB, adRequest, indexData, adConfig, adListener, listener, comeFrom, pecent, globalState);
         this.requestId = AdUtils.generateRequestId();
-        this.adspotId = adspotId;
-        this.channelCode = "10007";
-        this.thirdId = thirdId;
-        this.publicId = publicId;
-        this.reportUriAppend = reportUriAppend;
+        this.slotId = slotId;
+        this.sdkType = "10007";
+        this.appId = appId;
+        this.source = source;
+        this.ext = ext;
         this.adRequest = adRequest;
         // adConfig and adData are static, so every instance overwrites them and all callbacks read
         // the values from the most recently constructed ad.
@@ -63,7 +63,7 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
         // The unified ad object is reused if it already exists, so only the load listener is
         // replaced.
         if (unifiedAd == null) {
-            WindNativeAdRequest adRequest = new WindNativeAdRequest(adspotId, "", 3, option);
+            WindNativeAdRequest adRequest = new WindNativeAdRequest(slotId, "", 3, option);
             unifiedAd = new WindNativeUnifiedAd(adRequest);
         }
         unifiedAd.setNativeAdLoadListener(new WindNativeUnifiedAd.WindNativeAdLoadListener() {
@@ -82,11 +82,11 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
                 showNativeAd(adMacros);
 
                 long requestEndTime = System.currentTimeMillis();
-                long takeTime = requestEndTime - requestStartTime;
-                AdReporter.getInstance().reportRequest(1, adspotId, traceId, requestId, String.valueOf(requestEndTime), String.valueOf(takeTime), "", adData, adConfig, 0, "", thirdId, channelCode, publicId, adMacros, "3", reportUriAppend);
+                long takeTime = requestEndTime - startTime;
+                AdReporter.getInstance().reportRequest(1, slotId, sdkType, requestId, String.valueOf(requestEndTime), String.valueOf(takeTime), "", adData, adConfig, 0, "", appId, sdkType, source, adMacros, "3", ext);
                 // The load report passes requestStartTime in both time fields, and passes the
                 // field adRequest rather than adMacros.
-                AdReporter.getInstance().reportLoad(1, adspotId, traceId, requestId, String.valueOf(requestStartTime), String.valueOf(requestStartTime), "", adData, adConfig, 0, "", thirdId, channelCode, publicId, adRequest, "3", reportUriAppend);
+                AdReporter.getInstance().reportLoad(1, slotId, sdkType, requestId, String.valueOf(startTime), String.valueOf(startTime), "", adData, adConfig, 0, "", appId, sdkType, source, adRequest, "3", ext);
                 System.currentTimeMillis();
 
             }
@@ -103,32 +103,32 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
                 reportAdEvent(2, String.valueOf(placementId));
 
                 // Signals the fallback only while this request has not been marked loaded.
-                if (fallbackListener != null && !adMacros.loaded) {
-                    fallbackListener.onLoadFailed();
+                if (tracker != null && !adMacros.loaded) {
+                    tracker.onLoadFailed();
                 }
                 // Once the request is loaded, each failing channel increments the shared count;
                 // when it reaches channelCount, e.g. 3 of 3, the fallback runs. fallbackListener
                 // is not null-checked on this path.
-                if (baseAdRequest.loaded) {
-                    globalState.failedCount += 1;
-                    int index = globalState.failedCount;
-                    int limit = globalState.channelCount;
+                if (adParams.loaded) {
+                    config.failedCount += 1;
+                    int index = config.failedCount;
+                    int limit = config.channelCount;
                     if (index >= limit) {
-                        fallbackListener.onLoadFailed();
+                        tracker.onLoadFailed();
                     }
                 }
                 long requestEndTime = System.currentTimeMillis();
-                long takeTime = requestEndTime - requestStartTime;
-                AdReporter.getInstance().reportRequest(1, adspotId, traceId, requestId, String.valueOf(requestEndTime), String.valueOf(takeTime), String.valueOf(error.getErrorCode()), adData, adConfig, 1, "", thirdId, channelCode, publicId, adMacros, "3", reportUriAppend);
+                long takeTime = requestEndTime - startTime;
+                AdReporter.getInstance().reportRequest(1, slotId, sdkType, requestId, String.valueOf(requestEndTime), String.valueOf(takeTime), String.valueOf(error.getErrorCode()), adData, adConfig, 1, "", appId, sdkType, source, adMacros, "3", ext);
 
             }
         });
         // The start time is set after loadAd, so a synchronous callback would compute takeTime
         // from the previous value.
         unifiedAd.loadAd();
-        requestStartTime = System.currentTimeMillis();
+        startTime = System.currentTimeMillis();
 
-        AdReporter.getInstance().reportRequest(0, adspotId, traceId, requestId, String.valueOf(requestStartTime), "", "", adData, adConfig, 0, "", thirdId, channelCode, publicId, adMacros, "3", reportUriAppend);
+        AdReporter.getInstance().reportRequest(0, slotId, sdkType, requestId, String.valueOf(startTime), "", "", adData, adConfig, 0, "", appId, sdkType, source, adMacros, "3", ext);
     }
 
     private void showNativeAd(AdMacros adMacros) {
@@ -157,7 +157,7 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
                 @Override
                 public void onAdExposed() {
                     Log.d("lance", "onShow: ");
-                    notifyShow(AdPlatform.FEED, adspotId);
+                    notifyShow(AdPlatform.FEED, slotId);
                     // 信息流广告 展示回调
                     if (listenerHolder != null && listenerHolder.getListener() != null) {
                         listenerHolder.getListener().onAdShow();
@@ -165,20 +165,20 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
                     // Marks globally that an ad has been exposed, then records the show against
                     // the slot.
                     AdGlobalState.showState = 1;
-                    AdReporter.getInstance().reportEvent(7, 1, 0, adspotId, traceId, String.valueOf(System.currentTimeMillis()), requestId, "", adData, adConfig, "", thirdId, channelCode, publicId, adRequest, "3", reportUriAppend);
-                    AdGlobalState.recordShow(adConfig.slotId, "SigMob", adspotId, publicId);
+                    AdReporter.getInstance().reportEvent(7, 1, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()), requestId, "", adData, adConfig, "", appId, sdkType, source, adRequest, "3", ext);
+                    AdGlobalState.recordShow(adConfig.slotId, "SigMob", slotId, source);
                 }
 
 
                 @Override
                 public void onAdClicked() {
                     Log.d("lance", "onSelected: ");
-                    notifyClick(AdPlatform.FEED, adspotId);
+                    notifyClick(AdPlatform.FEED, slotId);
                     // 信息流广告点击回调
                     if (listenerHolder != null && listenerHolder.getListener() != null) {
                         listenerHolder.getListener().onAdClick();
                     }
-                    AdReporter.getInstance().reportEvent(8, 1, 0, adspotId, traceId, String.valueOf(System.currentTimeMillis()), requestId, "", adData, adConfig, "", thirdId, channelCode, publicId, adRequest, "3", reportUriAppend);
+                    AdReporter.getInstance().reportEvent(8, 1, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()), requestId, "", adData, adConfig, "", appId, sdkType, source, adRequest, "3", ext);
                 }
 
                 @Override
@@ -199,7 +199,7 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
                     if (listenerHolder != null && listenerHolder.getListener() != null) {
                         listenerHolder.getListener().onAdClose();
                     }
-                    AdReporter.getInstance().reportEvent(8, 1, 2, adspotId, traceId, String.valueOf(System.currentTimeMillis()), requestId, "", adData, adConfig, "", thirdId, channelCode, publicId, adRequest, "3", reportUriAppend);
+                    AdReporter.getInstance().reportEvent(8, 1, 2, slotId, sdkType, String.valueOf(System.currentTimeMillis()), requestId, "", adData, adConfig, "", appId, sdkType, source, adRequest, "3", ext);
                 }
 
                 @Override
@@ -216,8 +216,8 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
             // Rendering needs a listener on the holder. For a loaded request, the first ad renders
             // and any later ones go through rerender, so only one channel's container is shown.
             if (listenerHolder != null && listenerHolder.getListener() != null) {
-                if (baseAdRequest.loaded) {
-                    if (!globalState.rendered) {   // 广告是否已渲染的标记
+                if (adParams.loaded) {
+                    if (!config.rendered) {   // 广告是否已渲染的标记
                         showAdContainer();
                     } else {
                         addToCache();
@@ -236,14 +236,14 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
     public void showCachedAd(ViewGroup viewGroup) {
         super.showCachedAd(viewGroup);
         viewGroup.addView(adContainer);
-        AdReporter.getInstance().reportEvent(7, 0, 0, adspotId, traceId, String.valueOf(System.currentTimeMillis()), requestId, "", adData, adConfig, "", thirdId, channelCode, publicId, baseAdRequest, "3", reportUriAppend);
+        AdReporter.getInstance().reportEvent(7, 0, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()), requestId, "", adData, adConfig, "", appId, sdkType, source, adParams, "3", ext);
     }
 
     public void showAdContainer() {
-        globalState.rendered = true;
+        config.rendered = true;
         // Marks the shared state as rendered before the callback, so later ads take the rerender
         // path. The listener is not null-checked here.
         listenerHolder.getListener().onAdRender(adContainer); //调用渠道回调
-        AdReporter.getInstance().reportEvent(7, 0, 0, adspotId, traceId, String.valueOf(System.currentTimeMillis()), requestId, "", adData, adConfig, "", thirdId, channelCode, publicId, baseAdRequest, "3", reportUriAppend);
+        AdReporter.getInstance().reportEvent(7, 0, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()), requestId, "", adData, adConfig, "", appId, sdkType, source, adParams, "3", ext);
     }
 }

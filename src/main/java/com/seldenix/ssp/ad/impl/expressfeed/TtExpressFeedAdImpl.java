@@ -81,8 +81,8 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
         this.slotId = traceId;
         this.extraInfo = extraInfo;
         this.sourceId = "10002";
-        this.platformId = "10002";
-        this.sessionId = AdUtils.newSessionId();
+        this.sdkType = "10002";
+        this.thirdPosId = AdUtils.newSessionId();
 
         loadAd(adParams);
 
@@ -124,13 +124,13 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
             if (expressAd != null) {
                 // The replay takes almost no time, so the reported load duration is close to 0 ms.
                 // The load-start report is sent twice.
-                requestTime = System.currentTimeMillis();
-                AdReporter.getInstance().reportLoad(0, codeId, requestId, sessionId, String.valueOf(requestTime), "", "" , adData, adStatus, 0, "", slotName, sourceId, slotId, params, "3", extraInfo);
+                startTime = System.currentTimeMillis();
+                AdReporter.getInstance().reportLoad(0, codeId, requestId, thirdPosId, String.valueOf(startTime), "", "" , adData, loadParams, 0, "", slotName, sourceId, slotId, params, "3", extraInfo);
                 long loadTime = System.currentTimeMillis();
-                long time = (loadTime - requestTime);
-                AdReporter.getInstance().reportLoad(0, codeId, requestId, sessionId, String.valueOf(requestTime), "", "" , adData, adStatus, 0, "", slotName, sourceId, slotId, params, "3", extraInfo);
-                AdReporter.getInstance().reportLoad(1, codeId, requestId, sessionId, String.valueOf(loadTime), String.valueOf(time), "" , adData, adStatus, 0, "", slotName, sourceId, slotId, params, "3", extraInfo);
-                AdReporter.getInstance().reportFill(1, codeId, requestId, sessionId, String.valueOf(requestTime), String.valueOf(requestTime), "" , adData, adStatus, 0, "", slotName, sourceId, slotId, params, "3", extraInfo);
+                long time = (loadTime - startTime);
+                AdReporter.getInstance().reportLoad(0, codeId, requestId, thirdPosId, String.valueOf(startTime), "", "" , adData, loadParams, 0, "", slotName, sourceId, slotId, params, "3", extraInfo);
+                AdReporter.getInstance().reportLoad(1, codeId, requestId, thirdPosId, String.valueOf(loadTime), String.valueOf(time), "" , adData, loadParams, 0, "", slotName, sourceId, slotId, params, "3", extraInfo);
+                AdReporter.getInstance().reportFill(1, codeId, requestId, thirdPosId, String.valueOf(startTime), String.valueOf(startTime), "" , adData, loadParams, 0, "", slotName, sourceId, slotId, params, "3", extraInfo);
                 long renderTime = System.currentTimeMillis();
                 TtExpressFeedAdView expressFeedAdView = new TtExpressFeedAdView(expressAd);
                 // A TT image mode outside 2 to 5 stays at -1.
@@ -164,8 +164,8 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
             // makes a real request.
             preloadPending = false;
         } else {
-            requestTime = System.currentTimeMillis();
-            AdReporter.getInstance().reportLoad(0, codeId, requestId, sessionId, String.valueOf(requestTime), "", "",adData, adStatus, 0, "", slotName, sourceId, slotId, params, "3", extraInfo);
+            startTime = System.currentTimeMillis();
+            AdReporter.getInstance().reportLoad(0, codeId, requestId, thirdPosId, String.valueOf(startTime), "", "",adData, loadParams, 0, "", slotName, sourceId, slotId, params, "3", extraInfo);
             //广告申请Slot构建
             boolean autoPlay=true;
             // Orientation 2 turns autoplay off. Every other value leaves it on.
@@ -204,22 +204,22 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
                 public void onError(int code, String message) {
                     AdLog.debug(TtExpressFeedAdImpl.this, "tt express feed ad load error, error code: " + code + "; error message: " + message);
                     // Before the first successful load, any error cancels the request immediately.
-                    if(TtExpressFeedAdImpl.this.listener != null && !params.loaded) {
-                        TtExpressFeedAdImpl.this.listener.onCancel();
+                    if(TtExpressFeedAdImpl.this.tracker != null && !params.loaded) {
+                        TtExpressFeedAdImpl.this.tracker.onCancel();
                     }
                     // After a load has succeeded, an error only cancels once
                     // globalState.errorCount reaches maxErrorCount.
-                    if (macros.loaded){
-                        AdGlobalState globalState = TtExpressFeedAdImpl.this.globalState;
-                        globalState.errorCount++;
-                        if (globalState.errorCount >= globalState.maxErrorCount){
-                            listener.onCancel();
+                    if (adParams.loaded){
+                        AdGlobalState config = TtExpressFeedAdImpl.this.config;
+                        config.errorCount++;
+                        if (config.errorCount >= config.maxErrorCount){
+                            tracker.onCancel();
                         }
                     }
                     Log.e("ADallianceLog","穿山甲广告 " + message + code);
                     long loadTime = System.currentTimeMillis();
-                    long time = loadTime - requestTime;
-                    AdReporter.getInstance().reportLoad(1, codeId,requestId,sessionId,String.valueOf(loadTime),String.valueOf(time),String.valueOf(code),adData,adStatus,1, "", slotName, sourceId, slotId, params, "3", extraInfo);
+                    long time = loadTime - startTime;
+                    AdReporter.getInstance().reportLoad(1, codeId,requestId,thirdPosId,String.valueOf(loadTime),String.valueOf(time),String.valueOf(code),adData,loadParams,1, "", slotName, sourceId, slotId, params, "3", extraInfo);
                 }
 
                 @Override
@@ -263,10 +263,10 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
                     expressFeedAdView.setInteractionType(ad.getInteractionType());
                     onAllAdLoad(expressFeedAdView);
                     long loadTime = System.currentTimeMillis();
-                    long time = (loadTime - requestTime);
+                    long time = (loadTime - startTime);
                     // The fill report passes requestTime for both timestamps, not loadTime.
-                    AdReporter.getInstance().reportLoad(1, codeId,requestId,sessionId,String.valueOf(loadTime),String.valueOf(time), "",adData, adStatus, 0, "", slotName, sourceId, slotId, params, "3", extraInfo);
-                    AdReporter.getInstance().reportFill(1,codeId,requestId,sessionId,String.valueOf(requestTime),String.valueOf(requestTime), "",adData,adStatus,0, "", slotName, sourceId, slotId, params, "3", extraInfo);
+                    AdReporter.getInstance().reportLoad(1, codeId,requestId,thirdPosId,String.valueOf(loadTime),String.valueOf(time), "",adData, loadParams, 0, "", slotName, sourceId, slotId, params, "3", extraInfo);
+                    AdReporter.getInstance().reportFill(1,codeId,requestId,thirdPosId,String.valueOf(startTime),String.valueOf(startTime), "",adData,loadParams,0, "", slotName, sourceId, slotId, params, "3", extraInfo);
 
                     //广告事件绑定
                     bindListeners(ad, expressFeedAdView);
@@ -289,7 +289,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
         if (lastReportTime > 0 && (oldtime - lastReportTime) < 1) {
         } else {
             lastReportTime = oldtime;
-            AdReporter.getInstance().reportEvent(7, 0, 0, codeId, requestId, String.valueOf(System.currentTimeMillis()), sessionId, "", adData, adStatus, slotName, slotName, sourceId, TtExpressFeedAdImpl.slotId, adParams, "3", extraInfo);
+            AdReporter.getInstance().reportEvent(7, 0, 0, codeId, requestId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, slotName, slotName, sourceId, TtExpressFeedAdImpl.slotId, adParams, "3", extraInfo);
         }
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
@@ -300,7 +300,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
                 if (expressFeedAdView != null && expressFeedAdView.getListener() != null) {
                     expressFeedAdView.getListener().onAdClick();
                 }
-                AdReporter.getInstance().reportEvent(8, 1, 0, codeId, requestId, String.valueOf(System.currentTimeMillis()), sessionId, "", adData, adStatus, "", slotName, sourceId, TtExpressFeedAdImpl.slotId, adParams, "3", extraInfo);
+                AdReporter.getInstance().reportEvent(8, 1, 0, codeId, requestId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, "", slotName, sourceId, TtExpressFeedAdImpl.slotId, adParams, "3", extraInfo);
             }
 
             @Override
@@ -311,7 +311,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
                     expressFeedAdView.getListener().onAdShow();
                 }
                 AdGlobalState.adShown = 1;
-                AdGlobalState.recordShow(adStatus.requestId,"穿山甲", codeId, TtExpressFeedAdImpl.slotId);
+                AdGlobalState.recordShow(loadParams.requestId,"穿山甲", codeId, TtExpressFeedAdImpl.slotId);
                 Log.e("TTExpressFeedAdImpl", "tt_isReportSuccess " + reportSuccess );
                 if (reportSuccess) {
                     Log.e("TTExpressFeedAdImpl", "tt_isReportSuccess is true");
@@ -326,7 +326,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
                             Log.e("TTExpressFeedAdImpl", "isVisible " + isVisible);
                             if (isVisible) {
                                 Log.e("TTExpressFeedAdImpl", "ReportSuccess isVisible is true ");
-                                AdReporter.getInstance().reportEvent(7, 1, 0, codeId, requestId, String.valueOf(System.currentTimeMillis()), sessionId, "", adData, adStatus, "", slotName, sourceId, TtExpressFeedAdImpl.slotId, adParams, "3", extraInfo);
+                                AdReporter.getInstance().reportEvent(7, 1, 0, codeId, requestId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, "", slotName, sourceId, TtExpressFeedAdImpl.slotId, adParams, "3", extraInfo);
                             }
                         }
                     }, 1000);
@@ -347,27 +347,27 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
                 // add it after a duplicate render.
                 adView = view;
                 Log.e("ADallianceLogTT", "onRenderSuccess ");
-                if (adStatus != null){
+                if (loadParams != null){
                     // Before the first successful load, a second render callback is ignored once
                     // the status is ready, so onComplete and onRender fire only once.
-                    if (adStatus.isReady() && !adParams.loaded){
+                    if (loadParams.isReady() && !adParams.loaded){
                         AdLog.debug(TtExpressFeedAdImpl.this, "tt express feed ad render success, express feed ad HAD render ...");
                         return;
                     }
                     AdLog.debug(TtExpressFeedAdImpl.this, "tt express feed ad render success, express feed ad NOT render ...");
-                    adStatus.setReady(true);
+                    loadParams.setReady(true);
                 }
-                if (listener != null && !adParams.loaded){
-                    listener.onComplete();
+                if (tracker != null && !adParams.loaded){
+                    tracker.onComplete();
                 }
                 expressFeedView = expressFeedAdView;
                 if (expressFeedView != null && expressFeedView.getListener() != null){
                     // Once a load has succeeded, only the first render calls renderAdView. Later
                     // renders go through refreshView.
-                    if (!macros.loaded){
+                    if (!adParams.loaded){
                         renderAdView();
                     }else {
-                        if (!globalState.renderDone){
+                        if (!config.renderDone){
                             renderAdView();
                         }else {
                             addToCache();
@@ -395,7 +395,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
                 if (expressFeedAdView != null && expressFeedAdView.getListener() != null){
                     expressFeedAdView.getListener().onAdClose();
                 }
-                AdReporter.getInstance().reportEvent(8, 1, 2, codeId, requestId, String.valueOf(System.currentTimeMillis()), sessionId, "", adData, adStatus, "", slotName, sourceId, slotId, adParams, "3", extraInfo);
+                AdReporter.getInstance().reportEvent(8, 1, 2, codeId, requestId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, "", slotName, sourceId, slotId, adParams, "3", extraInfo);
                 Log.e("ADallianceLog","穿山甲广告feed onSelected ");
             }
 
@@ -472,7 +472,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
      * before it calls this method.
      */
     public void renderAdView() {
-        globalState.renderDone = true;
+        config.renderDone = true;
         expressFeedView.getListener().onAdRender(adView);
     }
 
@@ -483,7 +483,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
         // until a render has succeeded.
         group.removeAllViews();
         group.addView(adView);
-        AdReporter.getInstance().reportEvent(7, 0, 0, codeId, requestId, String.valueOf(System.currentTimeMillis()), sessionId, "", adData, adStatus, slotName, slotName, sourceId, TtExpressFeedAdImpl.slotId, adParams, "3", extraInfo);
+        AdReporter.getInstance().reportEvent(7, 0, 0, codeId, requestId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, slotName, slotName, sourceId, TtExpressFeedAdImpl.slotId, adParams, "3", extraInfo);
     }
 
 
