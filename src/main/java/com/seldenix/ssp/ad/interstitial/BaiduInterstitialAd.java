@@ -106,7 +106,6 @@ public class BaiduInterstitialAd extends InterstitialAdBase {
                 ,AdGlobalState.currentSlotId,AdGlobalState.currentSlotId,adTypeCode,requestId2,biddingConfig,"5",BaiduInterstitialAd.bidSource);
     }
 
-    @Override
     public void loadAd(Activity activity) {
         // Without a config nothing is requested and the tracker is cancelled, so no callbacks
         // follow.

@@ -70,7 +70,7 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
     }
 
     @Override
-    public void showAndReport(String adSlotId, String sdkType, String thirdPositionId, SAAllianceAdData
+    public void onCacheReady(String adSlotId, String sdkType, String thirdPositionId, SAAllianceAdData
             adData, final Activity activity) {
         // A fresh request id, a UUID with its dashes removed (32 hex characters), is written into
         // adData before the reports below, so they carry it.
@@ -88,7 +88,6 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
     }
 
 
-    @Override
     public void loadAndCacheAd(Activity activity) {
         // Without macros there is nothing to report against, so the load is cancelled before any
         // SDK work starts.
@@ -280,7 +279,6 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
     }
 
 
-    @Override
     public void loadAndShowAd(final Activity activity) {
         if (adMacros == null) {
             if (tracker != null) {

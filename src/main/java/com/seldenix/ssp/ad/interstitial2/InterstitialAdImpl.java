@@ -294,7 +294,6 @@ public class InterstitialAdImpl extends InterstitialAdBase {
         }
     }
 
-    @Override
     public void showInterstitialAdWithAudio() {
         KsVideoPlayConfig playConfig = new KsVideoPlayConfig.Builder()
                 .videoSoundEnable(true) //上外放
@@ -303,7 +302,6 @@ public class InterstitialAdImpl extends InterstitialAdBase {
         showAd(playConfig);
     }
 
-    @Override
     public void loadAd() {
         // Clears any earlier ad so a failed load leaves nothing to show.
         ksAd = null;

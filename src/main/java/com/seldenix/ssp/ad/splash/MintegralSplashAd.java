@@ -200,7 +200,6 @@ public class MintegralSplashAd extends SplashAdBase {
 
 
 
-    @Override
     public void start() {
         loadSplash();
     }

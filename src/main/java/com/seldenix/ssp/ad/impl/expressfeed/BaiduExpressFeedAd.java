@@ -164,7 +164,7 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
 
                 @Override
                 public void onAdClick() {
-                    recordClick(AdPlatform.BAIDU, slotId);
+                    reportCaMonitor(AdPlatform.BAIDU, slotId);
                     if (expressHolder != null && expressHolder.getListener()!=null){
                         expressHolder.getListener().onAdClick();
                     }

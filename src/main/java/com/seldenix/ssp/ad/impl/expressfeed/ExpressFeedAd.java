@@ -187,7 +187,7 @@ public class ExpressFeedAd extends BaseFeedAd {
             adResponse.setInteractionListener(new ExpressResponse.ExpressInteractionListener() {
                 @Override
                 public void onAdClick() {
-                    reportClick(AdPlatform.BAIDU, slotId);
+                    reportCaMonitor(AdPlatform.BAIDU, slotId);
                     if(currentCallback != null && currentCallback.getListener() != null) {
                         currentCallback.getListener().onAdClick();
                     }

@@ -159,7 +159,7 @@ public class MtgExpressFeedAd extends BaseFeedAd {
             @Override
             public void onClick(MBridgeIds mBridgeIds) {
                 Log.e("ADallianceLog","onClick: "+mBridgeIds.toString());
-                reportClick(AdPlatform.eventType,slotId);
+                reportCaMonitor(AdPlatform.eventType,slotId);
 
                 if (callbackHolder != null && callbackHolder.getListener() != null)
                     callbackHolder.getListener().onAdClick();

@@ -157,7 +157,7 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
                 @Override
                 public void onAdExposed() {
                     Log.d("lance", "onShow: ");
-                    notifyShow(AdPlatform.FEED, slotId);
+                    reportPaMonitor(AdPlatform.FEED, slotId);
                     // 信息流广告 展示回调
                     if (listenerHolder != null && listenerHolder.getListener() != null) {
                         listenerHolder.getListener().onAdShow();
@@ -173,7 +173,7 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
                 @Override
                 public void onAdClicked() {
                     Log.d("lance", "onSelected: ");
-                    notifyClick(AdPlatform.FEED, slotId);
+                    reportCaMonitor(AdPlatform.FEED, slotId);
                     // 信息流广告点击回调
                     if (listenerHolder != null && listenerHolder.getListener() != null) {
                         listenerHolder.getListener().onAdClick();
