@@ -39,9 +39,9 @@ public class ExpressFeedAd extends BaseFeedAd {
 
     public ExpressFeedAd(WeakReference<Activity> activity, String adSpaceId, String sourceCode, String appKey, String channel, AdMacros adMacros, SAAllianceAdData adData, AdStatus adStatus, AdEventListener listener, Listener listener2, String adsafe_app_id, Double floor, AdGlobalState globalState) {
         super(activity, adSpaceId, sourceCode, appKey, channel, null, AdPlatform.BAIDU, adMacros, adData, adStatus, listener, listener2, adsafe_app_id, floor, globalState);
-        this.appId = appId;
-        this.source = source;
-        this.ext = ext;
+        this.appId = sourceCode;
+        this.source = appKey;
+        this.ext = channel;
         this.sdkType = "10008";
         this.thirdPosId = AdUtils.getSessionId();
         // The adapter must exist before requestAd below, because the load callback calls

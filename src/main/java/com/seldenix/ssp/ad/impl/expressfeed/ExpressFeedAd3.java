@@ -61,7 +61,7 @@ public class ExpressFeedAd3 extends BaseFeedAd {
         this.thirdPosId = AdUtils.getUserAgent();
         this.slotId = widAd;
         this.appId = widApp;
-        this.source = source;
+        this.source = posId;
         // sPosId, sConfig, sDataInfo and sAdData are static, so a later instance overwrites them
         // for all earlier adapters too.
         this.sPosId = posId;

@@ -73,7 +73,7 @@ public class ExpressFeedLoader extends BaseFeedAd {
         thirdPosId = AdUtils.createSessionId();
         slotId = appKey;
         source = codeKey;
-        this.appId = appId;
+        this.appId = channelId;
         this.requestId = "10004";
         this.ext = extra;
         adConfig = macros;

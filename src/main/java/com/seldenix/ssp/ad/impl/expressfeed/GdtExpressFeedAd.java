@@ -86,7 +86,7 @@ public class GdtExpressFeedAd extends BaseFeedAd implements
 
         this.ext = platformConfig;
         this.requestId = "10003";
-        this.loadParams = loadParams;
+        this.loadParams = adStatus;
         this.adData = adData;
         this.deviceId = AdUtils.getDeviceId();
         bidding = true;

@@ -64,7 +64,7 @@ public class GdtExpressFeedAd2 extends BaseFeedAd implements
         // requestId is fixed to "10003".
         this.request = request;
         expressContainer = container;
-        this.slotId = slotId;
+        this.slotId = aid;
         this.appId = appId;
         this.ext = adPatternTypeName;
         this.loadParams = loadParams;

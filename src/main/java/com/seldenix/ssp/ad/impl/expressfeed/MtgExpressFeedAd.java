@@ -38,10 +38,10 @@ public class MtgExpressFeedAd extends BaseFeedAd {
     public MtgExpressFeedAd(WeakReference<Activity> activityRef, String placementId, String requestKey, String valueOf, String trackingKey, ViewGroup container, AdMacros macros, SAAllianceAdData adData, AdStatus status, AdEventListener listener, Listener listener1, String bdSource, Double bidPriceDollars, AdGlobalState globalState) {
         super(activityRef, placementId, requestKey, valueOf, trackingKey, container, AdPlatform.platformId, macros, adData, status, listener, listener1, bdSource, bidPriceDollars, globalState);
         thirdPosId = AdUtils.newTraceId();
-        this.slotId = slotId;
+        this.slotId = placementId;
         source = valueOf;
-        this.appId = appId;
-        this.ext = ext;
+        this.appId = requestKey;
+        this.ext = trackingKey;
         requestId = "10006";
         adRequest = macros;
         loadAd(macros);

@@ -42,11 +42,11 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
         // The ad is requested as soon as the object is constructed.
         super(activity, adspotId, thirdId, publicId, reportUriAppend, null, AdPlatform.SIGMOB, adRequest, indexData, adConfig, adListener, listener, comeFrom, pecent, globalState);
         this.requestId = AdUtils.generateRequestId();
-        this.slotId = slotId;
+        this.slotId = adspotId;
         this.sdkType = "10007";
-        this.appId = appId;
-        this.source = source;
-        this.ext = ext;
+        this.appId = thirdId;
+        this.source = publicId;
+        this.ext = reportUriAppend;
         this.adRequest = adRequest;
         // adConfig and adData are static, so every instance overwrites them and all callbacks read
         // the values from the most recently constructed ad.
