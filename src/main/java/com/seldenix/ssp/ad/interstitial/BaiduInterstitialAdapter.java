@@ -143,7 +143,7 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
                     }
                     // Once a load has been marked loaded, each failure counts toward failedCount.
                     // The caller is cancelled only when every platform has failed (failedCount >=
-                    // platformCount). This call is not null-checked on adLoadListener.
+                    // platformCount). This call is not null-checked on tracker.
                     if (adMacros.loaded) {
                         AdGlobalState.failedCount++;
                         if (AdGlobalState.failedCount >= AdGlobalState.platformCount) {
@@ -500,7 +500,7 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
 
     /**
      * Caches baiduAd for 28 minutes (1,680,000 ms) while cacheCount <= maxCacheCount. The response
-     * time since timeStart is reported with it. Otherwise a cache-full event is reported instead.
+     * time since startTime is reported with it. Otherwise a cache-full event is reported instead.
      */
     public void cacheOrReport() {
         long thirdEnd = System.currentTimeMillis();

@@ -206,7 +206,7 @@ public class NmInterstitialAd extends InterstitialAdBase{
         });
 
         // The holder is created before the image loads, so a listener attached through it can
-        // receive onAdShow or onAdError.
+        // receive onAdShow or onError.
         onAllAdLoad(adViewHolder = new InterstitialViewHolder(adView));
 
         if (contentImage != null) {

@@ -72,7 +72,7 @@ public class GdtRewardVideoAd extends BaseRewardVideoAd implements RewardVideoAD
             String bidRequestId = AdGlobalState.bidRequestId;
         }
         AdReporter.getInstance().reportLoad(0, thirdPosId, sdkType, sessionId, String.valueOf(startTime), "", "", adData, adObject, 0, appId, appId, sdkChannelCode, slotId, adMacros, "6", placementId);
-        // loadStartTime is set just before the SDK request. onADLoad and onError measure their
+        // startTime is set just before the SDK request. onADLoad and onError measure their
         // duration from this value.
         startTime = System.currentTimeMillis();
 

@@ -292,7 +292,7 @@ public class GdtSplashAd extends SplashAdBase implements SplashADListener {
         }
         AdLog.debug(this, "gdt splash ad no ad, error code: " + errorCode + "; error message: " + errorMsg);
 
-        // Error 5011 is passed on through notifyResult with result 2 instead of being reported as
+        // Error 5011 is passed on through reportAdEvent with result 2 instead of being reported as
         // a failed request.
         if (errorCode == 5011) {
             reportAdEvent(2, String.valueOf(errorCode));

@@ -109,7 +109,7 @@ public class KsSplashAdWrapper extends SplashAdBase {
                         }
                         // Once an ad has already loaded, failures are only counted, and the
                         // request is cancelled when the count reaches loadFailLimit;
-                        // trackingListener is not null-checked here.
+                        // tracker is not null-checked here.
                         if (adConfig.loaded) {
                             AdGlobalState.loadFailCount++;
                             if (AdGlobalState.loadFailCount >= AdGlobalState.loadFailLimit) {
@@ -129,7 +129,7 @@ public class KsSplashAdWrapper extends SplashAdBase {
                             @Override
                             public void onSplashScreenAdLoad(@NonNull KsSplashScreenAd ksSplashScreenAd) {
                                 // The callback is created only on success, so onError before any
-                                // load finds splashListener null and skips onLoadError.
+                                // load finds splashListener null and skips onAdError.
                                 splashListener = new SplashAdCallback();
                                 onAllAdLoad(splashListener);
                                 long end = System.currentTimeMillis();

@@ -152,7 +152,7 @@ public class SplashAdLoader3 extends SplashAdBase {
 
                 @Override
                 public void onAdLoaded() {
-                    // A new holder is made on every load callback and registered with setAdObject
+                    // A new holder is made on every load callback and registered with onAllAdLoad
                     // before any listener callback can reach it.
                     callbacks = new SplashCallbackHolder();
                     onAllAdLoad(callbacks);

@@ -55,7 +55,7 @@ class SplashLoadListener implements TTAdNative.SplashAdListener {
             }
         }
         Log.e("ADallianceLog", "穿山甲广告 "+s+i);
-        // Codes -7, 106 and 107 are passed to reportStatus and do not produce a load report. All
+        // Codes -7, 106 and 107 are passed to reportAdEvent and do not produce a load report. All
         // other codes are reported as load result 2.
         if (i == -7 || i == 106 || i == 107) {
             loader.reportAdEvent(2, String.valueOf(i));

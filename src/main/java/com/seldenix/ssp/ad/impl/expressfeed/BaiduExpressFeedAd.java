@@ -42,8 +42,7 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
 
     /**
      * The parameter names do not match the fields they fill: type becomes appId, channel becomes
-     * sourceId and isBidding becomes channel. The ad request starts right away with posId as the
-     * slot id.
+     * source and isBidding becomes ext. The ad request starts right away with slotId.
      */
     public BaiduExpressFeedAd(final WeakReference<Activity> context, final String posid, final String type, final String channel, String isBidding, AdMacros adParams, SAAllianceAdData saAllianceAdOrder, AdStatus adStatus1, AdEventListener styleTemplateListener, Listener listener
     , String slotTag, Double declaredPrice, AdGlobalState adGlobalState ){
@@ -169,7 +168,7 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
                         expressHolder.getListener().onAdClick();
                     }
                     // The click action is reported only for the first click since the last load;
-                    // onNativeLoad resets clickCount, while later clicks only go to recordClick
+                    // onNativeLoad resets clickCount, while later clicks only go to reportCaMonitor
                     // and the holder.
                     if (clickCount==0) {
                         AdReporter.getInstance().reportAction(8, 1, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()),
@@ -265,11 +264,11 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
                 expressHolder = new TtExpressFeedAdState();
                 onAllAdLoad(expressHolder);
                 long now = System.currentTimeMillis();
-                // The load cost is measured from the requestTime that requestAd stamped just
+                // The load cost is measured from the startTime that requestAd stamped just
                 // before the manager was created.
                 long cost = (now - startTime);
                 AdReporter.getInstance().reportRequest(1, slotId, sdkType, thirdPosId, String.valueOf(now), String.valueOf(cost), "", adData, loadParams, 0, "", appId, requestId, source, adSpec, "3",ext);
-                // Both time fields in the load report carry requestTime.
+                // Both time fields in the load report carry startTime.
                 AdReporter.getInstance().reportLoad(1, slotId, sdkType, thirdPosId, String.valueOf(startTime), String.valueOf(startTime), "", adData, loadParams, 0, "", appId, requestId, source, adSpec, "3",ext);
                 for (ExpressResponse ad : responses) {
                     if (ad != null) {
@@ -387,7 +386,7 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
 
     public void showBiddingAd(final ViewGroup contentLayout, String userId, String password, SAAllianceAdData order) {
         // The cached bid ad can be shown only once per global state; any later call goes to
-        // fallback. A missing holder or listener is caught and only printed, but bidShown has
+        // addToCache. A missing holder or listener is caught and only printed, but bidShown has
         // already been set by then.
         if (!config.bidShown){
             Log.e("ADallianceLog","直接展示百度 信息流 bidding缓存广告");

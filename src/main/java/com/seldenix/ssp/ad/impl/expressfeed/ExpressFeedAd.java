@@ -48,7 +48,7 @@ public class ExpressFeedAd extends BaseFeedAd {
         // adapter.notifyDataSetChanged().
         adapter = new FeedAdapter(activityRef.get());
 
-        // The request starts right away from the constructor, using posId as the id for the
+        // The request starts right away from the constructor, using slotId as the id for the
         // BaiduNativeManager.
         requestAd(slotId);
     }
@@ -94,7 +94,7 @@ public class ExpressFeedAd extends BaseFeedAd {
                 }
 
                 long nowTime = System.currentTimeMillis();
-                // Latency in milliseconds since requestTime, which requestAd sets.
+                // Latency in milliseconds since startTime, which requestAd sets.
                 long time = nowTime - startTime;
                 // request state: 0 filled, 1 no ad, 2 failed
                 AdReporter.getReporter().reportRequest(1, slotId, requestId, thirdPosId, nowTime + "", time + "", String.valueOf(code), loadParams, adData, 1, "",
@@ -113,7 +113,7 @@ public class ExpressFeedAd extends BaseFeedAd {
                 long time = nowTime - startTime;
                 AdReporter.getReporter().reportRequest(1, slotId, requestId, thirdPosId, nowTime + "", time + "", "", loadParams, adData, 0, "",
                         appId, sdkType, source, adParams, "3", ext);
-                // Both timestamps here are requestTime, not nowTime.
+                // Both timestamps here are startTime, not nowTime.
                 AdReporter.getReporter().reportResult(1, slotId, requestId, thirdPosId, String.valueOf(startTime), String.valueOf(startTime),
                         "", loadParams, adData, 0, "",
                         appId, sdkType, source, adParams, "3", ext);
@@ -218,7 +218,7 @@ public class ExpressFeedAd extends BaseFeedAd {
                         expressView = view;
                         // The first ad is shown if nothing has loaded yet, or if globalState has
                         // not finished. Because showAd sets finished, later renders go to
-                        // onShowComplete instead.
+                        // addToCache instead.
                         if (!adParams.loaded) {
                             showAd();
                         } else if (!config.finished) {

@@ -482,7 +482,7 @@ public class ExpressFeedAd2 extends BaseFeedAd {
                 }
                 if (currentAd != null && currentAd.getListener() != null) {
                     // Before the slot has loaded, or while nothing is exposed yet, showAdView
-                    // reports render success once. After an exposure showImmediately is used
+                    // reports render success once. After an exposure addToCache is used
                     // instead.
                     if (!adParams.loaded)
                         showAdView();
@@ -533,7 +533,7 @@ public class ExpressFeedAd2 extends BaseFeedAd {
     @Override
     public void showCachedAd(ViewGroup group) {
         super.showCachedAd(group);
-        // Marked exposed before reporting, so a later onADLoaded goes through showImmediately
+        // Marked exposed before reporting, so a later onADLoaded goes through addToCache
         // instead of rendering again.
         config.exposed = true;
         // 广告开始展示

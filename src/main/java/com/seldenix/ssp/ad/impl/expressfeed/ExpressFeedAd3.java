@@ -235,7 +235,7 @@ public class ExpressFeedAd3 extends BaseFeedAd {
 
     public void showCachedBidAd(ViewGroup container, String sessionId, String userAgent, SAAllianceAdData ad) {
         // cachedAdShown allows a cached bid ad to be shown once; any later call goes to
-        // onRepeatedShow.
+        // addToCache.
         if (!config.cachedAdShown) {
             Log.e("ADallianceLog", "直接展示快手 信息流 bidding缓存广告");
             config.cachedAdShown = true;
@@ -251,7 +251,7 @@ public class ExpressFeedAd3 extends BaseFeedAd {
                     String.valueOf(startTime), String.valueOf(startTime),
                     "", ad, loadParams, 0, "", appId, requestId, source, sConfig, "3", ext);
             long currentShowTime = System.currentTimeMillis() / 1000;
-            // Times are in whole seconds and sLastReportTime is static, shared with attachAd and
+            // Times are in whole seconds and sLastReportTime is static, shared with showCachedAd and
             // all instances. A second show event within the same second is not reported.
             if (sLastReportTime > 0 && currentShowTime - sLastReportTime < 1) { // 相差一秒，只上报一次
             } else {

@@ -666,7 +666,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
 
                         //广告数据请求之后
                         long loadEndTime = System.currentTimeMillis();
-                        // Duration is the end time minus the loadStartTime set in loadAd, in
+                        // Duration is the end time minus the startTime set in loadAd, in
                         // milliseconds.
                         long duration = loadEndTime - startTime;
 

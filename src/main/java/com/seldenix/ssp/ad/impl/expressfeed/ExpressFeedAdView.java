@@ -47,7 +47,7 @@ import java.util.WeakHashMap;
 
 /**
  * Loads a single Kuaishou native ad into a LoadMoreListView and shows it either by binding the
- * list to the ATNative wrapper or by adding the list directly to a container in renderInto.
+ * list to the ATNative wrapper or by adding the list directly to a container in showCachedAd.
  */
 public class ExpressFeedAdView extends BaseFeedAd {
 
@@ -167,7 +167,7 @@ public class ExpressFeedAdView extends BaseFeedAd {
     }
 
     /**
-     * Marks the ad as displayed before binding, so later loads take the renderListView branch
+     * Marks the ad as displayed before binding, so later loads take the addToCache branch
      * instead of attaching again. adContainer must already hold an ad view; it is only set in
      * onNativeAdLoad.
      */
@@ -206,7 +206,7 @@ public class ExpressFeedAdView extends BaseFeedAd {
         // is keyed by a long placement id. Long.parseLong throws NumberFormatException before any
         // request is reported if it is not.
         long kuaishouPlcaeIdLong = Long.parseLong(placementId);
-        // requestTime is the start point for the duration in both result reports. For example, a
+        // startTime is the start point for the duration in both result reports. For example, a
         // start at 1000 ms and a callback at 1350 ms report "350".
         startTime = System.currentTimeMillis();
         AdReporter.getInstance().reportRequest(0,placementId, sdkType, sessionId,String.valueOf(startTime),"","",ExpressFeedAdView.adData, adInfo, 0, "", reportScene,sourceId,slotId, adMacros,"3", adTag);

@@ -115,7 +115,7 @@ public class ExpressFeedLoader extends BaseFeedAd {
         // ready is static and is set to false at the start of every load.
         ready = false;
 
-        // The list view is inflated with no parent, so it is only attached when renderInto or a
+        // The list view is inflated with no parent, so it is only attached when showCachedAd or a
         // caller adds feedView to a container.
         loadMoreListView = (LoadMoreListView) LayoutInflater.from(activityRef.get()).inflate(R.layout.ks_load_more_listview, null, false);
 
@@ -270,7 +270,7 @@ public class ExpressFeedLoader extends BaseFeedAd {
                         String.valueOf(time), "", adData, reportInfo, 0, "", appId,
                         requestId, source, adConfig, "3", ext);
 
-                // Both time arguments to the fill report are requestTime, not responseTime.
+                // Both time arguments to the fill report are startTime, not responseTime.
                 AdReporter.getInstance().reportFill(1, slotId, sdkType, thirdPosId, String.valueOf(startTime), String.valueOf(startTime),
                         "", adData, reportInfo, 0, "", appId,
                         requestId, source, adConfig, "3", ext);
@@ -342,7 +342,7 @@ public class ExpressFeedLoader extends BaseFeedAd {
      */
     public void showCachedAd(ViewGroup containerView, String channelId, String codeKey, SAAllianceAdData adBean) {
         // Only the first call per shared globalState shows the cached bidding ad, by signalling
-        // render success with feedView. Later calls fall through to showWithoutCache.
+        // render success with feedView. Later calls fall through to addToCache.
         if (!config.cachedAdShown) {
             Log.e("ADallianceLog", "直接展示快手自渲染 信息流 bidding缓存广告");
             config.cachedAdShown = true;

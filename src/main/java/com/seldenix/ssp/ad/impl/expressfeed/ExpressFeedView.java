@@ -76,7 +76,7 @@ public class ExpressFeedView extends BaseFeedAd {
 
     private void loadFeedAd(final AdMacros macros) {
         final LayoutInflater layoutInflater = LayoutInflater.from(activityRef.get());
-        // Inflated without a parent. renderInto adds it to the host container later.
+        // Inflated without a parent. showCachedAd adds it to the host container later.
         listView = (LoadMoreListView) layoutInflater.inflate(R.layout.ks_load_more_listview, null, false);
         if (listView == null) {
             if (tracker != null && !macros.loaded) {
@@ -223,9 +223,9 @@ public class ExpressFeedView extends BaseFeedAd {
                     // 将广告放入自己的广告容器中
                     adList.set(0, ad);
 
-                    // Nothing is attached or shown until bindAd has given the wrapper a listener.
+                    // Nothing is attached or shown until onAllAdLoad has given the wrapper a listener.
                     // On the first load the list view is always attached. On later loads it is
-                    // attached once and then showAd is called instead.
+                    // attached once and then addToCache is called instead.
                     if (adWrapper != null && adWrapper.getListener() != null) {
                         if (!ExpressFeedView.this.adParams.loaded) {
                             attachListView();
@@ -248,7 +248,7 @@ public class ExpressFeedView extends BaseFeedAd {
     }
 
     /**
-     * Records the attachment in shared state so later loads call showAd instead of attaching
+     * Records the attachment in shared state so later loads call addToCache instead of attaching
      * again.
      */
     public void attachListView() {

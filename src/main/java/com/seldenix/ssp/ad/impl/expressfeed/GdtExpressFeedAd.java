@@ -172,7 +172,7 @@ public class GdtExpressFeedAd extends BaseFeedAd implements
     @Override
     public void onNoAD(AdError errorCode) {
         Log.e("ADallianceLog", "优量汇 ：无广告填充" + errorCode.getErrorMsg() + "    " + errorCode.getErrorCode());
-        // The request-level loaded flag and the macros flag are separate. When the ad is not yet
+        // The request-level loaded flag and the adParams flag are separate. When the ad is not yet
         // loaded, a single no-fill cancels. Once it is loaded, cancellation waits until noAdCount
         // reaches noAdLimit.
         if (tracker != null && !adRequest.loaded) {
@@ -214,7 +214,7 @@ public class GdtExpressFeedAd extends BaseFeedAd implements
                 1, thirdPosId, sdkType, deviceId, "" + endTime, "" + delta, "", adData, loadParams,
                 0, "", appId, requestId, source, adRequest, "3", ext
         );
-        // Both time fields carry requestTime, unlike the request report above, which uses endTime
+        // Both time fields carry startTime, unlike the request report above, which uses endTime
         // and delta.
         AdReporter.getInstance().reportLoadResult(
                 1, thirdPosId, sdkType, deviceId, "" + startTime, "" + startTime, "", adData,
@@ -381,7 +381,7 @@ public class GdtExpressFeedAd extends BaseFeedAd implements
 
     public void showCachedAd(ViewGroup parent, String cachedAdId, String thirdPosId, SAAllianceAdData adData) {
         // The first call shows this instance's loaded view in its own container and sets the
-        // shared biddingCached flag. Any later call, from any instance, goes to showCached
+        // shared biddingCached flag. Any later call, from any instance, goes to addToCache
         // instead. The parent argument is not used.
         if (!config.biddingCached) {
             Log.e("ADallianceLog", "直接展示优量汇 信息流 bidding缓存广告");

@@ -261,7 +261,7 @@ public class MtgBidFeedAd extends BaseFeedAd {
 
             JSONObject jsonObject = new JSONObject(style);
             nativeHandler.setViewElementStyle(jsonObject);
-            // Kept for show/renderInto, which attach it only if it has no parent yet.
+            // Kept for show/showCachedAd, which attach it only if it has no parent yet.
             adViewGroup = nativeHandler.getAdViewGroup();
 
         } catch (Exception e) {
@@ -434,7 +434,7 @@ public class MtgBidFeedAd extends BaseFeedAd {
     }
 
     public  void show() {
-        // The first call does the full show; later calls go to replayShow.
+        // The first call does the full show; later calls go to addToCache.
         if (!config.shown) {
             Log.e("ADallianceLog", "直接展示mtg 信息流 bidding缓存广告");
 
@@ -446,7 +446,7 @@ public class MtgBidFeedAd extends BaseFeedAd {
                 AdHolderBase adHolder = new TtFeedAd();
                 onAllAdLoad(adHolder);
                 if (adHolder.getListener()!=null) {
-                    // Attaches to the inherited container, not the one given to renderInto.
+                    // Attaches to the inherited container, not the one given to showCachedAd.
                     container.addView(adViewGroup);
 
 
@@ -463,7 +463,7 @@ public class MtgBidFeedAd extends BaseFeedAd {
             if (feedAd != null && feedAd.getListener()!=null) {
                 feedAd.getListener().onAdShow();
             }
-            // The adStatus ready flag ensures onComplete and reportEvent(1) run at most once per
+            // The adStatus ready flag ensures onComplete and reportAdEvent(1) run at most once per
             // status object.
             AdGlobalState.adShownState = 1;
             if (loadParams != null) {

@@ -118,7 +118,7 @@ public class MtgExpressFeedAd extends BaseFeedAd {
                 AdReporter.getInstance().reportLoad(1,slotId,sdkType,
                         thirdPosId, String.valueOf(currentTimeMillis),String.valueOf(l),"",adData,loadParams,0,"",appId,requestId,source,macros,"3",ext);
 
-                // The request report goes out only after a successful load and carries requestTime
+                // The request report goes out only after a successful load and carries startTime
                 // for both of its time values.
                 AdReporter.getInstance().reportRequest(1,slotId,sdkType,thirdPosId,String.valueOf(startTime),
                         String.valueOf(startTime),"",adData,loadParams,0,"",appId,requestId,source,adRequest,"3",ext);
@@ -149,7 +149,7 @@ public class MtgExpressFeedAd extends BaseFeedAd {
                 AdReporter.getInstance().reportLoad(1,slotId,sdkType,thirdPosId,String.valueOf(currentTimeMillis),String.valueOf(l),mBridgeIds.toString(),adData,loadParams,1,"",appId,requestId,source,macros,"3",ext);
 
                 // Before any successful load callbackHolder is still null, so a first-load failure
-                // reaches the caller only through notifyCallback.
+                // reaches the caller only through reportAdEvent.
                 if (callbackHolder != null && callbackHolder.getListener() != null)
                     callbackHolder.getListener().onError(0,s);
 
@@ -222,7 +222,7 @@ public class MtgExpressFeedAd extends BaseFeedAd {
                 onAllAdLoad(expressFeedCallback);
                 if (expressFeedCallback.getListener() != null) {
                     // In retry mode only the first attempt that finds globalState.isAttached false
-                    // adds the view to the container; later attempts go through showAd instead.
+                    // adds the view to the container; later attempts go through addToCache instead.
                     if (!adParams.loaded) {
                         attachAdView();
                     } else if (!config.isAttached){
@@ -258,7 +258,7 @@ public class MtgExpressFeedAd extends BaseFeedAd {
     }
 
     public void attachAdView() {
-        // The flag is set before addView so later retry attempts take the showAd branch.
+        // The flag is set before addView so later retry attempts take the addToCache branch.
         config.isAttached = true;
         container.addView(adViewGroup);
         AdReporter.getInstance().reportEvent(7, 0, 0, slotId, sdkType,

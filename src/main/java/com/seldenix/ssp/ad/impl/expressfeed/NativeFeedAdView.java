@@ -344,7 +344,7 @@ public class NativeFeedAdView extends BaseFeedAd {
         }
 
 
-        // The render report uses a fresh session id rather than this instance's sessionId, and
+        // The render report uses a fresh session id rather than this instance's thirdPosId, and
         // passes startTime as both time fields.
         AdReporter.getInstance().reportRender(3,posId,requestId,AdUtils.generateSessionId(), String.valueOf(startTime), String.valueOf(startTime), "", 0, sourceAdId, channelCode, placementId, (ad.getECPM()/100f)+"", "3");
 

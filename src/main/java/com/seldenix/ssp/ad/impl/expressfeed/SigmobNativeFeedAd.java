@@ -84,7 +84,7 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
                 long requestEndTime = System.currentTimeMillis();
                 long takeTime = requestEndTime - startTime;
                 AdReporter.getInstance().reportRequest(1, slotId, sdkType, requestId, String.valueOf(requestEndTime), String.valueOf(takeTime), "", adData, adConfig, 0, "", appId, sdkType, source, adMacros, "3", ext);
-                // The load report passes requestStartTime in both time fields, and passes the
+                // The load report passes startTime in both time fields, and passes the
                 // field adRequest rather than adMacros.
                 AdReporter.getInstance().reportLoad(1, slotId, sdkType, requestId, String.valueOf(startTime), String.valueOf(startTime), "", adData, adConfig, 0, "", appId, sdkType, source, adRequest, "3", ext);
                 System.currentTimeMillis();
@@ -107,7 +107,7 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
                     tracker.onLoadFailed();
                 }
                 // Once the request is loaded, each failing channel increments the shared count;
-                // when it reaches channelCount, e.g. 3 of 3, the fallback runs. fallbackListener
+                // when it reaches channelCount, e.g. 3 of 3, the fallback runs. tracker
                 // is not null-checked on this path.
                 if (adParams.loaded) {
                     config.failedCount += 1;
@@ -214,7 +214,7 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
             });
 
             // Rendering needs a listener on the holder. For a loaded request, the first ad renders
-            // and any later ones go through rerender, so only one channel's container is shown.
+            // and any later ones go through addToCache, so only one channel's container is shown.
             if (listenerHolder != null && listenerHolder.getListener() != null) {
                 if (adParams.loaded) {
                     if (!config.rendered) {   // 广告是否已渲染的标记
@@ -241,7 +241,7 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
 
     public void showAdContainer() {
         config.rendered = true;
-        // Marks the shared state as rendered before the callback, so later ads take the rerender
+        // Marks the shared state as rendered before the callback, so later ads take the addToCache
         // path. The listener is not null-checked here.
         listenerHolder.getListener().onAdRender(adContainer); //调用渠道回调
         AdReporter.getInstance().reportEvent(7, 0, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()), requestId, "", adData, adConfig, "", appId, sdkType, source, adParams, "3", ext);

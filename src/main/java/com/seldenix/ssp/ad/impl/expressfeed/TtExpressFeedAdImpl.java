@@ -264,7 +264,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
                     onAllAdLoad(expressFeedAdView);
                     long loadTime = System.currentTimeMillis();
                     long time = (loadTime - startTime);
-                    // The fill report passes requestTime for both timestamps, not loadTime.
+                    // The fill report passes startTime for both timestamps, not loadTime.
                     AdReporter.getInstance().reportLoad(1, codeId,requestId,thirdPosId,String.valueOf(loadTime),String.valueOf(time), "",adData, loadParams, 0, "", slotName, sourceId, slotId, params, "3", extraInfo);
                     AdReporter.getInstance().reportFill(1,codeId,requestId,thirdPosId,String.valueOf(startTime),String.valueOf(startTime), "",adData,loadParams,0, "", slotName, sourceId, slotId, params, "3", extraInfo);
 
@@ -343,7 +343,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
 
             @Override
             public void onRenderSuccess(View view, float width, float height) {
-                // The rendered view is stored before any early return, so attachToGroup can still
+                // The rendered view is stored before any early return, so showCachedAd can still
                 // add it after a duplicate render.
                 adView = view;
                 Log.e("ADallianceLogTT", "onRenderSuccess ");
@@ -363,7 +363,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
                 expressFeedView = expressFeedAdView;
                 if (expressFeedView != null && expressFeedView.getListener() != null){
                     // Once a load has succeeded, only the first render calls renderAdView. Later
-                    // renders go through refreshView.
+                    // renders go through addToCache.
                     if (!adParams.loaded){
                         renderAdView();
                     }else {
@@ -389,7 +389,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
 
             @Override
             public void onSelected(int i, String s, boolean b) {
-                // getAdListener() is called here before the null check that follows, so this log
+                // getListener() is called here before the null check that follows, so this log
                 // line dereferences expressFeedAdView first.
                 AdLog.debug(TtExpressFeedAdImpl.this, "tt express feed ad dislike selected, i: " + i + "; s: " + s + "; listener: " + expressFeedAdView.getListener());
                 if (expressFeedAdView != null && expressFeedAdView.getListener() != null){
