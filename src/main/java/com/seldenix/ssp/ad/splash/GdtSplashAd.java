@@ -305,7 +305,6 @@ public class GdtSplashAd extends SplashAdBase implements SplashADListener {
         }
     }
 
-    @Override
     public void showCached(String adPlatform, ViewGroup container, String thirdPlatform,
                   String thirdPosId, SAAllianceAdData adData, Activity activity) {
         // The identity saved by cacheAd is restored before display: the placement id from the

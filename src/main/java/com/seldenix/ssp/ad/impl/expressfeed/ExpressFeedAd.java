@@ -97,7 +97,7 @@ public class ExpressFeedAd extends BaseFeedAd {
                 // Latency in milliseconds since startTime, which requestAd sets.
                 long time = nowTime - startTime;
                 // request state: 0 filled, 1 no ad, 2 failed
-                AdReporter.getReporter().reportRequest(1, slotId, requestId, thirdPosId, nowTime + "", time + "", String.valueOf(code), loadParams, adData, 1, "",
+                AdReporter.getReporter().reportRequest(1, slotId, requestId, thirdPosId, nowTime + "", time + "", String.valueOf(code), adData, loadParams, 1, "",
                         appId, sdkType, source, adParams, "3", ext);
             }
 
@@ -111,11 +111,11 @@ public class ExpressFeedAd extends BaseFeedAd {
                 onAllAdLoad(currentCallback);
                 long nowTime = System.currentTimeMillis();
                 long time = nowTime - startTime;
-                AdReporter.getReporter().reportRequest(1, slotId, requestId, thirdPosId, nowTime + "", time + "", "", loadParams, adData, 0, "",
+                AdReporter.getReporter().reportRequest(1, slotId, requestId, thirdPosId, nowTime + "", time + "", "", adData, loadParams, 0, "",
                         appId, sdkType, source, adParams, "3", ext);
                 // Both timestamps here are startTime, not nowTime.
                 AdReporter.getReporter().reportResult(1, slotId, requestId, thirdPosId, String.valueOf(startTime), String.valueOf(startTime),
-                        "", loadParams, adData, 0, "",
+                        "", adData, loadParams, 0, "",
                         appId, sdkType, source, adParams, "3", ext);
                 // A null or empty list adds nothing. expressAds keeps every response across loads,
                 // so the adapter count only grows.
@@ -143,7 +143,7 @@ public class ExpressFeedAd extends BaseFeedAd {
                 long nowTime = System.currentTimeMillis();
                 long time = nowTime - startTime;
                 // Request state 2 marks a failure, with the SDK message in place of a code.
-                AdReporter.getReporter().reportRequest(1, slotId, requestId, thirdPosId, nowTime + "", time + "", message, loadParams, adData, 2, "",
+                AdReporter.getReporter().reportRequest(1, slotId, requestId, thirdPosId, nowTime + "", time + "", message, adData, loadParams, 2, "",
                         appId, sdkType, source, adParams, "3", ext);
                 // currentCallback is null if no load has succeeded yet, so there may be no
                 // listener to tell.
@@ -159,7 +159,7 @@ public class ExpressFeedAd extends BaseFeedAd {
                 if(currentCallback != null && currentCallback.getListener() != null) {
                     currentCallback.getListener().onAdClose();
                 }
-                AdReporter.getReporter().reportEvent(8, 1, 2, slotId, requestId, System.currentTimeMillis() + "", thirdPosId, "", loadParams, adData, "",
+                AdReporter.getReporter().reportEvent(8, 1, 2, slotId, requestId, System.currentTimeMillis() + "", thirdPosId, "", adData, loadParams, "",
                         appId, sdkType, source, adParams, "3", ext);
             }
 
@@ -191,14 +191,14 @@ public class ExpressFeedAd extends BaseFeedAd {
                     if(currentCallback != null && currentCallback.getListener() != null) {
                         currentCallback.getListener().onAdClick();
                     }
-                    AdReporter.getReporter().reportEvent(8, 1, 0, slotId, requestId, System.currentTimeMillis() + "", thirdPosId, "", loadParams, adData, "",
+                    AdReporter.getReporter().reportEvent(8, 1, 0, slotId, requestId, System.currentTimeMillis() + "", thirdPosId, "", adData, loadParams, "",
                             appId, sdkType, source, adParams, "3", ext);
                 }
 
                 @Override
                 public void onAdExposed() {
                     AdGlobalState.recordExposure(adData.f,"百青藤",slotId,source );
-                    AdReporter.getReporter().reportEvent(7, 1, 0, slotId, requestId, System.currentTimeMillis() + "", thirdPosId, "", loadParams, adData, "",
+                    AdReporter.getReporter().reportEvent(7, 1, 0, slotId, requestId, System.currentTimeMillis() + "", thirdPosId, "", adData, loadParams, "",
                             appId, sdkType, source, adParams, "3", ext);
                 }
 
@@ -303,7 +303,7 @@ public class ExpressFeedAd extends BaseFeedAd {
         }
         // This must be set before fetchExpressAds, since every callback measures latency from it.
         startTime = System.currentTimeMillis();
-        AdReporter.getReporter().reportRequest(0, slotId, requestId, thirdPosId, startTime + "", "", "", loadParams, adData, 0, "",
+        AdReporter.getReporter().reportRequest(0, slotId, requestId, thirdPosId, startTime + "", "", "", adData, loadParams, 0, "",
                 appId, sdkType, source, adParams, "3", ext);
 
         // A new manager is made for each request.
@@ -320,7 +320,7 @@ public class ExpressFeedAd extends BaseFeedAd {
         // This is set before notifying, so renders that follow see finished and skip showing.
         config.finished = true;
         currentCallback.getListener().onAdRender(expressView);
-        AdReporter.getReporter().reportEvent(7, 0, 0, slotId, requestId, System.currentTimeMillis() + "", thirdPosId, "", loadParams, adData, "",
+        AdReporter.getReporter().reportEvent(7, 0, 0, slotId, requestId, System.currentTimeMillis() + "", thirdPosId, "", adData, loadParams, "",
                 appId, sdkType, source, adParams, "3", ext);
     }
 
@@ -329,7 +329,7 @@ public class ExpressFeedAd extends BaseFeedAd {
         super.showCachedAd(adContainer);
         // expressView is the view from the last successful render.
         adContainer.addView(expressView);
-        AdReporter.getReporter().reportEvent(7, 0, 0, slotId, requestId, System.currentTimeMillis() + "", thirdPosId, "", loadParams, adData, "",
+        AdReporter.getReporter().reportEvent(7, 0, 0, slotId, requestId, System.currentTimeMillis() + "", thirdPosId, "", adData, loadParams, "",
                 appId, sdkType, source, adParams, "3", ext);
     }
 

@@ -498,13 +498,13 @@ public class ExpressFeedAd2 extends BaseFeedAd {
                 Log.e("ADallianceLog", "优量汇 ：无广告填充" + error.getErrorCode() + " " + error.getErrorMsg());
                 // A first-time failure, before the slot has loaded, falls back at once.
                 if (tracker != null && !sSlotConfig.loaded) {
-                    tracker.onAdFailed();
+                    tracker.onCancel();
                 }
                 // After the slot has loaded, the counter only increases here. With maxNoAdCount 3,
                 // the third no-fill triggers the fallback.
                 if (adParams.loaded &&
                         ++config.noAdCount >= config.maxNoAdCount) {
-                    tracker.onAdFailed();
+                    tracker.onCancel();
                 }
                 long failTime = System.currentTimeMillis();
                 // 广告数据加载结果

@@ -41,7 +41,6 @@ public class MtgBidFeedAd extends BaseFeedAd {
     private MBNativeAdvancedHandler nativeHandler;
     private ViewGroup adViewGroup;
     TtFeedAd feedAd;
-    AdMacros adData;
 
     public MtgBidFeedAd(WeakReference<Activity> activity, String slotId, String appId, String source,
                         String ext, ViewGroup viewGroup, AdMacros adData,
@@ -53,7 +52,7 @@ public class MtgBidFeedAd extends BaseFeedAd {
         this.appId = appId;
         this.ext = ext;
         this.requestId = "10006";
-        this.adData = adData;
+        this.adParams = adData;
         this.bidding = true;
         // Loading starts in the constructor, so every field above must be set first; slotId in
         // particular is split in loadAd.
@@ -353,7 +352,7 @@ public class MtgBidFeedAd extends BaseFeedAd {
                         appId,
                         requestId,
                         source,
-                        adData,
+                        adParams,
                         "3",
                         ext);
                 // 加载成功后展示
@@ -453,7 +452,7 @@ public class MtgBidFeedAd extends BaseFeedAd {
                     AdReporter.getInstance().reportShow(7,0,0,
                             slotId,sdkType,String.valueOf(System.currentTimeMillis()),thirdPosId,
                             "",adData,loadParams,"",appId,
-                            requestId,source,adData,
+                            requestId,source,adParams,
                             "3",ext);
                 }
             }
@@ -497,13 +496,13 @@ public class MtgBidFeedAd extends BaseFeedAd {
             AdReporter.getInstance().reportShow(7,0,0,
                     slotId,sdkType,String.valueOf(System.currentTimeMillis()),thirdPosId,
                     "",adData,loadParams,"",appId,
-                    requestId,source,adData,
+                    requestId,source,adParams,
                     "3",ext);
             // mtg曝光数累加
             AdReporter.getInstance().reportShow(7,1,0,
                     slotId,sdkType,String.valueOf(System.currentTimeMillis()),thirdPosId,
                     "",adData,loadParams,"",appId,
-                    requestId,source,adData,
+                    requestId,source,adParams,
                     "3",ext);
 
             if(!AdGlobalState.bidPrice.isEmpty() && Float.parseFloat(AdGlobalState.bidPrice) > 0){
