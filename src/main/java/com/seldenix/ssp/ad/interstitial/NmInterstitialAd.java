@@ -196,7 +196,7 @@ public class NmInterstitialAd extends InterstitialAdBase{
 
                 AdGlobalState.recordShow(adSource,"优推", thirdPosId6,adSlotId);
                 AdReporter.getInstance().reportEvent(7, 1, 0, thirdPosId6, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId,
-                        "", adData, loadParams, adSource, adSource, positionId, adSlotId, loadParams, "5", adSlotType);
+                        "", adData, NmInterstitialAd.this.loadParams, adSource, adSource, positionId, adSlotId, loadParams, "5", adSlotType);
             }
 
             @Override
@@ -225,7 +225,7 @@ public class NmInterstitialAd extends InterstitialAdBase{
                     dialog.show();
 
                     AdReporter.getInstance().reportEvent(7, 0, 0, thirdPosId6, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId,
-                            "", adData, loadParams, "", adSource, positionId, adSlotId, loadParams, "5", adSlotType);
+                            "", adData, NmInterstitialAd.this.loadParams, "", adSource, positionId, adSlotId, loadParams, "5", adSlotType);
 
                     reportAdEvent(1, "");
                     long requestEndTime = System.currentTimeMillis();
@@ -238,11 +238,11 @@ public class NmInterstitialAd extends InterstitialAdBase{
                     }
 
                     AdReporter.getInstance().reportFill(1, thirdPosId6, sdkType, thirdPosId, String.valueOf(requestEndTime),
-                            String.valueOf(requestTime), "", adData, loadParams, 0,  adSource, adSource, positionId,
+                            String.valueOf(requestTime), "", adData, NmInterstitialAd.this.loadParams, 0,  adSource, adSource, positionId,
                             adSlotId, loadParams, "5", adSlotType);
 
                     AdReporter.getInstance().reportRequest(1, thirdPosId6, sdkType, thirdPosId, String.valueOf(requestEndTime),
-                            String.valueOf(requestTime), "", adData, loadParams,  0, adSource, adSource, positionId,
+                            String.valueOf(requestTime), "", adData, NmInterstitialAd.this.loadParams,  0, adSource, adSource, positionId,
                             adSlotId, loadParams, "5", adSlotType);
                 }
 
@@ -293,7 +293,7 @@ public class NmInterstitialAd extends InterstitialAdBase{
                             String.valueOf(System.currentTimeMillis()), adData);
 
                     AdReporter.getInstance().reportEvent(8, 1, 2, thirdPosId6, sdkType, String.valueOf(System.currentTimeMillis()),
-                            thirdPosId, "", adData, loadParams, adSource, adSource, positionId, adSlotId, loadParams, "5", adSlotType);
+                            thirdPosId, "", adData, NmInterstitialAd.this.loadParams, adSource, adSource, positionId, adSlotId, loadParams, "5", adSlotType);
                 }
             });
         }
@@ -311,7 +311,7 @@ public class NmInterstitialAd extends InterstitialAdBase{
                 reportCaMonitorOnClick(AdPlatform.NM, thirdPosId6, adData10);
 
                 AdReporter.getInstance().reportEvent(8, 1, 0, thirdPosId6, sdkType, String.valueOf(System.currentTimeMillis()),
-                        thirdPosId, "", adData, loadParams, adSource, adSource, positionId, adSlotId, loadParams, "5", adSlotType);
+                        thirdPosId, "", adData, NmInterstitialAd.this.loadParams, adSource, adSource, positionId, adSlotId, loadParams, "5", adSlotType);
 
               }
         });
@@ -320,7 +320,7 @@ public class NmInterstitialAd extends InterstitialAdBase{
     private void requestAd(AdMacros loadParams) {
         // startTime is the baseline for every later duration report for this instance.
         startTime = System.currentTimeMillis();
-        AdReporter.getInstance().reportRequest(0, thirdPosId6, sdkType, "", String.valueOf(startTime), "", "", adData, loadParams, 0, adSource, adSource, positionId,
+        AdReporter.getInstance().reportRequest(0, thirdPosId6, sdkType, "", String.valueOf(startTime), "", "", adData, NmInterstitialAd.this.loadParams, 0, adSource, adSource, positionId,
                 adSlotId, loadParams, "5", adSlotType);
 
         new AdRequest(loadParams, 5, 0, thirdPosId6, adSourceId, new ResponseCallback<SAAllianceEngineData>() {
@@ -372,7 +372,7 @@ public class NmInterstitialAd extends InterstitialAdBase{
 
                         // 返回广告素材为空，请求失败
                         AdReporter.getInstance().reportRequest(1, thirdPosId6, sdkType, thirdPosId, String.valueOf(requestEndTime),
-                                String.valueOf(requestTime), String.valueOf(100005), adData, loadParams, 2, adSource, adSource, positionId,
+                                String.valueOf(requestTime), String.valueOf(100005), adData, NmInterstitialAd.this.loadParams, 2, adSource, adSource, positionId,
                                 adSlotId, loadParams, "5", adSlotType);
                     }
                 } catch (Exception e) {
@@ -411,7 +411,7 @@ public class NmInterstitialAd extends InterstitialAdBase{
                 AdGlobalState.adCached = true;
                 // 广告加入缓存
                 AdReporter.getInstance().reportRequest(2, thirdPosId6, sdkType,
-                        thirdPosId, String.valueOf(System.currentTimeMillis()), String.valueOf(System.currentTimeMillis()), "", adData, loadParams, 0, adSource, adSource, positionId,
+                        thirdPosId, String.valueOf(System.currentTimeMillis()), String.valueOf(System.currentTimeMillis()), "", adData, NmInterstitialAd.this.loadParams, 0, adSource, adSource, positionId,
                         adSlotId, loadParams, "5", adSlotType);
                 Log.e("ADallianceLog","并行策略：优推广告加入缓存");
             } else {
@@ -431,7 +431,7 @@ public class NmInterstitialAd extends InterstitialAdBase{
                             AdGlobalState.adCached = true;
                             // 广告加入缓存
                             AdReporter.getInstance().reportRequest(2, thirdPosId6, sdkType,
-                                    thirdPosId, String.valueOf(System.currentTimeMillis()), String.valueOf(System.currentTimeMillis()), "", adData, loadParams, 0, adSource, adSource, positionId,
+                                    thirdPosId, String.valueOf(System.currentTimeMillis()), String.valueOf(System.currentTimeMillis()), "", adData, NmInterstitialAd.this.loadParams, 0, adSource, adSource, positionId,
                                     adSlotId, loadParams, "5", adSlotType);
                             Log.e("ADallianceLog","并行策略：优推广告加入缓存");
                         }

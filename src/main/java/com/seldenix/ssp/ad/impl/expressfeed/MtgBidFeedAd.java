@@ -405,7 +405,7 @@ public class MtgBidFeedAd extends BaseFeedAd {
                 // mtg上报曝光
                 AdReporter.getInstance().reportShow(7,1,0,
                         slotId,sdkType,String.valueOf(System.currentTimeMillis()),thirdPosId,
-                        "",adData,loadParams,"",appId,requestId,source,adData,
+                        "",adData,loadParams,"",appId,requestId,source,adParams,
                         "3",ext);
 
                 // bidPrice is cleared after reporting, so the price is reported once per bid even
