@@ -247,7 +247,7 @@ public class GdtRewardVideoAd2 extends BaseRewardVideoAd implements RewardVideoA
     @Override
     public void onADClick() {
         AdLog.debug(this, "gdt reward video ad click, ad view: " + adListener + "; listener: " + (adListener != null ? adListener.getBidListener() : null));
-        reportClick(AdPlatform.GDT, thirdPosId9);
+        reportCaMonitor(AdPlatform.GDT, thirdPosId9);
         if (adListener != null && adListener.getBidListener() != null) {
             adListener.getBidListener().onAdClick();
         }
@@ -278,7 +278,7 @@ public class GdtRewardVideoAd2 extends BaseRewardVideoAd implements RewardVideoA
     @Override
     public void onADExpose() {
         AdLog.debug(this, "gdt reward video ad expose...");
-        reportExpose(AdPlatform.GDT, thirdPosId9);
+        reportPaMonitor(AdPlatform.GDT, thirdPosId9);
     }
 
     @Override
@@ -289,7 +289,7 @@ public class GdtRewardVideoAd2 extends BaseRewardVideoAd implements RewardVideoA
 
         adListener = new RewardAdCallback();
 
-        setAdView(adListener);
+        onAllAdLoad(adListener);
 
         long s_time = System.currentTimeMillis();
         long c_time = s_time - startTime;
@@ -361,7 +361,7 @@ public class GdtRewardVideoAd2 extends BaseRewardVideoAd implements RewardVideoA
         AdGlobalState.directLoad = false;
         AdGlobalState.recordShow(adSlotId, "优量汇", thirdPosId9, sdkAppId);
 
-        reportShow(1, "");
+        reportAdEvent(1, "");
 
         AdGlobalState.showState = 2;
 

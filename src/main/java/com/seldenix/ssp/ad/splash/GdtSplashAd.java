@@ -94,7 +94,7 @@ public class GdtSplashAd extends SplashAdBase implements SplashADListener {
     @Override
     public void onADClicked() {
         AdLog.debug(this, "gdt splash ad click, ad view: " + listenerHolder + "; listener: " + ((null != listenerHolder) ? listenerHolder.getListener() : null));
-        trackClick(AdPlatform.GDT, gdtPosId);
+        reportCaMonitor(AdPlatform.GDT, gdtPosId);
         if (null != listenerHolder && null != listenerHolder.getListener()) {
             listenerHolder.getListener().onAdClick();
         }
@@ -151,7 +151,7 @@ public class GdtSplashAd extends SplashAdBase implements SplashADListener {
     @Override
     public void onADExposure() {
         AdLog.debug(this, "gdt splash ad exposure...");
-        trackExposure(AdPlatform.GDT, gdtPosId);
+        reportPaMonitor(AdPlatform.GDT, gdtPosId);
         // A shown ad clears the failure flag, which onADLoaded otherwise uses to show cached or
         // parallel ads at once.
         AdGlobalState.lastLoadFailed = false;
@@ -164,7 +164,7 @@ public class GdtSplashAd extends SplashAdBase implements SplashADListener {
     @Override
     public void onADLoaded(long expireTime) {
         AdLog.debug(this, "gdt splash ad load, container: " + container);
-        attachHolder(listenerHolder);
+        onAllAdLoad(listenerHolder);
         //总延时
         long endTime1 = System.currentTimeMillis();
         long completeTimeConsuming = endTime1 - startTime;
@@ -246,7 +246,7 @@ public class GdtSplashAd extends SplashAdBase implements SplashADListener {
     @Override
     public void onADPresent() {
         AdLog.debug(this, "gdt splash ad present...");
-        notifyResult(1, "");
+        reportAdEvent(1, "");
         // splashState 2 marks that a splash has been presented.
         AdGlobalState.splashState = 2;
     }
@@ -275,7 +275,7 @@ public class GdtSplashAd extends SplashAdBase implements SplashADListener {
             }
         }
         if (null != listenerHolder && null != listenerHolder.getListener()) {
-            listenerHolder.getListener().onAdCountdown(adError.getErrorCode());
+            listenerHolder.getListener().onAdError(adError.getErrorCode());
         }
 
         long endTime1 = System.currentTimeMillis();
@@ -292,10 +292,10 @@ public class GdtSplashAd extends SplashAdBase implements SplashADListener {
         }
         AdLog.debug(this, "gdt splash ad no ad, error code: " + errorCode + "; error message: " + errorMsg);
 
-        // Error 5011 is passed on through notifyResult with result 2 instead of being reported as
+        // Error 5011 is passed on through reportAdEvent with result 2 instead of being reported as
         // a failed request.
         if (errorCode == 5011) {
-            notifyResult(2, String.valueOf(errorCode));
+            reportAdEvent(2, String.valueOf(errorCode));
         } else {
             String adRequestId = adStatus.requestId;
             if(adParams.loaded) {
@@ -305,7 +305,6 @@ public class GdtSplashAd extends SplashAdBase implements SplashADListener {
         }
     }
 
-    @Override
     public void showCached(String adPlatform, ViewGroup container, String thirdPlatform,
                   String thirdPosId, SAAllianceAdData adData, Activity activity) {
         // The identity saved by cacheAd is restored before display: the placement id from the

@@ -61,10 +61,10 @@ public class GdtSplashBidding extends SplashAdBase implements SplashADListener {
     }
 
     private void loadAd(AdMacros adParams) {
-        AdLog.debug(this, "load gdt splash ad, params: " + adParams + "; third pos id: " + slotId + "; time out: " + timeoutMilli);
+        AdLog.debug(this, "load gdt splash ad, params: " + adParams + "; third pos id: " + slotId + "; time out: " + timeoutMillis2);
         // With no macros nothing is fetched and the listener, if set, gets onCancel.
         if (adParams == null) {
-            Listener cancelListener = this.listener;
+            Listener cancelListener = this.tracker;
             if (cancelListener != null) {
                 cancelListener.onCancel();
             }
@@ -82,7 +82,7 @@ public class GdtSplashBidding extends SplashAdBase implements SplashADListener {
         // The holder is created before the fetch, so the load and click callbacks have a listener
         // target.
         adHolder = new SplashAdHolder();
-        (splashAd = new SplashAD(activityRef.get(), slotId, this, timeoutMilli)).fetchAdOnly();
+        (splashAd = new SplashAD(activityRef.get(), slotId, this, timeoutMillis2)).fetchAdOnly();
     }
 
     /**
@@ -113,7 +113,7 @@ public class GdtSplashBidding extends SplashAdBase implements SplashADListener {
     public void onADClicked() {
         AbstractSplashAd holder = this.adHolder;
         AdLog.debug(this, "gdt splash ad click, ad view: " + this.adHolder + "; listener: " + (holder != null ? holder.getListener() : null));
-        reportClickMonitor(AdPlatform.gdt, slotId);
+        reportCaMonitor(AdPlatform.gdt, slotId);
         AbstractSplashAd clickHolder = this.adHolder;
         if (clickHolder != null && clickHolder.getListener() != null) {
             this.adHolder.getListener().onAdClick();
@@ -217,7 +217,7 @@ public class GdtSplashBidding extends SplashAdBase implements SplashADListener {
         // The fetched ad is stored for showCachedAd to pick up later.
         AdGlobalState.cachedSplashAd = splashAd;
         AdGlobalState.lastSlotId = slotId;
-        this.notifyAdLoaded(adHolder);
+        this.onAllAdLoad(adHolder);
         // The price is divided as a long and then cast, so the fraction is lost. For example, 1550
         // / 100 gives 15.0.
         AdReporter.instance().reportSplashState(3, slotId, sdkType, thirdPosId, String.valueOf(this.startTime), String.valueOf(this.startTime), "", 0, slotId15, channelId, requestTag, "" + (float) (splashAd.getECPM() / 100), "1");

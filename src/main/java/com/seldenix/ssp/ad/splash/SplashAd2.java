@@ -157,7 +157,7 @@ public class SplashAd2 extends SplashAdBase {
                 }
 
                 splashListener = new SplashListener();
-                bindListener(splashListener);
+                onAllAdLoad(splashListener);
                 if (owSplashAd != null) {
                     // A fresh load with a tracker is shown straight away. Otherwise the ad goes
                     // through the parallel-strategy branch.
@@ -248,7 +248,7 @@ public class SplashAd2 extends SplashAdBase {
 
                     AdGlobalState.cachedSplashAd = null;
                 }
-                reportShow(AdPlatform.ONEWAY, placementId);
+                reportPaMonitor(AdPlatform.ONEWAY, placementId);
                 String adRequestId = adRequest.requestId;
                 if (slotConfig.loaded) {
                     adRequestId = AdGlobalState.fallbackRequestId;
@@ -322,7 +322,7 @@ public class SplashAd2 extends SplashAdBase {
 
             @Override
             public void onAdClick() {
-                reportClick(AdPlatform.ONEWAY, placementId);
+                reportCaMonitor(AdPlatform.ONEWAY, placementId);
                 if (splashListener != null && splashListener.getListener() != null) {
                     splashListener.getListener().onAdClick();
                 }

@@ -98,7 +98,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                     0,
                     0,
                     posId,
-                    sessionId,
+                    sdkType,
                     String.valueOf(System.currentTimeMillis()),
                     requestId,
                     "",
@@ -246,8 +246,8 @@ public class ExpressFeedAd4 extends BaseFeedAd {
         if (TextUtils.isEmpty(url)) {
             // Mode 40 means a video template. An empty URL there is reported as render failure
             // 200003 and no player is created.
-            if (null != adHolder && adHolder.getImageMode() == 40 && adHolder.getInteractionListener() != null) {
-                adHolder.getInteractionListener().onRenderFail(200003, "模板信息流视频链接为空");
+            if (null != adHolder && adHolder.getImageMode() == 40 && adHolder.getListener() != null) {
+                adHolder.getListener().onError(200003, "模板信息流视频链接为空");
             }
             return;
         }
@@ -276,8 +276,8 @@ public class ExpressFeedAd4 extends BaseFeedAd {
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
-            if (null != adHolder && adHolder.getImageMode() == 40 && adHolder.getInteractionListener() != null) {
-                adHolder.getInteractionListener().onRenderFail(200004, "模板信息流视频初始化失败");
+            if (null != adHolder && adHolder.getImageMode() == 40 && adHolder.getListener() != null) {
+                adHolder.getListener().onError(200004, "模板信息流视频初始化失败");
             }
         }
 
@@ -290,7 +290,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                     startVideo(url);
                     // The video path reports load success here. The image path reports it after
                     // the bitmap arrives, and only when the mode is not 40.
-                    reportLoadResult(1, ""); // 接口调用结果：成功
+                    reportAdEvent(1, ""); // 接口调用结果：成功
                 }
             });
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -303,7 +303,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     videoPrepared.set(false);
-                    reportLoadResult(2, ""); // 接口调用结果：失败
+                    reportAdEvent(2, ""); // 接口调用结果：失败
                     // Returning false lets MediaPlayer go on to call the completion listener after
                     // an error.
                     return false;
@@ -317,15 +317,15 @@ public class ExpressFeedAd4 extends BaseFeedAd {
             // The load-success callback fires before the params or template are checked, so a
             // later failure in this method still follows a success notice when the params were not
             // yet marked loaded.
-            if(listener != null && !adMacros.loaded) {
-                listener.onLoadSuccess();
+            if(tracker != null && !adMacros.loaded) {
+                tracker.onLoadSuccess();
             }
         }
 
         AdLog.debug(this, "load nm express feed ad, params: " + adMacros+"; third pos id: "+posId);
         // This check comes after adMacros.loaded has already been read above.
         if (null == adMacros) {
-            onError(-1, "nm express feed ad params is null");
+            onAllAdError(-1, "nm express feed ad params is null");
             return;
         }
 
@@ -337,15 +337,15 @@ public class ExpressFeedAd4 extends BaseFeedAd {
         // An empty template id notifies failure but does not return. createAdView then gets the
         // empty id, returns null, and onError runs as well.
         if (tempId == null || tempId.isEmpty()) {
-            if(listener != null && !adMacros.loaded) {
-                listener.onLoadFailed();
+            if(tracker != null && !adMacros.loaded) {
+                tracker.onLoadFailed();
             }
 
             // When loadParams is marked loaded, each failure adds one to the shared failure count,
             // and the listener hears the failure only once that count reaches the total. With a
             // total of 3, the third failure is the one that notifies.
-            if(loadParams.loaded && listener != null && ++globalState.failedCount >= globalState.totalCount) {
-                listener.onLoadFailed();
+            if(loadParams.loaded && tracker != null && ++config.failedCount >= config.totalCount) {
+                tracker.onLoadFailed();
             }
 
         }
@@ -358,7 +358,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
          */
         View v = createAdView(tempId, resType, material);
         if (null == v) {
-            onError(-1, "nm express feed ad view is null");
+            onAllAdError(-1, "nm express feed ad view is null");
             return;
         }
 
@@ -401,14 +401,14 @@ public class ExpressFeedAd4 extends BaseFeedAd {
             v.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
-                    AdLog.debug(ExpressFeedAd4.this, "nm express feed ad attach window, v: " + v + "; ad: " + adHolder + "; listener: " + (null == adHolder ? null : adHolder.getInteractionListener()));
+                    AdLog.debug(ExpressFeedAd4.this, "nm express feed ad attach window, v: " + v + "; ad: " + adHolder + "; listener: " + (null == adHolder ? null : adHolder.getListener()));
                     if (null != adHolder && adHolder.getImageMode() == 40) {
                         startVideo(ApkUrl);
                     }
-                    if (null != adHolder && adHolder.getInteractionListener() != null) {
-                        adHolder.getInteractionListener().onAdShow();
+                    if (null != adHolder && adHolder.getListener() != null) {
+                        adHolder.getListener().onAdShow();
                     }
-                    reportShow("", "", selectedAd);
+                    reportPaMonitorWithData("", "", selectedAd);
                     // The show is recorded with the class-wide static ids, not per-instance ones.
                     AdGlobalState.recordShow(appId, "优推", ExpressFeedAd4.posId, ExpressFeedAd4.placementId);
 
@@ -418,7 +418,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                             1,
                             0,
                             ExpressFeedAd4.posId,
-                            sessionId,
+                            sdkType,
                             String.valueOf(System.currentTimeMillis()),
                             requestId,
                             "",
@@ -448,11 +448,11 @@ public class ExpressFeedAd4 extends BaseFeedAd {
 
             // The holder is handed out before the image or video finishes loading. Render success
             // or failure arrives later through its interaction listener.
-            onAdReady(adHolder);
+            onAllAdLoad(adHolder);
             AdReporter.getInstance().reportRender(
                     0,
                     posId,
-                    sessionId,
+                    sdkType,
                     requestId,
                     String.valueOf(System.currentTimeMillis()),
                     "",
@@ -462,15 +462,15 @@ public class ExpressFeedAd4 extends BaseFeedAd {
             if (null != adImage && TextUtils.isEmpty(ApkUrl)) {
                 // Only the first image URL is loaded. imgList is non-empty here because the video
                 // URL is empty and the earlier check required one of the two.
-                ImageLoader.getInstance().loadBitmap(imgList.get(0), new ImageLoader.ImageLoadListener() {
+                ImageLoader.getInstance().loadImage(imgList.get(0), new ImageLoader.ImageLoadListener() {
                     @Override
                     public void onSuccess(String url, Bitmap bitmap) {
                         AdLog.debug(ExpressFeedAd4.this, "nm express feed ad, get image success ... img url: " + url + "; bitmap: " + bitmap);
                         adImage.setImageBitmap(bitmap);
-                        if (null != adHolder && adHolder.getInteractionListener() != null) {
-                            adHolder.getInteractionListener().onRenderSuccess(v);}
+                        if (null != adHolder && adHolder.getListener() != null) {
+                            adHolder.getListener().onAdRender(v);}
                         if(adHolder.getImageMode() != 40) {
-                            reportLoadResult(1, ""); // 接口调用结果：成功
+                            reportAdEvent(1, ""); // 接口调用结果：成功
                         }
 
                         int[] location = new int[2];
@@ -482,16 +482,16 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                         // The ad size for the macros is the bitmap's intrinsic size, not the
                         // view's on-screen size, while x and y are the view's position in the
                         // window.
-                        AdMacros.adWidth = adImage.getDrawable().getIntrinsicWidth()+"";
-                        AdMacros.adHeight = adImage.getDrawable().getIntrinsicHeight()+"";
-                        AdMacros.adX = x+""; //响应广告创入区域中的x坐标
-                        AdMacros.adY = y+""; //响应广告创入区域中的y坐标
+                        AdMacros.extraValueZ = adImage.getDrawable().getIntrinsicWidth()+"";
+                        AdMacros.extraValueA0 = adImage.getDrawable().getIntrinsicHeight()+"";
+                        AdMacros.extraValueD0 = x+""; //响应广告创入区域中的x坐标
+                        AdMacros.extraValueE0 = y+""; //响应广告创入区域中的y坐标
                         // This timestamp marks render time, and the click handler measures its
                         // click interval from it.
                         AdMacros.lastTimestamp = System.currentTimeMillis();
 
-                        Log.e("myGestureListenerAdPara",AdMacros.adWidth+"   "+AdMacros.adHeight);
-                        Log.e("myGestureListenerAdPara",AdMacros.adX+"   "+AdMacros.adY);
+                        Log.e("myGestureListenerAdPara",AdMacros.extraValueZ+"   "+AdMacros.extraValueA0);
+                        Log.e("myGestureListenerAdPara",AdMacros.extraValueD0+"   "+AdMacros.extraValueE0);
 
 
 
@@ -500,19 +500,19 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                     @Override
                     public void onError(String url, Exception e) {
                         AdLog.debug(ExpressFeedAd4.this, "nm express feed ad, get image failed ..., url: " + url + "; ex: " + e);
-                        if (null != adHolder && adHolder.getImageMode() != 40 && adHolder.getInteractionListener() != null) {
-                            adHolder.getInteractionListener().onRenderFail(200002, "模板信息流图片素材加载失败");
+                        if (null != adHolder && adHolder.getImageMode() != 40 && adHolder.getListener() != null) {
+                            adHolder.getListener().onError(200002, "模板信息流图片素材加载失败");
                         }
                         if(adHolder.getImageMode() != 40) {
-                            reportLoadResult(2, ""); // 接口调用结果：失败
+                            reportAdEvent(2, ""); // 接口调用结果：失败
                         }
 
-                        if(listener != null && !adMacros.loaded) {
-                            listener.onLoadFailed();
+                        if(tracker != null && !adMacros.loaded) {
+                            tracker.onLoadFailed();
                         }
                         // This applies the same shared failure counting as in bindAd.
-                        if(loadParams.loaded && listener != null && ++globalState.failedCount >= globalState.totalCount) {
-                            listener.onLoadFailed();
+                        if(loadParams.loaded && tracker != null && ++config.failedCount >= config.totalCount) {
+                            tracker.onLoadFailed();
                         }
                     }
                 });
@@ -541,14 +541,14 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                             int y = location[1]; // 获取 y 坐标
                             // For video, the ad size comes from the surface's laid-out width and
                             // height in pixels.
-                            AdMacros.adWidth = videoSurface.getWidth()+"";
-                            AdMacros.adHeight = videoSurface.getHeight()+"";
-                            AdMacros.adX = x+""; //响应广告创入区域中的x坐标
-                            AdMacros.adY = y+""; //响应广告创入区域中的y坐标
+                            AdMacros.extraValueZ = videoSurface.getWidth()+"";
+                            AdMacros.extraValueA0 = videoSurface.getHeight()+"";
+                            AdMacros.extraValueD0 = x+""; //响应广告创入区域中的x坐标
+                            AdMacros.extraValueE0 = y+""; //响应广告创入区域中的y坐标
                             AdMacros.lastTimestamp = System.currentTimeMillis();
 
-                            Log.e("myGestureListenerAdPara",AdMacros.adWidth+"   "+AdMacros.adHeight);
-                            Log.e("myGestureListenerAdPara",AdMacros.adX+"   "+AdMacros.adY);
+                            Log.e("myGestureListenerAdPara",AdMacros.extraValueZ+"   "+AdMacros.extraValueA0);
+                            Log.e("myGestureListenerAdPara",AdMacros.extraValueD0+"   "+AdMacros.extraValueE0);
 
                         }
 
@@ -569,35 +569,35 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                 }
                 // Video render success is signalled once the surface callback is registered,
                 // before the surface exists or the video prepares.
-                if (null != adHolder && adHolder.getInteractionListener() != null) {
-                    adHolder.getInteractionListener().onRenderSuccess(v);
+                if (null != adHolder && adHolder.getListener() != null) {
+                    adHolder.getListener().onAdRender(v);
                 }
             }
 
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (null != adHolder && adHolder.getInteractionListener() != null) {
-                        adHolder.getInteractionListener().onAdClick();
+                    if (null != adHolder && adHolder.getListener() != null) {
+                        adHolder.getListener().onAdClick();
                     }
                     long timestamp = System.currentTimeMillis();
-                    AdMacros.clickTimestamp = timestamp+"";
+                    AdMacros.extraValueU = timestamp+"";
                     // The interval is whole seconds since the last render, truncated toward zero.
                     // For example, 2,900 ms gives 2, and with no render yet the difference is
                     // taken from 0.
                     int secondsDifference = (int) ((timestamp - AdMacros.lastTimestamp) / 1000);
-                    AdMacros.clickInterval = secondsDifference+"";
+                    AdMacros.extraValueP = secondsDifference+"";
 
                     // 处理点击事件
-                    handleClick(material,selectedAd);
-                    reportClick(AdPlatform.EXPRESS_FEED,ExpressFeedAd4.posId,selectedAd);
+                    handleLdp(material,selectedAd);
+                    reportCaMonitorOnClick(AdPlatform.EXPRESS_FEED,ExpressFeedAd4.posId,selectedAd);
 
                     AdReporter.getInstance().reportEvent(
                             8,
                             1,
                             0,
                             ExpressFeedAd4.posId,
-                            sessionId,
+                            sdkType,
                             String.valueOf(System.currentTimeMillis()),
                             requestId,
                             "",
@@ -615,7 +615,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
             });
 
         } else {
-            onError(-1, "nm express feed ad url is null");
+            onAllAdError(-1, "nm express feed ad url is null");
         }
     }
 
@@ -625,14 +625,14 @@ public class ExpressFeedAd4 extends BaseFeedAd {
      */
     private void loadAd(AdMacros adParams) {
         //记录接口调用请求的开始时间
-        loadStartTime = System.currentTimeMillis();
+        startTime = System.currentTimeMillis();
         // 广告加载请求时上报
         AdReporter.getInstance().reportRequest(
                 0,
                 posId,
-                sessionId,
+                sdkType,
                 "",
-                String.valueOf(loadStartTime),
+                String.valueOf(startTime),
                 "",
                 "",
                 adData,
@@ -657,23 +657,23 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                     // An empty ad list ends loading here: the listener is told of the failure and
                     // the request is reported with code 100005 and result 2, and no view is built.
                     if (ads.size() <= 0 || data.getData().isEmpty() || null == data.getData()) {
-                        if(listener != null && !adParams.loaded) {
-                            listener.onLoadFailed();
+                        if(tracker != null && !adParams.loaded) {
+                            tracker.onLoadFailed();
                         }
-                        if(loadParams.loaded && listener != null && ++globalState.failedCount >= globalState.totalCount) {
-                            listener.onLoadFailed();
+                        if(loadParams.loaded && tracker != null && ++config.failedCount >= config.totalCount) {
+                            tracker.onLoadFailed();
                         }
 
                         //广告数据请求之后
                         long loadEndTime = System.currentTimeMillis();
-                        // Duration is the end time minus the loadStartTime set in loadAd, in
+                        // Duration is the end time minus the startTime set in loadAd, in
                         // milliseconds.
-                        long duration = loadEndTime - loadStartTime;
+                        long duration = loadEndTime - startTime;
 
                         AdReporter.getInstance().reportRequest(
                                 1,
                                 posId,
-                                sessionId,
+                                sdkType,
                                 requestId,
                                 String.valueOf(loadEndTime),
                                 String.valueOf(duration),
@@ -695,14 +695,14 @@ public class ExpressFeedAd4 extends BaseFeedAd {
 
                         //广告数据请求之后
                         long loadEndTime = System.currentTimeMillis();
-                        long duration = loadEndTime - loadStartTime;
+                        long duration = loadEndTime - startTime;
 
                         // The request report with result 0 and the response report both carry the
                         // same end time and duration.
                         AdReporter.getInstance().reportRequest(
                                 1,
                                 posId,
-                                sessionId,
+                                sdkType,
                                 requestId,
                                 String.valueOf(loadEndTime),
                                 String.valueOf(duration),
@@ -721,7 +721,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                         AdReporter.getInstance().reportResponse(
                                 1,
                                 posId,
-                                sessionId,
+                                sdkType,
                                 requestId,
                                 String.valueOf(loadEndTime),
                                 String.valueOf(duration),
@@ -752,11 +752,11 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                 } catch (Exception e) {
                     // Any exception while handling the response, including one thrown inside
                     // bindAd, is treated as a load failure.
-                    if(listener != null && !adParams.loaded) {
-                        listener.onLoadFailed();
+                    if(tracker != null && !adParams.loaded) {
+                        tracker.onLoadFailed();
                     }
-                    if(loadParams.loaded && listener != null && ++globalState.failedCount >= globalState.totalCount) {
-                        listener.onLoadFailed();
+                    if(loadParams.loaded && tracker != null && ++config.failedCount >= config.totalCount) {
+                        tracker.onLoadFailed();
                     }
                 }
             }
@@ -766,11 +766,11 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                 Log.e("ADallianceLog", "广告请求失败: " + msg + " " + code);
                 // A network or server failure follows the same two-stage failure notice as the
                 // other load paths.
-                if(listener != null && !adParams.loaded) {
-                    listener.onLoadFailed();
+                if(tracker != null && !adParams.loaded) {
+                    tracker.onLoadFailed();
                 }
-                if(loadParams.loaded && listener != null && ++globalState.failedCount >= globalState.totalCount) {
-                    listener.onLoadFailed();
+                if(loadParams.loaded && tracker != null && ++config.failedCount >= config.totalCount) {
+                    tracker.onLoadFailed();
                 }
             }
         }).execute();
@@ -830,8 +830,8 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                 // Tapping anywhere in the dislike view closes the popup, closes the ad, and
                 // reports the dislike with action code 8 and sub-code 2.
                 popup.dismiss();
-                if (null != adHolder && adHolder.getInteractionListener() != null) {
-                    adHolder.getInteractionListener().onAdClose();
+                if (null != adHolder && adHolder.getListener() != null) {
+                    adHolder.getListener().onAdClose();
                 }
                 AdReporter.getInstance().reportDislike(8, 1, 2, String.valueOf(System.currentTimeMillis()), adData);
                 AdReporter.getInstance().reportEvent(
@@ -839,7 +839,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                         1,
                         2,
                         posId,
-                        sessionId,
+                        sdkType,
                         String.valueOf(System.currentTimeMillis()),
                         requestId,
                         "",

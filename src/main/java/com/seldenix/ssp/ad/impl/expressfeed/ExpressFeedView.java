@@ -76,18 +76,18 @@ public class ExpressFeedView extends BaseFeedAd {
 
     private void loadFeedAd(final AdMacros macros) {
         final LayoutInflater layoutInflater = LayoutInflater.from(activityRef.get());
-        // Inflated without a parent. renderInto adds it to the host container later.
+        // Inflated without a parent. showCachedAd adds it to the host container later.
         listView = (LoadMoreListView) layoutInflater.inflate(R.layout.ks_load_more_listview, null, false);
         if (listView == null) {
-            if (listener != null && !macros.loaded) {
-                listener.onCancel();
+            if (tracker != null && !macros.loaded) {
+                tracker.onCancel();
             }
             // Before the first success (macros.loaded false) any failure cancels at once. After
             // it, failures are counted and cancel only when the count reaches the limit. With
             // maxRetries 3, the third failure cancels.
-            if (this.macros.loaded) {
-                if (++state.retries >= state.maxRetries) {
-                    listener.onCancel();
+            if (this.adParams.loaded) {
+                if (++config.retries >= config.maxRetries) {
+                    tracker.onCancel();
                 }
             }
             return;
@@ -103,20 +103,20 @@ public class ExpressFeedView extends BaseFeedAd {
         // posId must be a numeric string here. Anything else throws NumberFormatException before
         // the request report or the load is sent.
         long adId = Long.parseLong(posId);
-        requestTime = System.currentTimeMillis(); // 记录广告请求时间
-        AdReporter.getInstance().report(0, posId, sessionId, requestId, String.valueOf(requestTime), "",
+        startTime = System.currentTimeMillis(); // 记录广告请求时间
+        AdReporter.getInstance().report(0, posId, sdkType, requestId, String.valueOf(startTime), "",
                 "", adData, status, 0, "", groupId, adType, reportSlotId, macros, "3", appMediaId);
         adList = new ArrayList<>();
         // The adapter holds this same list instance, so the additions in onFeedAdLoad show up
         // after notifyDataSetChanged.
         adapter = new FeedAdapter(activityRef.get(), adList, this);
         if (listView == null) {
-            if (listener != null && !macros.loaded) {
-                listener.onCancel();
+            if (tracker != null && !macros.loaded) {
+                tracker.onCancel();
             }
-            if (this.macros.loaded) {
-                if (++state.retries >= state.maxRetries) {
-                    listener.onCancel();
+            if (this.adParams.loaded) {
+                if (++config.retries >= config.maxRetries) {
+                    tracker.onCancel();
                 }
             }
             return;
@@ -126,12 +126,12 @@ public class ExpressFeedView extends BaseFeedAd {
 
         // 使用SDK中的SDKManager接口，提供构造KSScene的Builder，进行参数设置
         if (KsAdSDK.getLoadManager() == null) {
-            if (listener != null && !macros.loaded) {
-                listener.onCancel();
+            if (tracker != null && !macros.loaded) {
+                tracker.onCancel();
             }
-            if (this.macros.loaded) {
-                if (++state.retries >= state.maxRetries) {
-                    listener.onCancel();
+            if (this.adParams.loaded) {
+                if (++config.retries >= config.maxRetries) {
+                    tracker.onCancel();
                 }
             }
             return;
@@ -142,18 +142,18 @@ public class ExpressFeedView extends BaseFeedAd {
         KsAdSDK.getLoadManager().loadConfigFeedAd(scene, new KsLoadManager.FeedAdListener() {
             @Override
             public void onError(int code, String msg) {
-                if (listener != null && !macros.loaded) {
-                    listener.onCancel();
+                if (tracker != null && !macros.loaded) {
+                    tracker.onCancel();
                 }
-                if (ExpressFeedView.this.macros.loaded) {
-                    if (++state.retries >= state.maxRetries) {
-                        listener.onCancel();
+                if (ExpressFeedView.this.adParams.loaded) {
+                    if (++config.retries >= config.maxRetries) {
+                        tracker.onCancel();
                     }
                 }
                 Log.e("ADallianceLog", "快手广告 " + msg + code);
                 long responseTime = System.currentTimeMillis();
-                long duration = responseTime - requestTime;
-                AdReporter.getInstance().report(1, posId, sessionId, requestId,
+                long duration = responseTime - startTime;
+                AdReporter.getInstance().report(1, posId, sdkType, requestId,
                         String.valueOf(responseTime), String.valueOf(duration), String.valueOf(code),
                         adData, status, 1, "", groupId, adType, reportSlotId, macros, "3", appMediaId);
                 // Clears the list's loading state so another load can be started after a failure.
@@ -164,20 +164,20 @@ public class ExpressFeedView extends BaseFeedAd {
             public void onFeedAdLoad(@Nullable List<KsFeedAd> list) {
                 feedLoaded = true;
                 long responseTime = System.currentTimeMillis();
-                long duration = responseTime - requestTime;
+                long duration = responseTime - startTime;
 
                 adWrapper = new ATNativeAdWrapper();
-                bindAd(adWrapper);
-                notifyAdShow(AdPlatform.KUAISHOU, posId);
+                onAllAdLoad(adWrapper);
+                reportPaMonitor(AdPlatform.KUAISHOU, posId);
                 if (adWrapper.getListener() != null) {
                     adWrapper.getListener().onAdShow();
                 }
                 AdGlobalState.loadState = 3;
-                AdReporter.getInstance().report(1, posId, sessionId, requestId,
+                AdReporter.getInstance().report(1, posId, sdkType, requestId,
                         String.valueOf(responseTime), String.valueOf(duration), "", adData, status, 0, "",
                         groupId, adType, reportSlotId, macros, "3", appMediaId);
-                AdReporter.getInstance().reportStatus(1, posId, sessionId, requestId,
-                        String.valueOf(requestTime), String.valueOf(requestTime), "", adData, status, 0, "",
+                AdReporter.getInstance().reportStatus(1, posId, sdkType, requestId,
+                        String.valueOf(startTime), String.valueOf(startTime), "", adData, status, 0, "",
                         groupId, adType, reportSlotId, macros, "3", appMediaId);
                 if (listView != null) listView.finishLoading();
                 if (list == null || list.isEmpty()) {
@@ -223,17 +223,17 @@ public class ExpressFeedView extends BaseFeedAd {
                     // 将广告放入自己的广告容器中
                     adList.set(0, ad);
 
-                    // Nothing is attached or shown until bindAd has given the wrapper a listener.
+                    // Nothing is attached or shown until onAllAdLoad has given the wrapper a listener.
                     // On the first load the list view is always attached. On later loads it is
-                    // attached once and then showAd is called instead.
+                    // attached once and then addToCache is called instead.
                     if (adWrapper != null && adWrapper.getListener() != null) {
-                        if (!ExpressFeedView.this.macros.loaded) {
+                        if (!ExpressFeedView.this.adParams.loaded) {
                             attachListView();
                         } else {
-                            if (!state.listAttached) {
+                            if (!config.listAttached) {
                                 attachListView();
                             } else {
-                                showAd();
+                                addToCache();
                             }
                         }
                     }
@@ -248,17 +248,17 @@ public class ExpressFeedView extends BaseFeedAd {
     }
 
     /**
-     * Records the attachment in shared state so later loads call showAd instead of attaching
+     * Records the attachment in shared state so later loads call addToCache instead of attaching
      * again.
      */
     public void attachListView() {
-        state.listAttached = true;
-        adWrapper.getListener().attachView(listView);
+        config.listAttached = true;
+        adWrapper.getListener().onAdRender(listView);
     }
 
     @Override
-    public void renderInto(ViewGroup container) {
-        super.renderInto(container);
+    public void showCachedAd(ViewGroup container) {
+        super.showCachedAd(container);
         // The list view must have no parent, so each instance can be rendered into only one
         // container.
         container.addView(listView);

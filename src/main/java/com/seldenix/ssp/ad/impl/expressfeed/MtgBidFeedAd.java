@@ -41,7 +41,6 @@ public class MtgBidFeedAd extends BaseFeedAd {
     private MBNativeAdvancedHandler nativeHandler;
     private ViewGroup adViewGroup;
     TtFeedAd feedAd;
-    AdMacros adData;
 
     public MtgBidFeedAd(WeakReference<Activity> activity, String slotId, String appId, String source,
                         String ext, ViewGroup viewGroup, AdMacros adData,
@@ -52,9 +51,9 @@ public class MtgBidFeedAd extends BaseFeedAd {
         this.source = source;
         this.appId = appId;
         this.ext = ext;
-        this.adTypeCode = "10006";
-        this.adData = adData;
-        this.bidEnabled = true;
+        this.requestId = "10006";
+        this.adParams = adData;
+        this.bidding = true;
         // Loading starts in the constructor, so every field above must be set first; slotId in
         // particular is split in loadAd.
         loadAd(adData);
@@ -218,12 +217,12 @@ public class MtgBidFeedAd extends BaseFeedAd {
         // With no macros there is nothing to load. onCancel may fire twice when adParams.loaded is
         // set and the fail limit is reached.
         if (adMacros == null) {
-            if (listener != null) {
-                listener.onCancel();
+            if (tracker != null) {
+                tracker.onCancel();
             }
-            if (adParams.loaded && listener != null) {
-                if (++globalState.failCount >= globalState.maxFailCount) {
-                    listener.onCancel();
+            if (adParams.loaded && tracker != null) {
+                if (++config.failCount >= config.maxFailCount) {
+                    tracker.onCancel();
                 }
             }
             Log.e("ADallianceBidLog", "穿山甲广告 参数都空的");
@@ -261,7 +260,7 @@ public class MtgBidFeedAd extends BaseFeedAd {
 
             JSONObject jsonObject = new JSONObject(style);
             nativeHandler.setViewElementStyle(jsonObject);
-            // Kept for show/renderInto, which attach it only if it has no parent yet.
+            // Kept for show/showCachedAd, which attach it only if it has no parent yet.
             adViewGroup = nativeHandler.getAdViewGroup();
 
         } catch (Exception e) {
@@ -280,13 +279,13 @@ public class MtgBidFeedAd extends BaseFeedAd {
                 Log.e("ADallianceBidLog", "onClick: "+mBridgeIds.toString());
                 // 点击监测
                 reportCaMonitor(AdPlatform.eventType, slotId);
-                if (feedAd != null && feedAd.getAdCallback()!=null) {
-                    feedAd.getAdCallback().onAdClick();
+                if (feedAd != null && feedAd.getListener()!=null) {
+                    feedAd.getListener().onAdClick();
                 }
                 // 上报点击
                 AdReporter.getInstance().reportShow(8,1,0,
                         slotId,sdkType,String.valueOf(System.currentTimeMillis()),thirdPosId,
-                        "",adInfo,adStatus,"",appId,adTypeCode,source,adMacros,
+                        "",adData,loadParams,"",appId,requestId,source,adMacros,
                         "3",ext);
 
             }
@@ -304,13 +303,13 @@ public class MtgBidFeedAd extends BaseFeedAd {
             @Override
             public void onClose(MBridgeIds mBridgeIds) {
                 Log.e("ADallianceBidLog", "onDismiss: "+mBridgeIds.toString());
-                if (feedAd != null && feedAd.getAdCallback()!=null) {
-                    feedAd.getAdCallback().onAdClose();
+                if (feedAd != null && feedAd.getListener()!=null) {
+                    feedAd.getListener().onAdClose();
                 }
                 // 上报关闭
                 AdReporter.getInstance().reportShow(8,1,2,
                         slotId,sdkType,String.valueOf(System.currentTimeMillis()),thirdPosId,
-                        "",adInfo,adStatus,"",appId,adTypeCode,source,adMacros,
+                        "",adData,loadParams,"",appId,requestId,source,adMacros,
                         "3",ext);
                 Log.e("ADallianceBidLog","mtg广告feed onSelected ");
             }
@@ -319,7 +318,7 @@ public class MtgBidFeedAd extends BaseFeedAd {
             public void onLoadSuccessed(MBridgeIds mBridgeIds) {
                 Log.e("ADallianceLog", "mtg bidding 信息流广告 onLoadSuccessed: "+mBridgeIds.toString());
                 feedAd = new TtFeedAd();
-                attachHolder(feedAd);
+                onAllAdLoad(feedAd);
                 long currentTime = System.currentTimeMillis();
                 // startTime is inherited and not set in this class.
                 long dvalue = currentTime-startTime;
@@ -330,11 +329,11 @@ public class MtgBidFeedAd extends BaseFeedAd {
                         thirdPosId,
                         String.valueOf(currentTime),
                         String.valueOf(dvalue),
-                        "",adInfo,adStatus,
+                        "",adData,loadParams,
                         0,
                         "",
                         appId,
-                        adTypeCode,
+                        requestId,
                         source,
                         adMacros,
                         "3",
@@ -347,13 +346,13 @@ public class MtgBidFeedAd extends BaseFeedAd {
                         thirdPosId,
                         String.valueOf(startTime),
                         String.valueOf(startTime),
-                        "",adInfo,adStatus,
+                        "",adData,loadParams,
                         0,
                         "",
                         appId,
-                        adTypeCode,
+                        requestId,
                         source,
-                        adData,
+                        adParams,
                         "3",
                         ext);
                 // 加载成功后展示
@@ -365,14 +364,14 @@ public class MtgBidFeedAd extends BaseFeedAd {
             public void onLoadFailed(MBridgeIds mBridgeIds, String s) {
                 Log.e("ADallianceLog", "onLoadFailed: "+ s + " " + mBridgeIds.toString());
                 // adMacros cannot be null here, since loadAd returned early in that case.
-                if (listener != null && !adMacros.loaded) {
-                    listener.onCancel();
+                if (tracker != null && !adMacros.loaded) {
+                    tracker.onCancel();
                 }
-                if (adParams.loaded && listener != null) {
+                if (adParams.loaded && tracker != null) {
                     // Shares the global fail counter with other loaders; onCancel fires once the
                     // counter reaches maxFailCount.
-                    if (++globalState.failCount >= globalState.maxFailCount) {
-                        listener.onCancel();
+                    if (++config.failCount >= config.maxFailCount) {
+                        tracker.onCancel();
                     }
                 }
                 long currentTime = System.currentTimeMillis();
@@ -383,21 +382,21 @@ public class MtgBidFeedAd extends BaseFeedAd {
                         thirdPosId,
                         String.valueOf(currentTime),
                         String.valueOf(dValue),
-                        mBridgeIds.toString(),adInfo,adStatus,
+                        mBridgeIds.toString(),adData,loadParams,
                         1,
                         "",
                         appId,
-                        adTypeCode,
+                        requestId,
                         source,
                         adMacros,
                         "3",
                         ext);
                 // 回调出错
-                if (feedAd != null && feedAd.getAdCallback()!=null) {
-                    feedAd.getAdCallback().onAdError(0,s);
+                if (feedAd != null && feedAd.getListener()!=null) {
+                    feedAd.getListener().onError(0,s);
                 }
                 // 上报load失败信息
-                reportEvent(2, mBridgeIds.toString());
+                reportAdEvent(2, mBridgeIds.toString());
             }
 
             @Override
@@ -406,7 +405,7 @@ public class MtgBidFeedAd extends BaseFeedAd {
                 // mtg上报曝光
                 AdReporter.getInstance().reportShow(7,1,0,
                         slotId,sdkType,String.valueOf(System.currentTimeMillis()),thirdPosId,
-                        "",adInfo,adStatus,"",appId,adTypeCode,source,adData,
+                        "",adData,loadParams,"",appId,requestId,source,adParams,
                         "3",ext);
 
                 // bidPrice is cleared after reporting, so the price is reported once per bid even
@@ -415,12 +414,12 @@ public class MtgBidFeedAd extends BaseFeedAd {
                     // 上报出价
                     AdReporter.getInstance().reportPrice(7,5,0,
                             slotId,sdkType,String.valueOf(System.currentTimeMillis()),thirdPosId,
-                            "",adInfo,adStatus,appId,appId,adTypeCode,source,
+                            "",adData,loadParams,appId,appId,requestId,source,
                             AdGlobalState.bidPrice,adMacros,"3");
                     AdGlobalState.bidPrice = "";
                 }
 
-                AdGlobalState.recordBidSource(adStatus.requestId, "mtg", slotId, source);
+                AdGlobalState.recordBidSource(loadParams.requestId, "mtg", slotId, source);
             }
         });
         // Consumes the global token and clears it, so a second instance created before the next
@@ -434,59 +433,59 @@ public class MtgBidFeedAd extends BaseFeedAd {
     }
 
     public  void show() {
-        // The first call does the full show; later calls go to replayShow.
-        if (!globalState.shown) {
+        // The first call does the full show; later calls go to addToCache.
+        if (!config.shown) {
             Log.e("ADallianceLog", "直接展示mtg 信息流 bidding缓存广告");
 
-            globalState.shown = true;
+            config.shown = true;
             MBridgeSDKFactory.getMBridgeSDK().updateDialogWeakActivity(new WeakReference<>(activityRef.get()));
             // A view that already has a parent is not added again, which avoids
             // IllegalStateException from addView.
             if (null != adViewGroup && null == adViewGroup.getParent()){
                 AdHolderBase adHolder = new TtFeedAd();
-                attachHolder(adHolder);
-                if (adHolder.getAdCallback()!=null) {
-                    // Attaches to the inherited container, not the one given to renderInto.
+                onAllAdLoad(adHolder);
+                if (adHolder.getListener()!=null) {
+                    // Attaches to the inherited container, not the one given to showCachedAd.
                     container.addView(adViewGroup);
 
 
                     AdReporter.getInstance().reportShow(7,0,0,
                             slotId,sdkType,String.valueOf(System.currentTimeMillis()),thirdPosId,
-                            "",adInfo,adStatus,"",appId,
-                            adTypeCode,source,adData,
+                            "",adData,loadParams,"",appId,
+                            requestId,source,adParams,
                             "3",ext);
                 }
             }
             // paMonitor
             reportPaMonitor(AdPlatform.eventType, this.slotId);
            // 上报展示
-            if (feedAd != null && feedAd.getAdCallback()!=null) {
-                feedAd.getAdCallback().onAdShow();
+            if (feedAd != null && feedAd.getListener()!=null) {
+                feedAd.getListener().onAdShow();
             }
-            // The adStatus ready flag ensures onComplete and reportEvent(1) run at most once per
+            // The adStatus ready flag ensures onComplete and reportAdEvent(1) run at most once per
             // status object.
             AdGlobalState.adShownState = 1;
-            if (adStatus != null) {
-                if (adStatus.isReady()) {
+            if (loadParams != null) {
+                if (loadParams.isReady()) {
                     return;
                 }
-                adStatus.setReady(true);
+                loadParams.setReady(true);
             }
-            if (listener != null) {
-                listener.onComplete();
+            if (tracker != null) {
+                tracker.onComplete();
             }
-            reportEvent(1, "");
+            reportAdEvent(1, "");
         } else {
-            replayShow();
+            addToCache();
         }
     }
 
     @Override
-    public void renderInto(ViewGroup container) {
-        super.renderInto(container);
+    public void showCachedAd(ViewGroup container) {
+        super.showCachedAd(container);
         MBridgeSDKFactory.getMBridgeSDK().updateDialogWeakActivity(new WeakReference<>(activityRef.get()));
         AdHolderBase holder = new TtFeedAd();
-        attachHolder(holder);
+        onAllAdLoad(holder);
 
         // Clears the target container first, so only this ad's view remains in it.
         if (null != adViewGroup && null == adViewGroup.getParent()){
@@ -496,44 +495,44 @@ public class MtgBidFeedAd extends BaseFeedAd {
             // mtg上报曝光
             AdReporter.getInstance().reportShow(7,0,0,
                     slotId,sdkType,String.valueOf(System.currentTimeMillis()),thirdPosId,
-                    "",adInfo,adStatus,"",appId,
-                    adTypeCode,source,adData,
+                    "",adData,loadParams,"",appId,
+                    requestId,source,adParams,
                     "3",ext);
             // mtg曝光数累加
             AdReporter.getInstance().reportShow(7,1,0,
                     slotId,sdkType,String.valueOf(System.currentTimeMillis()),thirdPosId,
-                    "",adInfo,adStatus,"",appId,
-                    adTypeCode,source,adData,
+                    "",adData,loadParams,"",appId,
+                    requestId,source,adParams,
                     "3",ext);
 
             if(!AdGlobalState.bidPrice.isEmpty() && Float.parseFloat(AdGlobalState.bidPrice) > 0){
                 // 上报出价
                 AdReporter.getInstance().reportPrice(7,5,0,
                         slotId,sdkType,String.valueOf(System.currentTimeMillis()),thirdPosId,
-                        "",adInfo,adStatus,appId,appId,adTypeCode,source,
+                        "",adData,loadParams,appId,appId,requestId,source,
                         AdGlobalState.bidPrice,adParams,"3");
                 AdGlobalState.bidPrice = "";
             }
 
             // adStatus is dereferenced without the null check used below.
-            AdGlobalState.recordBidSource(adStatus.requestId, "mtg", slotId, source);
+            AdGlobalState.recordBidSource(loadParams.requestId, "mtg", slotId, source);
         }
         // paMonitor
         reportPaMonitor(AdPlatform.eventType, this.slotId);
         // 上报展示
-        if (holder.getAdCallback()!=null) {
-            holder.getAdCallback().onAdShow();
+        if (holder.getListener()!=null) {
+            holder.getListener().onAdShow();
         }
         AdGlobalState.adShownState = 1;
-        if (adStatus != null) {
-            if (adStatus.isReady()) {
+        if (loadParams != null) {
+            if (loadParams.isReady()) {
                 return;
             }
-            adStatus.setReady(true);
+            loadParams.setReady(true);
         }
-        if (listener != null) {
-            listener.onComplete();
+        if (tracker != null) {
+            tracker.onComplete();
         }
-        reportEvent(1, "");
+        reportAdEvent(1, "");
     }
 }
