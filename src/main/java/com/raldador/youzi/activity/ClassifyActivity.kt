@@ -328,7 +328,7 @@ class ClassifyActivity : BaseActivityForBind() {
 
             CommonUtils.loadCdnImage(context, gameList[position].roundIcon, holder.appIcon)
             val dtUpdate = gameList[position].dtUpdate
-            val recentlyUpdated = CommonUtils.isRecentlyUpdated(dtUpdate.toLong())
+            val recentlyUpdated = CommonUtils.isNewlyUpdated(dtUpdate.toLong())
             if (recentlyUpdated) {
                 holder.appLabel.visibility = View.VISIBLE
                 holder.appLabel.setImageResource(R.mipmap.label_new)

@@ -106,12 +106,12 @@ class HongBaoResultActivity: BaseActivityForBind() {
 
             override fun onAdShow(adInfo: String?) {
                 super.onAdShow(adInfo)
-                CommonUtils.logAdEventWithInfo(this@HongBaoResultActivity, "f", "o", -1, adInfo, sceneId, posId)
+                CommonUtils.logAdEventInfo(this@HongBaoResultActivity, "f", "o", -1, adInfo, sceneId, posId)
             }
 
             override fun onError(adErrorInfo: String?, code: String?, msg: String?) {
                 super.onError(adErrorInfo, code, msg)
-                CommonUtils.logAdErrorEvent(this@HongBaoResultActivity, "f", "e", -1, adErrorInfo, sceneId, posId)
+                CommonUtils.logAdEventWithError(this@HongBaoResultActivity, "f", "e", -1, adErrorInfo, sceneId, posId)
             }
 
             override fun onAdSkip() {}

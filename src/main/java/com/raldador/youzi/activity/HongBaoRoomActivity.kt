@@ -176,7 +176,7 @@ class HongBaoRoomActivity : BaseActivityForBind(), CoroutineScope by MainScope()
                 delay(1000)
                 val hongBaoData = NewUserHonBao()
                 hongBaoData.createTime = System.currentTimeMillis()
-                hongBaoData.userName = "新人${RandomNameUtil.randomText(4)}${RandomNameUtil.randomSuffix(2)}"
+                hongBaoData.userName = "新人${RandomNameUtil.randomChars(4)}${RandomNameUtil.randomDigits(2)}"
                 hongBaoData.userHeadImg = allLocalHeadImg[Random.nextInt(allLocalHeadImg.size - 1)]
                 hongBaoData.isHongBaoOpen = false
                 listNewUserHongBao.add(hongBaoData)
@@ -273,7 +273,7 @@ class HongBaoRoomActivity : BaseActivityForBind(), CoroutineScope by MainScope()
         for (i in 0..29) {
             val hongBaoData = NewUserHonBao()
             hongBaoData.createTime = System.currentTimeMillis()
-            hongBaoData.userName = "新人${RandomNameUtil.randomText(4)}${RandomNameUtil.randomSuffix(2)}"
+            hongBaoData.userName = "新人${RandomNameUtil.randomChars(4)}${RandomNameUtil.randomDigits(2)}"
             hongBaoData.userHeadImg = allLocalHeadImg[Random.nextInt(allLocalHeadImg.size - 1)]
             hongBaoData.isHongBaoOpen = false
             listNewUserHongBao.add(hongBaoData)

@@ -230,7 +230,7 @@ public class GLLayout_Vertical_VideoList extends GLLayout_Baase {
 
     private void setActInfo(ActPopularize actPopularize) {
         long lastShowTime = MMKV.defaultMMKV().getLong("actPopularize_3_" + actPopularize.getId(), 0);
-        if (actPopularize.getJumpShowRuleEnum().getId() == 1 && CommonUtils.isToday(lastShowTime)) {
+        if (actPopularize.getJumpShowRuleEnum().getId() == 1 && CommonUtils.isSameDay(lastShowTime)) {
             actLayout.setVisibility(View.GONE);
             return;
         } else if (actPopularize.getJumpShowRuleEnum().getId() == 2 && lastShowTime > 0) {

@@ -238,7 +238,7 @@ public class GameDialogHelper {
 
                     @Override
                     public void onAdShow(String adChannel) {
-                        CommonUtils.logAdEventWithChannel(activity, "f", "o", -1, adChannel, flowKey, posId);
+                        CommonUtils.logAdEventInfo(activity, "f", "o", -1, adChannel, flowKey, posId);
                     }
 
                     @Override
@@ -269,7 +269,7 @@ public class GameDialogHelper {
 
                     @Override
                     public void onError(String adChannel, String errorCode, String errorMessage) {
-                        CommonUtils.logAdErrorWithChannel(activity, "f", "e", -1, adChannel, flowKey, posId);
+                        CommonUtils.logAdEventWithError(activity, "f", "e", -1, adChannel, flowKey, posId);
                     }
 
                     @Override
