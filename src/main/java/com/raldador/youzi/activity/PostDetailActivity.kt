@@ -570,7 +570,7 @@ class PostDetailActivity : BaseActivityForBind(), View.OnClickListener {
       private fun playVideo(holder: ContentViewHolder, videoUrl: String) {
          holder.videoPlayer.setController(holder.myVideoController)
          CommonUtils.loadCdnImage(mContext, mPostBean!!.videos, holder.myVideoController.thumb)
-         holder.myVideoController.setOnSingleTapListener(PlayVideoTapListener(videoUrl))
+         holder.myVideoController.setOnSingleTapListener(SingleTapListener(this, videoUrl))
          val proxy = ProxyCacheManager.getProxy(mContext)
          val proxyUrl = proxy.getProxyUrl("http://cdn.example/" + videoUrl)
          holder.videoPlayer.setUrl(proxyUrl)
@@ -669,7 +669,7 @@ class PostDetailActivity : BaseActivityForBind(), View.OnClickListener {
          override fun onClick(v: View) {
             val postBean = mPostBean ?: return
             if (postBean.game != null) {
-               mContext.startActivity(Intent(mContext, GameDetailActivity::class.java).putExtra("gameId", postBean.game!!.id))
+               GameClickListener(this@MyAdapter).onClick(v)
             }
          }
       }
