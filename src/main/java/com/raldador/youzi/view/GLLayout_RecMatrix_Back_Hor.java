@@ -61,6 +61,16 @@ public class GLLayout_RecMatrix_Back_Hor extends LinearLayout {
         addView(view);
     }
 
+    /**
+     * The games to show, recommended from currentGame.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    public void setGames(List<Game> games, Game currentGame) {
+        this.games = games;
+        this.currentGame = currentGame;
+        adapter.notifyDataSetChanged();
+    }
+
     class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameViewHolder> {
         final Context context;
 

@@ -229,7 +229,7 @@ public class GameDialogHelper {
      * object is created. posId falls back to an empty string while FuseAdManager.posIdBean is not
      * yet loaded.
      */
-    private void loadExitAd(final Activity activity, final FrameLayout container) {
+    public void loadExitAd(final Activity activity, final FrameLayout container) {
         FuseAdManager.getInstance().showDialogBottomNativeAdB(activity, container,
                 new FuseAdManager.AdCallback() {
 
