@@ -2,8 +2,8 @@ package com.raldador.youzi.activity
 
 import android.view.View
 
-import com.raldador.youzi.analysissdk.ADAllianceSDK
 import com.raldador.youzi.analysissdk.AdCallbackHelper
+import com.raldador.youzi.analysissdk.FuseAdManager
 import com.raldador.youzi.util.CommonUtils
 import com.raldador.youzi.widget.MyAlertDialog
 import com.raldador.youzi.widget.ZoomButton
@@ -22,7 +22,7 @@ internal class RewardPlayClickListener(
         playAd.isEnabled = false
         activity.mADAllianceSDK.showRewardAd(
             activity,
-            object : ADAllianceSDK.AdCallback {
+            object : FuseAdManager.AdCallback {
                 override fun onLoadSuccess(view: View) {
                 }
 
@@ -60,7 +60,7 @@ internal class RewardPlayClickListener(
 
                 override fun onAdClose() {
                     // Reports the finished reward for the task selected in the activity.
-                    activity.taskUtil.report(
+                    activity.taskUtil.claimRewardForTask(
                         16,
                         -1,
                         0L,

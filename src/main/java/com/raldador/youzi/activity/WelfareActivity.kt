@@ -54,7 +54,7 @@ class WelfareActivity : BaseActivity(), View.OnClickListener {
     private lateinit var noviceAdapter: TaskAdapter
     private lateinit var dailyAdapter: TaskAdapter
     private lateinit var goodsAdapter: GoodsAdapter
-    private lateinit var taskUtil: TaskRewardManager
+    lateinit var taskUtil: TaskRewardManager
     private var mTasksBean: TasksBean? = null//七天登录奖励
     private var clickTime: Long = System.currentTimeMillis()
     private var mNoviceTask: TasksBean? = null
@@ -72,7 +72,7 @@ class WelfareActivity : BaseActivity(), View.OnClickListener {
     private var step = 0
     private var isResume = false
 
-    private val mADAllianceSDK = FuseAdManager.getInstance()
+    val mADAllianceSDK = FuseAdManager.getInstance()
     var currentTaskId = -1//激励视频任务id
     override fun getContentId(): Int {
         return R.layout.activity_welfare
@@ -378,44 +378,12 @@ class WelfareActivity : BaseActivity(), View.OnClickListener {
         play_ad.text = "看视频再领" + prizesBeanSupp?.parameter + "红包币"
         CommonUtils.startPulseAnimation(play_ad, 1500, 1.20f, 1.1f)
         // 关闭
-        close_btn.setOnClickListener { alertDialog.dismiss() }
+        close_btn.setOnClickListener(DismissClickListener(alertDialog))
         //播放IVV广告
         val sceneId = FuseAdManager.taskRewardAdKey
         // posIdBean may be absent, and an empty id is logged in that case.
         val postId = if (FuseAdManager.posIdBean != null) FuseAdManager.posIdBean.rewardAd else ""
-        play_ad.setOnClickListener {
-            // The button is disabled before the dialog closes so a second tap cannot request a
-            // second video.
-            play_ad.isEnabled = false
-            alertDialog.dismiss()
-            FuseAdManager.getInstance().showRewardAd(this, object : FuseAdManager.AdCallback {
-                override fun onAdClick() {
-                    CommonUtils.logAdEvent(this@WelfareActivity, "v", "d", -1, sceneId, postId)
-                }
-
-                override fun onAdClose() {
-                    // Clearing the id here means the next reward update without a video task uses
-                    // the plain currency dialog.
-                    currentTaskId = -1
-                    CommonUtils.logAdEvent(this@WelfareActivity, "v", "f", -1, sceneId, postId)
-                }
-
-                override fun onAdShow() {
-                    CommonUtils.logAdEvent(this@WelfareActivity, "v", "o", -1, sceneId, postId)
-                }
-
-                override fun onAdSkip() {
-                    CommonUtils.logAdEvent(this@WelfareActivity, "v", "c", -1, sceneId, postId)
-                }
-
-                override fun onError(code: String?, msg: String?) {
-                    CommonUtils.showToast("暂无广告，请稍后再试")
-                    CommonUtils.logAdEvent(this@WelfareActivity, "v", "e", -1, sceneId, postId)
-                }
-
-                override fun onLoadSuccess(view: View) {}
-            })
-        }
+        play_ad.setOnClickListener(RewardPlayClickListener(this, play_ad, alertDialog, sceneId, postId))
         alertDialog.show()
         //加载原生广告
         FuseAdManager.getInstance().showDialogBottomNativeAdD(
