@@ -53,10 +53,10 @@ import com.tencent.mmkv.MMKV
 import com.yc.kernel.c.a_2
 import com.yc.video.player.VideoPlayer
 
-class ChatDetailAdapter(private val mContext: Context, private val chatRootsBean: ChetRoomsInfo.ChatRootsBean?, private val mDetail: GLLayout_Chat_Detail?) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), CloseUtil.UpdateCLoseListener {
+class ChatDetailAdapter(private val mContext: Context, val chatRootsBean: ChetRoomsInfo.ChatRootsBean?, private val mDetail: GLLayout_Chat_Detail?) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), CloseUtil.UpdateCLoseListener {
 
     private var inflate: View? = null
-    private var dialog: Dialog? = null
+    var dialog: Dialog? = null
     private var isShowDialog = false //弹窗控制，是否正在显示个人主页弹窗
     private val INSERT_AD_INTERVAL = 20 //聊天广告插入间隔
 
@@ -106,7 +106,7 @@ class ChatDetailAdapter(private val mContext: Context, private val chatRootsBean
      * The adapter registers itself as the CloseUtil listener, so results of relationship actions
      * arrive through the on*Success methods above.
      */
-    private val mCloseUtil = CloseUtil(this)
+    val mCloseUtil = CloseUtil(this)
     private var animationPosition = -1
 
     private inner class NormalViewHolder internal constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -1153,7 +1153,8 @@ class ChatDetailAdapter(private val mContext: Context, private val chatRootsBean
         }
     }
 
-    inner class CloseAdapter(private val mContext: Context, private val did: String) : RecyclerView.Adapter<CloseAdapter.MyViewHolder>() {
+    inner class CloseAdapter(val mContext: Context, val did: String) : RecyclerView.Adapter<CloseAdapter.MyViewHolder>() {
+        val chatDetailAdapter get() = this@ChatDetailAdapter
         private val mListUserMessage = ArrayList<PlayerInfo.ClosesBrean>()
         var maxCloseNum = 0
 
@@ -1189,18 +1190,12 @@ class ChatDetailAdapter(private val mContext: Context, private val chatRootsBean
                         holder.textView3.text = if (did == MyApplication.getDid() || did == MMKV.defaultMMKV().decodeString("umid", "")) "申请中" else "待处理"
                     }
                 }
-                holder.textLayout.setOnClickListener {
-                    mContext.startActivity(Intent(mContext, MyIntimacyActivity::class.java))
-                }
-                holder.imageHead.setOnClickListener {
-                    startPlayerInfoActivity(brean.closeDid)
-                }
+                holder.textLayout.setOnClickListener(CloseAdapterIntimacyClickListener(this))
+                holder.imageHead.setOnClickListener(CloseAdapterPlayerClickListener(this, brean))
             } else {
                 holder.closeGroup.visibility = View.GONE
                 holder.invitationBg.visibility = View.VISIBLE
-                holder.invitationBg.setOnClickListener {
-                    mCloseUtil.buildCloseRelationship(mContext, did, chatRootsBean)
-                }
+                holder.invitationBg.setOnClickListener(CloseAdapterRelationClickListener(this))
             }
         }
 
