@@ -12,15 +12,16 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.seldenix.ssp.ad.api.e_2;
-import com.seldenix.ssp.ad.api.f_2;
-import com.seldenix.ssp.ad.api.g;
-import com.seldenix.ssp.ad.api.h;
-import com.seldenix.ssp.ad.api.express.a_2;
-import com.seldenix.ssp.ad.api.express.b_2;
-import com.seldenix.ssp.ad.api.express.c_2;
-import com.seldenix.ssp.ad.core.j;
-import com.seldenix.ssp.ad.utils.i;
+import com.seldenix.ssp.ad.api.AdConfig;
+import com.seldenix.ssp.ad.api.AdMacros;
+import com.seldenix.ssp.ad.api.AdProvider;
+import com.seldenix.ssp.ad.api.AdSdk;
+import com.seldenix.ssp.ad.api.express.AdCallbacks;
+import com.seldenix.ssp.ad.api.express.AdEventListener;
+import com.seldenix.ssp.ad.api.express.ExpressListener;
+import com.seldenix.ssp.ad.core.AdGlobalState;
+import com.seldenix.ssp.ad.utils.DeviceUtil;
+import com.seldenix.ssp.ad.utils.ScreenUtils;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATNetworkConfirmInfo;
 import com.anythink.core.api.ATSDK;
@@ -156,7 +157,7 @@ public class FuseAdManager {
         String chan = JsonObjectLog.getChannel();
         // The stored "umid" is copied into the Lemon SDK before any branch runs. An empty string
         // is used when none is saved.
-        j.F = MMKV.defaultMMKV().decodeString("umid","");
+        AdGlobalState.F = MMKV.defaultMMKV().decodeString("umid","");
         // Only platform and package pairs listed here are initialised. Any other pair leaves
         // posIdBean null, so every show call does nothing.
         if (adPlatform == topOnPlatform && application.getPackageName().equals("com.raldador.youzi")) {
@@ -181,30 +182,30 @@ public class FuseAdManager {
             posIdBean = posBean.getLemon_youzi();
 
             String oaid = JsonObjectLog.getOaid(application);
-            j.E = channel;
-            j.D = chan;
-            com.seldenix.ssp.ad.utils.j.v(oaid);
+            AdGlobalState.childChannel = channel;
+            AdGlobalState.channel = chan;
+            DeviceUtil.userId = oaid;
             CommonUtils.logError("FuseAdManager",oaid);
             // requireNonNull throws here if either channel value is null, which aborts Lemon init
-            // before h.b runs.
+            // before AdSdk.init runs.
             CommonUtils.logError("FuseAdManager",Objects.requireNonNull(channel));
             CommonUtils.logError("FuseAdManager",Objects.requireNonNull(chan));
-            // The SDK is started only after j's static parameters, the channels and the oaid are
+            // The SDK is started only after AdGlobalState's static parameters, the channels and the oaid are
             // set, since those are written before this call.
-            h.b(application, new f_2.b_2().d(true).c());
+            AdSdk.init(application, new AdConfig.AdConfigBuilder().setDebugEnabled(true).build());
         } else if (adPlatform == lemonPlatform && application.getPackageName().equals("com.raldador.youzi.oc")) {
             CommonUtils.logError(this, "FuseAdManager SAAllianceAdSdk-oc.init");
             initLemonParamsOc();
             posIdBean = posBean.getLemon_oc();
 
             String oaid = JsonObjectLog.getOaid(application);
-            j.E = channel;
-            j.D = chan;
-            com.seldenix.ssp.ad.utils.j.v(oaid);
+            AdGlobalState.childChannel = channel;
+            AdGlobalState.channel = chan;
+            DeviceUtil.userId = oaid;
             CommonUtils.logError("FuseAdManager",oaid);
             CommonUtils.logError("FuseAdManager",Objects.requireNonNull(channel));
             CommonUtils.logError("FuseAdManager",Objects.requireNonNull(chan));
-            h.b(application, new f_2.b_2().d(true).c());
+            AdSdk.init(application, new AdConfig.AdConfigBuilder().setDebugEnabled(true).build());
         } else if (adPlatform == gromorePlatform && application.getPackageName().equals("com.raldador.youzi.oc")) {
             CommonUtils.logError(this, "FuseAdManager GromoreAdSdk-oc.init");
             posIdBean = posBean.getGromore_oc();
@@ -621,9 +622,9 @@ public class FuseAdManager {
      * 宽为 -1 时铺满屏幕（左右各留 10dp），高为 -1 时为 240dp
      */
     public void loadNativeAdLemon(Activity context, ViewGroup container, AdCallback callback, String posId, int width, int height) {
-        g adParams = new g();
-        adParams.n(1);
-        adParams.t(posId);
+        AdMacros adParams = new AdMacros();
+        adParams.setAdType(1);
+        adParams.setCustomData(posId);
         currentPosId = posId;
         CommonUtils.logError(this, "FuseAdManager nativeADLemon posId=" + posId);
         int adWidth;
@@ -636,21 +637,21 @@ public class FuseAdManager {
             adWidth = dpToPx(width, context);
         }
         int adHeight = height == -1 ? dpToPx(240.0F, context) : dpToPx(height, context);
-        adParams.s(adWidth);
-        adParams.r(adHeight);
-        h.a().a(context).e(adParams, container, new c_2() {
+        adParams.setSkipSeconds(adWidth);
+        adParams.setCloseSeconds(adHeight);
+        AdSdk.createProvider().createProvider(context).showExpressFeed(adParams, container, new AdEventListener() {
             @Override
-            public void a(List<a_2> list) {
+            public void onAdLoad(List<AdCallbacks> list) {
                 // An empty or null result reports nothing to the callback.
                 if (list == null || list.isEmpty()) {
                     return;
                 }
                 // Each returned express ad gets its own listener, so a list of several ads can
                 // call onLoadSuccess more than once.
-                for (a_2 expressAd : list) {
-                    expressAd.a(new b_2() {
+                for (AdCallbacks expressAd : list) {
+                    expressAd.setExpressListener(new ExpressListener() {
                         @Override
-                        public void b(View view) {
+                        public void onAdRender(View view) {
                             if (callback != null) {
                                 callback.onLoadSuccess(view);
                             }
@@ -671,7 +672,7 @@ public class FuseAdManager {
                         }
 
                         @Override
-                        public void a(int code, String message) {
+                        public void onError(int code, String message) {
                         }
 
                         @Override
@@ -818,20 +819,20 @@ public class FuseAdManager {
     public void showRewardAdLemon(Activity context, AdCallback callback, String posId) {
         currentPosId = posId;
         CommonUtils.logError(this, "FuseAdManager rewardADLemon posId=" + posId);
-        g adParams = new g();
-        adParams.n(1);
-        adParams.t(posId);
-        adParams.s(i.d(context.getApplicationContext()));
-        adParams.r(i.b(context.getApplicationContext()));
-        e_2 adLoader = h.a().a(context);
-        // The loader is stored in j's static field U1 before any load. The cast assumes the loader
-        // returned is a j.
-        j.U1 = (j) adLoader;
+        AdMacros adParams = new AdMacros();
+        adParams.setAdType(1);
+        adParams.setCustomData(posId);
+        adParams.setSkipSeconds(ScreenUtils.getScreenWidth(context.getApplicationContext()));
+        adParams.setCloseSeconds(ScreenUtils.getScreenHeight(context.getApplicationContext()));
+        AdProvider adLoader = AdSdk.createProvider().createProvider(context);
+        // The loader is stored in AdGlobalState.current before any load. The cast assumes the loader
+        // returned is an AdGlobalState.
+        AdGlobalState.current = (AdGlobalState) adLoader;
         // A null callback means preload only: one reward is fetched and nothing is shown.
         if (callback == null) {
-            adLoader.f(adParams, new com.seldenix.ssp.ad.a.l.c_2() {
+            adLoader.showRewardVideo(adParams, new com.seldenix.ssp.ad.api.reward.AdEventListener() {
                 @Override
-                public void f(com.seldenix.ssp.ad.a.l.a_2 rewardAd) {
+                public void setRewardVideoListener(com.seldenix.ssp.ad.api.reward.AdBidListenerHolder rewardAd) {
                     CommonUtils.logError("ADallianceLog", "onRewardVideoAdLoad__");
                 }
 
@@ -841,12 +842,12 @@ public class FuseAdManager {
             });
             return;
         }
-        // The branch depends on a flag inside the Lemon SDK. One path shows directly through d,
-        // the other loads through g and shows in RewardLoadCallback.
+        // The branch depends on a flag inside the Lemon SDK. One path shows directly through loadRewardVideo,
+        // the other loads through playRewardVideo and shows in RewardLoadCallback.
         if (com.seldenix.ssp.ad.h.c_2.e().q()) {
-            adLoader.d(adParams, new com.seldenix.ssp.ad.a.l.b_2() {
+            adLoader.loadRewardVideo(adParams, new com.seldenix.ssp.ad.api.reward.RewardListener() {
                 @Override
-                public void a() {
+                public void onRewardReady() {
                     if (callback != null) {
                         // Failures pass nulls for the code and the message.
                         callback.onError(null, null);
@@ -873,9 +874,9 @@ public class FuseAdManager {
                         callback.onAdShow();
                     }
                     // 预加载下一个激励视频
-                    adLoader.f(adParams, new com.seldenix.ssp.ad.a.l.c_2() {
+                    adLoader.showRewardVideo(adParams, new com.seldenix.ssp.ad.api.reward.AdEventListener() {
                         @Override
-                        public void f(com.seldenix.ssp.ad.a.l.a_2 rewardAd) {
+                        public void setRewardVideoListener(com.seldenix.ssp.ad.api.reward.AdBidListenerHolder rewardAd) {
                             CommonUtils.logError("ADallianceLog", "onRewardVideoAdLoad__");
                         }
 
@@ -901,7 +902,7 @@ public class FuseAdManager {
                 }
             });
         } else {
-            adLoader.g(adParams, new RewardLoadCallback(this, callback, adLoader, adParams));
+            adLoader.playRewardVideo(adParams, new RewardLoadCallback(this, callback, adLoader, adParams));
         }
     }
 
@@ -1084,27 +1085,27 @@ public class FuseAdManager {
     public void showAllScreenAdLemon(Activity context, AdCallback callback, String posId) {
         currentPosId = posId;
         CommonUtils.logError(this, "FuseAdManager allScreenADLemon posId=" + posId);
-        g adParams = new g();
-        adParams.n(1);
-        adParams.t(posId);
+        AdMacros adParams = new AdMacros();
+        adParams.setAdType(1);
+        adParams.setCustomData(posId);
         // Fixed 720 x 1080 request size, independent of the screen.
-        adParams.s(720);
-        adParams.r(1080);
-        adParams.u(true);
-        adParams.o(1);
-        adParams.v(1);
-        e_2 adLoader = h.a().a(context);
-        j.U1 = (j) adLoader;
-        adLoader.a(adParams, new com.seldenix.ssp.ad.a.k.c_2() {
+        adParams.setSkipSeconds(720);
+        adParams.setCloseSeconds(1080);
+        adParams.setAutoPlay(true);
+        adParams.setVolumeLevel(1);
+        adParams.setOrientation(1);
+        AdProvider adLoader = AdSdk.createProvider().createProvider(context);
+        AdGlobalState.current = (AdGlobalState) adLoader;
+        adLoader.loadInterstitial(adParams, new com.seldenix.ssp.ad.api.interstitial.AdEventListener() {
             @Override
-            public void d(com.seldenix.ssp.ad.a.k.a_2 interstitialAd) {
+            public void bindInterstitial(com.seldenix.ssp.ad.api.interstitial.ListenerAware interstitialAd) {
                 // A null ad is dropped without any callback.
                 if (interstitialAd == null) {
                     return;
                 }
-                interstitialAd.d(new com.seldenix.ssp.ad.a.k.b_2() {
+                interstitialAd.setInterstitialListener(new com.seldenix.ssp.ad.api.interstitial.InterstitialListener() {
                     @Override
-                    public void a(int code, String message) {
+                    public void onError(int code, String message) {
                         if (callback != null) {
                             callback.onError(String.valueOf(code), message);
                         }
@@ -1221,28 +1222,28 @@ public class FuseAdManager {
 
     public void showSplashAdLemon(Activity context, String posId, ViewGroup container, AdCallback callback) {
         currentPosId = posId;
-        g adParams = new g();
-        adParams.n(1);
-        adParams.s(1440);
-        adParams.r(3126);
-        adParams.q(1440);
-        adParams.p(3126);
-        adParams.t(posId);
+        AdMacros adParams = new AdMacros();
+        adParams.setAdType(1);
+        adParams.setSkipSeconds(1440);
+        adParams.setCloseSeconds(3126);
+        adParams.setMinDuration(1440);
+        adParams.setMaxDuration(3126);
+        adParams.setCustomData(posId);
         CommonUtils.logError(this, "FuseAdManager splashADLemon posId=" + posId);
-        e_2 adLoader = h.a().a(context);
-        j.U1 = (j) adLoader;
+        AdProvider adLoader = AdSdk.createProvider().createProvider(context);
+        AdGlobalState.current = (AdGlobalState) adLoader;
         // 3000 is the load timeout; g() is the timeout callback and reports "-1".
-        adLoader.b(adParams, container, 3000, new com.seldenix.ssp.ad.a.m.c_2() {
+        adLoader.loadSplash(adParams, container, 3000, new com.seldenix.ssp.ad.api.splash.AdStrategyConfig() {
             @Override
-            public void b(com.seldenix.ssp.ad.a.m.a_2 splash) {
+            public void bindSplash(com.seldenix.ssp.ad.api.splash.AdListenerProvider splash) {
                 if (callback != null) {
                     // onLoadSuccess is called with no view, because the SDK renders into
                     // container.
                     callback.onLoadSuccess(null);
                 }
-                splash.c(new com.seldenix.ssp.ad.a.m.b_2() {
+                splash.setSplashListener(new com.seldenix.ssp.ad.api.splash.SplashListener() {
                     @Override
-                    public void a(int code) {
+                    public void onAdCountdown(int code) {
                         if (callback != null) {
                             callback.onError(String.valueOf(code), "SplashADLemon--onError");
                         }
@@ -1280,7 +1281,7 @@ public class FuseAdManager {
             }
 
             @Override
-            public void g() {
+            public void onSplashReady() {
                 if (callback != null) {
                     callback.onError("-1", "超时");
                 }
@@ -1681,111 +1682,111 @@ public class FuseAdManager {
 
 
     /**
-     * Fills the Lemon SDK's static parameters for the oc package. This must run before h.b in
+     * Fills the Lemon SDK's static parameters for the oc package. This must run before AdSdk.init in
      * initSdk.
      */
     public void initLemonParamsOc() {
-        j.H = "YOUR_OC_ID_01";
-        j.I = "YOUR_OC_ID_02";
-        j.J = "YOUR_OC_ID_03";
-        j.N = "";
-        j.O = "YOUR_OC_ID_04";
-        j.P = "YOUR_GROMORE_APP_ID_OC";
-        j.Q = "柚子乐园";
-        j.R = "YOUR_OC_ID_05";
-        j.S = "YOUR_OC_ID_06";
-        j.T = "柚子乐园";
-        j.U = "YOUR_OC_ID_07";
-        j.V = "YOUR_OC_ID_08";
-        j.W = "YOUR_OC_ID_09";
-        j.X = "YOUR_SHARED_APP_KEY";
-        j.Y = "";
-        j.Z = "YOUR_OC_ID_10";
-        j.a0 = "YOUR_OC_ID_11";
-        j.b0 = "YOUR_OC_ID_12";
-        j.c0 = "YOUR_OC_ID_13";
-        j.d0 = "";
-        j.e0 = "YOUR_OC_ID_14";
-        j.f0 = "YOUR_OC_ID_15";
-        j.g0 = "YOUR_OC_ID_16";
-        j.h0 = "YOUR_OC_ID_17";
-        j.i0 = "";
-        j.j0 = "YOUR_OC_ID_18";
-        j.k0 = "YOUR_OC_ID_19";
-        j.l0 = "YOUR_OC_ID_20";
-        j.m0 = "YOUR_OC_ID_21";
-        j.n0 = "";
-        j.o0 = "YOUR_OC_ID_22";
-        j.p0 = "YOUR_OC_ID_23";
-        j.q0 = "YOUR_OC_ID_24";
-        j.r0 = "YOUR_OC_ID_25";
-        j.s0 = "";
-        j.t0 = "YOUR_OC_ID_26";
-        j.u0 = "YOUR_OC_ID_27";
-        j.v0 = "YOUR_OC_ID_28";
-        j.w0 = "YOUR_OC_ID_29";
-        j.x0 = "";
-        j.y0 = "YOUR_OC_ID_30";
-        j.z0 = "YOUR_OC_ID_31";
-        j.A0 = "YOUR_OC_ID_32";
-        j.B0 = "YOUR_OC_ID_33";
-        j.C0 = "";
-        j.D0 = "YOUR_OC_ID_34";
-        j.E0 = "YOUR_OC_ID_35";
+        AdGlobalState.H = "YOUR_OC_ID_01";
+        AdGlobalState.I = "YOUR_OC_ID_02";
+        AdGlobalState.J = "YOUR_OC_ID_03";
+        AdGlobalState.N = "";
+        AdGlobalState.O = "YOUR_OC_ID_04";
+        AdGlobalState.P = "YOUR_GROMORE_APP_ID_OC";
+        AdGlobalState.Q = "柚子乐园";
+        AdGlobalState.R = "YOUR_OC_ID_05";
+        AdGlobalState.S = "YOUR_OC_ID_06";
+        AdGlobalState.T = "柚子乐园";
+        AdGlobalState.U = "YOUR_OC_ID_07";
+        AdGlobalState.V = "YOUR_OC_ID_08";
+        AdGlobalState.W = "YOUR_OC_ID_09";
+        AdGlobalState.X = "YOUR_SHARED_APP_KEY";
+        AdGlobalState.Y = "";
+        AdGlobalState.Z = "YOUR_OC_ID_10";
+        AdGlobalState.a0 = "YOUR_OC_ID_11";
+        AdGlobalState.b0 = "YOUR_OC_ID_12";
+        AdGlobalState.c0 = "YOUR_OC_ID_13";
+        AdGlobalState.d0 = "";
+        AdGlobalState.e0 = "YOUR_OC_ID_14";
+        AdGlobalState.f0 = "YOUR_OC_ID_15";
+        AdGlobalState.g0 = "YOUR_OC_ID_16";
+        AdGlobalState.h0 = "YOUR_OC_ID_17";
+        AdGlobalState.i0 = "";
+        AdGlobalState.j0 = "YOUR_OC_ID_18";
+        AdGlobalState.k0 = "YOUR_OC_ID_19";
+        AdGlobalState.l0 = "YOUR_OC_ID_20";
+        AdGlobalState.m0 = "YOUR_OC_ID_21";
+        AdGlobalState.n0 = "";
+        AdGlobalState.o0 = "YOUR_OC_ID_22";
+        AdGlobalState.p0 = "YOUR_OC_ID_23";
+        AdGlobalState.q0 = "YOUR_OC_ID_24";
+        AdGlobalState.r0 = "YOUR_OC_ID_25";
+        AdGlobalState.s0 = "";
+        AdGlobalState.t0 = "YOUR_OC_ID_26";
+        AdGlobalState.u0 = "YOUR_OC_ID_27";
+        AdGlobalState.v0 = "YOUR_OC_ID_28";
+        AdGlobalState.w0 = "YOUR_OC_ID_29";
+        AdGlobalState.x0 = "";
+        AdGlobalState.y0 = "YOUR_OC_ID_30";
+        AdGlobalState.z0 = "YOUR_OC_ID_31";
+        AdGlobalState.A0 = "YOUR_OC_ID_32";
+        AdGlobalState.B0 = "YOUR_OC_ID_33";
+        AdGlobalState.C0 = "";
+        AdGlobalState.D0 = "YOUR_OC_ID_34";
+        AdGlobalState.E0 = "YOUR_OC_ID_35";
         CommonUtils.logError("ADallianceLog", "优推柚子乐园-平台初始化参数设置完毕");
     }
 
     /**
-     * The youzi package counterpart of initLemonParamsOc, also required before h.b.
+     * The youzi package counterpart of initLemonParamsOc, also required before AdSdk.init.
      */
     public void initLemonParamsYouzi() {
-        j.H = "YOUR_YOUZI_ID_01";
-        j.I = "YOUR_YOUZI_ID_02";
-        j.J = "YOUR_YOUZI_ID_03";
-        j.N = "YOUR_YOUZI_ID_04";
-        j.O = "YOUR_YOUZI_ID_05";
-        j.P = "YOUR_YOUZI_ID_06";
-        j.Q = "柚子小游戏";
-        j.R = "YOUR_YOUZI_ID_07";
-        j.S = "YOUR_YOUZI_ID_08";
-        j.T = "柚子小游戏";
-        j.U = "YOUR_YOUZI_ID_09";
-        j.V = "YOUR_YOUZI_ID_10";
-        j.W = "YOUR_YOUZI_ID_11";
-        j.X = "YOUR_SHARED_APP_KEY";
-        j.Y = "YOUR_YOUZI_ID_12";
-        j.Z = "YOUR_YOUZI_ID_13";
-        j.a0 = "";
-        j.b0 = "YOUR_YOUZI_ID_14";
-        j.c0 = "YOUR_YOUZI_ID_15";
-        j.d0 = "YOUR_YOUZI_ID_16";
-        j.e0 = "YOUR_YOUZI_ID_17";
-        j.f0 = "YOUR_YOUZI_ID_18";
-        j.g0 = "YOUR_YOUZI_ID_19";
-        j.h0 = "YOUR_YOUZI_ID_20";
-        j.i0 = "YOUR_YOUZI_ID_21";
-        j.j0 = "YOUR_YOUZI_ID_22";
-        j.k0 = "YOUR_YOUZI_ID_23";
-        j.l0 = "YOUR_YOUZI_ID_24";
-        j.m0 = "YOUR_YOUZI_ID_25";
-        j.n0 = "YOUR_YOUZI_ID_26";
-        j.o0 = "YOUR_YOUZI_ID_27";
-        j.p0 = "YOUR_YOUZI_ID_28";
-        j.q0 = "YOUR_YOUZI_ID_29";
-        j.r0 = "YOUR_YOUZI_ID_30";
-        j.s0 = "YOUR_YOUZI_ID_31";
-        j.t0 = "YOUR_YOUZI_ID_32";
-        j.u0 = "YOUR_YOUZI_ID_33";
-        j.v0 = "YOUR_YOUZI_ID_34";
-        j.w0 = "YOUR_YOUZI_ID_35";
-        j.x0 = "YOUR_YOUZI_ID_36";
-        j.y0 = "YOUR_YOUZI_ID_37";
-        j.z0 = "YOUR_YOUZI_ID_38";
-        j.A0 = "YOUR_YOUZI_ID_39";
-        j.B0 = "YOUR_YOUZI_ID_40";
-        j.C0 = "YOUR_YOUZI_ID_41";
-        j.D0 = "YOUR_YOUZI_ID_42";
-        j.E0 = "YOUR_YOUZI_ID_43";
+        AdGlobalState.H = "YOUR_YOUZI_ID_01";
+        AdGlobalState.I = "YOUR_YOUZI_ID_02";
+        AdGlobalState.J = "YOUR_YOUZI_ID_03";
+        AdGlobalState.N = "YOUR_YOUZI_ID_04";
+        AdGlobalState.O = "YOUR_YOUZI_ID_05";
+        AdGlobalState.P = "YOUR_YOUZI_ID_06";
+        AdGlobalState.Q = "柚子小游戏";
+        AdGlobalState.R = "YOUR_YOUZI_ID_07";
+        AdGlobalState.S = "YOUR_YOUZI_ID_08";
+        AdGlobalState.T = "柚子小游戏";
+        AdGlobalState.U = "YOUR_YOUZI_ID_09";
+        AdGlobalState.V = "YOUR_YOUZI_ID_10";
+        AdGlobalState.W = "YOUR_YOUZI_ID_11";
+        AdGlobalState.X = "YOUR_SHARED_APP_KEY";
+        AdGlobalState.Y = "YOUR_YOUZI_ID_12";
+        AdGlobalState.Z = "YOUR_YOUZI_ID_13";
+        AdGlobalState.a0 = "";
+        AdGlobalState.b0 = "YOUR_YOUZI_ID_14";
+        AdGlobalState.c0 = "YOUR_YOUZI_ID_15";
+        AdGlobalState.d0 = "YOUR_YOUZI_ID_16";
+        AdGlobalState.e0 = "YOUR_YOUZI_ID_17";
+        AdGlobalState.f0 = "YOUR_YOUZI_ID_18";
+        AdGlobalState.g0 = "YOUR_YOUZI_ID_19";
+        AdGlobalState.h0 = "YOUR_YOUZI_ID_20";
+        AdGlobalState.i0 = "YOUR_YOUZI_ID_21";
+        AdGlobalState.j0 = "YOUR_YOUZI_ID_22";
+        AdGlobalState.k0 = "YOUR_YOUZI_ID_23";
+        AdGlobalState.l0 = "YOUR_YOUZI_ID_24";
+        AdGlobalState.m0 = "YOUR_YOUZI_ID_25";
+        AdGlobalState.n0 = "YOUR_YOUZI_ID_26";
+        AdGlobalState.o0 = "YOUR_YOUZI_ID_27";
+        AdGlobalState.p0 = "YOUR_YOUZI_ID_28";
+        AdGlobalState.q0 = "YOUR_YOUZI_ID_29";
+        AdGlobalState.r0 = "YOUR_YOUZI_ID_30";
+        AdGlobalState.s0 = "YOUR_YOUZI_ID_31";
+        AdGlobalState.t0 = "YOUR_YOUZI_ID_32";
+        AdGlobalState.u0 = "YOUR_YOUZI_ID_33";
+        AdGlobalState.v0 = "YOUR_YOUZI_ID_34";
+        AdGlobalState.w0 = "YOUR_YOUZI_ID_35";
+        AdGlobalState.x0 = "YOUR_YOUZI_ID_36";
+        AdGlobalState.y0 = "YOUR_YOUZI_ID_37";
+        AdGlobalState.z0 = "YOUR_YOUZI_ID_38";
+        AdGlobalState.A0 = "YOUR_YOUZI_ID_39";
+        AdGlobalState.B0 = "YOUR_YOUZI_ID_40";
+        AdGlobalState.C0 = "YOUR_YOUZI_ID_41";
+        AdGlobalState.D0 = "YOUR_YOUZI_ID_42";
+        AdGlobalState.E0 = "YOUR_YOUZI_ID_43";
         CommonUtils.logError(("ADallianceLog"), "优推柚子小游戏-平台初始化参数设置完毕");
     }
 

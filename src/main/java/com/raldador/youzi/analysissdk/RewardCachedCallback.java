@@ -1,13 +1,13 @@
 package com.raldador.youzi.analysissdk;
 
-import com.seldenix.ssp.ad.api.reward.a_2;
-import com.seldenix.ssp.ad.api.reward.c_2;
+import com.seldenix.ssp.ad.api.reward.AdBidListenerHolder;
+import com.seldenix.ssp.ad.api.reward.AdEventListener;
 import com.raldador.youzi.util.CommonUtils;
 
 /**
  * Callback for the preload only; it logs on success and ignores errors.
  */
-class RewardCachedCallback implements c_2 {
+class RewardCachedCallback implements AdEventListener {
 
     final RewardInteractionListener interactionListener;
 
@@ -16,7 +16,7 @@ class RewardCachedCallback implements c_2 {
     }
 
     @Override
-    public void f(a_2 rewardAd) {
+    public void setRewardVideoListener(AdBidListenerHolder rewardAd) {
         CommonUtils.logError("ADallianceLog", "onRewardVideoAdLoad__");
     }
 

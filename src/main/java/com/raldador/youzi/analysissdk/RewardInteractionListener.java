@@ -1,8 +1,8 @@
 package com.raldador.youzi.analysissdk;
 
-import com.seldenix.ssp.ad.api.reward.b_2;
+import com.seldenix.ssp.ad.api.reward.RewardListener;
 
-class RewardInteractionListener implements b_2 {
+class RewardInteractionListener implements RewardListener {
 
     final RewardLoadCallback loadCallback;
 
@@ -11,7 +11,7 @@ class RewardInteractionListener implements b_2 {
     }
 
     @Override
-    public void a() {
+    public void onRewardReady() {
         if (loadCallback.callback != null) {
             // Errors are sent with a null code and message.
             loadCallback.callback.onError(null, null);
@@ -38,7 +38,7 @@ class RewardInteractionListener implements b_2 {
             loadCallback.callback.onAdShow();
         }
         // 预加载下一个激励视频
-        loadCallback.provider.f(loadCallback.macros,
+        loadCallback.provider.showRewardVideo(loadCallback.macros,
                 new RewardCachedCallback(this));
     }
 

@@ -1,25 +1,25 @@
 package com.raldador.youzi.analysissdk;
 
-import com.seldenix.ssp.ad.api.e_2;
-import com.seldenix.ssp.ad.api.g;
-import com.seldenix.ssp.ad.api.reward.a_2;
-import com.seldenix.ssp.ad.api.reward.c_2;
+import com.seldenix.ssp.ad.api.AdMacros;
+import com.seldenix.ssp.ad.api.AdProvider;
+import com.seldenix.ssp.ad.api.reward.AdBidListenerHolder;
+import com.seldenix.ssp.ad.api.reward.AdEventListener;
 
 /**
  * Lemon reward load result for the path through g. It keeps the loader and params so the next
  * reward can be preloaded after one is shown.
  */
-class RewardLoadCallback implements c_2 {
+class RewardLoadCallback implements AdEventListener {
 
     final FuseAdManager fuseAdManager;
 
     final FuseAdManager.AdCallback callback;
 
-    final e_2 provider;
+    final AdProvider provider;
 
-    final g macros;
+    final AdMacros macros;
 
-    RewardLoadCallback(FuseAdManager fuseAdManager, FuseAdManager.AdCallback callback, e_2 provider, g macros) {
+    RewardLoadCallback(FuseAdManager fuseAdManager, FuseAdManager.AdCallback callback, AdProvider provider, AdMacros macros) {
         this.fuseAdManager = fuseAdManager;
         this.callback = callback;
         this.provider = provider;
@@ -27,11 +27,11 @@ class RewardLoadCallback implements c_2 {
     }
 
     @Override
-    public void f(a_2 rewardAd) {
+    public void setRewardVideoListener(AdBidListenerHolder rewardAd) {
         // A null ad is dropped without telling the callback.
         if (rewardAd == null) return;
 
-        rewardAd.b(new RewardInteractionListener(this));
+        rewardAd.setRewardListener(new RewardInteractionListener(this));
     }
 
     @Override
