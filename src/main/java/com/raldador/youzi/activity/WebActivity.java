@@ -44,11 +44,15 @@ import com.raldador.youzi.databinding.ActivityWebBinding;
 import com.raldador.youzi.databinding.DialogAddShortcutBinding;
 import com.raldador.youzi.databinding.LayoutWebActCloseHorBinding;
 import com.raldador.youzi.databinding.LayoutWebActCloseVerBinding;
+import com.raldador.youzi.databinding.LayoutLeftMatrixGameBinding;
 import com.raldador.youzi.databinding.LayoutWebActFudaiBinding;
+import com.raldador.youzi.databinding.LayoutWebActLeftMatrixBinding;
 import com.raldador.youzi.receiver.ShortcutReceiver;
 import com.raldador.youzi.util.CommonUtils;
 import com.raldador.youzi.util.ZipUtils;
 import com.raldador.youzi.view.GLLayout_RecMatrix_Back_Hor;
+import com.raldador.youzi.view.GLLayout_RecMatrix_ChetRooms;
+import com.raldador.youzi.view.GLLayout_RecMatrix_Left;
 import com.raldador.youzi.widget.FeedbackDialog;
 import com.raldador.youzi.widget.GameDialogHelper;
 import com.raldador.youzi.widget.MyAlertDialog;
@@ -63,10 +67,10 @@ import java.util.List;
 
 /**
  * The game screen: runs the game given in the "game" extra (its H5 page, or its zip package
- * downloaded and unpacked), with the floating menu, the lucky bag, the exit page with the
- * recommended games, and the game's ads. GameDTO.pkg is the game's key on the CDN: the page, or
- * the zip whose root holds index.html when downloadZip is 1. Time played is added to the game's
- * recent-play entry.
+ * downloaded and unpacked), with the floating menu, the left matrix (recommended games, the lucky
+ * bag, the chat rooms), the exit page with the recommended games, and the game's ads. GameDTO.pkg
+ * is the game's key on the CDN: the page, or the zip whose root holds index.html when downloadZip
+ * is 1. Time played is added to the game's recent-play entry.
  */
 public class WebActivity extends BaseActivityForBind {
     private static final int REQUEST_RECORD = 1671;
@@ -76,6 +80,8 @@ public class WebActivity extends BaseActivityForBind {
     private Game game;
     private final GameDialogHelper dialogHelper = new GameDialogHelper();
     private Plate exitPlate;
+    private Plate leftPlate;
+    private LayoutLeftMatrixGameBinding leftGames;
     private View closeUI;
     private long resumeTime;
     private long playSeconds;
@@ -198,7 +204,15 @@ public class WebActivity extends BaseActivityForBind {
     private void onGameLoaded() {
         binding.loadingUI.loadingUI.setVisibility(View.GONE);
         binding.adView.setVisibility(View.VISIBLE);
-        LayoutWebActFudaiBinding fudai = LayoutWebActFudaiBinding.inflate(getLayoutInflater(), binding.webRootView, true);
+        LayoutWebActLeftMatrixBinding left = LayoutWebActLeftMatrixBinding.inflate(getLayoutInflater(), binding.webRootView, true);
+        leftGames = LayoutLeftMatrixGameBinding.inflate(getLayoutInflater(), left.leftMatrix);
+        View chetRooms = new GLLayout_RecMatrix_ChetRooms().createLayout(this);
+        left.leftMatrix.addView(chetRooms);
+        left.leftMatrix.setVisibility(View.GONE);
+        left.boutiqueImg.setOnClickListener(v -> showLeftTab(left, chetRooms, true));
+        left.listImg.setOnClickListener(v -> showLeftTab(left, chetRooms, false));
+        addLeftRecMatrix();
+        LayoutWebActFudaiBinding fudai = leftGames.fudaiRootLayout;
         fudai.btGameForum.setOnClickListener(v -> onMenuClick(3));
         fudai.btStartCapture.setOnClickListener(v -> onMenuClick(1));
         fudai.btStartRecord.setOnClickListener(v -> onMenuClick(2));
@@ -220,7 +234,29 @@ public class WebActivity extends BaseActivityForBind {
     }
 
     /**
-     * The games recommended with this one; the exit page shows the plate meant for it.
+     * The left matrix's tabs: the recommended games with the lucky bag, or the chat rooms; the
+     * open tab's button closes it.
+     */
+    private void showLeftTab(LayoutWebActLeftMatrixBinding left, View chetRooms, boolean gamesTab) {
+        boolean close = left.leftMatrix.getVisibility() == View.VISIBLE
+                && (chetRooms.getVisibility() == View.GONE) == gamesTab;
+        left.leftMatrix.setVisibility(close ? View.GONE : View.VISIBLE);
+        left.boutiqueSelectedGroup.setVisibility(!close && gamesTab ? View.VISIBLE : View.GONE);
+        left.listSelectGroup.setVisibility(!close && !gamesTab ? View.VISIBLE : View.GONE);
+        leftGames.fudaiRootLayout.getRoot().setVisibility(gamesTab ? View.VISIBLE : View.GONE);
+        leftGames.lyContentLeftMatrix.setVisibility(gamesTab ? View.VISIBLE : View.GONE);
+        chetRooms.setVisibility(gamesTab ? View.GONE : View.VISIBLE);
+    }
+
+    private void addLeftRecMatrix() {
+        if (leftGames != null && leftPlate != null && leftGames.lyContentLeftMatrix.getChildCount() == 0) {
+            leftGames.lyContentLeftMatrix.addView(new GLLayout_RecMatrix_Left(this, leftPlate, game));
+        }
+    }
+
+    /**
+     * The games recommended with this one: the exit page shows the plate of an exit style (12,
+     * 1002, 1003), the left matrix the first other plate.
      */
     private void requestExitPlate() {
         Game.GameDTO dto = game.getGame();
@@ -230,10 +266,16 @@ public class WebActivity extends BaseActivityForBind {
                     public void onNext(List<Plate> plates) {
                         for (Plate plate : plates) {
                             int style = plate.getPlateStyle();
-                            if (exitPlate == null || style == 12 || style == 1002 || style == 1003) {
+                            if (style == 12 || style == 1002 || style == 1003) {
                                 exitPlate = plate;
+                            } else if (leftPlate == null) {
+                                leftPlate = plate;
                             }
                         }
+                        if (exitPlate == null) {
+                            exitPlate = leftPlate;
+                        }
+                        addLeftRecMatrix();
                     }
 
                     @Override

@@ -52,6 +52,7 @@ public class GLLayout_RecMatrix_Left extends GLLayout_Baase {
         view.findViewById(R.id.moduleTitleLayout).setVisibility(GONE);
 
         recyclerView = view.findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new ScrollGridLayoutManager(context, plate.getPlateStyle() == 15 ? 2 : plate.getPlateStyle() == 2003 ? 3 : 1, true));
         adapter = new RecMatrixAdapter(context);
         recyclerView.setAdapter(adapter);
 
@@ -96,8 +97,11 @@ public class GLLayout_RecMatrix_Left extends GLLayout_Baase {
         return null;
     }
 
-    protected GLLayout_RecMatrix_Left() {
-        super(null);
+    public GLLayout_RecMatrix_Left(Context context, Plate plate, Game game) {
+        super(context, plate);
+        plate4 = plate;
+        games = plate.getGames();
+        this.game = game;
     }
 
     class RecMatrixAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
