@@ -330,6 +330,7 @@ class PostDetailActivity : BaseActivityForBind(), View.OnClickListener {
     * adapter position i + 1.
     */
    inner class MyAdapter(val mContext: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+      val activity get() = this@PostDetailActivity
       private var TYPE_CONTENT: Int = 0
       private val TYPE_COMMENT: Int = 1
       var mPostBean: PostBean? = null
@@ -366,8 +367,8 @@ class PostDetailActivity : BaseActivityForBind(), View.OnClickListener {
                holder.officialTitle.visibility = View.GONE
                holder.time.visibility = View.VISIBLE
                holder.time.text = CommonUtils.formatRelativeTime(postBean.createDt)
-               holder.headImg.setOnClickListener(HeadClickListener())
-               holder.userName.setOnClickListener(UserNameClickListener())
+               holder.headImg.setOnClickListener(PlayerInfoClickListener(this))
+               holder.userName.setOnClickListener(PlayerInfoClickListener2(this))
             }
 
             if (postBean.isTop) {
@@ -479,8 +480,8 @@ class PostDetailActivity : BaseActivityForBind(), View.OnClickListener {
             val commentBean = detailBean.post ?: return
             CommonUtils.loadCdnImage(mContext, commentBean.replyHead, commentViewHolder.headImg)
             commentViewHolder.userName.text = commentBean.replyNickName
-            commentViewHolder.headImg.setOnClickListener(CommentHeadClickListener(commentBean))
-            commentViewHolder.userName.setOnClickListener(CommentUserNameClickListener(commentBean))
+            commentViewHolder.headImg.setOnClickListener(PostPlayerInfoClickListener(this, commentBean))
+            commentViewHolder.userName.setOnClickListener(PostPlayerInfoClickListener2(this, commentBean))
             commentViewHolder.time.text = CommonUtils.formatRelativeTime(commentBean.createDt)
             commentViewHolder.commentText.text = commentBean.text
             commentViewHolder.likeNum.text = commentBean.up.toString()
@@ -674,29 +675,9 @@ class PostDetailActivity : BaseActivityForBind(), View.OnClickListener {
          }
       }
 
-      inner class UserNameClickListener : View.OnClickListener {
-         override fun onClick(v: View) {
-            val postBean = mPostBean ?: return
-            startPlayerInfoActivity(postBean.replyDid)
-         }
-      }
-
-      inner class HeadClickListener : View.OnClickListener {
-         override fun onClick(v: View) {
-            val postBean = mPostBean ?: return
-            startPlayerInfoActivity(postBean.replyDid)
-         }
-      }
-
       inner class FollowClickListener : View.OnClickListener {
          override fun onClick(v: View) {
             follow(mPostBean?.replyDid)
-         }
-      }
-
-      inner class PlayVideoTapListener(val url: String) : MyVideoController.OnSingleTapListener {
-         override fun onSingleTap() {
-            previewVideo(url)
          }
       }
 
@@ -750,12 +731,6 @@ class PostDetailActivity : BaseActivityForBind(), View.OnClickListener {
          }
       }
 
-      inner class CommentHeadClickListener(val postBean: PostBean) : View.OnClickListener {
-         override fun onClick(v: View) {
-            startPlayerInfoActivity(postBean.replyDid)
-         }
-      }
-
       inner class CommentLikeImgClickListener(
          val commentViewHolder: CommentViewHolder,
          val postBean: PostBean,
@@ -787,12 +762,6 @@ class PostDetailActivity : BaseActivityForBind(), View.OnClickListener {
                commentViewHolder.likeNum.text = (likeNum - 1).toString()
             }
             like(postBean, position)
-         }
-      }
-
-      inner class CommentUserNameClickListener(val postBean: PostBean) : View.OnClickListener {
-         override fun onClick(v: View) {
-            startPlayerInfoActivity(postBean.replyDid)
          }
       }
    }

@@ -1137,14 +1137,7 @@ class ChatDetailAdapter(private val mContext: Context, val chatRootsBean: ChetRo
         override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
             CommonUtils.loadCdnImage(context, gameList?.get(position)?.game?.squareIcon, holder.appIcon)
             holder.appName.text = gameList?.get(position)?.game?.name
-            holder.itemView.setOnClickListener {
-                CommonUtils.startGame(context, -1, Game().apply {
-                    // The click reads gameList at click time, so it throws if the list or the game
-                    // has become null since binding.
-                    this.game = gameList!![position].game
-                    this.gameId = gameList!![position].game!!.id
-                })
-            }
+            holder.itemView.setOnClickListener(PlayerGamesAdapterItemClickListener(this, position))
         }
 
         inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -1223,7 +1216,7 @@ class ChatDetailAdapter(private val mContext: Context, val chatRootsBean: ChetRo
      * Sex values are shown as icons and every other value as text. The click sets isSelected,
      * which turns on text marquee.
      */
-    inner class MineAdapter(private val mContext: Context, private var listUserMessage: List<String> = ArrayList<String>()) : RecyclerView.Adapter<MineAdapter.MyViewHolder>() {
+    inner class MineAdapter(val mContext: Context, private var listUserMessage: List<String> = ArrayList<String>()) : RecyclerView.Adapter<MineAdapter.MyViewHolder>() {
 
         fun addNewData(listUserMessage: List<String>) {
             this.listUserMessage = listUserMessage
