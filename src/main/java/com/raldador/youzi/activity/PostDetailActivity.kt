@@ -311,7 +311,7 @@ class PostDetailActivity : BaseActivityForBind(), View.OnClickListener {
    }
 
    /**
-    * Called from the post's reply buttons with level 2, and through ReplyListener from a
+    * Called from the post's reply buttons with level 2, and through CommentClickListener from a
     * ReplyAdapter. The next sendReply targets this comment until resetReplyInfo runs after a
     * successful send or a refresh.
     */
@@ -505,7 +505,7 @@ class PostDetailActivity : BaseActivityForBind(), View.OnClickListener {
                   // refresh, keyed by comment id.
                   adapter.setNewReplyNum(newReplyNumMap[commentBean.id] ?: 0)
                   adapter.setDetailBean(detailBean)
-                  adapter.setListener(ReplyListener())
+                  adapter.listener = CommentClickListener(this)
                   adapter.notifyDataSetChanged()
                }
                commentViewHolder.recyclerView.visibility = View.VISIBLE
@@ -648,12 +648,6 @@ class PostDetailActivity : BaseActivityForBind(), View.OnClickListener {
             // On failure the row is rebound from the unchanged bean, which undoes the optimistic
             // icon and count change.
             notifyItemChanged(position)
-         }
-      }
-
-      inner class ReplyListener : ReplyAdapter.ReplyListener {
-         override fun setReplyInfo(level: Int, reply1Id: Long?, reply2Id: Long?, reply1Did: String?, reply2Did: String?, nickName: String?) {
-            this@PostDetailActivity.setReplyInfo(level, reply1Id, reply2Id, reply1Did, reply2Did, nickName)
          }
       }
 
