@@ -85,6 +85,7 @@ public class WebActivity extends BaseActivityForBind {
     private View closeUI;
     private long resumeTime;
     private long playSeconds;
+    private boolean playTimeSaved;
 
     private MediaProjection projection;
     private MediaRecorder recorder;
@@ -472,7 +473,12 @@ public class WebActivity extends BaseActivityForBind {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (intent.getSerializableExtra("game") != null) {
+        Game newGame = (Game) intent.getSerializableExtra("game");
+        if (newGame != null) {
+            // This game's time goes into its entry first, then the new game goes back to the top
+            // of the recent list.
+            savePlayTime();
+            ((MyApplication) getApplication()).addRecentPlayGame(newGame);
             setIntent(intent);
             recreate();
         }
@@ -496,13 +502,24 @@ public class WebActivity extends BaseActivityForBind {
         stopRecord();
         if (webView != null) {
             webView.destroy();
-            MyApplication app = (MyApplication) getApplication();
-            List<Game> recent = app.getRecentPlayGames();
-            int index = recent == null ? -1 : recent.indexOf(game);
-            game.setRecentPlayTime((index < 0 ? 0 : recent.get(index).getRecentPlayTime()) + playSeconds);
-            app.addRecentPlayGame(game);
+            savePlayTime();
         }
         super.onDestroy();
+    }
+
+    /**
+     * Adds the time played to the game's recent-play entry, once.
+     */
+    private void savePlayTime() {
+        if (playTimeSaved) {
+            return;
+        }
+        playTimeSaved = true;
+        MyApplication app = (MyApplication) getApplication();
+        List<Game> recent = app.getRecentPlayGames();
+        int index = recent == null ? -1 : recent.indexOf(game);
+        game.setRecentPlayTime((index < 0 ? 0 : recent.get(index).getRecentPlayTime()) + playSeconds);
+        app.addRecentPlayGame(game);
     }
 
     /**
