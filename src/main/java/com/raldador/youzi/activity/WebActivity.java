@@ -129,6 +129,8 @@ public class WebActivity extends BaseActivityForBind {
         binding.adView.setVisibility(View.GONE);
         binding.adView.setViewOnClick(() -> dialogHelper.showSharePopup(binding.webRootView, this, game,
                 exitPlate == null ? new ArrayList<>() : exitPlate.getGames(), this::onMenuClick));
+        binding.gamemenuBackground.recordTimeGroup.setVisibility(View.GONE);
+        binding.gamemenuBackground.btStopRecord.setVisibility(View.GONE);
         binding.gamemenuBackground.btStopRecord.setOnClickListener(v -> stopRecord());
 
         webView = new WebView(this);
