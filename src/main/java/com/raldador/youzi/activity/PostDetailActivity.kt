@@ -312,7 +312,7 @@ class PostDetailActivity : BaseActivityForBind(), View.OnClickListener {
    }
 
    /**
-    * Called from the post's reply buttons with level 2, and through ReplyListener from a
+    * Called from the post's reply buttons with level 2, and through CommentClickListener from a
     * ReplyAdapter. The next sendReply targets this comment until resetReplyInfo runs after a
     * successful send or a refresh.
     */
@@ -331,6 +331,7 @@ class PostDetailActivity : BaseActivityForBind(), View.OnClickListener {
     * adapter position i + 1.
     */
    inner class MyAdapter(val mContext: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+      val activity get() = this@PostDetailActivity
       private var TYPE_CONTENT: Int = 0
       private val TYPE_COMMENT: Int = 1
       var mPostBean: PostBean? = null
@@ -367,8 +368,8 @@ class PostDetailActivity : BaseActivityForBind(), View.OnClickListener {
                holder.officialTitle.visibility = View.GONE
                holder.time.visibility = View.VISIBLE
                holder.time.text = CommonUtils.formatRelativeTime(postBean.createDt)
-               holder.headImg.setOnClickListener(HeadClickListener())
-               holder.userName.setOnClickListener(UserNameClickListener())
+               holder.headImg.setOnClickListener(PlayerInfoClickListener(this))
+               holder.userName.setOnClickListener(PlayerInfoClickListener2(this))
             }
 
             if (postBean.isTop) {
@@ -480,8 +481,8 @@ class PostDetailActivity : BaseActivityForBind(), View.OnClickListener {
             val commentBean = detailBean.post ?: return
             CommonUtils.loadCdnImage(mContext, commentBean.replyHead, commentViewHolder.headImg)
             commentViewHolder.userName.text = commentBean.replyNickName
-            commentViewHolder.headImg.setOnClickListener(CommentHeadClickListener(commentBean))
-            commentViewHolder.userName.setOnClickListener(CommentUserNameClickListener(commentBean))
+            commentViewHolder.headImg.setOnClickListener(PostPlayerInfoClickListener(this, commentBean))
+            commentViewHolder.userName.setOnClickListener(PostPlayerInfoClickListener2(this, commentBean))
             commentViewHolder.time.text = CommonUtils.formatRelativeTime(commentBean.createDt)
             commentViewHolder.commentText.text = commentBean.text
             commentViewHolder.likeNum.text = commentBean.up.toString()
@@ -505,7 +506,7 @@ class PostDetailActivity : BaseActivityForBind(), View.OnClickListener {
                   // refresh, keyed by comment id.
                   adapter.newReplyNum = newReplyNumMap[commentBean.id] ?: 0
                   adapter.detailBean = detailBean
-                  adapter.listener = ReplyListener()
+                  adapter.listener = CommentClickListener(this)
                   adapter.notifyDataSetChanged()
                }
                commentViewHolder.recyclerView.visibility = View.VISIBLE
@@ -571,7 +572,7 @@ class PostDetailActivity : BaseActivityForBind(), View.OnClickListener {
       private fun playVideo(holder: ContentViewHolder, videoUrl: String) {
          holder.videoPlayer.setController(holder.myVideoController)
          CommonUtils.loadCdnImage(mContext, mPostBean!!.videos, holder.myVideoController.thumb)
-         holder.myVideoController.setOnSingleTapListener(PlayVideoTapListener(videoUrl))
+         holder.myVideoController.setOnSingleTapListener(SingleTapListener(this, videoUrl))
          val proxy = ProxyCacheManager.getProxy(mContext)
          val proxyUrl = proxy.getProxyUrl("http://cdn.example/" + videoUrl)
          holder.videoPlayer.setUrl(proxyUrl)
@@ -651,12 +652,6 @@ class PostDetailActivity : BaseActivityForBind(), View.OnClickListener {
          }
       }
 
-      inner class ReplyListener : CommentOnClickListener {
-         override fun onCommentClick(level: Int, reply1Id: Long?, reply2Id: Long?, reply1Did: String?, reply2Did: String?, nickName: String?) {
-            this@PostDetailActivity.setReplyInfo(level, reply1Id, reply2Id, reply1Did, reply2Did, nickName)
-         }
-      }
-
       inner class ItemClickListener : View.OnClickListener {
          override fun onClick(v: View) {
             val postBean = mPostBean ?: return
@@ -670,34 +665,14 @@ class PostDetailActivity : BaseActivityForBind(), View.OnClickListener {
          override fun onClick(v: View) {
             val postBean = mPostBean ?: return
             if (postBean.game != null) {
-               mContext.startActivity(Intent(mContext, GameDetailActivity::class.java).putExtra("gameId", postBean.game!!.id))
+               GameClickListener(this@MyAdapter).onClick(v)
             }
-         }
-      }
-
-      inner class UserNameClickListener : View.OnClickListener {
-         override fun onClick(v: View) {
-            val postBean = mPostBean ?: return
-            startPlayerInfoActivity(postBean.replyDid)
-         }
-      }
-
-      inner class HeadClickListener : View.OnClickListener {
-         override fun onClick(v: View) {
-            val postBean = mPostBean ?: return
-            startPlayerInfoActivity(postBean.replyDid)
          }
       }
 
       inner class FollowClickListener : View.OnClickListener {
          override fun onClick(v: View) {
             follow(mPostBean?.replyDid)
-         }
-      }
-
-      inner class PlayVideoTapListener(val url: String) : MyVideoController.OnSingleTapListener {
-         override fun onSingleTap() {
-            previewVideo(url)
          }
       }
 
@@ -751,12 +726,6 @@ class PostDetailActivity : BaseActivityForBind(), View.OnClickListener {
          }
       }
 
-      inner class CommentHeadClickListener(val postBean: PostBean) : View.OnClickListener {
-         override fun onClick(v: View) {
-            startPlayerInfoActivity(postBean.replyDid)
-         }
-      }
-
       inner class CommentLikeImgClickListener(
          val commentViewHolder: CommentViewHolder,
          val postBean: PostBean,
@@ -788,12 +757,6 @@ class PostDetailActivity : BaseActivityForBind(), View.OnClickListener {
                commentViewHolder.likeNum.text = (likeNum - 1).toString()
             }
             like(postBean, position)
-         }
-      }
-
-      inner class CommentUserNameClickListener(val postBean: PostBean) : View.OnClickListener {
-         override fun onClick(v: View) {
-            startPlayerInfoActivity(postBean.replyDid)
          }
       }
    }

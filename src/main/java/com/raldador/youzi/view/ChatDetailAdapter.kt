@@ -53,10 +53,10 @@ import com.tencent.mmkv.MMKV
 import com.yc.kernel.inter.AbstractVideoPlayer
 import com.yc.video.player.VideoPlayer
 
-class ChatDetailAdapter(private val mContext: Context, private val chatRootsBean: ChetRoomsInfo.ChatRootsBean?, private val mDetail: GLLayout_Chat_Detail?) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), CloseUtil.UpdateCLoseListener {
+class ChatDetailAdapter(private val mContext: Context, val chatRootsBean: ChetRoomsInfo.ChatRootsBean?, private val mDetail: GLLayout_Chat_Detail?) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), CloseUtil.UpdateCLoseListener {
 
     private var inflate: View? = null
-    private var dialog: Dialog? = null
+    var dialog: Dialog? = null
     private var isShowDialog = false //弹窗控制，是否正在显示个人主页弹窗
     private val INSERT_AD_INTERVAL = 20 //聊天广告插入间隔
 
@@ -106,7 +106,7 @@ class ChatDetailAdapter(private val mContext: Context, private val chatRootsBean
      * The adapter registers itself as the CloseUtil listener, so results of relationship actions
      * arrive through the on*Success methods above.
      */
-    private val mCloseUtil = CloseUtil(this)
+    val mCloseUtil = CloseUtil(this)
     private var animationPosition = -1
 
     private inner class NormalViewHolder internal constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -1137,14 +1137,7 @@ class ChatDetailAdapter(private val mContext: Context, private val chatRootsBean
         override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
             CommonUtils.loadCdnImage(context, gameList?.get(position)?.game?.squareIcon, holder.appIcon)
             holder.appName.text = gameList?.get(position)?.game?.name
-            holder.itemView.setOnClickListener {
-                CommonUtils.startGame(context, -1, Game().apply {
-                    // The click reads gameList at click time, so it throws if the list or the game
-                    // has become null since binding.
-                    this.game = gameList!![position].game
-                    this.gameId = gameList!![position].game!!.id
-                })
-            }
+            holder.itemView.setOnClickListener(PlayerGamesAdapterItemClickListener(this, position))
         }
 
         inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -1153,7 +1146,8 @@ class ChatDetailAdapter(private val mContext: Context, private val chatRootsBean
         }
     }
 
-    inner class CloseAdapter(private val mContext: Context, private val did: String) : RecyclerView.Adapter<CloseAdapter.MyViewHolder>() {
+    inner class CloseAdapter(val mContext: Context, val did: String) : RecyclerView.Adapter<CloseAdapter.MyViewHolder>() {
+        val chatDetailAdapter get() = this@ChatDetailAdapter
         private val mListUserMessage = ArrayList<PlayerInfo.ClosesBrean>()
         var maxCloseNum = 0
 
@@ -1189,18 +1183,12 @@ class ChatDetailAdapter(private val mContext: Context, private val chatRootsBean
                         holder.textView3.text = if (did == MyApplication.getDid() || did == MMKV.defaultMMKV().decodeString("umid", "")) "申请中" else "待处理"
                     }
                 }
-                holder.textLayout.setOnClickListener {
-                    mContext.startActivity(Intent(mContext, MyIntimacyActivity::class.java))
-                }
-                holder.imageHead.setOnClickListener {
-                    startPlayerInfoActivity(brean.closeDid)
-                }
+                holder.textLayout.setOnClickListener(CloseAdapterIntimacyClickListener(this))
+                holder.imageHead.setOnClickListener(CloseAdapterPlayerClickListener(this, brean))
             } else {
                 holder.closeGroup.visibility = View.GONE
                 holder.invitationBg.visibility = View.VISIBLE
-                holder.invitationBg.setOnClickListener {
-                    mCloseUtil.buildCloseRelationship(mContext, did, chatRootsBean)
-                }
+                holder.invitationBg.setOnClickListener(CloseAdapterRelationClickListener(this))
             }
         }
 
@@ -1228,7 +1216,7 @@ class ChatDetailAdapter(private val mContext: Context, private val chatRootsBean
      * Sex values are shown as icons and every other value as text. The click sets isSelected,
      * which turns on text marquee.
      */
-    inner class MineAdapter(private val mContext: Context, private var listUserMessage: List<String> = ArrayList<String>()) : RecyclerView.Adapter<MineAdapter.MyViewHolder>() {
+    inner class MineAdapter(val mContext: Context, private var listUserMessage: List<String> = ArrayList<String>()) : RecyclerView.Adapter<MineAdapter.MyViewHolder>() {
 
         fun addNewData(listUserMessage: List<String>) {
             this.listUserMessage = listUserMessage
