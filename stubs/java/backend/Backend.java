@@ -22,7 +22,6 @@ import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -34,15 +33,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.function.BiFunction;
 import java.util.function.Predicate;
+import java.util.function.ToIntFunction;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Serves every server of HttpMethods from one port: the user, reader, chatroom and identify APIs
+ * Serves every server of HttpMethods on one port: the user, reader, chatroom and identify APIs
  * under /gs-user/, /gs-reader/, /gs-chatroom/, /gs-identify/ (or at the root), the upload at
- * file/v1/upload, the uploaded files under /cdn/, and the log posts at "/". The caller is the user
- * named by the "did" request header. Every answer is the {status, msg, info} envelope.
+ * /file/v1/upload, the uploaded files under /cdn/ and the log posts at "/". The caller is the user
+ * named by the "did" request header. Answers are the {status, msg, info} envelope.
  */
 public class Backend implements HttpHandler {
     private static final Gson GSON = new Gson();
@@ -50,32 +51,32 @@ public class Backend implements HttpHandler {
 
     private final JsonObject cat;
     private final Map<String, User> users = new LinkedHashMap<>();
-    private final List<JsonObject> posts = new ArrayList<>();
-    private final List<JsonObject> chat = new ArrayList<>();
-    private final List<JsonObject> interacts = new ArrayList<>();
-    private final List<JsonObject> feedback = new ArrayList<>();
-    private final List<JsonElement> logs = new ArrayList<>();
+    private final List<JsonObject> posts = new ArrayList<>(), chat = new ArrayList<>(), interacts = new ArrayList<>(), feedback = new ArrayList<>(), logs = new ArrayList<>();
     private final Set<String> ups = new HashSet<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Random random = new Random();
     private long seq = 1;
 
-    /** One user's state besides the UserInfo fields in profile. */
+    /** One user: the UserInfo fields in profile, and the rest of their state. */
     private static class User {
         final String did;
         final JsonObject profile = new JsonObject();
-        final Set<String> follows = new LinkedHashSet<>();
+        final Set<String> follows = new LinkedHashSet<>(), claimed = new HashSet<>(), serials = new HashSet<>();
         final Map<String, Integer> counters = new HashMap<>();
-        final Set<String> claimed = new HashSet<>();
         final Map<Integer, int[]> pieces = new HashMap<>();
         final Map<Integer, Integer> played = new LinkedHashMap<>();
-        final Set<String> serials = new HashSet<>();
-        final JsonArray ledger = new JsonArray(), orders = new JsonArray(), prizes = new JsonArray(), msgs = new JsonArray(), closes = new JsonArray();
+        final List<JsonObject> ledger = new ArrayList<>(), orders = new ArrayList<>(), prizes = new ArrayList<>(), msgs = new ArrayList<>(), closes = new ArrayList<>();
         int coins, loginTimes;
         String signDay = "";
 
         User(String did) {
             this.did = did;
+        }
+
+        int seconds() {
+            int n = 0;
+            for (int s : played.values()) n += s;
+            return n;
         }
     }
 
@@ -92,11 +93,11 @@ public class Backend implements HttpHandler {
         cat = catalogue;
     }
 
-    /** Starts the server on 127.0.0.1 (port 0 picks a free one) and returns its port. */
+    /** Starts the server on 127.0.0.1 (port 0: a free one) and returns its port. */
     public static int start(int port) throws IOException {
-        JsonObject catalogue = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/java/backend/catalogue.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        String catalogue = new String(Files.readAllBytes(Paths.get("stubs/java/backend/catalogue.json")), StandardCharsets.UTF_8);
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", new Backend(catalogue));
+        server.createContext("/", new Backend(JsonParser.parseString(catalogue).getAsJsonObject()));
         server.start();
         return server.getAddress().getPort();
     }
@@ -105,38 +106,32 @@ public class Backend implements HttpHandler {
     public synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/(gs-\\w+/)?", "");
         byte[] raw = ex.getRequestBody().readAllBytes();
-        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        Map<String, String> q = query(ex.getRequestURI().getRawQuery());
         if (path.startsWith("cdn/")) {
             byte[] file = files.get(path);
             send(ex, file == null ? 404 : 200, file == null ? new byte[0] : file, "application/octet-stream");
             return;
         }
-        JsonObject result = new JsonObject();
+        JsonObject result = obj("status", 0, "msg", "");
         try {
-            JsonElement info;
             if (path.isEmpty()) {
                 logs.add(parse(raw));
-                info = null;
             } else if (path.equals("file/v1/upload")) {
-                info = GSON.toJsonTree(upload(ex, new String(raw, StandardCharsets.ISO_8859_1), type));
+                String[] file = filePart(new String(raw, StandardCharsets.ISO_8859_1), String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")));
+                if (file == null) throw new Fail(1, "没有文件");
+                String name = "cdn/" + String.valueOf(q.get("system")).replaceAll("\\W", "") + "/" + (seq++) + "-" + file[0].replaceAll("[^\\w.-]", "_");
+                files.put(name, file[1].getBytes(StandardCharsets.ISO_8859_1));
+                result.addProperty("info", "http://" + ex.getRequestHeaders().getFirst("Host") + "/" + name);
             } else {
-                info = route(path, path.split("/"), query(ex.getRequestURI().getRawQuery()), parse(raw), ex.getRequestHeaders().getFirst("did"));
+                result.add("info", path.startsWith("product/") ? product(path, path.split("/"), q, parse(raw)) : route(path, parse(raw), ex.getRequestHeaders().getFirst("did")));
             }
-            result.addProperty("status", 0);
-            result.addProperty("msg", "");
-            result.add("info", info);
-        } catch (Fail f) {
-            result.addProperty("status", f.status);
-            result.addProperty("msg", f.getMessage());
         } catch (RuntimeException e) {
-            result.addProperty("status", 1);
-            result.addProperty("msg", "请求有误：" + e);
+            result = obj("status", e instanceof Fail ? ((Fail) e).status : 1, "msg", e instanceof Fail ? e.getMessage() : "请求有误：" + e);
         }
-        send(ex, result.get("status").getAsInt() == 404 ? 404 : 200, GSON.toJson(result).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        send(ex, i(result, "status") == 404 ? 404 : 200, GSON.toJson(result).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
     }
 
-    private JsonElement route(String path, String[] p, Map<String, String> q, JsonObject b, String did) {
-        if (path.startsWith("product/")) return product(path, p, q, b, did);
+    private JsonElement route(String path, JsonObject b, String did) {
         User me = users.get(did);
         switch (path) {
             case "did/user/login":
@@ -156,8 +151,8 @@ public class Backend implements HttpHandler {
                 return obj("code", ok ? 0 : 1, "common", common());
             }
             case "chatroom/ids": {
-                JsonArray ids = new JsonArray();
-                for (JsonElement r : cat.getAsJsonArray("chatRooms")) ids.add(r.getAsJsonObject().get("id"));
+                List<Integer> ids = new ArrayList<>();
+                for (JsonObject r : each(cat, "chatRooms")) ids.add(i(r, "id"));
                 return obj("ids", ids);
             }
             case "fans/recommend": {
@@ -178,8 +173,8 @@ public class Backend implements HttpHandler {
                 feedback.add(b);
                 return obj("text", "反馈已提交，感谢您的建议");
             case "fans/click": {
-                String id = s(b, "id");
-                if (user(id) == me) throw new Fail(1, "不能关注自己");
+                String id = user(s(b, "id")).did;
+                if (id.equals(me.did)) throw new Fail(1, "不能关注自己");
                 if (!me.follows.remove(id)) {
                     me.follows.add(id);
                     interact(2, me, id, null, null);
@@ -225,42 +220,48 @@ public class Backend implements HttpHandler {
                 return tasks(me, new JsonArray());
             case "task/new/complete":
                 return complete(me, b);
-            case "task/receive":
-                return receive(me, i(b, "taskId"));
+            case "task/receive": {
+                JsonObject[] found = task(i(b, "taskId"));
+                String key = groupKey(i(found[0], "activityType"));
+                int type = i(found[1], "taskType");
+                if (me.counters.getOrDefault(key + "t" + type, 0) / (type == 0 ? 60 : 1) < i(found[1], "number")) throw new Fail(1, "任务还没完成");
+                if (me.claimed.contains(key + i(b, "taskId"))) throw new Fail(1, "奖励已领取");
+                JsonArray offered = new JsonArray();
+                claim(me, found, key + i(b, "taskId"), offered);
+                return tasks(me, offered);
+            }
             case "cash/out/account":
                 return obj("currency", me.coins, "money", money(me.coins));
             case "cash/out/serial": {
                 List<JsonObject> list = new ArrayList<>();
                 int out = 0;
-                for (JsonElement e : me.ledger) {
-                    list.add(0, e.getAsJsonObject());
-                    if ("-".equals(s(e.getAsJsonObject(), "type"))) out += i(e.getAsJsonObject(), "number");
+                for (JsonObject x : me.ledger) {
+                    list.add(0, x);
+                    if ("-".equals(s(x, "type"))) out += i(x, "number");
                 }
                 return obj("currency", me.coins, "money", money(me.coins), "outMoney", money(out), "list", page(list, i(b, "page"), i(b, "size")), "common", common());
             }
             case "exchange/good/list": {
                 JsonArray tabs = new JsonArray();
-                for (JsonElement t : cat.getAsJsonArray("goods")) {
+                for (JsonObject t : each(cat, "goods")) {
                     JsonArray vos = new JsonArray();
-                    for (JsonElement g : t.getAsJsonObject().getAsJsonArray("goods"))
-                        vos.add(obj("goods", g, "dayCount", exchanged(me, s(g.getAsJsonObject(), "goodCode"), true), "personCount", exchanged(me, s(g.getAsJsonObject(), "goodCode"), false)));
-                    tabs.add(obj("name", t.getAsJsonObject().get("name"), "exchangeSelectorVos", vos));
+                    for (JsonObject g : each(t, "goods")) vos.add(obj("goods", g, "dayCount", exchanged(me, s(g, "goodCode"), true), "personCount", exchanged(me, s(g, "goodCode"), false)));
+                    tabs.add(obj("name", t.get("name"), "exchangeSelectorVos", vos));
                 }
                 return obj("list", tabs, "common", common());
             }
             case "exchange/sendGood":
                 return obj("orderInfo", exchange(me, b));
             case "exchange/order/record": {
-                List<JsonElement> list = new ArrayList<>();
-                for (JsonElement o : me.orders) list.add(0, o);
+                List<JsonObject> list = new ArrayList<>(me.orders);
+                Collections.reverse(list);
                 return obj("list", list);
             }
             case "message/list/lately": {
                 long max = l(b, "maxMessageId");
-                JsonArray list = new JsonArray();
-                for (JsonElement m : me.msgs) if (l(m.getAsJsonObject(), "id") > max) list.add(m);
+                List<JsonObject> list = filter(me.msgs, m -> l(m, "id") > max);
                 JsonObject common = common();
-                common.addProperty("maxMessageId", me.msgs.size() == 0 ? max : Math.max(max, l(me.msgs.get(me.msgs.size() - 1).getAsJsonObject(), "id")));
+                common.addProperty("maxMessageId", list.isEmpty() ? max : l(list.get(list.size() - 1), "id"));
                 return obj("list", list, "common", common);
             }
             case "activity/piece":
@@ -269,36 +270,42 @@ public class Backend implements HttpHandler {
                 return receivePrize(me, b);
             case "prize/packageIndex": {
                 Map<Integer, JsonObject> byPrize = new LinkedHashMap<>();
-                for (JsonElement e : me.prizes) {
-                    JsonObject x = e.getAsJsonObject();
-                    if (x.get("isUse").getAsBoolean()) continue;
+                for (JsonObject x : filter(me.prizes, x -> !x.get("isUse").getAsBoolean())) {
                     JsonObject g = byPrize.computeIfAbsent(i(x, "prizeId"), k -> obj("name", x.get("name"), "prizeId", k, "type", x.get("type"), "bigImage", x.get("bigImage"), "count", 0));
                     g.addProperty("count", i(g, "count") + 1);
                 }
                 return obj("prizes", byPrize.values(), "common", common());
             }
             case "prize/packageList": {
-                List<JsonObject> list = new ArrayList<>();
-                for (JsonElement e : me.prizes) list.add(0, e.getAsJsonObject());
+                List<JsonObject> list = new ArrayList<>(me.prizes);
+                Collections.reverse(list);
                 return obj("size", list.size(), "prizes", page(list, i(b, "page"), i(b, "size")), "common", common());
             }
             case "prize/queryAd":
-                return adCards(me);
             case "prize/useAd": {
-                if (me.serials.add(s(b, "serialNumber"))) {
-                    JsonObject card = null;
-                    for (JsonElement e : me.prizes) if (i(e.getAsJsonObject(), "type") == 5 && !e.getAsJsonObject().get("isUse").getAsBoolean()) card = e.getAsJsonObject();
-                    if (card == null) throw new Fail(1, "没有免广告卡");
-                    card.addProperty("isUse", true);
+                List<JsonObject> cards = filter(me.prizes, x -> i(x, "type") == 5 && !x.get("isUse").getAsBoolean());
+                if (path.equals("prize/useAd") && !me.serials.contains(s(b, "serialNumber"))) {
+                    if (cards.isEmpty()) throw new Fail(1, "没有免广告卡");
+                    cards.remove(0).addProperty("isUse", true);
+                    me.serials.add(s(b, "serialNumber"));
                 }
-                return adCards(me);
+                return obj("count", cards.size(), "common", common());
             }
-            case "ranking/list":
-                return ranking(me);
+            case "ranking/list": {
+                JsonObject out = obj("common", common());
+                for (int week = 0; week < 2; week++) {
+                    int w = week;
+                    rank(me, out, w == 0 ? "list" : "preList", w == 0 ? "my" : "preMy", u -> points(u, w),
+                            (u, row) -> obj("id", row, "nickName", u.profile.get("nickName"), "points", points(u, w), "second", u.seconds(), "gameId", 0));
+                }
+                return out;
+            }
+            case "chatroom/ranking":
+                return rank(me, obj("common", common()), "ranking", "my", this::luck, (u, row) -> obj("nickname", u.profile.get("nickName"), "base", luck(u)));
             case "close/update": {
-                JsonObject close = null;
-                for (JsonElement e : me.closes) if (s(b, "closeDid").equals(s(e.getAsJsonObject(), "closeDid"))) close = e.getAsJsonObject();
-                if (close == null) me.closes.add(close = obj("id", seq++, "did", me.did, "closeDid", user(s(b, "closeDid")).did, "createDt", System.currentTimeMillis()));
+                List<JsonObject> found = filter(me.closes, x -> String.valueOf(s(b, "closeDid")).equals(s(x, "closeDid")));
+                JsonObject close = found.isEmpty() ? obj("id", seq++, "did", me.did, "closeDid", user(s(b, "closeDid")).did, "createDt", System.currentTimeMillis()) : found.get(0);
+                if (found.isEmpty()) me.closes.add(close);
                 close.add("state", b.get("closeState"));
                 if (b.has("closeType")) close.add("type", b.get("closeType"));
                 close.addProperty("updateDt", System.currentTimeMillis());
@@ -314,38 +321,28 @@ public class Backend implements HttpHandler {
                 return messages(me, i(b, "chatRoomId"), l(b, "messageId"));
             case "chatroom/receivemessage":
                 return say(me, b);
-            case "chatroom/ranking": {
-                List<User> list = new ArrayList<>(users.values());
-                list.sort(Comparator.comparingInt(u -> -luck(u)));
-                JsonArray ranking = new JsonArray();
-                JsonObject my = null;
-                for (int n = 0; n < list.size(); n++) {
-                    User u = list.get(n);
-                    JsonObject row = obj("did", u.did, "nickname", u.profile.get("nickName"), "head", u.profile.get("head"), "base", luck(u), "rank", n + 1, "followFlag", me.follows.contains(u.did));
-                    if (n < 50) ranking.add(row);
-                    if (u == me) my = row;
-                }
-                return obj("ranking", ranking, "my", my, "common", common());
-            }
         }
         throw new Fail(404, "no such path: " + path);
     }
 
-    private JsonElement product(String path, String[] p, Map<String, String> q, JsonObject b, String did) {
-        if (path.startsWith("product/v2/list/")) {
-            JsonArray plates = new JsonArray();
-            for (JsonElement e : cat.getAsJsonArray("plates")) plates.add(plate(e.getAsJsonObject()));
-            return plates;
-        }
-        if (path.startsWith("product/v2/getGame/") || path.startsWith("product/v1/game/")) return game(Integer.parseInt(p[3]));
-        if (path.startsWith("product/v2/getGameState/")) return GSON.toJsonTree(findGame(Integer.parseInt(p[3])) == null ? 0 : 1);
-        if (path.startsWith("product/v2/updateVersion/")) return cat.get("updateVersion");
-        if (path.startsWith("product/v2/classify/")) {
-            int category = Integer.parseInt(p[3]);
-            return games(x -> i(x, "subCategoryId") == category, Integer.parseInt(p[4]), Integer.parseInt(p[5]));
-        }
-        if (path.startsWith("product/v2/discoverList/")) return discover(p[3], Integer.parseInt(p[4]), Integer.parseInt(p[5]), Integer.parseInt(p[6]));
-        switch (path) {
+    private JsonElement product(String path, String[] p, Map<String, String> q, JsonObject b) {
+        switch (path.equals("product/v2/search/recommend") ? path : path.replaceFirst("^(product/v\\d/\\w+)/.*", "$1")) {
+            case "product/v2/list": {
+                JsonArray plates = new JsonArray();
+                for (JsonObject x : each(cat, "plates")) plates.add(plate(x));
+                return plates;
+            }
+            case "product/v2/getGame":
+            case "product/v1/game":
+                return game(Integer.parseInt(p[3]));
+            case "product/v2/getGameState":
+                return GSON.toJsonTree(findGame(Integer.parseInt(p[3])) == null ? 0 : 1);
+            case "product/v2/updateVersion":
+                return cat.get("updateVersion");
+            case "product/v2/classify":
+                return games(x -> i(x, "subCategoryId") == Integer.parseInt(p[3]), Integer.parseInt(p[4]), Integer.parseInt(p[5]));
+            case "product/v2/discoverList":
+                return discover(p[3], Integer.parseInt(p[4]), Integer.parseInt(p[5]), Integer.parseInt(p[6]));
             case "product/v2/normalConfig":
                 return cat.get("normalConfig");
             case "product/v2/allCategory":
@@ -360,31 +357,22 @@ public class Backend implements HttpHandler {
                 return list(plate(cat.getAsJsonObject("searchRecommend")));
             case "product/v2/gameMatch": {
                 int gameId = Integer.parseInt(q.getOrDefault("gameId", "0")), sub = Integer.parseInt(q.getOrDefault("subCategory", "0"));
-                JsonArray ids = new JsonArray();
-                for (JsonElement g : cat.getAsJsonArray("games"))
-                    if (i(g.getAsJsonObject(), "id") != gameId && i(g.getAsJsonObject(), "subCategoryId") == sub) ids.add(g.getAsJsonObject().get("id"));
+                List<Integer> ids = new ArrayList<>();
+                for (JsonObject g : each(cat, "games")) if (i(g, "id") != gameId && i(g, "subCategoryId") == sub) ids.add(i(g, "id"));
                 return list(plate(obj("id", 0, "name", "同类游戏", "plateStyle", 0, "games", ids)));
             }
             case "product/v2/hotTopic": {
                 int gameId = Integer.parseInt(q.getOrDefault("gameId", "-1"));
                 JsonArray topics = new JsonArray();
-                for (JsonElement e : cat.getAsJsonArray("hotTopics")) {
-                    JsonObject t = e.getAsJsonObject().deepCopy();
+                for (JsonObject t : each(cat, "hotTopics")) {
                     JsonObject g = findGame(i(t, "gameId"));
-                    if (gameId != -1 && g != null && i(g, "id") != gameId) continue;
-                    if (g != null) t.add("gameName", g.get("name"));
-                    topics.add(t);
+                    if (gameId == -1 || g == null || i(g, "id") == gameId) topics.add(g == null ? t : with(t, "gameName", g.get("name")));
                 }
                 return topics;
             }
             case "product/v2/operationPosition": {
-                JsonArray list = new JsonArray();
                 long now = System.currentTimeMillis();
-                for (JsonElement e : cat.getAsJsonArray("operationPositions")) {
-                    JsonObject x = e.getAsJsonObject();
-                    if (i(x, "operationPositionId") == i(b, "opId") && l(x, "startDt") <= now && now < l(x, "endDt")) list.add(x);
-                }
-                return list;
+                return GSON.toJsonTree(filter(each(cat, "operationPositions"), x -> i(x, "operationPositionId") == i(b, "opId") && l(x, "startDt") <= now && now < l(x, "endDt")));
             }
         }
         throw new Fail(404, "no such path: " + path);
@@ -393,46 +381,39 @@ public class Backend implements HttpHandler {
     // ---- catalogue ----
 
     private JsonObject findGame(int id) {
-        for (JsonElement e : cat.getAsJsonArray("games")) if (i(e.getAsJsonObject(), "id") == id) return e.getAsJsonObject();
-        return null;
+        List<JsonObject> found = filter(each(cat, "games"), g -> i(g, "id") == id);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     /** A GameDTO: the catalogue's game with its category name. */
     private JsonObject game(int id) {
         JsonObject g = findGame(id);
         if (g == null) throw new Fail(1, "游戏不存在");
-        g = g.deepCopy();
-        for (JsonElement c : cat.getAsJsonArray("categories"))
-            if (i(c.getAsJsonObject(), "id") == i(g, "subCategoryId")) g.add("subCategoryName", c.getAsJsonObject().get("name"));
+        for (JsonObject c : each(cat, "categories")) if (i(c, "id") == i(g, "subCategoryId")) g = with(g, "subCategoryName", c.get("name"));
         return g;
     }
 
     private JsonObject plate(JsonObject plate) {
-        JsonObject out = plate.deepCopy();
         JsonArray games = new JsonArray();
         int rank = 1;
         for (JsonElement id : plate.getAsJsonArray("games"))
             games.add(obj("id", l(plate, "id") * 1000 + rank, "gameId", id, "plateId", plate.get("id"), "rank", rank++, "styleType", 0, "game", game(id.getAsInt())));
-        out.add("games", games);
-        return out;
+        return with(plate, "games", games);
     }
 
     /** A page of games (pageList, pageNumber from 0, pageSize, lastPage). */
     private JsonObject games(Predicate<JsonObject> which, int page, int size) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : cat.getAsJsonArray("games")) if (which.test(e.getAsJsonObject())) list.add(game(i(e.getAsJsonObject(), "id")));
+        for (JsonObject g : filter(each(cat, "games"), which)) list.add(game(i(g, "id")));
         return obj("pageList", page(list, page + 1, size), "pageNumber", page, "pageSize", size, "lastPage", (page + 1) * size >= list.size());
     }
 
-    /** The discover feed: the games' videos in an order fixed by seed, paged from 0. */
+    /** The discover feed: the games' videos in an order fixed by seed, paged from 0; the md5 changes with the videos. */
     private JsonArray discover(String channel, int page, int size, int seed) {
         List<JsonObject> videos = new ArrayList<>();
-        for (JsonElement e : cat.getAsJsonArray("games")) {
-            JsonObject g = e.getAsJsonObject();
-            if (s(g, "microVideo") == null || s(g, "microVideo").isEmpty()) continue;
-            videos.add(obj("id", g.get("id"), "videoId", g.get("id"), "plateId", 0, "styleType", 0,
-                    "video", obj("id", g.get("id"), "gameId", g.get("id"), "name", g.get("name"), "videoPath", g.get("microVideo"), "imagePath", g.get("videoImg"), "dtCreate", g.get("dtUpdate"), "game", game(i(g, "id")))));
-        }
+        for (JsonObject g : filter(each(cat, "games"), g -> !String.valueOf(s(g, "microVideo")).matches("null|")))
+            videos.add(obj("id", g.get("id"), "videoId", g.get("id"), "plateId", 0, "styleType", 0, "video",
+                    obj("id", g.get("id"), "gameId", g.get("id"), "name", g.get("name"), "videoPath", g.get("microVideo"), "imagePath", g.get("videoImg"), "game", game(i(g, "id")))));
         String md5 = md5(GSON.toJson(videos));
         Collections.shuffle(videos, new Random(seed));
         for (int n = 0; n < videos.size(); n++) videos.get(n).addProperty("rank", n + 1);
@@ -454,65 +435,56 @@ public class Backend implements HttpHandler {
         return list;
     }
 
+    private static JsonObject person(User u, User me) {
+        boolean follow = me != null && me.follows.contains(u.did);
+        return obj("did", u.did, "nickName", u.profile.get("nickName"), "head", u.profile.get("head"), "followFlag", follow, "mutuallyFlag", follow && u.follows.contains(me.did));
+    }
+
     private JsonObject players(List<User> list, User me) {
         JsonArray out = new JsonArray();
-        for (User u : list)
-            out.add(obj("did", u.did, "nickName", u.profile.get("nickName"), "head", u.profile.get("head"),
-                    "followFlag", me != null && me.follows.contains(u.did), "mutuallyFlag", me != null && me.follows.contains(u.did) && u.follows.contains(me.did)));
+        for (User u : list) out.add(person(u, me));
         return obj("count", list.size(), "list", out, "common", common());
     }
 
     private JsonObject player(User u, User me) {
         JsonObject out = u.profile.deepCopy();
-        int seconds = 0;
         JsonArray games = new JsonArray();
-        for (Map.Entry<Integer, Integer> e : u.played.entrySet()) {
-            seconds += e.getValue();
+        for (Map.Entry<Integer, Integer> e : u.played.entrySet())
             if (findGame(e.getKey()) != null) games.add(obj("gameId", e.getKey(), "second", e.getValue(), "game", game(e.getKey())));
-        }
-        out.addProperty("followCount", u.follows.size());
-        out.addProperty("fansCount", fans(u.did).size());
-        out.addProperty("followFlag", me.follows.contains(u.did));
-        out.addProperty("mutuallyFlag", me.follows.contains(u.did) && u.follows.contains(me.did));
-        out.addProperty("second", seconds);
-        out.addProperty("points", points(u, 0));
-        out.add("list", games);
-        out.add("closes", u.closes);
-        return out;
+        put(out, person(u, me));
+        return put(out, obj("followCount", u.follows.size(), "fansCount", fans(u.did).size(), "second", u.seconds(), "points", points(u, 0), "list", games, "closes", u.closes));
     }
 
+    /** Records for user "to" what actor did: 1 liked, 2 followed, 3 replied. */
     private void interact(int type, User actor, String to, JsonObject post, String text) {
         if (to == null || to.equals(actor.did)) return;
-        interacts.add(obj("id", seq++, "type", type, "did", to, "interactDid", actor.did, "nickName", actor.profile.get("nickName"), "head", actor.profile.get("head"),
-                "postDid", post == null ? null : post.get("did"), "postId", post == null ? null : post.get("postId"), "reply1Id", post == null ? null : post.get("reply1Id"),
-                "topicId", post == null ? null : post.get("topicId"), "topicName", post == null ? null : post.get("topicName"),
-                "up", post == null ? null : post.get("up"), "text", text, "createDt", System.currentTimeMillis(), "updateDt", System.currentTimeMillis()));
+        JsonObject x = obj("id", seq++, "type", type, "did", to, "interactDid", actor.did, "nickName", actor.profile.get("nickName"), "head", actor.profile.get("head"),
+                "text", text, "createDt", System.currentTimeMillis(), "updateDt", System.currentTimeMillis());
+        if (post != null) for (String k : new String[]{"postId", "reply1Id", "topicId", "topicName", "up"}) x.add(k, post.get(k));
+        if (post != null) x.add("postDid", post.get("did"));
+        interacts.add(x);
     }
 
     // ---- posts ----
 
     private JsonObject post(long id) {
-        for (JsonObject x : posts) if (l(x, "id") == id) return x;
-        throw new Fail(1, "帖子不存在");
+        List<JsonObject> found = filter(x -> l(x, "id") == id);
+        if (found.isEmpty()) throw new Fail(1, "帖子不存在");
+        return found.get(0);
     }
 
     private List<JsonObject> filter(Predicate<JsonObject> which) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject x : posts) if (which.test(x)) list.add(x);
-        return list;
+        return filter(posts, which);
     }
 
-    /** Stores a post (level 1) or a reply (2 to the post, 3 to a reply); replyDid is its author. */
+    /** Stores a post (level 1) or a reply (2 to the post, 3 to a reply); replyDid is its author, did the post's. */
     private JsonObject save(User me, JsonObject b) {
         int level = i(b, "level");
         if (level < 1 || level > 3) throw new Fail(1, "level 错误");
-        if ((s(b, "text") == null || s(b, "text").trim().isEmpty()) && !b.has("images") && !b.has("videos")) throw new Fail(1, "内容不能为空");
-        JsonObject x = b.deepCopy();
+        if (String.valueOf(s(b, "text")).trim().matches("null|") && !b.has("images") && !b.has("videos")) throw new Fail(1, "内容不能为空");
         long now = System.currentTimeMillis();
-        x.addProperty("id", seq++);
-        x.addProperty("replyDid", me.did);
-        x.addProperty("createDt", now);
-        x.addProperty("updateDt", now);
+        JsonObject x = with(b, "id", seq++);
+        put(x, obj("replyDid", me.did, "createDt", now, "updateDt", now));
         if (level == 1) {
             x.addProperty("did", me.did);
             x.add("postId", x.get("id"));
@@ -530,50 +502,37 @@ public class Backend implements HttpHandler {
         return view(x, me);
     }
 
-    /** A stored post as the app reads it, with its authors' names, counts and my flags. */
+    /** A stored post as the app reads it: its authors' names, counts and my flags. */
     private JsonObject view(JsonObject x, User me) {
         JsonObject out = x.deepCopy();
-        User author = users.get(s(x, "replyDid")), target = users.get(s(x, "reply2Did"));
-        if (author != null) {
-            out.add("replyNickName", author.profile.get("nickName"));
-            out.add("replyHead", author.profile.get("head"));
-        }
-        if (target != null) {
-            out.add("reply2NickName", target.profile.get("nickName"));
-            out.add("reply2Head", target.profile.get("head"));
+        for (String who : new String[]{"reply", "reply2"}) {
+            User u = users.get(s(x, who + "Did"));
+            if (u != null) out.add(who + "NickName", u.profile.get("nickName"));
+            if (u != null) out.add(who + "Head", u.profile.get("head"));
         }
         long id = l(x, "id");
         int level = i(x, "level");
         out.addProperty("discuss", filter(y -> level == 1 ? l(y, "postId") == id && l(y, "id") != id : i(y, "level") == 3 && l(y, "reply1Id") == id).size());
-        out.addProperty("myUp", me != null && ups.contains(me.did + ":" + id));
-        out.addProperty("myFollow", me != null && me.follows.contains(s(x, "replyDid")));
-        if (i(x, "gameId") > 0 && findGame(i(x, "gameId")) != null) out.add("game", game(i(x, "gameId")));
+        out.addProperty("myUp", ups.contains(me.did + ":" + id));
+        out.addProperty("myFollow", me.follows.contains(s(x, "replyDid")));
+        if (findGame(i(x, "gameId")) != null) out.add("game", game(i(x, "gameId")));
         return out;
     }
 
-    private JsonArray view(List<JsonObject> list, User me) {
-        JsonArray out = new JsonArray();
+    private List<JsonObject> view(List<JsonObject> list, User me) {
+        List<JsonObject> out = new ArrayList<>();
         for (JsonObject x : list) out.add(view(x, me));
         return out;
     }
 
-    /** A page of level-1 posts, newest first (sort 1), by last reply (0) or by likes and replies (2); md5 anchors the pages. */
+    /** A page of level-1 posts: by last reply (sort 0), newest (1) or likes and replies (2); md5 holds the newest id of page 1. */
     private JsonObject forum(User me, JsonObject b, Predicate<JsonObject> which) {
-        long anchor = b.has("md5") ? Long.parseLong(s(b, "md5")) : seq - 1;
+        long anchor = b.has("md5") ? l(b, "md5") : seq - 1;
         List<JsonObject> list = filter(x -> which.test(x) && l(x, "id") <= anchor);
-        Comparator<JsonObject> order;
-        switch (i(b, "sort")) {
-            case 0:
-                order = Comparator.comparingLong(x -> -l(x, "updateDt"));
-                break;
-            case 2:
-                order = Comparator.comparingInt(x -> -(i(x, "up") + filter(y -> l(y, "postId") == l(x, "id")).size()));
-                break;
-            default:
-                order = Comparator.comparingLong(x -> -l(x, "id"));
-        }
-        list.sort(order.thenComparingLong(x -> -l(x, "id")));
-        JsonArray page = view(page(list, i(b, "page"), i(b, "size")), me);
+        int sort = i(b, "sort");
+        list.sort(Comparator.comparingLong((JsonObject x) -> sort == 0 ? -l(x, "updateDt") : sort == 2 ? -i(x, "up") - filter(y -> l(y, "postId") == l(x, "id")).size() : 0)
+                .thenComparingLong(x -> -l(x, "id")));
+        List<JsonObject> page = view(page(list, i(b, "page"), i(b, "size")), me);
         return obj("md5", String.valueOf(anchor), "total", list.size(), "list", page, "posts", page, "common", common());
     }
 
@@ -588,17 +547,15 @@ public class Backend implements HttpHandler {
             for (JsonObject r : replies.subList(0, Math.min(2, replies.size()))) sub.add(obj("post", view(r, me)));
             beans.add(obj("post", view(c, me), "posts", sub, "total", replies.size()));
         }
-        JsonObject detail = obj("post", view(root, me), "posts", beans, "total", comments.size());
-        if (i(root, "gameId") > 0 && findGame(i(root, "gameId")) != null) detail.add("game", game(i(root, "gameId")));
-        return obj("detail", detail, "md5", String.valueOf(seq - 1), "common", common());
+        JsonObject post = view(root, me);
+        return obj("detail", obj("post", post, "game", post.get("game"), "posts", beans, "total", comments.size()), "md5", String.valueOf(seq - 1), "common", common());
     }
 
     // ---- tasks, coins and prizes ----
 
-    /** Where a task group's progress is kept: daily groups start again each day. */
+    /** Where a task group's progress is kept; daily groups start again each day. */
     private String groupKey(int activityType) {
-        for (JsonElement g : cat.getAsJsonArray("tasks"))
-            if (i(g.getAsJsonObject(), "activityType") == activityType && g.getAsJsonObject().has("daily")) return LocalDate.now() + "/" + activityType + "/";
+        for (JsonObject g : each(cat, "tasks")) if (i(g, "activityType") == activityType && g.has("daily")) return LocalDate.now() + "/" + activityType + "/";
         return "/" + activityType + "/";
     }
 
@@ -607,83 +564,53 @@ public class Backend implements HttpHandler {
         u.ledger.add(obj("createDt", System.currentTimeMillis(), "name", name, "number", number, "type", type));
     }
 
-    private static int sum(JsonArray prizes) {
-        int n = 0;
-        for (JsonElement e : prizes) n += e.getAsInt();
-        return n;
-    }
-
     /** TaskInfo: each group with my progress (step), done (isComplete) and claimed (isOffer) flags. */
     private JsonObject tasks(User u, JsonArray offered) {
         JsonArray groups = new JsonArray();
-        for (JsonElement ge : cat.getAsJsonArray("tasks")) {
-            int at = i(ge.getAsJsonObject(), "activityType");
+        for (JsonObject group : each(cat, "tasks")) {
+            int at = i(group, "activityType"), claimed = 0, total = 0;
             String key = groupKey(at);
-            JsonObject g = obj("activityType", at, "loginTimes", u.loginTimes);
-            JsonArray items = ge.getAsJsonObject().getAsJsonArray("taskVos").deepCopy();
-            int claimed = 0, total = 0;
-            for (JsonElement ie : items) {
-                JsonObject item = ie.getAsJsonObject();
-                int type = i(item, "taskType"), step = u.counters.getOrDefault(key + "t" + type, 0);
-                for (JsonElement te : item.getAsJsonArray("taskVos")) {
-                    JsonObject t = te.getAsJsonObject();
+            JsonArray items = group.getAsJsonArray("taskVos").deepCopy();
+            for (JsonElement item : items) {
+                int type = i(item.getAsJsonObject(), "taskType"), step = u.counters.getOrDefault(key + "t" + type, 0);
+                for (JsonObject t : each(item.getAsJsonObject(), "taskVos")) {
                     boolean offer = u.claimed.contains(key + i(t, "id"));
-                    t.addProperty("type", type);
-                    t.addProperty("taskType", type);
-                    t.addProperty("step", step);
-                    t.addProperty("isComplete", step / (type == 0 ? 60 : 1) >= i(t, "number"));
-                    t.addProperty("isOffer", offer);
-                    t.addProperty("suppIsComplete", u.claimed.contains(key + "s" + i(t, "id")));
-                    for (String k : new String[]{"prizes", "prizesSupp"}) {
-                        JsonArray prizes = new JsonArray();
-                        if (t.has(k)) for (JsonElement p : t.getAsJsonArray(k)) prizes.add(obj("parameter", p));
-                        t.add(k, prizes);
-                    }
+                    put(t, obj("type", type, "taskType", type, "step", step, "isComplete", step / (type == 0 ? 60 : 1) >= i(t, "number"),
+                            "isOffer", offer, "suppIsComplete", u.claimed.contains(key + "s" + i(t, "id")), "prizes", prizes(t, "prizes"), "prizesSupp", prizes(t, "prizesSupp")));
                     total++;
                     if (offer) claimed++;
                 }
             }
-            g.addProperty("step", at == 6 ? u.counters.getOrDefault(key + "t17", 0) : claimed);
-            g.addProperty("total", total);
-            g.add("taskVos", items);
-            groups.add(g);
+            groups.add(obj("activityType", at, "loginTimes", u.loginTimes, "step", at == 6 ? u.counters.getOrDefault(key + "t17", 0) : claimed, "total", total, "taskVos", items));
         }
         long first = l(u.profile, "appfl");
         return obj("tasks", groups, "offerPrizes", offered, "fl", first, "isAfter7", System.currentTimeMillis() - first > 7 * 86400000L, "common", common());
     }
 
-    /** Finds a task by id: {group, task}. */
+    private static JsonArray prizes(JsonObject task, String key) {
+        JsonArray out = new JsonArray();
+        if (task.has(key)) for (JsonElement p : task.getAsJsonArray(key)) out.add(obj("parameter", p));
+        return out;
+    }
+
+    /** Finds a task by id: {its group, the task with its item's taskType}. */
     private JsonObject[] task(int id) {
-        for (JsonElement g : cat.getAsJsonArray("tasks"))
-            for (JsonElement item : g.getAsJsonObject().getAsJsonArray("taskVos"))
-                for (JsonElement t : item.getAsJsonObject().getAsJsonArray("taskVos"))
-                    if (i(t.getAsJsonObject(), "id") == id) {
-                        JsonObject task = t.getAsJsonObject().deepCopy();
-                        task.add("taskType", item.getAsJsonObject().get("taskType"));
-                        return new JsonObject[]{g.getAsJsonObject(), task};
-                    }
+        for (JsonObject g : each(cat, "tasks"))
+            for (JsonObject item : each(g, "taskVos"))
+                for (JsonObject t : each(item, "taskVos")) if (i(t, "id") == id) return new JsonObject[]{g, with(t, "taskType", item.get("taskType"))};
         throw new Fail(1, "任务不存在");
     }
 
-    private void claim(User u, JsonObject group, JsonObject t, String key, JsonArray offered) {
+    /** Grants a task's prizes (key holds "/s" for its extra prizes) and notes the claim. */
+    private void claim(User u, JsonObject[] found, String key, JsonArray offered) {
         u.claimed.add(key);
-        int n = sum(t.getAsJsonArray(key.contains("/s") ? "prizesSupp" : "prizes"));
-        earn(u, n, s(t, "name"), "+");
-        offered.add(obj("parameter", n, "activityType", group.get("activityType")));
+        int n = 0;
+        for (JsonElement p : found[1].getAsJsonArray(key.contains("/s") ? "prizesSupp" : "prizes")) n += p.getAsInt();
+        earn(u, n, s(found[1], "name"), "+");
+        offered.add(obj("parameter", n, "activityType", found[0].get("activityType")));
     }
 
-    private JsonObject receive(User u, int taskId) {
-        JsonObject[] found = task(taskId);
-        String key = groupKey(i(found[0], "activityType"));
-        int type = i(found[1], "taskType");
-        if (u.counters.getOrDefault(key + "t" + type, 0) / (type == 0 ? 60 : 1) < i(found[1], "number")) throw new Fail(1, "任务还没完成");
-        if (u.claimed.contains(key + taskId)) throw new Fail(1, "奖励已领取");
-        JsonArray offered = new JsonArray();
-        claim(u, found[0], found[1], key + taskId, offered);
-        return tasks(u, offered);
-    }
-
-    /** Counts a finished task or event: sign-in (2), box (17), play time (0), or one more of its type; taskId claims the extra prize. */
+    /** Counts a finished task or event: sign-in (2), box (17), play seconds (0) or one more of its type; taskId claims its extra prize. */
     private JsonObject complete(User u, JsonObject b) {
         int type = i(b, "taskType");
         JsonArray offered = new JsonArray();
@@ -692,7 +619,7 @@ public class Backend implements HttpHandler {
             String key = groupKey(i(found[0], "activityType"));
             if (!u.claimed.contains(key + i(b, "taskId")) || !found[1].has("prizesSupp")) throw new Fail(1, "没有可再领的奖励");
             if (u.claimed.contains(key + "s" + i(b, "taskId"))) throw new Fail(1, "奖励已领取");
-            claim(u, found[0], found[1], key + "s" + i(b, "taskId"), offered);
+            claim(u, found, key + "s" + i(b, "taskId"), offered);
         } else if (type == 2) {
             String today = LocalDate.now().toString();
             if (today.equals(u.signDay)) throw new Fail(1, "今天已经签到过了");
@@ -704,243 +631,186 @@ public class Backend implements HttpHandler {
             u.counters.put(groupKey(2) + "t2", ++u.loginTimes);
         } else if (type == 17) {
             JsonObject box = null;
-            for (JsonElement g : cat.getAsJsonArray("tasks"))
-                if (i(g.getAsJsonObject(), "activityType") == 6) box = g.getAsJsonObject().getAsJsonArray("taskVos").get(0).getAsJsonObject().getAsJsonArray("taskVos").get(0).getAsJsonObject();
+            for (JsonObject g : each(cat, "tasks")) if (i(g, "activityType") == 6) box = each(each(g, "taskVos").get(0), "taskVos").get(0);
             int step = u.counters.getOrDefault(groupKey(6) + "t17", 0);
             if (step >= box.getAsJsonArray("prizes").size()) throw new Fail(1, "今天的宝箱已经开完了");
             u.counters.put(groupKey(6) + "t17", step + 1);
-            int n = box.getAsJsonArray("prizes").get(step).getAsInt();
-            earn(u, n, s(box, "name"), "+");
-            offered.add(obj("parameter", n, "activityType", 6));
+            earn(u, box.getAsJsonArray("prizes").get(step).getAsInt(), s(box, "name"), "+");
+            offered.add(obj("parameter", box.getAsJsonArray("prizes").get(step), "activityType", 6));
         } else {
-            int add = type == 0 ? (int) l(b, "gameSeconds") : 1;
+            int add = type == 0 ? i(b, "gameSeconds") : 1;
             if (type == 0 && i(b, "gameId") > 0) u.played.merge(i(b, "gameId"), add, Integer::sum);
-            for (JsonElement g : cat.getAsJsonArray("tasks")) u.counters.merge(groupKey(i(g.getAsJsonObject(), "activityType")) + "t" + type, add, Integer::sum);
+            for (JsonObject g : each(cat, "tasks")) u.counters.merge(groupKey(i(g, "activityType")) + "t" + type, add, Integer::sum);
             JsonObject pt = cat.getAsJsonObject("pieceTask");
             if (type == i(pt, "taskType") && u.counters.merge("pieces", 1, Integer::sum) % i(pt, "number") == 0) piece(u);
         }
-        for (JsonElement ge : cat.getAsJsonArray("tasks")) {
-            JsonObject g = ge.getAsJsonObject();
-            if (!g.has("auto")) continue;
+        for (JsonObject g : filter(each(cat, "tasks"), g -> g.has("auto"))) {
             String key = groupKey(i(g, "activityType"));
-            for (JsonElement item : g.getAsJsonArray("taskVos")) {
-                int step = u.counters.getOrDefault(key + "t" + i(item.getAsJsonObject(), "taskType"), 0);
-                for (JsonElement t : item.getAsJsonObject().getAsJsonArray("taskVos"))
-                    if (step >= i(t.getAsJsonObject(), "number") && !u.claimed.contains(key + i(t.getAsJsonObject(), "id")))
-                        claim(u, g, t.getAsJsonObject(), key + i(t.getAsJsonObject(), "id"), offered);
-            }
+            for (JsonObject item : each(g, "taskVos"))
+                for (JsonObject t : each(item, "taskVos"))
+                    if (u.counters.getOrDefault(key + "t" + i(item, "taskType"), 0) >= i(t, "number") && !u.claimed.contains(key + i(t, "id")))
+                        claim(u, new JsonObject[]{g, t}, key + i(t, "id"), offered);
         }
         return tasks(u, offered);
     }
 
     /** Gives one puzzle piece: the scarcest position of the first prize not yet complete. */
     private void piece(User u) {
-        for (JsonElement e : cat.getAsJsonArray("piecePrizes")) {
-            JsonObject prize = e.getAsJsonObject();
+        for (JsonObject prize : each(cat, "piecePrizes")) {
             int[] counts = u.pieces.computeIfAbsent(i(prize, "id"), k -> new int[i(prize, "pieces")]);
             int min = 0;
             for (int n = 1; n < counts.length; n++) if (counts[n] < counts[min]) min = n;
             if (counts[min] > 0) continue;
             counts[min]++;
-            message(u, "获得碎片", "你获得了一块" + s(prize, "name") + "碎片（" + (min + 1) + "/" + counts.length + "）", 1, 1);
+            message(u, "获得碎片", "你获得了一块" + s(prize, "name") + "碎片（" + (min + 1) + "/" + counts.length + "）", 1);
             return;
         }
     }
 
     private JsonObject pieces(User u) {
         JsonArray prizes = new JsonArray();
-        for (JsonElement e : cat.getAsJsonArray("piecePrizes")) {
-            JsonObject prize = e.getAsJsonObject().deepCopy();
+        for (JsonObject prize : each(cat, "piecePrizes")) {
             int[] counts = u.pieces.getOrDefault(i(prize, "id"), new int[i(prize, "pieces")]);
             JsonArray pieces = new JsonArray();
             for (int n = 0; n < counts.length; n++) pieces.add(obj("id", i(prize, "id") * 100 + n, "position", n, "count", counts[n]));
-            prize.add("pieces", pieces);
-            prizes.add(prize);
+            prizes.add(with(prize, "pieces", pieces));
         }
         JsonObject pt = cat.getAsJsonObject("pieceTask");
         return obj("prizes", prizes, "task", obj("name", pt.get("name"), "currentNumber", u.counters.getOrDefault("pieces", 0) % i(pt, "number"), "number", pt.get("number")), "common", common());
     }
 
-    /** Turns a full set of pieces into the prize in my bag; the serial number makes a repeat harmless. */
+    /** Turns a full set of pieces into the prize in my bag; a repeated serial number changes nothing. */
     private JsonObject receivePrize(User u, JsonObject b) {
-        if (!u.serials.add(s(b, "serialNumber"))) return common();
-        JsonObject prize = null;
-        for (JsonElement e : cat.getAsJsonArray("piecePrizes")) if (i(e.getAsJsonObject(), "id") == i(b, "prizeId")) prize = e.getAsJsonObject();
-        int[] counts = prize == null ? null : u.pieces.get(i(prize, "id"));
+        String serial = s(b, "serialNumber");
+        if (u.serials.contains(serial)) return common();
+        List<JsonObject> found = filter(each(cat, "piecePrizes"), x -> i(x, "id") == i(b, "prizeId"));
+        int[] counts = found.isEmpty() ? null : u.pieces.get(i(b, "prizeId"));
         for (int n = 0; counts != null && n < counts.length; n++) if (counts[n] == 0) counts = null;
-        if (counts == null) {
-            u.serials.remove(s(b, "serialNumber"));
-            throw new Fail(1, "碎片还没集齐");
-        }
-        if (i(prize, "type") == 2 && (s(b, "receiveName") == null || s(b, "receiveMobile") == null || s(b, "receiveAddressDetail") == null)) {
-            u.serials.remove(s(b, "serialNumber"));
-            throw new Fail(1, "请填写收货信息");
-        }
+        if (counts == null) throw new Fail(1, "碎片还没集齐");
+        JsonObject prize = found.get(0);
+        if (i(prize, "type") == 2 && (s(b, "receiveName") == null || s(b, "receiveMobile") == null || s(b, "receiveAddressDetail") == null)) throw new Fail(1, "请填写收货信息");
         for (int n = 0; n < counts.length; n++) counts[n]--;
-        u.prizes.add(obj("id", seq++, "prizeId", prize.get("id"), "name", prize.get("name"), "type", prize.get("type"), "smallImage", prize.get("smallImage"), "bigImage", prize.get("bigImage"),
-                "isUse", false, "expireDate", 0, "createDt", System.currentTimeMillis(), "receiveName", b.get("receiveName"), "receiveMobile", b.get("receiveMobile"), "receiveAddressDetail", b.get("receiveAddressDetail")));
-        message(u, "领奖成功", "你已领取" + s(prize, "name") + (i(prize, "type") == 2 ? "，将寄往：" + s(b, "receiveAddressDetail") : "，已放入背包"), 0, 0);
+        u.serials.add(serial);
+        JsonObject item = obj("id", seq++, "prizeId", prize.get("id"), "isUse", false, "expireDate", 0, "createDt", System.currentTimeMillis());
+        for (String k : new String[]{"name", "type", "smallImage", "bigImage"}) item.add(k, prize.get(k));
+        for (String k : new String[]{"receiveName", "receiveMobile", "receiveAddressDetail"}) item.add(k, b.get(k));
+        u.prizes.add(item);
+        message(u, "领奖成功", "你已领取" + s(prize, "name") + (i(prize, "type") == 2 ? "，将寄往：" + s(b, "receiveAddressDetail") : "，已放入背包"), 0);
         return common();
     }
 
-    private JsonObject adCards(User u) {
-        int count = 0;
-        for (JsonElement e : u.prizes) if (i(e.getAsJsonObject(), "type") == 5 && !e.getAsJsonObject().get("isUse").getAsBoolean()) count++;
-        return obj("count", count, "common", common());
-    }
-
     private int exchanged(User u, String code, boolean today) {
-        int n = 0;
         long dayStart = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
-        for (JsonElement o : u.orders) if (code.equals(s(o.getAsJsonObject(), "goodCode")) && (!today || l(o.getAsJsonObject(), "createDt") >= dayStart)) n++;
-        return n;
+        return filter(u.orders, o -> code.equals(s(o, "goodCode")) && (!today || l(o, "createDt") >= dayStart)).size();
     }
 
     private JsonObject exchange(User u, JsonObject b) {
         JsonObject good = null;
-        for (JsonElement t : cat.getAsJsonArray("goods"))
-            for (JsonElement g : t.getAsJsonObject().getAsJsonArray("goods")) if (s(g.getAsJsonObject(), "goodCode").equals(s(b, "skuCode"))) good = g.getAsJsonObject();
+        for (JsonObject t : each(cat, "goods")) for (JsonObject g : each(t, "goods")) if (s(g, "goodCode").equals(s(b, "skuCode"))) good = g;
         if (good == null) throw new Fail(1, "商品不存在");
         if (i(good, "limitPerson") > 0 && exchanged(u, s(good, "goodCode"), false) >= i(good, "limitPerson")) throw new Fail(1, "已达到每人限兑次数");
         if (i(good, "limitDay") > 0 && exchanged(u, s(good, "goodCode"), true) >= i(good, "limitDay")) throw new Fail(1, "今天已兑换过了");
         if (u.coins < i(good, "coinNumber")) throw new Fail(1, "红包币不足");
         earn(u, i(good, "coinNumber"), "兑换" + s(good, "name") + s(good, "goodValue"), "-");
         long now = System.currentTimeMillis();
-        JsonObject order = obj("id", (int) seq, "orderId", "EX" + now + (seq++), "did", u.did, "goodCode", good.get("goodCode"), "name", good.get("name"), "img", good.get("goodImg"),
-                "goodDesc", good.get("goodDesc"), "goodsType", good.get("goodsType"), "coinNumber", good.get("coinNumber"), "number", 1, "state", 0,
-                "phone", b.get("phone"), "userName", b.get("userName"), "province", b.get("province"), "address", b.get("address"), "remark", b.get("remark"), "createDt", now, "updateDt", now);
+        JsonObject order = obj("id", (int) seq, "orderId", "EX" + now + (seq++), "did", u.did, "img", good.get("goodImg"), "number", 1, "state", 0, "createDt", now, "updateDt", now);
+        for (String k : new String[]{"goodCode", "name", "goodDesc", "goodsType", "coinNumber"}) order.add(k, good.get(k));
+        for (String k : new String[]{"phone", "userName", "province", "address", "remark"}) order.add(k, b.get(k));
         u.orders.add(order);
-        message(u, "兑换订单已提交", "订单" + s(order, "orderId") + "：" + s(good, "name") + s(good, "goodValue") + "，正在处理", 0, 0);
+        message(u, "兑换订单已提交", "订单" + s(order, "orderId") + "：" + s(good, "name") + s(good, "goodValue") + "，正在处理", 0);
         return order;
     }
 
-    private void message(User u, String title, String content, int type, int businessType) {
-        u.msgs.add(obj("id", seq++, "title", title, "intro", content, "content", content, "createDt", System.currentTimeMillis(), "isRead", false, "type", type, "businessType", businessType));
+    /** A message to the user; type 1 (business 1) opens the puzzle page. */
+    private void message(User u, String title, String content, int type) {
+        u.msgs.add(obj("id", seq++, "title", title, "intro", content, "content", content, "createDt", System.currentTimeMillis(), "isRead", false, "type", type, "businessType", type));
     }
 
     /** Coins earned in a week: 0 this week, 1 the week before. */
     private int points(User u, int weeksAgo) {
         LocalDate monday = LocalDate.now().minusDays(LocalDate.now().getDayOfWeek().getValue() - 1).minusWeeks(weeksAgo);
-        long from = monday.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(), to = from + ChronoUnit.WEEKS.getDuration().toMillis();
+        long from = monday.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(), to = monday.plusWeeks(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
         int n = 0;
-        for (JsonElement e : u.ledger) {
-            JsonObject x = e.getAsJsonObject();
-            if ("+".equals(s(x, "type")) && l(x, "createDt") >= from && l(x, "createDt") < to) n += i(x, "number");
-        }
+        for (JsonObject x : filter(u.ledger, x -> "+".equals(s(x, "type")) && l(x, "createDt") >= from && l(x, "createDt") < to)) n += i(x, "number");
         return n;
     }
 
-    private JsonObject ranking(User me) {
-        JsonObject out = obj("common", common());
-        for (int week = 0; week < 2; week++) {
-            int w = week;
-            List<User> list = new ArrayList<>(users.values());
-            list.sort(Comparator.comparingInt(u -> -points(u, w)));
-            JsonArray rows = new JsonArray();
-            for (int n = 0; n < list.size(); n++) {
-                User u = list.get(n);
-                int seconds = 0;
-                for (int s : u.played.values()) seconds += s;
-                JsonObject row = obj("id", n + 1, "rank", n + 1, "did", u.did, "nickName", u.profile.get("nickName"), "head", u.profile.get("head"), "points", points(u, w),
-                        "second", seconds, "gameId", 0, "followFlag", me.follows.contains(u.did));
-                if (n < 50) rows.add(row);
-                if (u == me) out.add(w == 0 ? "my" : "preMy", row);
-            }
-            out.add(w == 0 ? "list" : "preList", rows);
+    /** Ranks all users by score into out[listKey] (top 50) and out[myKey]. */
+    private JsonObject rank(User me, JsonObject out, String listKey, String myKey, ToIntFunction<User> score, BiFunction<User, Integer, JsonObject> row) {
+        List<User> list = new ArrayList<>(users.values());
+        list.sort(Comparator.comparingInt(u -> -score.applyAsInt(u)));
+        JsonArray rows = new JsonArray();
+        for (int n = 0; n < list.size(); n++) {
+            JsonObject r = row.apply(list.get(n), n + 1);
+            put(r, obj("rank", n + 1, "did", list.get(n).did, "head", list.get(n).profile.get("head"), "followFlag", me.follows.contains(list.get(n).did)));
+            if (n < 50) rows.add(r);
+            if (list.get(n) == me) out.add(myKey, r);
         }
+        out.add(listKey, rows);
         return out;
     }
 
     // ---- chat rooms ----
 
     private JsonObject robot(int room) {
-        for (JsonElement r : cat.getAsJsonArray("robots")) if (i(r.getAsJsonObject(), "room") == room) return r.getAsJsonObject();
-        return null;
+        List<JsonObject> found = filter(each(cat, "robots"), r -> i(r, "room") == room);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     private int luck(User u) {
         int n = 0;
-        for (JsonObject m : chat) if (u.did.equals(s(m, "for")) && m.has("chatLucky")) n += i(m.getAsJsonObject("chatLucky"), "base");
+        for (JsonObject m : filter(chat, m -> u.did.equals(s(m, "for")) && m.has("chatLucky"))) n += i(m.getAsJsonObject("chatLucky"), "base");
         return n;
     }
 
-    /** The rooms with my unread and @ counts since the last ids the app saw ({"roomId": lastId}). */
+    private static boolean seenBy(JsonObject message, User me) {
+        return !message.has("for") || me.did.equals(s(message, "for"));
+    }
+
+    /** The rooms with my unread and @ counts after the last ids the app saw ({"roomId": lastId}). */
     private JsonObject rooms(User me, JsonObject seen) {
-        int unread = 0, at = 0;
-        for (JsonObject m : chat) {
-            String room = s(m, "chatRoomId");
-            if (!seen.has(room) || l(m, "id") <= l(seen, room) || me.did.equals(s(m, "did")) || (m.has("for") && !me.did.equals(s(m, "for")))) continue;
-            unread++;
-            if (String.valueOf(s(m, "atDids")).contains(me.did)) at++;
-        }
-        return obj("unReadNum", unread, "atNum", at, "chatRoots", cat.get("chatRooms"), "common", common());
+        List<JsonObject> unread = filter(chat, m -> seen.has(s(m, "chatRoomId")) && l(m, "id") > l(seen, s(m, "chatRoomId")) && !me.did.equals(s(m, "did")) && seenBy(m, me));
+        return obj("unReadNum", unread.size(), "atNum", filter(unread, m -> String.valueOf(s(m, "atDids")).contains(me.did)).size(), "chatRoots", cat.get("chatRooms"), "common", common());
     }
 
     private JsonObject messages(User me, int room, long after) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject m : chat) if (i(m, "chatRoomId") == room && l(m, "id") > after && (!m.has("for") || me.did.equals(s(m, "for")))) list.add(m);
+        List<JsonObject> list = filter(chat, m -> i(m, "chatRoomId") == room && l(m, "id") > after && seenBy(m, me));
         if (after <= 0 && list.size() > 30) list = list.subList(list.size() - 30, list.size());
         JsonArray out = new JsonArray(), atIds = new JsonArray(), robots = new JsonArray();
         for (JsonObject m : list) {
-            JsonObject v = m.deepCopy();
             User from = users.get(s(m, "did"));
-            if (from != null) {
-                v.add("nickname", from.profile.get("nickName"));
-                v.add("head", from.profile.get("head"));
-            }
+            out.add(from == null ? m : with(with(m, "nickname", from.profile.get("nickName")), "head", from.profile.get("head")));
             if (String.valueOf(s(m, "atDids")).contains(me.did)) atIds.add(m.get("id"));
-            out.add(v);
         }
         JsonObject robot = robot(room);
-        if (robot != null) {
-            JsonObject r = robot.deepCopy();
-            r.addProperty("remainCount", Math.max(0, i(robot, "interactLimit") - me.counters.getOrDefault(LocalDate.now() + "robot" + i(robot, "id"), 0)));
-            robots.add(r);
-        }
+        if (robot != null) robots.add(with(robot, "remainCount", Math.max(0, i(robot, "interactLimit") - me.counters.getOrDefault(LocalDate.now() + "robot" + i(robot, "id"), 0))));
         return obj("messages", out, "atMsgIds", atIds, "robots", robots, "common", common());
     }
 
-    /** Stores my message; a robot's keyword in a lucky room draws my luck of the day as the robot's answer. */
+    /** Stores my message; a robot's keyword in its room draws my luck (chatLucky) as the robot's answer, up to its daily limit. */
     private JsonObject say(User me, JsonObject b) {
         int room = i(b, "chatRoomId");
-        JsonObject roomInfo = null;
-        for (JsonElement r : cat.getAsJsonArray("chatRooms")) if (i(r.getAsJsonObject(), "id") == room) roomInfo = r.getAsJsonObject();
-        if (roomInfo == null) throw new Fail(1, "聊天室不存在");
-        if (roomInfo.get("isShutUp").getAsBoolean()) throw new Fail(1, "聊天室已禁言");
+        List<JsonObject> found = filter(each(cat, "chatRooms"), r -> i(r, "id") == room);
+        if (found.isEmpty()) throw new Fail(1, "聊天室不存在");
+        if (found.get(0).get("isShutUp").getAsBoolean()) throw new Fail(1, "聊天室已禁言");
         if (s(b, "text") == null && s(b, "images") == null && s(b, "videos") == null && !b.has("gameId")) throw new Fail(1, "内容不能为空");
-        JsonObject m = obj("id", seq++, "chatRoomId", room, "did", me.did, "dt", System.currentTimeMillis(), "text", b.get("text"), "images", b.get("images"), "videos", b.get("videos"),
-                "atDids", b.get("atDids"), "isRobot", false);
+        JsonObject m = obj("id", seq++, "chatRoomId", room, "did", me.did, "dt", System.currentTimeMillis(), "isRobot", false);
+        for (String k : new String[]{"text", "images", "videos", "atDids"}) m.add(k, b.get(k));
         if (s(b, "reMsg") != null) m.add("returnMsg", JsonParser.parseString(s(b, "reMsg")));
         if (i(b, "gameId") > 0) m.add("gameVo", game(i(b, "gameId")));
         chat.add(m);
         JsonObject robot = robot(room);
         if (robot != null && s(robot, "interactKeyword").equals(s(b, "text"))) {
-            int used = me.counters.merge(LocalDate.now() + "robot" + i(robot, "id"), 1, Integer::sum);
-            JsonObject answer = obj("id", seq++, "chatRoomId", room, "did", "robot" + i(robot, "id"), "nickname", robot.get("interactKeyword"), "dt", System.currentTimeMillis(), "isRobot", true,
-                    "robotType", robot.get("id"), "for", me.did, "returnMsg", m);
-            if (used > i(robot, "interactLimit")) {
-                answer.add("text", robot.get("interactLimitText"));
-            } else {
-                int base = 1 + random.nextInt(100);
-                JsonArray colors = robot.getAsJsonArray("colors");
-                answer.add("chatLucky", obj("base", base, "number", String.valueOf(base), "color", colors.get(base * colors.size() / 101), "story", robot.get("story")));
-            }
-            chat.add(answer);
+            int used = me.counters.merge(LocalDate.now() + "robot" + i(robot, "id"), 1, Integer::sum), base = 1 + random.nextInt(100);
+            JsonArray colors = robot.getAsJsonArray("colors");
+            chat.add(obj("id", seq++, "chatRoomId", room, "did", "robot" + i(robot, "id"), "nickname", robot.get("interactKeyword"), "dt", System.currentTimeMillis(), "isRobot", true,
+                    "robotType", robot.get("id"), "for", me.did, "returnMsg", m, "text", used > i(robot, "interactLimit") ? robot.get("interactLimitText") : null,
+                    "chatLucky", used > i(robot, "interactLimit") ? null : obj("base", base, "number", String.valueOf(base), "color", colors.get(base * colors.size() / 101), "story", robot.get("story"))));
         }
         return messages(me, room, l(b, "messageId"));
     }
 
-    // ---- files ----
-
-    /** Stores the uploaded file (its part may sit inside a nested multipart) and returns its cdn URL. */
-    private String upload(HttpExchange ex, String body, String type) {
-        String[] file = filePart(body, type);
-        if (file == null) throw new Fail(1, "没有文件");
-        String name = "cdn/" + String.valueOf(query(ex.getRequestURI().getRawQuery()).get("system")).replaceAll("\\W", "") + "/" + (seq++) + "-" + file[0].replaceAll("[^\\w.-]", "_");
-        files.put(name, file[1].getBytes(StandardCharsets.ISO_8859_1));
-        return "http://" + ex.getRequestHeaders().getFirst("Host") + "/" + name;
-    }
-
+    /** {filename, content} of the multipart's file part, looking into nested multiparts too. */
     private static String[] filePart(String body, String type) {
         Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
         if (!boundary.find()) return null;
@@ -969,8 +839,32 @@ public class Backend implements HttpHandler {
 
     private static JsonObject obj(Object... kv) {
         JsonObject o = new JsonObject();
-        for (int n = 0; n < kv.length; n += 2) o.add((String) kv[n], kv[n + 1] instanceof JsonElement ? (JsonElement) kv[n + 1] : GSON.toJsonTree(kv[n + 1]));
+        for (int n = 0; n < kv.length; n += 2) if (kv[n + 1] != null) o.add((String) kv[n], kv[n + 1] instanceof JsonElement ? (JsonElement) kv[n + 1] : GSON.toJsonTree(kv[n + 1]));
         return o;
+    }
+
+    private static JsonObject put(JsonObject to, JsonObject from) {
+        for (Map.Entry<String, JsonElement> e : from.entrySet()) to.add(e.getKey(), e.getValue());
+        return to;
+    }
+
+    /** A copy of o with k set to v. */
+    private static JsonObject with(JsonObject o, String k, Object v) {
+        JsonObject copy = o.deepCopy();
+        copy.add(k, obj(k, v).get(k));
+        return copy;
+    }
+
+    private static List<JsonObject> each(JsonObject o, String k) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : o.getAsJsonArray(k)) list.add(e.getAsJsonObject());
+        return list;
+    }
+
+    private static List<JsonObject> filter(List<JsonObject> list, Predicate<JsonObject> which) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject x : list) if (which.test(x)) out.add(x);
+        return out;
     }
 
     private static JsonArray list(JsonElement e) {
@@ -1001,19 +895,13 @@ public class Backend implements HttpHandler {
 
     private static JsonObject parse(byte[] raw) {
         String text = new String(raw, StandardCharsets.UTF_8).trim();
-        try {
-            return text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
-        } catch (RuntimeException e) {
-            throw new Fail(400, "请求不是 JSON 对象");
-        }
+        return text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
     }
 
     private static Map<String, String> query(String raw) {
         Map<String, String> q = new HashMap<>();
-        if (raw != null) for (String kv : raw.split("&")) {
-            int eq = kv.indexOf('=');
-            if (eq > 0) q.put(URLDecoder.decode(kv.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(kv.substring(eq + 1), StandardCharsets.UTF_8));
-        }
+        for (String kv : raw == null ? new String[0] : raw.split("&"))
+            if (kv.indexOf('=') > 0) q.put(URLDecoder.decode(kv.substring(0, kv.indexOf('=')), StandardCharsets.UTF_8), URLDecoder.decode(kv.substring(kv.indexOf('=') + 1), StandardCharsets.UTF_8));
         return q;
     }
 
