@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -51,7 +52,7 @@ public class Backend implements HttpHandler {
 
     private final JsonObject cat;
     private final Map<String, User> users = new LinkedHashMap<>();
-    private final List<JsonObject> posts = new ArrayList<>(), chat = new ArrayList<>(), interacts = new ArrayList<>(), feedback = new ArrayList<>(), logs = new ArrayList<>();
+    private final List<JsonObject> posts = new ArrayList<>(), closes = new ArrayList<>(), chat = new ArrayList<>(), interacts = new ArrayList<>(), feedback = new ArrayList<>(), logs = new ArrayList<>();
     private final Set<String> ups = new HashSet<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Random random = new Random();
@@ -65,7 +66,7 @@ public class Backend implements HttpHandler {
         final Map<String, Integer> counters = new HashMap<>();
         final Map<Integer, int[]> pieces = new HashMap<>();
         final Map<Integer, Integer> played = new LinkedHashMap<>();
-        final List<JsonObject> ledger = new ArrayList<>(), orders = new ArrayList<>(), prizes = new ArrayList<>(), msgs = new ArrayList<>(), closes = new ArrayList<>();
+        final List<JsonObject> ledger = new ArrayList<>(), orders = new ArrayList<>(), prizes = new ArrayList<>(), msgs = new ArrayList<>();
         int coins, loginTimes;
         String signDay = "";
 
@@ -302,19 +303,13 @@ public class Backend implements HttpHandler {
             }
             case "chatroom/ranking":
                 return rank(me, obj("common", common()), "ranking", "my", this::luck, (u, row) -> obj("nickname", u.profile.get("nickName"), "base", luck(u)));
-            case "close/update": {
-                List<JsonObject> found = filter(me.closes, x -> String.valueOf(s(b, "closeDid")).equals(s(x, "closeDid")));
-                JsonObject close = found.isEmpty() ? obj("id", seq++, "did", me.did, "closeDid", user(s(b, "closeDid")).did, "createDt", System.currentTimeMillis()) : found.get(0);
-                if (found.isEmpty()) me.closes.add(close);
-                close.add("state", b.get("closeState"));
-                if (b.has("closeType")) close.add("type", b.get("closeType"));
-                close.addProperty("updateDt", System.currentTimeMillis());
-                return obj("status", i(close, "state"), "common", common());
-            }
+            case "close/update":
+                return closeUpdate(me, user(s(b, "closeDid")), i(b, "closeType"), i(b, "closeState"), b.has("chatRoomId") ? i(b, "chatRoomId") : -1);
             case "close/list":
-                return obj("list", me.closes, "common", common());
+                return obj("closes", closes(me), "common", common());
             case "close/preOffer":
-                return obj("closeDid", user(s(b, "closeDid")).did, "currency", me.coins, "common", common());
+                if (user(s(b, "closeDid")) == me) throw new Fail(1, "不能和自己建立关系");
+                return obj("currency", me.coins, "types", cat.get("closeTypes"), "common", common());
             case "chatroom/list":
                 return rooms(me, b);
             case "chatroom/messages":
@@ -452,7 +447,7 @@ public class Backend implements HttpHandler {
         for (Map.Entry<Integer, Integer> e : u.played.entrySet())
             if (findGame(e.getKey()) != null) games.add(obj("gameId", e.getKey(), "second", e.getValue(), "game", game(e.getKey())));
         put(out, person(u, me));
-        return put(out, obj("followCount", u.follows.size(), "fansCount", fans(u.did).size(), "second", u.seconds(), "points", points(u, 0), "list", games, "closes", u.closes));
+        return put(out, obj("followCount", u.follows.size(), "fansCount", fans(u.did).size(), "second", u.seconds(), "points", points(u, 0), "list", games, "closes", closes(u), "closeMax", cat.get("closeMax")));
     }
 
     /** Records for user "to" what actor did: 1 liked, 2 followed, 3 replied. */
@@ -750,6 +745,54 @@ public class Backend implements HttpHandler {
         return out;
     }
 
+    // ---- close relations ----
+
+    /** Relations of u that are asked for (state 0) or agreed (2), each as seen from u. */
+    private List<JsonObject> closes(User u) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : filter(closes, c -> (i(c, "state") == 0 || i(c, "state") == 2) && (u.did.equals(s(c, "did")) || u.did.equals(s(c, "closeDid"))))) {
+            User other = users.get(u.did.equals(s(c, "did")) ? s(c, "closeDid") : s(c, "did"));
+            out.add(put(with(c, "days", (System.currentTimeMillis() - l(c, "createDt")) / 86400000L + 1), obj("did", u.did, "closeDid", other.did, "nickName", other.profile.get("nickName"), "head", other.profile.get("head"))));
+        }
+        return out;
+    }
+
+    /**
+     * Applies for a relation of the given type (0, paid in coins), or agrees to (2) or refuses (3)
+     * one asked of me, cancels my own request (4) or ends an agreed one (5); refused and cancelled
+     * requests give the coins back. The change is told in the chat room when one is given.
+     */
+    private JsonObject closeUpdate(User me, User other, int type, int state, int room) {
+        boolean mine = state == 0 || state == 4;
+        User asker = mine ? me : other, asked = mine ? other : me;
+        List<JsonObject> found = filter(closes, c -> asker.did.equals(s(c, "did")) && asked.did.equals(s(c, "closeDid")) && i(c, "state") == (state == 5 ? 2 : 0));
+        if (state == 5 && found.isEmpty()) found = filter(closes, c -> me.did.equals(s(c, "did")) && other.did.equals(s(c, "closeDid")) && i(c, "state") == 2);
+        JsonObject close;
+        if (state == 0) {
+            if (other == me) throw new Fail(1, "不能和自己建立关系");
+            if (!found.isEmpty()) throw new Fail(1, "已经申请过了");
+            List<JsonObject> types = filter(each(cat, "closeTypes"), t -> i(t, "type") == type);
+            if (types.isEmpty()) throw new Fail(1, "关系类型不存在");
+            if (me.coins < i(types.get(0), "price")) throw new Fail(1, "红包币不足");
+            earn(me, i(types.get(0), "price"), "申请" + s(types.get(0), "typeName"), "-");
+            closes.add(close = obj("id", seq++, "did", me.did, "closeDid", other.did, "type", type, "typeName", types.get(0).get("typeName"), "price", types.get(0).get("price"), "createDt", System.currentTimeMillis()));
+        } else if (found.isEmpty() || state < 2 || state > 5) {
+            throw new Fail(1, "没有这个关系申请");
+        } else {
+            close = found.get(0);
+            if (state == 3 || state == 4) earn(users.get(s(close, "did")), i(close, "price"), "退回" + s(close, "typeName"), "+");
+        }
+        close.addProperty("state", state);
+        close.addProperty("updateDt", System.currentTimeMillis());
+        if (room >= 0) {
+            User from = users.get(s(close, "did")), to = users.get(s(close, "closeDid"));
+            chat.add(obj("id", seq++, "chatRoomId", room, "did", me.did, "dt", System.currentTimeMillis(), "isRobot", true, "robotType", 4, "chatClose",
+                    obj("did", from.did, "nickName", from.profile.get("nickName"), "head", from.profile.get("head"), "closeDid", to.did, "closeNickName", to.profile.get("nickName"),
+                            "closeHead", to.profile.get("head"), "closeType", close.get("type"), "typeName", close.get("typeName"), "closeState", state)));
+        }
+        return obj("status", state, "common", common());
+    }
+
     // ---- chat rooms ----
 
     private JsonObject robot(int room) {
@@ -770,7 +813,13 @@ public class Backend implements HttpHandler {
     /** The rooms with my unread and @ counts after the last ids the app saw ({"roomId": lastId}). */
     private JsonObject rooms(User me, JsonObject seen) {
         List<JsonObject> unread = filter(chat, m -> seen.has(s(m, "chatRoomId")) && l(m, "id") > l(seen, s(m, "chatRoomId")) && !me.did.equals(s(m, "did")) && seenBy(m, me));
-        return obj("unReadNum", unread.size(), "atNum", filter(unread, m -> String.valueOf(s(m, "atDids")).contains(me.did)).size(), "chatRoots", cat.get("chatRooms"), "common", common());
+        Predicate<JsonObject> atMe = m -> String.valueOf(s(m, "atDids")).contains(me.did);
+        JsonArray rooms = new JsonArray();
+        for (JsonObject r : each(cat, "chatRooms")) {
+            List<JsonObject> here = filter(unread, m -> i(m, "chatRoomId") == i(r, "id"));
+            rooms.add(put(r.deepCopy(), obj("unReadNum", here.size(), "atNum", filter(here, atMe).size())));
+        }
+        return obj("unReadNum", unread.size(), "atNum", filter(unread, atMe).size(), "chatRoots", rooms, "common", common());
     }
 
     private JsonObject messages(User me, int room, long after) {
@@ -787,7 +836,7 @@ public class Backend implements HttpHandler {
         return obj("messages", out, "atMsgIds", atIds, "robots", robots, "common", common());
     }
 
-    /** Stores my message; a robot's keyword in its room draws my luck (chatLucky) as the robot's answer, up to its daily limit. */
+    /** Stores my message; a robot's keyword in its room draws my luck as the robot's answer (robotType 3, chatLucky), past its daily limit a text (robotType 0). */
     private JsonObject say(User me, JsonObject b) {
         int room = i(b, "chatRoomId");
         List<JsonObject> found = filter(each(cat, "chatRooms"), r -> i(r, "id") == room);
@@ -801,11 +850,12 @@ public class Backend implements HttpHandler {
         chat.add(m);
         JsonObject robot = robot(room);
         if (robot != null && s(robot, "interactKeyword").equals(s(b, "text"))) {
-            int used = me.counters.merge(LocalDate.now() + "robot" + i(robot, "id"), 1, Integer::sum), base = 1 + random.nextInt(100);
+            boolean over = me.counters.merge(LocalDate.now() + "robot" + i(robot, "id"), 1, Integer::sum) > i(robot, "interactLimit");
+            int base = 1 + random.nextInt(100);
             JsonArray colors = robot.getAsJsonArray("colors");
             chat.add(obj("id", seq++, "chatRoomId", room, "did", "robot" + i(robot, "id"), "nickname", robot.get("interactKeyword"), "dt", System.currentTimeMillis(), "isRobot", true,
-                    "robotType", robot.get("id"), "for", me.did, "returnMsg", m, "text", used > i(robot, "interactLimit") ? robot.get("interactLimitText") : null,
-                    "chatLucky", used > i(robot, "interactLimit") ? null : obj("base", base, "number", String.valueOf(base), "color", colors.get(base * colors.size() / 101), "story", robot.get("story"))));
+                    "robotType", over ? 0 : 3, "for", me.did, "returnMsg", m, "text", over ? robot.get("interactLimitText") : null,
+                    "chatLucky", over ? null : obj("base", base, "number", String.valueOf(base), "color", colors.get(base * colors.size() / 101), "story", robot.get("story"), "img", robot.get("img"))));
         }
         return messages(me, room, l(b, "messageId"));
     }
@@ -907,9 +957,7 @@ public class Backend implements HttpHandler {
 
     private static String md5(String text) {
         try {
-            StringBuilder hex = new StringBuilder();
-            for (byte x : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", x));
-            return hex.toString();
+            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
