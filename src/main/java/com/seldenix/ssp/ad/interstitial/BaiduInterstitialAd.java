@@ -147,7 +147,7 @@ public class BaiduInterstitialAd extends InterstitialAdBase {
                     // exception, such as a null collector, is swallowed so reporting still goes
                     // ahead.
                     if(AdGlobalState.bidResponseCount >= AdGlobalState.bidRequestCount){
-                        AdGlobalState.bidCollector.onBiddingFinished(5);
+                        AdGlobalState.current.onBiddingFinished(5);
                     }
                 }catch (Exception e2){
                 }
@@ -178,7 +178,7 @@ public class BaiduInterstitialAd extends InterstitialAdBase {
                     AdGlobalState.pendingBidPrice ="-1";
                     AdGlobalState.bidResponseCount++;
                     if(AdGlobalState.bidResponseCount >= AdGlobalState.bidRequestCount){
-                        AdGlobalState.bidCollector.onBiddingFinished(5);
+                        AdGlobalState.current.onBiddingFinished(5);
                     }
                 }catch (Exception e2){
                 }
@@ -228,7 +228,7 @@ public class BaiduInterstitialAd extends InterstitialAdBase {
                     // value from line 167 survives until exposure.
                     AdGlobalState.bidResponseCount++;
                     if(AdGlobalState.bidResponseCount >= AdGlobalState.bidRequestCount){
-                        AdGlobalState.bidCollector.onBiddingFinished(5);
+                        AdGlobalState.current.onBiddingFinished(5);
                     }
                 }catch (Exception e2){
                 }

@@ -7,8 +7,8 @@ import com.seldenix.ssp.ad.api.AdMacros;
 import com.seldenix.ssp.ad.api.interstitial.AdEventListener;
 import com.seldenix.ssp.ad.api.interstitial.InterstitialListener;
 import com.seldenix.ssp.ad.bean.SAAllianceAdData;
-import com.seldenix.ssp.ad.common.AdPlatform;
-import com.seldenix.ssp.ad.common.AdUtils;
+import com.seldenix.ssp.ad.config.AdPlatform;
+import com.seldenix.ssp.ad.config.AdUtils;
 import com.seldenix.ssp.ad.core.AdGlobalState;
 import com.seldenix.ssp.ad.core.AdReporter;
 import com.seldenix.ssp.ad.core.AdStatus;
@@ -114,7 +114,7 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
                     if (adLoadListener != null && !adMacros.loaded) {
                         AdGlobalState.hasCachedAd = true;
                         AdGlobalState.cachedAdCount++;
-                        AdGlobalState.cachedInterstitialAd = cacheAd;
+                        AdGlobalState.cachedBaiduInterstitialAd = cacheAd;
                         AdGlobalState.cachedAdSlotId = adSlotId;
                         // The cache entry expires 1,680,000 ms after this point, which is 28
                         // minutes.
@@ -127,7 +127,7 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
                             AdGlobalState.cachedAdCount++;
                             AdGlobalState.cacheCount++;
 
-                            AdGlobalState.cachedInterstitialAd = cacheAd;
+                            AdGlobalState.cachedBaiduInterstitialAd = cacheAd;
                             AdGlobalState.cachedAdSlotId = adSlotId;
                             AdGlobalState.cacheExpireTime = System.currentTimeMillis() + 1680000L;
                             // AdCacheManager is reset only when the ad is cached by the parallel
@@ -238,8 +238,8 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
 
                 // The cached ad reference is dropped on close, so it cannot be shown a second
                 // time. isShowing is then cleared in either case.
-                if (AdGlobalState.cachedInterstitialAd != null) {
-                    AdGlobalState.cachedInterstitialAd = null;
+                if (AdGlobalState.cachedBaiduInterstitialAd != null) {
+                    AdGlobalState.cachedBaiduInterstitialAd = null;
                     AdGlobalState.isShowing = false;
                 }
                 AdGlobalState.isShowing = false;

@@ -389,7 +389,7 @@ public class GroMoreInterstitial extends InterstitialAdBase {
      * it.
      */
     public void loadAndShow(Activity activity) {
-        String tag = requestParams.tag;
+        String tag = requestParams.requestId;
         if (config.loaded) {
             tag = AdGlobalState.cachedRequestKey;
         }
@@ -409,7 +409,7 @@ public class GroMoreInterstitial extends InterstitialAdBase {
                 }
                 AdGlobalState.showState = 4;  //说明：成功展示标志
                 long currentTime = System.currentTimeMillis();
-                String tag = requestParams.tag;
+                String tag = requestParams.requestId;
                 // The local tag is only computed here and is not passed to the report.
                 if (slotId5.equals(AdGlobalState.cachedSlotId)) {
                     tag = AdGlobalState.cachedRequestKey;
@@ -434,7 +434,7 @@ public class GroMoreInterstitial extends InterstitialAdBase {
                 if (adWrapper.getAdListener() != null) {
                     adWrapper.getAdListener().onAdClick();
                 }
-                String tag = requestParams.tag;
+                String tag = requestParams.requestId;
                 if (config.loaded) {
                     tag = AdGlobalState.cachedRequestKey;
                 }
@@ -466,7 +466,7 @@ public class GroMoreInterstitial extends InterstitialAdBase {
                 if (adWrapper.getAdListener() != null) {
                     adWrapper.getAdListener().onAdDismiss();
                 }
-                String tag = requestParams.tag;
+                String tag = requestParams.requestId;
                 if (config.loaded) {
                     tag = AdGlobalState.cachedRequestKey;
                 }
@@ -482,7 +482,7 @@ public class GroMoreInterstitial extends InterstitialAdBase {
                 if (AdGlobalState.currentAd != null) {
                     AdGlobalState.currentAd = null;
                 }
-                String tag = requestParams.tag;
+                String tag = requestParams.requestId;
                 if (config.loaded) {
                     tag = AdGlobalState.cachedRequestKey;
                 }
@@ -561,7 +561,7 @@ public class GroMoreInterstitial extends InterstitialAdBase {
                 long excute = end - startTime;
                 interstitialAd.setAdInterstitialFullListener(interstitialListener);
 
-                String tag = requestParams.tag;
+                String tag = requestParams.requestId;
                 if (config.loaded) {
                     tag = AdGlobalState.cachedRequestKey;
                 }

@@ -125,7 +125,7 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
                     if (tracker != null && !adConfig.parallelLoad) {
                         AdGlobalState.hasCachedBidAd = true;
                         AdGlobalState.cachedBidAdCount++;
-                        AdGlobalState.cachedBidHandler = videoHandler;
+                        AdGlobalState.cachedBidInterstitialHandler = videoHandler;
                         AdGlobalState.cachedBidPlacementId = placementKey;
                     }else{
                         // With a limit of 2, counts 0, 1 and 2 still cache, because the test is
@@ -135,7 +135,7 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
                             AdGlobalState.parallelCacheCount++;
                             AdGlobalState.hasCachedBidAd = true;
                             AdGlobalState.cachedBidAdCount++;
-                            AdGlobalState.cachedBidHandler = videoHandler;
+                            AdGlobalState.cachedBidInterstitialHandler = videoHandler;
                             AdGlobalState.cachedBidPlacementId = placementKey;
                             AdCacheManager.getInstance().resetCache();
                             Log.e("ADallianceLog", "并行策略：mtg_bid广告加入缓存");
@@ -226,8 +226,8 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
                 public void onAdClose(MBridgeIds mBridgeIds, RewardInfo rewardInfo) {
                     // The cached handler is dropped on close so the same shown ad is not offered
                     // again from the cache.
-                    if (AdGlobalState.cachedBidHandler != null) {
-                        AdGlobalState.cachedBidHandler = null;
+                    if (AdGlobalState.cachedBidInterstitialHandler != null) {
+                        AdGlobalState.cachedBidInterstitialHandler = null;
                         AdGlobalState.interstitialShowing = false;
                     }
                     AdGlobalState.interstitialShowing = false;
@@ -309,7 +309,7 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
                         // when no bidder returns a price. Price "-1" keeps the later onAdShow
                         // check from reporting a bid price.
                         if(AdGlobalState.bidResponseCount >= AdGlobalState.bidRequestCount) {
-                            AdGlobalState.bidResultListener.onBidResult(5);
+                            AdGlobalState.current.onBidResult(5);
                         }
                     }catch (Exception e){
 
@@ -341,7 +341,7 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
                         // so each request must end in exactly one increment. An extra increment
                         // would fire the callback early.
                         if(AdGlobalState.bidResponseCount >= AdGlobalState.bidRequestCount) {
-                            AdGlobalState.bidResultListener.onBidResult(5);
+                            AdGlobalState.current.onBidResult(5);
                         }
                     }catch (Exception e){
 
@@ -358,7 +358,7 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
             AdGlobalState.bidPrice = "-1";
             AdGlobalState.bidResponseCount++;
             if(AdGlobalState.bidResponseCount >= AdGlobalState.bidRequestCount) {
-                AdGlobalState.bidResultListener.onBidResult(5);
+                AdGlobalState.current.onBidResult(5);
             }
         }
     }

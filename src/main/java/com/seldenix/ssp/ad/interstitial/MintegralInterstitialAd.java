@@ -138,7 +138,7 @@ public class MintegralInterstitialAd extends InterstitialAdBase {
 
                 @Override
                 public void onResourceLoadSuccess(MBridgeIds ids) {
-                    String errorInfo = adSlotInfo.slotName;
+                    String errorInfo = adSlotInfo.requestId;
                     if (adSettings.isPreload) {
                         errorInfo = AdGlobalState.debugMessage;
                     }
@@ -248,7 +248,7 @@ public class MintegralInterstitialAd extends InterstitialAdBase {
                     }
                     AdGlobalState.isShowing = false;
                     Log.e("ADallianceLog", "onShowFail: " + errorMsg + " " + ids.toString());
-                    String errorInfo = adSlotInfo.slotName;
+                    String errorInfo = adSlotInfo.requestId;
                     if (adSettings.isPreload) {
                         errorInfo = AdGlobalState.debugMessage;
                     }
@@ -268,8 +268,8 @@ public class MintegralInterstitialAd extends InterstitialAdBase {
                     }
 
                     AdGlobalState.showState = 1;
-                    AdGlobalState.recordAdShow(adSlotInfo.slotName, "mtg", mtgSlotId, appKey);
-                    String errorInfo = adSlotInfo.slotName;
+                    AdGlobalState.recordAdShow(adSlotInfo.requestId, "mtg", mtgSlotId, appKey);
+                    String errorInfo = adSlotInfo.requestId;
                     if (adSettings.isPreload) {
                         errorInfo = AdGlobalState.debugMessage;
                     }
@@ -481,7 +481,7 @@ public class MintegralInterstitialAd extends InterstitialAdBase {
                     }
 
                     AdGlobalState.showState = 1;
-                    AdGlobalState.recordAdShow(adSlotInfo.slotName, "mtg", mtgSlotId, appKey);
+                    AdGlobalState.recordAdShow(adSlotInfo.requestId, "mtg", mtgSlotId, appKey);
 
                     AdReporter.getInstance().reportEvent(7, 1, 0, mtgSlotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", mtgAdData, adSlotInfo, adUnitId, adUnitId, adSourceId, appKey, adSettings, "5", extraInfo);
                 }
@@ -561,7 +561,7 @@ public class MintegralInterstitialAd extends InterstitialAdBase {
         if (AdGlobalState.cachedParallelHandler != null && AdGlobalState.cachedParallelHandler.isReady()) {
             AdGlobalState.cachedParallelHandler.show();
         }
-        String errorInfo = adSlotInfo.slotName;
+        String errorInfo = adSlotInfo.requestId;
         if (adSettings.isPreload) {
             errorInfo = AdGlobalState.debugMessage;
         }
@@ -603,7 +603,7 @@ public class MintegralInterstitialAd extends InterstitialAdBase {
         if (AdGlobalState.cachedParallelHandler != null && AdGlobalState.cachedParallelHandler.isReady()) {
             AdGlobalState.cachedParallelHandler.show();
         }
-        String errorInfo = adSlotInfo.slotName;
+        String errorInfo = adSlotInfo.requestId;
         if (adSettings.isPreload) {
             errorInfo = AdGlobalState.debugMessage;
         }

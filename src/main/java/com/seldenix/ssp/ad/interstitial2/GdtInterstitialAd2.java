@@ -82,7 +82,7 @@ public class GdtInterstitialAd2 extends InterstitialAdBase implements UnifiedInt
     public static void preloadBiddingCache(){
         // Preloading only switches the cache on when a received ad is stored and the preload count
         // has not passed its limit.
-        if (AdGlobalState.preloadCount <= AdGlobalState.preloadLimit && AdGlobalState.cachedInterstitialAd != null){
+        if (AdGlobalState.preloadCount <= AdGlobalState.preloadLimit && AdGlobalState.cachedGdtInterstitialAd != null){
             AdGlobalState.interstitialCacheActive = true;
             AdGlobalState.interstitialCacheCount++;
             preloaded = true;
@@ -143,7 +143,7 @@ public class GdtInterstitialAd2 extends InterstitialAdBase implements UnifiedInt
         AdGlobalState.recordCacheShow(RequestId, "优量汇", placeID, session_id);
 
         try {
-            UnifiedInterstitialAD kSSplashAD = AdGlobalState.cachedInterstitialAd;
+            UnifiedInterstitialAD kSSplashAD = AdGlobalState.cachedGdtInterstitialAd;
             if (kSSplashAD != null){
                 kSSplashAD.show(activity.get());
             } else {
@@ -152,7 +152,7 @@ public class GdtInterstitialAd2 extends InterstitialAdBase implements UnifiedInt
                 AdGlobalState.biddingEcpm = "-1";
                 AdGlobalState.biddingResultCount++;
                 if(AdGlobalState.biddingResultCount >= AdGlobalState.biddingExpectedCount){
-                    AdGlobalState.biddingManager.onBiddingFinished(5);
+                    AdGlobalState.current.onBiddingFinished(5);
                 }
             }
         } catch (Exception e) {
@@ -160,7 +160,7 @@ public class GdtInterstitialAd2 extends InterstitialAdBase implements UnifiedInt
             AdGlobalState.biddingEcpm = "-1";
             AdGlobalState.biddingResultCount++;
             if(AdGlobalState.biddingResultCount >= AdGlobalState.biddingExpectedCount){
-                AdGlobalState.biddingManager.onBiddingFinished(5);
+                AdGlobalState.current.onBiddingFinished(5);
             }
         }
 
@@ -192,8 +192,8 @@ public class GdtInterstitialAd2 extends InterstitialAdBase implements UnifiedInt
     @Override
     public void onADClosed() {
         // Closing drops the cached ad, so a consumed cache is never shown twice.
-        if (AdGlobalState.cachedInterstitialAd != null){
-            AdGlobalState.cachedInterstitialAd = null;
+        if (AdGlobalState.cachedGdtInterstitialAd != null){
+            AdGlobalState.cachedGdtInterstitialAd = null;
             AdGlobalState.consumingCache = false;
         }
         AdGlobalState.consumingCache = false;
@@ -272,7 +272,7 @@ public class GdtInterstitialAd2 extends InterstitialAdBase implements UnifiedInt
     public void onADReceive() {
         try {
             // The received ad becomes the shared cached ad that consumeBiddingCache shows later.
-            AdGlobalState.cachedInterstitialAd = gdtAd;
+            AdGlobalState.cachedGdtInterstitialAd = gdtAd;
             AdGlobalState.cachedInterstitialPosId = thirdPosId7;
             AdGlobalState.biddingEcpm = "" + gdtAd.getECPM();
             // Every outcome of a load adds exactly one bidding result (receive here, the catch
@@ -280,14 +280,14 @@ public class GdtInterstitialAd2 extends InterstitialAdBase implements UnifiedInt
             // reaches the expected count.
             AdGlobalState.biddingResultCount++;
             if(AdGlobalState.biddingResultCount >= AdGlobalState.biddingExpectedCount){
-                AdGlobalState.biddingManager.onBiddingFinished(5);
+                AdGlobalState.current.onBiddingFinished(5);
             }
             AdReporter.getInstance().reportLoad(2, thirdPosId7, sdkType, thirdPosId, String.valueOf(startTime), String.valueOf(startTime), "", adData14, config, 0, posId, posId, sdkCode, appId11, request, "5",placementId);
         } catch (Exception e) {
             AdGlobalState.biddingEcpm = "-1";
             AdGlobalState.biddingResultCount++;
             if(AdGlobalState.biddingResultCount >= AdGlobalState.biddingExpectedCount){
-                AdGlobalState.biddingManager.onBiddingFinished(5);
+                AdGlobalState.current.onBiddingFinished(5);
             }
         }
         // The division is on the raw eCPM before the float cast, so a value of 1234 is reported as
@@ -333,11 +333,11 @@ public class GdtInterstitialAd2 extends InterstitialAdBase implements UnifiedInt
     @Override
     public void onNoAD(AdError e) {
         // A failed load clears any cached ad, so a later consume takes the missing-ad path.
-        AdGlobalState.cachedInterstitialAd = null;
+        AdGlobalState.cachedGdtInterstitialAd = null;
         AdGlobalState.biddingEcpm = "-1";
         AdGlobalState.biddingResultCount++;
         if(AdGlobalState.biddingResultCount >= AdGlobalState.biddingExpectedCount){
-            AdGlobalState.biddingManager.onBiddingFinished(5);
+            AdGlobalState.current.onBiddingFinished(5);
         }
         AdReporter.getInstance().reportBidding(3, thirdPosId7, sdkType, thirdPosId, String.valueOf(startTime), String.valueOf(startTime), "", 1, posId, sdkCode, appId11, "", "5");
     }

@@ -285,7 +285,7 @@ public class InterstitialAdImpl extends InterstitialAdBase {
             try {
                 AdGlobalState.finishedRequestCount = AdGlobalState.finishedRequestCount + 1;
                 if (AdGlobalState.finishedRequestCount >= AdGlobalState.parallelRequestCount) {
-                    AdGlobalState.parallelLoader.onAllRequestsFinished(5);
+                    AdGlobalState.current.onAllRequestsFinished(5);
                 }
             } catch (Exception e) {
             }
@@ -368,7 +368,7 @@ public class InterstitialAdImpl extends InterstitialAdBase {
                         try {
                             AdGlobalState.finishedRequestCount = AdGlobalState.finishedRequestCount + 1;
                             if (AdGlobalState.finishedRequestCount >= AdGlobalState.parallelRequestCount) {
-                                AdGlobalState.parallelLoader.onAllRequestsFinished(5);
+                                AdGlobalState.current.onAllRequestsFinished(5);
                             }
                         } catch (Exception e) {
                         }

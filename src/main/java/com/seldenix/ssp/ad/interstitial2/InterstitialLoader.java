@@ -59,11 +59,11 @@ public class InterstitialLoader extends InterstitialAdBase {
     }
 
     /**
-     * The bidding source replaces loadParams.from whenever adConfig.loaded is set, and every
+     * The bidding source replaces loadParams.requestId whenever adConfig.loaded is set, and every
      * report below repeats that rule.
      */
     public void loadAd(final Activity activity) {
-        String from = loadParams.from;
+        String from = loadParams.requestId;
         // 竞价逻辑处理
         if (adConfig.loaded) {
             from = AdGlobalState.biddingFrom;
@@ -89,7 +89,7 @@ public class InterstitialLoader extends InterstitialAdBase {
                 long loadDspTime = System.currentTimeMillis();
                 long loadDspDuration = loadDspTime - startTime;
                 // 竞价逻辑处理
-                String from = loadParams.from;
+                String from = loadParams.requestId;
                 if (adConfig.loaded){
                     from = AdGlobalState.biddingFrom;
                 }
@@ -113,7 +113,7 @@ public class InterstitialLoader extends InterstitialAdBase {
                         //第一条加载成功的广告立即展示
                         AdGlobalState.firstAdShown = true;
                         // 缓存相关
-                        AdGlobalState.cachedInterstitialAd = interstitialAd;
+                        AdGlobalState.cachedBeiziInterstitialAd = interstitialAd;
                         AdGlobalState.cachedPosId = posId;
                         //展示
                         showCachedAd(posId, sdkType, thirdPosId,adData,activityReference.get());
@@ -124,7 +124,7 @@ public class InterstitialLoader extends InterstitialAdBase {
                         if (AdGlobalState.cacheCount <= AdGlobalState.cacheLimit) {
                             AdGlobalState.cacheCount++;
                             //添加缓存
-                            AdGlobalState.cachedInterstitialAd = interstitialAd;
+                            AdGlobalState.cachedBeiziInterstitialAd = interstitialAd;
                             AdGlobalState.cachedPosId = posId;
                             Log.e("ADallianceLog", "并行策略：倍孜广告加入缓存");
                             AdReporter.getInstance().reportLoad(2,posId,sdkType,thirdPosId,String.valueOf(loadDspTime),String.valueOf(loadDspDuration),"",
@@ -152,7 +152,7 @@ public class InterstitialLoader extends InterstitialAdBase {
                  if(adConfig.loaded && ++AdGlobalState.bidFailCount >= AdGlobalState.bidAdCount) {
                     tracker.finish();
                 }
-                 String from = loadParams.from;
+                 String from = loadParams.requestId;
                 if (adConfig.loaded){
                     from = AdGlobalState.biddingFrom;
                 }
@@ -172,7 +172,7 @@ public class InterstitialLoader extends InterstitialAdBase {
                 if (callback3.getAdListener() != null) {
                     callback3.getAdListener().onAdShow();
                 }
-                String from = loadParams.from;
+                String from = loadParams.requestId;
                 if (adConfig.loaded){
                     from = AdGlobalState.biddingFrom;
                 }
@@ -181,7 +181,7 @@ public class InterstitialLoader extends InterstitialAdBase {
                         loadParams,from,appId,InterstitialLoader.platformCode,source,
                         adConfig,"5","");
                 // 展示的是缓存广告时使用竞价来源
-                String finalFrom = loadParams.from;
+                String finalFrom = loadParams.requestId;
                 // A match against the cached posId marks the show as coming from the cache, so the
                 // price comparison uses the bidding source.
                 if (posId.equals(AdGlobalState.cachedPosId)){
@@ -197,7 +197,7 @@ public class InterstitialLoader extends InterstitialAdBase {
                 if (callback3.getAdListener() != null) {
                     callback3.getAdListener().onAdDismiss();
                 }
-                String from = loadParams.from;
+                String from = loadParams.requestId;
                 if (adConfig.loaded){
                     from = AdGlobalState.biddingFrom;
                 }
@@ -216,7 +216,7 @@ public class InterstitialLoader extends InterstitialAdBase {
                 if (callback3.getAdListener() != null) {
                     callback3.getAdListener().onAdClick();
                 }
-                String from = loadParams.from;
+                String from = loadParams.requestId;
                 if (adConfig.loaded){
                     from = AdGlobalState.biddingFrom;
                 }
@@ -236,13 +236,13 @@ public class InterstitialLoader extends InterstitialAdBase {
      */
     public void showCachedAd(String customerId, String type, String tId,SAAllianceAdData allianceAd,Activity activity) {
           // The source stays empty unless bidding is active, whereas the load path falls back to
-          // loadParams.from.
+          // loadParams.requestId.
           String from = "";
             if (adConfig.loaded){
                 from = AdGlobalState.biddingFrom;
             }
            long showDspTime = System.currentTimeMillis();
-            AdGlobalState.cachedInterstitialAd.showAd(activity);
+            AdGlobalState.cachedBeiziInterstitialAd.showAd(activity);
             // 上报
             AdReporter.getInstance().reportInteraction(7,0,0,customerId,type,
                     String.valueOf(System.currentTimeMillis()),tId,"",allianceAd,

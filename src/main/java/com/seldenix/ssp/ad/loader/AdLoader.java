@@ -12,7 +12,7 @@ import com.seldenix.ssp.ad.api.AdCallback;
 import com.seldenix.ssp.ad.api.AdMacros;
 import com.seldenix.ssp.ad.api.ErrorListener;
 import com.seldenix.ssp.ad.api.banner.BannerListener;
-import com.seldenix.ssp.ad.api.banner.BannerListenerHolder;
+import com.seldenix.ssp.ad.api.banner.BannerAdCallback;
 import com.seldenix.ssp.ad.api.feed.AdCallbackHolder;
 import com.seldenix.ssp.ad.api.interstitial.ListenerAware;
 import com.seldenix.ssp.ad.api.reward.AdBidListenerHolder;
@@ -265,14 +265,14 @@ public class AdLoader<T extends ErrorListener> {
                 ((AdCallbackHolder)this.callback).onAdLoad(adList);
             } else if(this.callback instanceof com.seldenix.ssp.ad.api.express.AdEventListener) {
                 ((com.seldenix.ssp.ad.api.express.AdEventListener)this.callback).onAdLoad(adList);
-            } else if(this.callback instanceof com.seldenix.ssp.ad.api.callback.AdCallback) {
-                ((com.seldenix.ssp.ad.api.callback.AdCallback)this.callback).onAdLoad(adList);
+            } else if(this.callback instanceof com.seldenix.ssp.ad.api.nativefeed.AdCallback) {
+                ((com.seldenix.ssp.ad.api.nativefeed.AdCallback)this.callback).onAdLoad(adList);
             } else if(this.callback instanceof com.seldenix.ssp.ad.api.reward.AdEventListener) {
                 ((com.seldenix.ssp.ad.api.reward.AdEventListener)this.callback).setRewardVideoListener((AdBidListenerHolder) adList.get(0));
             } else if(this.callback instanceof com.seldenix.ssp.ad.api.interstitial.AdEventListener) {
                 ((com.seldenix.ssp.ad.api.interstitial.AdEventListener)this.callback).bindInterstitial(((ListenerAware)adList.get(0)));
             } else if(this.callback instanceof BannerListener) {
-                ((BannerListener)this.callback).setBannerListener(((BannerListenerHolder)adList.get(0)));
+                ((BannerListener)this.callback).setBannerListener(((BannerAdCallback)adList.get(0)));
             }
         }
     }

@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.seldenix.ssp.ad.api.AdMacros;
-import com.seldenix.ssp.ad.api.callback.AdCallback;
+import com.seldenix.ssp.ad.api.nativefeed.AdCallback;
 import com.seldenix.ssp.ad.bean.SAAllianceAdData;
-import com.seldenix.ssp.ad.common.AdPlatform;
-import com.seldenix.ssp.ad.common.AdUtils;
+import com.seldenix.ssp.ad.config.AdPlatform;
+import com.seldenix.ssp.ad.config.AdUtils;
 import com.seldenix.ssp.ad.core.AdReporter;
 import com.seldenix.ssp.ad.core.AdStatus;
 import com.seldenix.ssp.ad.core.Listener;

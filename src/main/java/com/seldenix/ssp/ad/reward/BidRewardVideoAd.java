@@ -139,7 +139,7 @@ public class BidRewardVideoAd extends BaseRewardVideoAd{
                     // The handler is kept as the shared cache only if the SDK says the bid is
                     // ready to show.
                     if (rewardVideoHandler.isBidReady()) {
-                        AdGlobalState.cachedBidHandler = rewardVideoHandler;
+                        AdGlobalState.cachedBidRewardHandler = rewardVideoHandler;
                         GdtRewardVideoAd2.clearExpiredCache();
                     }
                     // A fresh fallback holder is made for each load. Later callbacks read it, so
@@ -201,7 +201,7 @@ public class BidRewardVideoAd extends BaseRewardVideoAd{
                     }
 
                     // The shown handler can't be reused, so the shared cache reference is dropped.
-                    AdGlobalState.cachedBidHandler = null;
+                    AdGlobalState.cachedBidRewardHandler = null;
                     reportPaMonitor(AdPlatform.MINTEGRAL_ID, slotId);
 
                     AdGlobalState.lastShowType = 1;
@@ -277,7 +277,7 @@ public class BidRewardVideoAd extends BaseRewardVideoAd{
                     Log.e("ADallianceLog", msg);
                     // On load failure the cached handler and this handler are both dropped, so
                     // showBiddedAd must not run until a later load succeeds.
-                    AdGlobalState.cachedBidHandler = null;
+                    AdGlobalState.cachedBidRewardHandler = null;
                     rewardVideoHandler = null;
                     if (tracker != null) {
                         tracker.onCancel();
@@ -426,7 +426,7 @@ public class BidRewardVideoAd extends BaseRewardVideoAd{
                     // After one immediate show, the next constructor falls back to the caching
                     // path.
                     AdGlobalState.preferBid = false;
-                    AdGlobalState.cachedBidHandler = null;
+                    AdGlobalState.cachedBidRewardHandler = null;
                     AdGlobalState.lastShowType = 1;
                     AdGlobalState.reportPlatformShow(placementId, "mtg", slotId, adSpaceId);
                     reportAdEvent(1, "");
@@ -567,7 +567,7 @@ public class BidRewardVideoAd extends BaseRewardVideoAd{
                         // Reaching bidLimit triggers handleFailure(6) on every bid from then on,
                         // because the count only grows here. A null handler throws and is ignored.
                         if (AdGlobalState.bidCount >= AdGlobalState.bidLimit) {
-                            AdGlobalState.bidFailHandler.handleFailure(6);
+                            AdGlobalState.current.handleFailure(6);
                         }
                     } catch (Exception ignored) {
                     }
@@ -591,7 +591,7 @@ public class BidRewardVideoAd extends BaseRewardVideoAd{
                         AdGlobalState.bidPriceStr = "-1";
                         AdGlobalState.bidCount++;
                         if (AdGlobalState.bidCount >= AdGlobalState.bidLimit) {
-                            AdGlobalState.bidFailHandler.handleFailure(6);
+                            AdGlobalState.current.handleFailure(6);
                         }
                     } catch (Exception ignored) {
                     }
@@ -612,7 +612,7 @@ public class BidRewardVideoAd extends BaseRewardVideoAd{
             AdGlobalState.bidPriceStr = "-1";
             AdGlobalState.bidCount++;
             if (AdGlobalState.bidCount >= AdGlobalState.bidLimit) {
-                AdGlobalState.bidFailHandler.handleFailure(6);
+                AdGlobalState.current.handleFailure(6);
             }
         }
     }

@@ -128,14 +128,14 @@ public class GdtRewardVideoAd2 extends BaseRewardVideoAd implements RewardVideoA
                 // Uses ">=" rather than "==", so once every request has answered, each later
                 // response calls onBiddingComplete again.
                 if (AdGlobalState.biddingResponseCount >= AdGlobalState.biddingRequestCount) {
-                    AdGlobalState.biddingCallback.onBiddingComplete(6);
+                    AdGlobalState.current.onBiddingComplete(6);
                 }
             }
         } catch (Exception e) {
             AdGlobalState.gdtBidPrice = "-1";
             AdGlobalState.biddingResponseCount++;
             if (AdGlobalState.biddingResponseCount >= AdGlobalState.biddingRequestCount) {
-                AdGlobalState.biddingCallback.onBiddingComplete(6);
+                AdGlobalState.current.onBiddingComplete(6);
             }
         }
         // sendBiddingSuccess runs even when no ad was shown, and any failure it throws is ignored.
@@ -218,14 +218,14 @@ public class GdtRewardVideoAd2 extends BaseRewardVideoAd implements RewardVideoA
                 AdGlobalState.gdtBidPrice = "-1";
                 AdGlobalState.biddingResponseCount++;
                 if (AdGlobalState.biddingResponseCount >= AdGlobalState.biddingRequestCount) {
-                    AdGlobalState.biddingCallback.onBiddingComplete(6);
+                    AdGlobalState.current.onBiddingComplete(6);
                 }
             }
         } catch (Exception e) {
             AdGlobalState.gdtBidPrice = "-1";
             AdGlobalState.biddingResponseCount++;
             if (AdGlobalState.biddingResponseCount >= AdGlobalState.biddingRequestCount) {
-                AdGlobalState.biddingCallback.onBiddingComplete(6);
+                AdGlobalState.current.onBiddingComplete(6);
             }
         }
         try {
@@ -307,7 +307,7 @@ public class GdtRewardVideoAd2 extends BaseRewardVideoAd implements RewardVideoA
 
             AdGlobalState.biddingResponseCount++;
             if (AdGlobalState.biddingResponseCount >= AdGlobalState.biddingRequestCount) {
-                AdGlobalState.biddingCallback.onBiddingComplete(6);
+                AdGlobalState.current.onBiddingComplete(6);
             }
 
             // cached ad stays valid for 28 minutes
@@ -322,7 +322,7 @@ public class GdtRewardVideoAd2 extends BaseRewardVideoAd implements RewardVideoA
             AdGlobalState.gdtBidPrice = rewardVideoAd.getECPM() / 100.0f + "";
             AdGlobalState.biddingResponseCount++;
             if (AdGlobalState.biddingResponseCount >= AdGlobalState.biddingRequestCount) {
-                AdGlobalState.biddingCallback.onBiddingComplete(6);
+                AdGlobalState.current.onBiddingComplete(6);
             }
         }
 
@@ -396,7 +396,7 @@ public class GdtRewardVideoAd2 extends BaseRewardVideoAd implements RewardVideoA
             AdGlobalState.gdtBidPrice = "-1";
             AdGlobalState.biddingResponseCount++;
             if (AdGlobalState.biddingResponseCount >= AdGlobalState.biddingRequestCount) {
-                AdGlobalState.biddingCallback.onBiddingComplete(6);
+                AdGlobalState.current.onBiddingComplete(6);
             }
         } catch (Exception e) {
         }

@@ -172,7 +172,7 @@ public class KsRewardVideoLoader extends BaseRewardVideoAd {
                     // that call is swallowed.
                     AdGlobalState.finishedRequestCount = AdGlobalState.finishedRequestCount + 1;
                     if (AdGlobalState.finishedRequestCount >= AdGlobalState.totalRequestCount) {
-                        AdGlobalState.biddingManager.onRequestFinished(6);
+                        AdGlobalState.current.onRequestFinished(6);
                     }
                 } catch (Exception e) {
                 }
@@ -407,7 +407,7 @@ public class KsRewardVideoLoader extends BaseRewardVideoAd {
                 try {
                     AdGlobalState.finishedRequestCount = AdGlobalState.finishedRequestCount + 1;
                     if (AdGlobalState.finishedRequestCount >= AdGlobalState.totalRequestCount) {
-                        AdGlobalState.biddingManager.onRequestFinished(6);
+                        AdGlobalState.current.onRequestFinished(6);
                     }
                 } catch (Exception e) {
                 }

@@ -5,6 +5,7 @@ import android.content.IntentFilter;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.seldenix.ssp.ad.interstitial.AdCacheManager;
 import com.seldenix.ssp.ad.api.AdMacros;
 import com.seldenix.ssp.ad.api.reward.AdEventListener;
 import com.seldenix.ssp.ad.api.reward.RewardListener;
@@ -467,7 +468,7 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
                         Log.e("ADallianceLog", "并行策略：mtg广告加入缓存");
                         // The parallel strategy is told only when an ad actually enters the cache,
                         // not when the cap is reached.
-                        ParallelRewardStrategy.onAdCached();
+                        AdCacheManager.getInstance().resetCache();
                     } else {
                         // Over the cap the loaded ad is dropped. Only a cache report records it.
                         AdReporter.getInstance().reportCache(2, String.valueOf(System.currentTimeMillis()), 1, "6", unitId);

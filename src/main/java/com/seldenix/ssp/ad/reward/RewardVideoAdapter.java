@@ -71,7 +71,7 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
     }
 
     /**
-     * Plays whatever sits in AdGlobalState.cachedRewardVideo, so callers must make sure a cached
+     * Plays whatever sits in AdGlobalState.cachedBeiziRewardVideo, so callers must make sure a cached
      * ad exists. The listener is kept statically, and only the callbacks of the cached-load path
      * forward to it.
      */
@@ -80,7 +80,7 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         AdReporter.getInstance().reportRequest(1, placementId, slotId, sessionId, String.valueOf(startTime), String.valueOf(startTime), "", adData, adConfig, 0, extraInfo, extraInfo, channelId, reportTag, adParams, "6", "");
-        AdGlobalState.cachedRewardVideo.showAd(activity);
+        AdGlobalState.cachedBeiziRewardVideo.showAd(activity);
         AdReporter.getInstance().reportEvent(7, 0, 0, placementId, slotId, String.valueOf(System.currentTimeMillis()), sessionId, "", adData, adConfig, extraInfo, extraInfo, channelId, reportTag, adParams, "6", "");
         AdReporter.getInstance().reportShow(1, placementId, slotId, sessionId, String.valueOf(endTime), String.valueOf(endTime - startTime), "", adData, 0, extraInfo, channelId, reportTag, adParams, "6", adConfig);
     }
@@ -93,7 +93,7 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
         // each admission replaces the previously cached ad.
         if (AdGlobalState.parallelCacheCount <= AdGlobalState.maxParallelCache) {
             AdGlobalState.parallelCacheCount++;
-            AdGlobalState.cachedRewardVideo = rewardedVideoAd;
+            AdGlobalState.cachedBeiziRewardVideo = rewardedVideoAd;
             AdGlobalState.cachedPlacementId = placementId;
             Log.e("ADallianceLog", "并行策略：倍孜广告加入缓存");
             AdReporter.getInstance().reportLoad(2, placementId, slotId, sessionId, String.valueOf(endTime), String.valueOf(duration), "", adData, adConfig, 0, extraInfo, extraInfo, channelId, reportTag, adParams, "6", reportExtra);
@@ -106,7 +106,7 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
 
     public void showCachedAd(String placementId, String slot, String requestId, SAAllianceAdData adData, Activity activity) {
         AdReporter.getInstance().reportRequest(1, placementId, slot, requestId, String.valueOf(startTime), String.valueOf(startTime), "", adData, adConfig, 0, extraInfo, extraInfo, channelId, reportTag, adParams, "6", "");
-        AdGlobalState.cachedRewardVideo.showAd(activity);
+        AdGlobalState.cachedBeiziRewardVideo.showAd(activity);
         AdReporter.getInstance().reportEvent(7, 0, 0, placementId, slot, String.valueOf(System.currentTimeMillis()), requestId, "", adData, adConfig, extraInfo, extraInfo, channelId, reportTag, adParams, "6", "");
         AdReporter.getInstance().reportEvent(7, 7, 0, placementId, slot, String.valueOf(System.currentTimeMillis()), requestId, "", adData, adConfig, extraInfo, extraInfo, channelId, reportTag, adParams, "6", reportExtra);
     }
@@ -116,7 +116,7 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
         // their ad instead of showing over this one. It is cleared again in the close and reward
         // callbacks.
         AdGlobalState.playing = true;
-        AdGlobalState.cachedRewardVideo.showAd(activity);
+        AdGlobalState.cachedBeiziRewardVideo.showAd(activity);
         AdReporter.getInstance().reportEvent(7, 0, 0, placementId, slot, String.valueOf(System.currentTimeMillis()), requestId, "", adData, adConfig, extraInfo, extraInfo, channelId, reportTag, adParams, "6", "");
     }
 
@@ -196,7 +196,7 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
                     if (!AdGlobalState.playing) {
                         // The shared cache slot is filled before deciding, so showRewardAdNow,
                         // which plays cachedRewardVideo, plays this ad.
-                        AdGlobalState.cachedRewardVideo = rewardedVideoAd;
+                        AdGlobalState.cachedBeiziRewardVideo = rewardedVideoAd;
                         AdGlobalState.cachedPlacementId = placementId;
                         // Decision on a freshly loaded ad when nothing is playing. A priceRatio of
                         // 1, or of 0 or less with no earlier failure, shows now. A ratio of 0.5 or
@@ -302,8 +302,8 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
                 AdLog.logInfo(RewardVideoAdapter.this, " enter onRewardedVideoAdClosed");
                 // The slot and playing are cleared together only when something is cached. If the
                 // slot is already empty, playing stays as it was.
-                if (AdGlobalState.cachedRewardVideo != null) {
-                    AdGlobalState.cachedRewardVideo = null;
+                if (AdGlobalState.cachedBeiziRewardVideo != null) {
+                    AdGlobalState.cachedBeiziRewardVideo = null;
                     AdGlobalState.playing = false;
                 }
                 if (adSession != null && adSession.getBidListener() != null)
@@ -318,8 +318,8 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
             @Override
             public void onRewarded() {
                 AdLog.logInfo(RewardVideoAdapter.this, "enter onRewarded");
-                if (AdGlobalState.cachedRewardVideo != null) {
-                    AdGlobalState.cachedRewardVideo = null;
+                if (AdGlobalState.cachedBeiziRewardVideo != null) {
+                    AdGlobalState.cachedBeiziRewardVideo = null;
                     AdGlobalState.playing = false;
                 }
                 if (adSession != null && adSession.getBidListener() != null)
@@ -386,13 +386,13 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
                         boolean loaded = adParams.loaded;
                     }
                     if (null != rewardedVideoAd && rewardedVideoAd.isLoaded()) {
-                        AdGlobalState.cachedRewardVideo = rewardedVideoAd;
+                        AdGlobalState.cachedBeiziRewardVideo = rewardedVideoAd;
                         AdGlobalState.cachedPlacementId = placementId;
                     }
                 } else {
                     if (AdGlobalState.parallelCacheCount <= AdGlobalState.maxParallelCache) {
                         AdGlobalState.parallelCacheCount++;
-                        AdGlobalState.cachedRewardVideo = rewardedVideoAd;
+                        AdGlobalState.cachedBeiziRewardVideo = rewardedVideoAd;
                         AdGlobalState.cachedPlacementId = placementId;
                         Log.e("ADallianceLog", "并行策略：倍孜广告加入缓存");
                     } else {
@@ -431,14 +431,14 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
                 // cacheReady stays true only if something was still cached; a first-load ad being
                 // shown clears it.
                 if (adParams.loaded) {
-                    if (AdGlobalState.cachedRewardVideo != null) {
+                    if (AdGlobalState.cachedBeiziRewardVideo != null) {
                         AdGlobalState.cacheReady = true;
                     }
                 } else {
                     AdGlobalState.cacheReady = false;
                 }
                 // A shown ad is consumed, so the shared slot is emptied whichever branch ran.
-                AdGlobalState.cachedRewardVideo = null;
+                AdGlobalState.cachedBeiziRewardVideo = null;
                 if (adSession != null && adSession.getBidListener() != null)
                     adSession.getBidListener().onAdShow();
                 if (null != rewardCallback) {
@@ -478,7 +478,7 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
             @Override
             public void onRewardedVideoAdClosed() {
                 AdLog.logInfo(RewardVideoAdapter.this, " enter onRewardedVideoAdClosed");
-                if (AdGlobalState.cachedRewardVideo != null) {
+                if (AdGlobalState.cachedBeiziRewardVideo != null) {
                     AdGlobalState.playing = false;
                 }
                 // Unlike the direct path, playing is cleared on every close, even when the cache
@@ -499,7 +499,7 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
             @Override
             public void onRewarded() {
                 AdLog.logInfo(RewardVideoAdapter.this, "enter onRewarded");
-                if (AdGlobalState.cachedRewardVideo != null) {
+                if (AdGlobalState.cachedBeiziRewardVideo != null) {
                     AdGlobalState.playing = false;
                 }
                 // The reward also ends playback, so playing is cleared here too, in case the close

@@ -104,7 +104,7 @@ public class RewardVideoBidAd extends BaseRewardVideoAd{//百青藤
 
         // Requires a cached ad; cachedRewardVideo is null until cacheAd runs and goes back to null
         // in onAdShow, and show on null throws.
-        AdGlobalState.cachedRewardVideo.biddingSuccess(ecpm18);
+        AdGlobalState.cachedBaiduRewardVideo.biddingSuccess(ecpm18);
 
         AdGlobalState.biddingSucceeded = true;
 
@@ -113,7 +113,7 @@ public class RewardVideoBidAd extends BaseRewardVideoAd{//百青藤
 
         AdReporter.getInstance().reportBidSuccess(1, AdGlobalState.posId, currentSdkType, thirdPosId, String.valueOf(tempCurrentTime), String.valueOf(tempCurrentTime), "", currentAdData, adMeta, 0, AdGlobalState.channelId, AdGlobalState.channelId, adTypeCode, adPlacementId, adRequest, "6", adSource);
         // Showing happens after the bid success report and before the win/loss codes are sent.
-        AdGlobalState.cachedRewardVideo.show();
+        AdGlobalState.cachedBaiduRewardVideo.show();
         try {
             int outBiddingWinCode = 2;
             int outBiddingWiFailureCode = 4;
@@ -149,14 +149,14 @@ public class RewardVideoBidAd extends BaseRewardVideoAd{//百青藤
 
         String ecpm18 = String.valueOf(Integer.parseInt(ecpmPrice) - 8);
 
-        AdGlobalState.cachedRewardVideo.biddingSuccess(ecpm18);
+        AdGlobalState.cachedBaiduRewardVideo.biddingSuccess(ecpm18);
 
         AdGlobalState.biddingSucceeded = true;
 
         long tempCurrentTime = System.currentTimeMillis();
 
         AdReporter.getInstance().reportBidSuccess(1, AdGlobalState.posId, currentSdkType, thirdPosId, String.valueOf(tempCurrentTime), String.valueOf(tempCurrentTime),  "", currentAdData, adMeta, 0, AdGlobalState.channelId, AdGlobalState.channelId, adTypeCode, adPlacementId, adRequest, "6", adSource);
-        AdGlobalState.cachedRewardVideo.show();
+        AdGlobalState.cachedBaiduRewardVideo.show();
         try {
             int outBiddingWinCode = 2;
             int outBiddingWiFailureCode = 4;
@@ -199,7 +199,7 @@ public class RewardVideoBidAd extends BaseRewardVideoAd{//百青藤
                 AdGlobalState.biddingInProgress = false;
                 // Clearing the cache means a later bid win has no ad to show until another ad is
                 // cached.
-                AdGlobalState.cachedRewardVideo = null;
+                AdGlobalState.cachedBaiduRewardVideo = null;
                 AdGlobalState.displayState = 8;
                 String tempRequestId = adMeta.requestId;
                 AdGlobalState.recordAdShow(AdGlobalState.channelId,"百青藤",posId,adPlacementId);
@@ -321,7 +321,7 @@ public class RewardVideoBidAd extends BaseRewardVideoAd{//百青藤
                     AdGlobalState.failureCount++;
                     // Once failureCount reaches failureLimit the error handler receives code 6.
                     if (AdGlobalState.failureCount >= AdGlobalState.failureLimit) {
-                        AdGlobalState.errorHandler.handleError(6);
+                        AdGlobalState.current.handleError(6);
                     }
                 } catch (Exception e) {
                 }
@@ -404,7 +404,7 @@ public class RewardVideoBidAd extends BaseRewardVideoAd{//百青藤
             try {
                 AdGlobalState.failureCount++;
                 if (AdGlobalState.failureCount >= AdGlobalState.failureLimit) {
-                    AdGlobalState.errorHandler.handleError(6);
+                    AdGlobalState.current.handleError(6);
                 }
             }catch (Exception e){
 
@@ -419,7 +419,7 @@ public class RewardVideoBidAd extends BaseRewardVideoAd{//百青藤
     public static void preloadCachedAd() {
         // Preloads only while cachedCount does not exceed cacheLimit and an ad is already cached.
         if (AdGlobalState.cachedCount > AdGlobalState.cacheLimit) return;
-        if (AdGlobalState.cachedRewardVideo != null) {
+        if (AdGlobalState.cachedBaiduRewardVideo != null) {
             AdGlobalState.preloadPending = true;
             AdGlobalState.bidCacheCount++;
             preloaded = true;
@@ -434,7 +434,7 @@ public class RewardVideoBidAd extends BaseRewardVideoAd{//百青藤
         // Caching allows cacheLimit + 1 entries, because the check uses <= before the increment.
         if (AdGlobalState.cachedCount <= AdGlobalState.cacheLimit) {
             AdGlobalState.cachedCount++;
-            AdGlobalState.cachedRewardVideo = rewardVideoAd;
+            AdGlobalState.cachedBaiduRewardVideo = rewardVideoAd;
             AdGlobalState.cachedPosId = posId;
             // The cached ad expires 1,680,000 ms later, which is 28 minutes.
             AdGlobalState.cacheExpireTime = System.currentTimeMillis() + 1680000L;

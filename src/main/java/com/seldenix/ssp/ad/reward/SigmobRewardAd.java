@@ -133,8 +133,8 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
                 if (adConfig != null) {
                     // A timed-out serial load is not counted and tracker.onComplete is skipped;
                     // parallel loads are always counted as loaded.
-                    if (!adConfig.isTimedOut() || adSourceConfig.isParallel) {
-                        adConfig.setLoaded(true);
+                    if (!adConfig.isReady() || adSourceConfig.isParallel) {
+                        adConfig.setReady(true);
                     } else {// 超时不统计真实成功数
                         return;
                     }
@@ -442,8 +442,8 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
                 if (adConfig != null) {
                     // Same timeout rule as the cached path: a timed-out serial load is not counted
                     // and does not complete the tracker.
-                    if (!adConfig.isTimedOut() || adSourceConfig.isParallel) {
-                        adConfig.setLoaded(true);
+                    if (!adConfig.isReady() || adSourceConfig.isParallel) {
+                        adConfig.setReady(true);
                     } else {// 超时不统计真实成功数
                         return;
                     }

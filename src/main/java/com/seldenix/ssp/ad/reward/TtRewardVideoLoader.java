@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.seldenix.ssp.ad.interstitial.AdCacheManager;
 import com.seldenix.ssp.ad.api.AdMacros;
 import com.seldenix.ssp.ad.api.reward.AdEventListener;
 import com.seldenix.ssp.ad.api.reward.RewardListener;
@@ -27,7 +28,7 @@ import java.util.UUID;
 /**
  * Loader for reward videos from the imported openadsdk library. Constructing it starts a load at
  * once. The loaded ad is either shown straight away or kept in the shared slot
- * AdGlobalState.cachedRewardVideo, to be shown later by one of the show methods.
+ * AdGlobalState.cachedTtRewardVideo, to be shown later by one of the show methods.
  */
 public class TtRewardVideoLoader extends BaseRewardVideoAd {
     private TTAdNative ttAdNative = null;
@@ -207,7 +208,7 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
                         // 广告展示上报
                         AdGlobalState.loadFailed = false;
                         reportPaMonitor(AdPlatform.PLATFORM_TT, codeId);
-                        AdGlobalState.cachedRewardVideo = null;
+                        AdGlobalState.cachedTtRewardVideo = null;
 
                         if (interactiveAd != null && interactiveAd.getListener() != null) {
                             interactiveAd.getListener().onAdShow();
@@ -257,7 +258,7 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
 
                     @Override
                     public void onAdClose() {
-                        if (AdGlobalState.cachedRewardVideo != null) {
+                        if (AdGlobalState.cachedTtRewardVideo != null) {
                             AdGlobalState.rewardPlaying = false;
                         }
                         AdGlobalState.rewardPlaying = false;
@@ -279,7 +280,7 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
                     @Override
                     public void onVideoComplete() {
                         // 广告播放完成逻辑
-                        if (AdGlobalState.cachedRewardVideo != null) {
+                        if (AdGlobalState.cachedTtRewardVideo != null) {
                             AdGlobalState.rewardPlaying = false;
                         }
                         AdGlobalState.rewardPlaying = false;
@@ -319,7 +320,7 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
 
                     @Override
                     public void onSkippedVideo() {
-                        if (AdGlobalState.cachedRewardVideo != null) {
+                        if (AdGlobalState.cachedTtRewardVideo != null) {
                             AdGlobalState.rewardPlaying = false;
                         }
                         AdGlobalState.rewardPlaying = false;
@@ -338,7 +339,7 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
                 } else {
                     // 并行策略：立即展示或加入缓存
                     if (!AdGlobalState.rewardPlaying) {
-                        AdGlobalState.cachedRewardVideo = rewardVideoAd;
+                        AdGlobalState.cachedTtRewardVideo = rewardVideoAd;
                         AdGlobalState.cachedThirdPosId = codeId;
                         // The ad is shown at once when the bid price is zero or less and no
                         // earlier load failed, or when the bid price is exactly 1.0.
@@ -363,7 +364,7 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
                                     // 1, 2 and 3 all pass, giving four stores.
                                     if (AdGlobalState.cacheCount <= AdGlobalState.maxCacheCount) {
                                         AdGlobalState.cacheCount++;
-                                        AdGlobalState.cachedRewardVideo = rewardVideoAd;
+                                        AdGlobalState.cachedTtRewardVideo = rewardVideoAd;
                                         AdGlobalState.cachedThirdPosId = codeId;
                                         // The entry expires 58 * 60 * 1000 = 3,480,000 ms after it
                                         // is stored, which is 58 minutes.
@@ -379,7 +380,7 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
                     } else {
                         if (AdGlobalState.cacheCount <= AdGlobalState.maxCacheCount) {
                             AdGlobalState.cacheCount++;
-                            AdGlobalState.cachedRewardVideo = rewardVideoAd;
+                            AdGlobalState.cachedTtRewardVideo = rewardVideoAd;
                             AdGlobalState.cachedThirdPosId = codeId;
                             AdGlobalState.cacheExpireTime = System.currentTimeMillis() + 58 * 60 * 1000;
                             Log.e("ADallianceLog", "并行策略：穿山甲广告加入缓存");
@@ -498,7 +499,7 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
                         if (AdGlobalState.pendingPreloadCount <= 0) {
                             AdGlobalState.preloadFlag = false;
                         }
-                        AdGlobalState.cachedRewardVideo = null;
+                        AdGlobalState.cachedTtRewardVideo = null;
                         reportPaMonitor(AdPlatform.PLATFORM_TT, codeId);
 
                         if (interactiveAd != null && interactiveAd.getListener() != null) {
@@ -547,7 +548,7 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
 
                     @Override
                     public void onAdClose() {
-                        if (AdGlobalState.cachedRewardVideo != null) {
+                        if (AdGlobalState.cachedTtRewardVideo != null) {
                             AdGlobalState.rewardPlaying = false;
                         }
                         AdGlobalState.rewardPlaying = false;
@@ -569,7 +570,7 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
                     @Override
                     public void onVideoComplete() {
                         // 广告播放完成逻辑
-                        if (AdGlobalState.cachedRewardVideo != null) {
+                        if (AdGlobalState.cachedTtRewardVideo != null) {
                             AdGlobalState.rewardPlaying = false;
                         }
                         AdGlobalState.rewardPlaying = false;
@@ -613,7 +614,7 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
 
                     @Override
                     public void onSkippedVideo() {
-                        if (AdGlobalState.cachedRewardVideo != null) {
+                        if (AdGlobalState.cachedTtRewardVideo != null) {
                             AdGlobalState.rewardPlaying = false;
                         }
                         AdGlobalState.rewardPlaying = false;
@@ -629,7 +630,7 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
                 if (tracker != null && !adParams.loaded) {
                     AdGlobalState.preloadFlag = true;
                     AdGlobalState.pendingPreloadCount++;
-                    AdGlobalState.cachedRewardVideo = rewardVideoAd;
+                    AdGlobalState.cachedTtRewardVideo = rewardVideoAd;
                     AdGlobalState.cachedThirdPosId = codeId;
                     AdGlobalState.cacheExpireTime = System.currentTimeMillis() + 58 * 60 * 1000;
                 } else {
@@ -639,13 +640,13 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
                         AdGlobalState.cacheCount++;
                         AdGlobalState.preloadFlag = true;
                         AdGlobalState.pendingPreloadCount++;
-                        AdGlobalState.cachedRewardVideo = rewardVideoAd;
+                        AdGlobalState.cachedTtRewardVideo = rewardVideoAd;
                         AdGlobalState.cachedThirdPosId = codeId;
                         AdGlobalState.cacheExpireTime = System.currentTimeMillis() + 58 * 60 * 1000;
                         Log.e("ADallianceLog", "并行策略：穿山甲广告加入缓存");
                         // Expired entries are cleared only after the new ad has been stored, with
                         // its fresh 58-minute expiry.
-                        RewardCacheManager.clearExpiredCache();
+                        AdCacheManager.getInstance().resetCache();
                     } else {
                         AdReporter.getInstance().reportCacheEvent(2, String.valueOf(System.currentTimeMillis()), 1, "6", codeId);
                     }
@@ -676,7 +677,7 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
         AdGlobalState.useCache = false;
         // The request event uses startTime for both of its time fields.
         AdReporter.getInstance().reportRequestEvent(1, posId, sdkType, thirdPosId, String.valueOf(startTime), String.valueOf(startTime), "", data, adHolder, 0, TtRewardVideoLoader.mediaAppId, TtRewardVideoLoader.mediaAppId, TtRewardVideoLoader.sourceCode, TtRewardVideoLoader.slotId, adParams, "6", TtRewardVideoLoader.placementId);
-        AdGlobalState.cachedRewardVideo.showRewardVideoAd(activity);
+        AdGlobalState.cachedTtRewardVideo.showRewardVideoAd(activity);
         AdReporter.getInstance().reportPlayEvent(7, 0, 0, posId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", data, adHolder, TtRewardVideoLoader.mediaAppId, TtRewardVideoLoader.mediaAppId, TtRewardVideoLoader.sourceCode, TtRewardVideoLoader.slotId, adParams, "6", TtRewardVideoLoader.placementId);
         AdReporter.getInstance().reportPlayEvent(7, 7, 0, posId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", data, adHolder, TtRewardVideoLoader.mediaAppId, TtRewardVideoLoader.mediaAppId, TtRewardVideoLoader.sourceCode, TtRewardVideoLoader.slotId, adParams, "6", TtRewardVideoLoader.placementId);
         // The bid event passes the current time twice, first as the time and then in the second
@@ -691,7 +692,7 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
     public void showCachedRewardVideo(String posId, String sdkType, String thirdPosId, SAAllianceAdData data, Activity activity) {
         AdGlobalState.useCache = false;
         AdGlobalState.rewardPlaying = true;
-        AdGlobalState.cachedRewardVideo.showRewardVideoAd(activity);
+        AdGlobalState.cachedTtRewardVideo.showRewardVideoAd(activity);
         AdReporter.getInstance().reportPlayEvent(7, 0, 0, posId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", data, adHolder, TtRewardVideoLoader.mediaAppId, TtRewardVideoLoader.mediaAppId, TtRewardVideoLoader.sourceCode, TtRewardVideoLoader.slotId, adParams, "6", TtRewardVideoLoader.placementId);
     }
 
@@ -708,7 +709,7 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis1 = System.currentTimeMillis();
         AdReporter.getInstance().reportRequestEvent(1, TtRewardVideoLoader.codeId, sdkType, thirdPosId, String.valueOf(currentTimeMillis), String.valueOf(currentTimeMillis), "", data, adHolder, 0, TtRewardVideoLoader.mediaAppId, TtRewardVideoLoader.mediaAppId, TtRewardVideoLoader.sourceCode, TtRewardVideoLoader.slotId, adParams, "6", TtRewardVideoLoader.placementId);
-        AdGlobalState.cachedRewardVideo.showRewardVideoAd(activity);
+        AdGlobalState.cachedTtRewardVideo.showRewardVideoAd(activity);
         AdReporter.getInstance().reportPlayEvent(7, 0, 0, TtRewardVideoLoader.codeId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", data, adHolder, TtRewardVideoLoader.mediaAppId, TtRewardVideoLoader.mediaAppId, TtRewardVideoLoader.sourceCode, TtRewardVideoLoader.slotId, adParams, "6", TtRewardVideoLoader.placementId);
         // The second time field is the difference between two back-to-back clock reads, so it is
         // normally 0 or a few milliseconds.

@@ -2,9 +2,9 @@ package com.seldenix.ssp.ad.splash;
 
 import com.seldenix.ssp.ad.api.splash.AdListenerProvider;
 import com.seldenix.ssp.ad.api.splash.SplashListener;
-import com.seldenix.ssp.ad.loader.BaseAd;
+import com.seldenix.ssp.ad.loader.AbstractAdLoader;
 
-public abstract class AbstractSplashAd extends BaseAd implements AdListenerProvider {
+public abstract class AbstractSplashAd extends AbstractAdLoader implements AdListenerProvider {
     /**
      * Stays null until setSplashListener is called, so callers check getListener() for null first.
      */

@@ -107,8 +107,8 @@ public class GdtSplashAd extends SplashAdBase implements SplashADListener {
 
     @Override
     public void onADDismissed() {
-        if (AdGlobalState.cachedSplashAd != null) {
-            AdGlobalState.cachedSplashAd = null;
+        if (AdGlobalState.cachedGdtSplashAd != null) {
+            AdGlobalState.cachedGdtSplashAd = null;
             AdGlobalState.splashShowing = false;
         }
         setLoaded(false);

@@ -70,7 +70,7 @@ public class GdtSplashBidding extends SplashAdBase implements SplashADListener {
             }
             return;
         }
-        String source = bidInfo.source;
+        String source = bidInfo.requestId;
         // When params.loaded is set, reports use AdGlobalState.defaultSource in place of the bid's
         // source. Every callback below repeats this rule.
         if (adParams.loaded) {
@@ -95,7 +95,7 @@ public class GdtSplashBidding extends SplashAdBase implements SplashADListener {
         // The showing flag is set before the show is tried and is cleared again in onADDismissed.
         AdGlobalState.splashShowing = true;
         System.currentTimeMillis();
-        String source = status.source;
+        String source = status.requestId;
         if (adParams.loaded) {
             source = AdGlobalState.defaultSource;
         }
@@ -118,7 +118,7 @@ public class GdtSplashBidding extends SplashAdBase implements SplashADListener {
         if (clickHolder != null && clickHolder.getListener() != null) {
             this.adHolder.getListener().onAdClick();
         }
-        String str = bidInfo.source;
+        String str = bidInfo.requestId;
         if (params.loaded) {
             str = AdGlobalState.defaultSource;
         }
@@ -127,10 +127,10 @@ public class GdtSplashBidding extends SplashAdBase implements SplashADListener {
 
     @Override
     public void onADDismissed() {
-        SplashAD cachedAd = AdGlobalState.cachedSplashAd;
+        SplashAD cachedAd = AdGlobalState.cachedGdtSplashAd;
         SplashListener emptyListener = null;
         if (cachedAd != null) {
-            AdGlobalState.cachedSplashAd = null;
+            AdGlobalState.cachedGdtSplashAd = null;
             AdGlobalState.splashShowing = false;
         }
         AdGlobalState.splashShowing = false;
@@ -151,7 +151,7 @@ public class GdtSplashBidding extends SplashAdBase implements SplashADListener {
                 }
                 AdGlobalState.skipFlag = true;
             }
-            String str = bidInfo.source;
+            String str = bidInfo.requestId;
             if (params.loaded) {
                 str = AdGlobalState.defaultSource;
             }
@@ -171,8 +171,8 @@ public class GdtSplashBidding extends SplashAdBase implements SplashADListener {
     @Override
     public void onADExposure() {
         // Once exposed, the ad is no longer offered as cached.
-        if (AdGlobalState.cachedSplashAd != null) {
-            AdGlobalState.cachedSplashAd = null;
+        if (AdGlobalState.cachedGdtSplashAd != null) {
+            AdGlobalState.cachedGdtSplashAd = null;
         }
         // onAdShow goes to the global currentSplashAd's listener, not to this instance's holder.
         AbstractSplashAd currentAd = AdGlobalState.currentSplashAd;
@@ -181,7 +181,7 @@ public class GdtSplashBidding extends SplashAdBase implements SplashADListener {
         }
         AdLog.debug(this, "gdt splash ad exposure...");
         reportPaMonitor(AdPlatform.gdt, slotId);
-        String str = bidInfo.source;
+        String str = bidInfo.requestId;
         if (params.loaded) {
             str = AdGlobalState.defaultSource;
         }
@@ -209,20 +209,20 @@ public class GdtSplashBidding extends SplashAdBase implements SplashADListener {
             // once the counter reaches adCountLimit. Exceptions in this block are swallowed, so
             // the caching below still runs.
             if (++AdGlobalState.adCount >= AdGlobalState.adCountLimit) {
-                AdGlobalState.strategy.notifyBidFinished(1);
+                AdGlobalState.current.notifyBidFinished(1);
             }
         } catch (Exception e) {
         }
 
         // The fetched ad is stored for showCachedAd to pick up later.
-        AdGlobalState.cachedSplashAd = splashAd;
+        AdGlobalState.cachedGdtSplashAd = splashAd;
         AdGlobalState.lastSlotId = slotId;
         this.notifyAdLoaded(adHolder);
         // The price is divided as a long and then cast, so the fraction is lost. For example, 1550
         // / 100 gives 15.0.
         AdReporter.instance().reportSplashState(3, slotId, sdkType, thirdPosId, String.valueOf(this.startTime), String.valueOf(this.startTime), "", 0, slotId15, channelId, requestTag, "" + (float) (splashAd.getECPM() / 100), "1");
         AdStatus status = bidInfo;
-        String mpVal = status.source;
+        String mpVal = status.requestId;
         if (params.loaded) {
             mpVal = AdGlobalState.defaultSource;
         }
@@ -243,7 +243,7 @@ public class GdtSplashBidding extends SplashAdBase implements SplashADListener {
         AdLog.debug(this, "gdt splash ad present...");
         this.reportAdEvent(1, "");
         AdGlobalState.splashState = 2;
-        String mpVal = bidInfo.source;
+        String mpVal = bidInfo.requestId;
         if (this.params.loaded) {
             mpVal = AdGlobalState.defaultSource;
         }
@@ -257,7 +257,7 @@ public class GdtSplashBidding extends SplashAdBase implements SplashADListener {
     @Override
     public void onNoAD(AdError error) {
         // On failure, any cached ad is dropped so that nothing stale is shown.
-        AdGlobalState.cachedSplashAd = null;
+        AdGlobalState.cachedGdtSplashAd = null;
         Log.e("ADallianceLog", "GDTSplashBidding error  " + error.getErrorMsg() + "   " + error.getErrorCode());
         if (error.getErrorMsg().contains("102006")) {
             Log.e("ADallianceLog", "102006\t\u6ca1\u6709\u5339\u914d\u5230\u5408\u9002\u7684\u5e7f\u544a\u3002\u7981\u6b62\u91cd\u8bd5\uff0c\u5426\u5219\u53ef\u80fd\u89e6\u53d1\u7cfb\u7edf\u7b56\u7565\u5bfc\u81f4\u6d41\u91cf\u6536\u76ca\u4e0b\u964d");
@@ -269,7 +269,7 @@ public class GdtSplashBidding extends SplashAdBase implements SplashADListener {
             // value is not positive.
             AdGlobalState.ecpmValue = "-1";
             if (++AdGlobalState.adCount >= AdGlobalState.adCountLimit) {
-                AdGlobalState.strategy.notifyBidFinished(1);
+                AdGlobalState.current.notifyBidFinished(1);
             }
         } catch (Exception e) {
         }

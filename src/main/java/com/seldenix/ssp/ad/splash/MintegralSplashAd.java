@@ -9,8 +9,8 @@ import com.seldenix.ssp.ad.api.AdMacros;
 import com.seldenix.ssp.ad.api.splash.AdStrategyConfig;
 import com.seldenix.ssp.ad.bean.SAAllianceAdData;
 import com.seldenix.ssp.ad.bean.Sdkinfo;
-import com.seldenix.ssp.ad.common.AdPlatform;
-import com.seldenix.ssp.ad.common.AdUtils;
+import com.seldenix.ssp.ad.config.AdPlatform;
+import com.seldenix.ssp.ad.config.AdUtils;
 import com.seldenix.ssp.ad.core.AdGlobalState;
 import com.seldenix.ssp.ad.core.AdReporter;
 import com.seldenix.ssp.ad.core.AdStatus;
@@ -91,7 +91,7 @@ public class MintegralSplashAd extends SplashAdBase {
                         AdGlobalState.bidPriceText = "-1";
                         AdGlobalState.bidResponseCount = AdGlobalState.bidResponseCount + 1;
                         if (AdGlobalState.bidResponseCount >= AdGlobalState.bidRequestCount) {
-                            AdGlobalState.bidCallback.onBidFinished(1);
+                            AdGlobalState.current.onBidFinished(1);
                         }
                     } catch (Exception e) {
 
@@ -123,7 +123,7 @@ public class MintegralSplashAd extends SplashAdBase {
                             AdGlobalState.bidPriceText = sortPrice + "";
                             AdGlobalState.bidResponseCount = AdGlobalState.bidResponseCount + 1;
                             if (AdGlobalState.bidResponseCount >= AdGlobalState.bidRequestCount) {
-                                AdGlobalState.bidCallback.onBidFinished(1);
+                                AdGlobalState.current.onBidFinished(1);
                             }
                         } catch (Exception e) {
 
@@ -145,7 +145,7 @@ public class MintegralSplashAd extends SplashAdBase {
             AdGlobalState.bidPriceText = "-1";
             AdGlobalState.bidResponseCount = AdGlobalState.bidResponseCount + 1;
             if (AdGlobalState.bidResponseCount >= AdGlobalState.bidRequestCount) {
-                AdGlobalState.bidCallback.onBidFinished(1);
+                AdGlobalState.current.onBidFinished(1);
             }
         }
     }

@@ -99,7 +99,7 @@ public class SigmobSplashAd extends SplashAdBase implements WindSplashADListener
 
             // A single global slot holds the cached ad, so caching a new ad replaces the one
             // stored before.
-            AdGlobalState.cachedSplashAd = sigmobAd;
+            AdGlobalState.cachedSigmobSplashAd = sigmobAd;
             AdGlobalState.cachedPlacementId = placementId;
 
             Log.e("ADallianceLog", "并行策略：sigmob广告加入缓存");
@@ -112,23 +112,23 @@ public class SigmobSplashAd extends SplashAdBase implements WindSplashADListener
     }
 
     /**
-     * Shows whatever sits in AdGlobalState.cachedSplashAd, not necessarily this instance's
+     * Shows whatever sits in AdGlobalState.cachedSigmobSplashAd, not necessarily this instance's
      * sigmobAd. The slot must be non-null when this is called.
      */
     public void showCached(String placementId, ViewGroup container, String sdkType, String thirdPosId, SAAllianceAdData mAdData, Activity activity) {
-        AdGlobalState.cachedSplashAd.show(null);
-        AdReporter.getInstance().reportAction(7, 0, 0, placementId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", mAdData, adRecord, "", slotId,slotId, platformId, appKey, adConfig, "1", sourceTag);
+        AdGlobalState.cachedSigmobSplashAd.show(null);
+        AdReporter.getInstance().reportAction(7, 0, 0, placementId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", mAdData, adRecord, "", slotId, platformId, appKey, adConfig, "1", sourceTag);
         AdReporter.getInstance().reportShow(1, placementId, sdkType, thirdPosId, String.valueOf(startTime), String.valueOf(startTime), "", mAdData, AdGlobalState.defaultTitle, 0, slotId,slotId, platformId, appKey, adConfig, "1", sourceTag);
-        AdReporter.getInstance().reportAction(7, 7, 0, placementId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", mAdData, adRecord, slotId, slotId,slotId, platformId, appKey, adConfig, "1", sourceTag);
+        AdReporter.getInstance().reportAction(7, 7, 0, placementId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", mAdData, adRecord, slotId, slotId, platformId, appKey, adConfig, "1", sourceTag);
     }
 
     public void showDirect(String placementId, ViewGroup container, String sdkType, String thirdPosId, SAAllianceAdData mAdData, Activity activity) {
         // Setting cacheLocked first makes ads that finish loading later go to addToCache instead
         // of competing for display, until onSplashAdClose clears the lock.
         AdGlobalState. cacheLocked = true;
-        AdGlobalState.cachedSplashAd.show(null);
+        AdGlobalState.cachedSigmobSplashAd.show(null);
 
-        AdReporter.getInstance().reportAction(7, 0, 0, placementId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", mAdData, adRecord, "", slotId,slotId, platformId, appKey, adConfig, "1", sourceTag);
+        AdReporter.getInstance().reportAction(7, 0, 0, placementId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", mAdData, adRecord, "", slotId, platformId, appKey, adConfig, "1", sourceTag);
         AdReporter.getInstance().reportShow(1, placementId, sdkType, thirdPosId, String.valueOf(startTime), String.valueOf(startTime), "", mAdData, AdGlobalState.defaultTitle, 0, slotId,slotId, platformId, appKey, adConfig, "1", sourceTag);
     }
 
@@ -193,7 +193,7 @@ public class SigmobSplashAd extends SplashAdBase implements WindSplashADListener
                 } else {
                     // The global slot is overwritten before the decision below, so both showDirect
                     // and addToCache act on this ad.
-                    AdGlobalState.cachedSplashAd = sigmobAd;
+                    AdGlobalState.cachedSigmobSplashAd = sigmobAd;
                     AdGlobalState.cachedPlacementId = placementId;
                     // 并行策略
                     if (ecpm <= 0 && !AdGlobalState.lastLoadFailed || ecpm == 1) {
@@ -344,8 +344,8 @@ public class SigmobSplashAd extends SplashAdBase implements WindSplashADListener
 
         // Closing frees the global slot and lifts the lock set in showDirect, so later loads may
         // show directly again.
-        if (AdGlobalState.cachedSplashAd != null) {
-            AdGlobalState.cachedSplashAd = null;
+        if (AdGlobalState.cachedSigmobSplashAd != null) {
+            AdGlobalState.cachedSigmobSplashAd = null;
             AdGlobalState.cacheLocked = false;
         }
         if (adListenerHolder != null && adListenerHolder.getListener() != null) {

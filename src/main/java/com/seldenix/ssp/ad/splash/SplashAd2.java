@@ -186,7 +186,7 @@ public class SplashAd2 extends SplashAdBase {
 
                             cacheAd();
                         } else {
-                            AdGlobalState.cachedSplashAd = owSplashAd;
+                            AdGlobalState.cachedOwSplashAd = owSplashAd;
                             AdGlobalState.cachedPlacementId = placementId;
                             // Parallel strategy: show now or keep in cache depending on the ecpm
                             if ((ecpm > 0 || AdGlobalState.errorOccurred) && ecpm != 1) {
@@ -244,9 +244,9 @@ public class SplashAd2 extends SplashAdBase {
                 // A successful show clears the global error flag, which decides whether the next
                 // low-ecpm ad is shown or cached.
                 AdGlobalState.errorOccurred = false;
-                if (AdGlobalState.cachedSplashAd != null) {
+                if (AdGlobalState.cachedOwSplashAd != null) {
 
-                    AdGlobalState.cachedSplashAd = null;
+                    AdGlobalState.cachedOwSplashAd = null;
                 }
                 reportShow(AdPlatform.ONEWAY, placementId);
                 String adRequestId = adRequest.requestId;
@@ -288,9 +288,9 @@ public class SplashAd2 extends SplashAdBase {
                 // only sets the flag. The flag is global, so it counts finishes across all
                 // instances.
                 if (AdGlobalState.finishedOnce) {
-                    if (AdGlobalState.cachedSplashAd != null) {
+                    if (AdGlobalState.cachedOwSplashAd != null) {
 
-                        AdGlobalState.cachedSplashAd = null;
+                        AdGlobalState.cachedOwSplashAd = null;
                     }
                     if (splashListener != null && splashListener.getListener() != null) {
                         splashListener.getListener().onAdSkip();
@@ -504,7 +504,7 @@ public class SplashAd2 extends SplashAdBase {
         long elapsed = now - startTime;
         if (AdGlobalState.cacheCount <= AdGlobalState.maxCacheCount) {
             AdGlobalState.cacheCount++;
-            AdGlobalState.cachedSplashAd = owSplashAd;
+            AdGlobalState.cachedOwSplashAd = owSplashAd;
             AdGlobalState.cachedPlacementId = placementId;
             Log.e("ADallianceLog", "并行策略：Oneway广告加入缓存");
 

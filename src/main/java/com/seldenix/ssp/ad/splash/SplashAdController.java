@@ -130,8 +130,8 @@ public class SplashAdController extends SplashAdBase {
                 }
                 // Clearing the shared ad here stops a later showAd call from reusing an ad that
                 // failed to show.
-                if (AdGlobalState.currentSplashAd != null) {
-                    AdGlobalState.currentSplashAd = null;
+                if (AdGlobalState.currentKsSplashAd != null) {
+                    AdGlobalState.currentKsSplashAd = null;
                     AdGlobalState.splashShowing = false;
                 }
                 String reqId = reportInfo.requestId;
@@ -181,8 +181,8 @@ public class SplashAdController extends SplashAdBase {
 
             @Override
             public void onAdShowEnd() {
-                if (AdGlobalState.currentSplashAd != null) {
-                    AdGlobalState.currentSplashAd = null;
+                if (AdGlobalState.currentKsSplashAd != null) {
+                    AdGlobalState.currentKsSplashAd = null;
                     AdGlobalState.splashShowing = false;
                 }
                 // splashShowing is reset even when currentSplashAd is already null, so a later
@@ -218,8 +218,8 @@ public class SplashAdController extends SplashAdBase {
                             adConfig,"1", extraId);
                 } ;
 
-                if (AdGlobalState.currentSplashAd != null) {
-                    AdGlobalState.currentSplashAd = null;
+                if (AdGlobalState.currentKsSplashAd != null) {
+                    AdGlobalState.currentKsSplashAd = null;
                     AdGlobalState.splashShowing = false;
                 }
                 AdGlobalState.splashShowing = false;
@@ -272,7 +272,7 @@ public class SplashAdController extends SplashAdBase {
         AdGlobalState.splashShowing = true;
         try {
 
-            showSplashAd(AdGlobalState.currentSplashAd,activity, adContainer);
+            showSplashAd(AdGlobalState.currentKsSplashAd,activity, adContainer);
         } catch (Exception e) {
 
         }
@@ -311,7 +311,7 @@ public class SplashAdController extends SplashAdBase {
             KsLoadManager.SplashScreenAdListener adListener = new KsLoadManager.SplashScreenAdListener(){
 
                 public  void onError(int code, String msg){
-                    AdGlobalState.currentSplashAd = null;
+                    AdGlobalState.currentKsSplashAd = null;
                     Log.e("ADallianceLog", "快手广告 " + msg + code);
                     AdGlobalState.splashLoadFailed = true;
                     if (tracker != null && !adConfig.loaded) {
@@ -322,7 +322,7 @@ public class SplashAdController extends SplashAdBase {
                         // errorCount grows by one on errors and also on successful loads, and
                         // fallback triggers once it reaches errorLimit.
                         if (AdGlobalState.errorCount >= AdGlobalState.errorLimit) {
-                            AdGlobalState.fallbackManager.onFallback(1);
+                            AdGlobalState.current.onFallback(1);
                         }
                     } catch (Exception e) {
 
@@ -359,7 +359,7 @@ public class SplashAdController extends SplashAdBase {
                     if (adConfig.loaded) reqId = AdGlobalState.loadedSourceTag;
 
                     AdGlobalState.splashState = 3;
-                    AdGlobalState.currentSplashAd = ksSplashScreenAd1;
+                    AdGlobalState.currentKsSplashAd = ksSplashScreenAd1;
                     AdGlobalState.currentPosId = slotId;
                     long endTime = System.currentTimeMillis();
                     long loadTime = endTime - startTime;
@@ -378,7 +378,7 @@ public class SplashAdController extends SplashAdBase {
                     try {
                         AdGlobalState.errorCount = AdGlobalState.errorCount + 1;
                         if (AdGlobalState.errorCount >= AdGlobalState.errorLimit) {
-                            AdGlobalState.fallbackManager.onFallback(1);
+                            AdGlobalState.current.onFallback(1);
                         }
                     } catch (Exception e) {
                     }

@@ -109,7 +109,7 @@ public class SplashAdLoader2 extends SplashAdBase {
                     try {
                         AdGlobalState.respondedCount++;
                         if (AdGlobalState.respondedCount >= AdGlobalState.requestedCount) {
-                            AdGlobalState.bidCoordinator.onAllResponded(1);
+                            AdGlobalState.current.onAllResponded(1);
                         }
                     } catch (Exception e) {
 
@@ -128,7 +128,7 @@ public class SplashAdLoader2 extends SplashAdBase {
             }
 
             public void onAdDismissed() {
-                AdGlobalState.cachedSplashAd = null;
+                AdGlobalState.cachedBaiduSplashAd = null;
                 AdGlobalState.cachedAdShown=false;
                 // A false flag suppresses the skip callback for exactly one dismissal and is then
                 // reset to true.
@@ -144,7 +144,7 @@ public class SplashAdLoader2 extends SplashAdBase {
             }
 
             public void onAdFailed(String errorMsg) {
-                AdGlobalState.cachedSplashAd = null;
+                AdGlobalState.cachedBaiduSplashAd = null;
                 Log.i("ADallianceLog", "广告加载失败：" + errorMsg);
                 // Clears the cached ad and the shown flag so a failed request cannot be displayed
                 // by showWinningAd.
@@ -168,7 +168,7 @@ public class SplashAdLoader2 extends SplashAdBase {
                     AdGlobalState.bidEcpm = "-1";
                     AdGlobalState.respondedCount++;
                     if (AdGlobalState.respondedCount >= AdGlobalState.requestedCount) {
-                        AdGlobalState.bidCoordinator.onAllResponded(1);
+                        AdGlobalState.current.onAllResponded(1);
                     }
                 } catch (Exception e) {
 
@@ -242,9 +242,9 @@ public class SplashAdLoader2 extends SplashAdBase {
     public void showWinningAd(String key,ViewGroup container, String sdkTypeName, String thirdPositionId, SAAllianceAdData sAAllianceAdData, Activity activity) {
         if(AdGlobalState.cachedAdShown)return;
         String price = String.valueOf(Integer.parseInt(ecpmLevel)-10);
-        AdGlobalState.cachedSplashAd.biddingSuccess(price);
+        AdGlobalState.cachedBaiduSplashAd.biddingSuccess(price);
         AdGlobalState.cachedAdShown=true;
-        AdGlobalState.cachedSplashAd.show(container);
+        AdGlobalState.cachedBaiduSplashAd.show(container);
         try {
             AdGlobalState.sendBiddingSuccess(1, 4);
         } catch (Exception e) {
@@ -262,7 +262,7 @@ public class SplashAdLoader2 extends SplashAdBase {
         long requestTime = System.currentTimeMillis();
         if (AdGlobalState.cacheCount <= AdGlobalState.cacheLimit) {
             AdGlobalState.cacheCount++;
-            AdGlobalState.cachedSplashAd = splashAd;
+            AdGlobalState.cachedBaiduSplashAd = splashAd;
             AdGlobalState.cachedPlacementId = placementId;
             // The cached ad expires 28 minutes (1,680,000 ms) after caching.
             AdGlobalState.cacheExpireTime = System.currentTimeMillis() + 28 * 60 * 1000L;

@@ -91,7 +91,7 @@ public class SplashAdLoader3 extends SplashAdBase {
         long loadCostTime = end - startTime;
         if(AdGlobalState.parallelCacheCount <= AdGlobalState.parallelCacheLimit){
             AdGlobalState.parallelCacheCount++;
-            AdGlobalState.cachedSplashAd = splashAd;
+            AdGlobalState.cachedBeiziSplashAd = splashAd;
             AdGlobalState.cachedPlacementId = placementId;
             Log.e("ADallianceLog", "并行策略：倍孜广告加入缓存");
             AdReporter.getInstance().reportRequest(2, slotId, sdkType, thirdPosId, String.valueOf(end), String.valueOf(loadCostTime), "", adData31, slot, 0, sourceName, sourceName, channelCode, appKey, config, "1", extraInfo);
@@ -183,7 +183,7 @@ public class SplashAdLoader3 extends SplashAdBase {
                             // ones go to the cache.
                             if (AdGlobalState.parallelShowing == false) {
                                 AdGlobalState.parallelShowing = true;
-                                AdGlobalState.cachedSplashAd = splashAd;
+                                AdGlobalState.cachedBeiziSplashAd = splashAd;
                                 AdGlobalState.cachedPlacementId = placementId;
                                 // A ratio of exactly 1, or a ratio of zero or less with no earlier
                                 // failure, skips the ratio checks and shows at once.
@@ -294,8 +294,8 @@ public class SplashAdLoader3 extends SplashAdBase {
                     // The first close only arms skipOnClose; from then on a close counts as a skip
                     // and frees the parallel cache.
                     if (AdGlobalState.skipOnClose) {
-                        if (AdGlobalState.cachedSplashAd != null) {
-                            AdGlobalState.cachedSplashAd = null;
+                        if (AdGlobalState.cachedBeiziSplashAd != null) {
+                            AdGlobalState.cachedBeiziSplashAd = null;
                             AdGlobalState.parallelShowing = false;
                         }
 

@@ -72,8 +72,8 @@ class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
     public void onAdSkip() {
         // Both skip and time-over drop the cached ad. directShowing is cleared whether or not an
         // ad was cached.
-        if (AdGlobalState.cachedSplashAd != null) {
-            AdGlobalState.cachedSplashAd = null;
+        if (AdGlobalState.cachedTtSplashAd != null) {
+            AdGlobalState.cachedTtSplashAd = null;
             AdGlobalState.directShowing = false;
         }
         AdGlobalState.directShowing = false;
@@ -91,8 +91,8 @@ class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
 
     @Override
     public void onAdTimeOver() {
-        if (AdGlobalState.cachedSplashAd != null) {
-            AdGlobalState.cachedSplashAd = null;
+        if (AdGlobalState.cachedTtSplashAd != null) {
+            AdGlobalState.cachedTtSplashAd = null;
             AdGlobalState.directShowing = false;
         }
         AdGlobalState.directShowing = false;

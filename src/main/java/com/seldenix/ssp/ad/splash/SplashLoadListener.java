@@ -127,8 +127,8 @@ class SplashLoadListener implements TTAdNative.SplashAdListener {
                  */
                 if (!AdGlobalState.directShowing) {
                     // This must be stored before any showSplashViewImmediately call, because that
-                    // method adds the view of AdGlobalState.cachedSplashAd.
-                    AdGlobalState.cachedSplashAd = ttSplashAd;
+                    // method adds the view of AdGlobalState.cachedTtSplashAd.
+                    AdGlobalState.cachedTtSplashAd = ttSplashAd;
                     AdGlobalState.cachedPosId = thirdPartyPosId;
                     // A ratio of exactly 1, or a ratio of 0 or less with no earlier failure, shows
                     // the ad at once. For example, with a threshold of 0.5: a ratio of 0.7 shows
@@ -153,7 +153,7 @@ class SplashLoadListener implements TTAdNative.SplashAdListener {
                              */
                             if (AdGlobalState.cacheCount <= AdGlobalState.maxCacheCount) {
                                 AdGlobalState.cacheCount++;
-                                AdGlobalState.cachedSplashAd = ttSplashAd;
+                                AdGlobalState.cachedTtSplashAd = ttSplashAd;
                                 AdGlobalState.cachedPosId = thirdPartyPosId;
                                 // 58 × 60 × 1000 = 3,480,000 ms, so the cached ad expires 58
                                 // minutes from now.
@@ -177,7 +177,7 @@ class SplashLoadListener implements TTAdNative.SplashAdListener {
                 } else {
                     if (AdGlobalState.cacheCount <= AdGlobalState.maxCacheCount) {
                         AdGlobalState.cacheCount++;
-                        AdGlobalState.cachedSplashAd = ttSplashAd;
+                        AdGlobalState.cachedTtSplashAd = ttSplashAd;
                         AdGlobalState.cachedPosId = thirdPartyPosId;
                         AdGlobalState.cacheExpireTime = System.currentTimeMillis() + 58 * 60 * 1000;
                         Log.e("ADallianceLog", "并行策略：穿山甲广告加入缓存");

@@ -120,7 +120,7 @@ public class TtSplashAdLoader extends SplashAdBase {
         // cachedSplashAd is null, the exception is swallowed and the container is left empty.
         try {
             container.removeAllViews();
-            container.addView(AdGlobalState.cachedSplashAd.getSplashView());
+            container.addView(AdGlobalState.cachedTtSplashAd.getSplashView());
         } catch (Exception e) {
         }
     }
@@ -140,7 +140,7 @@ public class TtSplashAdLoader extends SplashAdBase {
         AdReporter.getInstance().reportSplashEvent(7, 0, 0, currentPosId, channel, String.valueOf(System.currentTimeMillis()), sessionId, "", allianceAdData, adStateInfo, mediaId, mediaId, platformId, placementId, adRequest, "1", sourceTag);
         try {
             container.removeAllViews();
-            container.addView(AdGlobalState.cachedSplashAd.getSplashView());
+            container.addView(AdGlobalState.cachedTtSplashAd.getSplashView());
         } catch (Exception e) {
         }
     }

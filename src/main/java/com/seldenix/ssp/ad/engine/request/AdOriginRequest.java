@@ -2,7 +2,7 @@ package com.seldenix.ssp.ad.engine.request;
 
 import com.seldenix.ssp.ad.api.AdMacros;
 import com.seldenix.ssp.ad.bean.SAAllianceEngineStartegyData;
-import com.seldenix.ssp.ad.common.AdUtils;
+import com.seldenix.ssp.ad.config.AdUtils;
 import com.seldenix.ssp.ad.core.AdGlobalState;
 import com.seldenix.ssp.ad.core.AdReporter;
 import com.seldenix.ssp.ad.core.SdkManager;

@@ -1,6 +1,6 @@
 package com.seldenix.ssp.ad.impl.expressfeed;
 
-import com.seldenix.ssp.ad.api.express.AdListenerSetter;
+import com.seldenix.ssp.ad.api.express.AdCallbacks;
 import com.seldenix.ssp.ad.api.express.ExpressListener;
 import com.seldenix.ssp.ad.api.express.ExpressVideoListener;
 import com.seldenix.ssp.ad.loader.AbstractAdLoader;
@@ -9,7 +9,7 @@ import com.seldenix.ssp.ad.loader.AbstractAdLoader;
  * Keeps the express listener, the video listener, position and order for one ad. Position and
  * order stay -1 until their setters are called.
  */
-public abstract class AdHolderBase extends AbstractAdLoader implements AdListenerSetter {
+public abstract class AdHolderBase extends AbstractAdLoader implements AdCallbacks {
 
     private ExpressListener listener = null;
     private ExpressVideoListener loader = null;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.seldenix.ssp.ad.api.AdMacros;
 import com.seldenix.ssp.ad.api.express.AdEventListener;
-import com.seldenix.ssp.ad.base.AdLoader;
+import com.seldenix.ssp.ad.loader.AdLoader;
 import com.seldenix.ssp.ad.bean.SAAllianceAdData;
 import com.seldenix.ssp.ad.core.AdGlobalState;
 import com.seldenix.ssp.ad.core.AdReporter;

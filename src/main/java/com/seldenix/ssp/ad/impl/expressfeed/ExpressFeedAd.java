@@ -197,7 +197,7 @@ public class ExpressFeedAd extends BaseFeedAd {
 
                 @Override
                 public void onAdExposed() {
-                    AdGlobalState.recordExposure(adData.f,"百青藤",posId,appKey );
+                    AdGlobalState.recordExposure(adData.getCrequestid(),"百青藤",posId,appKey );
                     AdReporter.getReporter().reportEvent(7, 1, 0, posId, requestId, System.currentTimeMillis() + "", sessionId, "", adStatus, adData, "",
                             sourceCode, usualCodes, appKey, adMacros, "3", channel);
                 }

@@ -21,7 +21,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.seldenix.ssp.ad.R;
-import com.seldenix.ssp.ad.api.AdCallbacks;
+import com.seldenix.ssp.ad.api.express.AdEventListener;
 import com.seldenix.ssp.ad.api.AdMacros;
 import com.seldenix.ssp.ad.bean.Material;
 import com.seldenix.ssp.ad.bean.SAAllianceAdData;
@@ -65,7 +65,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
     AdMacros adParams;
 
     public ExpressFeedAd4(WeakReference<Activity> weakRefActivity, String posId, String appId, String posID, String sourceTag, ViewGroup container,
-                          AdMacros adParams, SAAllianceAdData saAllianceAdData, AdStatus adStatus, AdCallbacks.AdEventListener eventListener, Listener listener, String uuid,
+                          AdMacros adParams, SAAllianceAdData saAllianceAdData, AdStatus adStatus, AdEventListener eventListener, Listener listener, String uuid,
                           Double extraValue, AdGlobalState globalState) {
         super(weakRefActivity, posId, appId, posID,sourceTag, container, AdPlatform.EXPRESS_FEED, adParams, saAllianceAdData, adStatus, eventListener, listener, uuid, extraValue, globalState);
 
@@ -127,14 +127,14 @@ public class ExpressFeedAd4 extends BaseFeedAd {
             View v = null;
             if ("6".equalsIgnoreCase(tempId)) {
                 if (TextUtils.isEmpty(ApkUrl)) {
-                    v = LayoutInflater.from(ActivityHolder.get()).inflate(R.layout.layout_nmssp_express_feed_top_image_bottom_text, null, false);
+                    v = LayoutInflater.from(activityRef.get()).inflate(R.layout.layout_nmssp_express_feed_top_image_bottom_text, null, false);
                 } else {
                     v = inflateVideoView(R.layout.layout_nmssp_express_feed_top_video_bottom_text);
                 }
                 nameView = v.findViewById(R.id.tv_nm_express_feed_ad_name);
             } else if ("7".equalsIgnoreCase(tempId)) {
                 if (TextUtils.isEmpty(ApkUrl)) {
-                    v = LayoutInflater.from(ActivityHolder.get()).inflate(R.layout.layout_nmssp_express_feed_top_text_bottom_image, null, false);
+                    v = LayoutInflater.from(activityRef.get()).inflate(R.layout.layout_nmssp_express_feed_top_text_bottom_image, null, false);
                 } else {
                     v = inflateVideoView(R.layout.layout_nmssp_express_feed_top_text_bottom_video);
                 }
@@ -143,7 +143,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                 if (TextUtils.isEmpty(ApkUrl)) {
                     // Template 21 inflates a layout only when there is no video URL, so v is
                     // assigned only on that path.
-                    v = LayoutInflater.from(ActivityHolder.get()).inflate(R.layout.layout_nmssp_express_feed_portrait_text, null, false);
+                    v = LayoutInflater.from(activityRef.get()).inflate(R.layout.layout_nmssp_express_feed_portrait_text, null, false);
                 }
                 nameView = v.findViewById(R.id.tv_nm_express_feed_ad_name);
             } else if ("25".equalsIgnoreCase(tempId)){
@@ -153,7 +153,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                 // Template 22 is matched case-sensitively, unlike the other ids. Its image path
                 // leaves nameView as set by any earlier binding.
                 if (TextUtils.isEmpty(ApkUrl)) {
-                    v = LayoutInflater.from(ActivityHolder.get()).inflate(R.layout.layout_nmssp_express_feed_portrait_text, null, false);
+                    v = LayoutInflater.from(activityRef.get()).inflate(R.layout.layout_nmssp_express_feed_portrait_text, null, false);
                 } else {
                     v = inflateVideoView(R.layout.layout_nmssp_express_feed_portrait_video_text);
                     nameView = v.findViewById(R.id.tv_nm_express_feed_ad_name);
@@ -162,9 +162,9 @@ public class ExpressFeedAd4 extends BaseFeedAd {
             } else if ("8".equalsIgnoreCase(tempId)) {
                 // Templates 8 and 9 never look up nameView or the video views, so those fields
                 // keep whatever a previous binding left in them.
-                v = LayoutInflater.from(ActivityHolder.get()).inflate(R.layout.layout_nmssp_express_feed_left_text_right_image, null, false);
+                v = LayoutInflater.from(activityRef.get()).inflate(R.layout.layout_nmssp_express_feed_left_text_right_image, null, false);
             } else if ("9".equalsIgnoreCase(tempId)) {
-                v = LayoutInflater.from(ActivityHolder.get()).inflate(R.layout.layout_nmssp_express_feed_left_image_right_text, null, false);
+                v = LayoutInflater.from(activityRef.get()).inflate(R.layout.layout_nmssp_express_feed_left_image_right_text, null, false);
             }
 
             // 数据绑定
@@ -233,7 +233,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
      * uses later to attach the surface callback.
      */
     private View inflateVideoView(int feed) {
-        View v = LayoutInflater.from(ActivityHolder.get()).inflate(feed, null, false);
+        View v = LayoutInflater.from(activityRef.get()).inflate(feed, null, false);
         if (null == v) {
             return null;
         }
@@ -344,7 +344,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
             // When loadParams is marked loaded, each failure adds one to the shared failure count,
             // and the listener hears the failure only once that count reaches the total. With a
             // total of 3, the third failure is the one that notifies.
-            if(loadParams.loaded && listener != null && ++globalState.failedCount >= globalState.totalCount) {
+            if(adParams.loaded && listener != null && ++globalState.failedCount >= globalState.totalCount) {
                 listener.onLoadFailed();
             }
 
@@ -511,7 +511,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                             listener.onLoadFailed();
                         }
                         // This applies the same shared failure counting as in bindAd.
-                        if(loadParams.loaded && listener != null && ++globalState.failedCount >= globalState.totalCount) {
+                        if(adParams.loaded && listener != null && ++globalState.failedCount >= globalState.totalCount) {
                             listener.onLoadFailed();
                         }
                     }
@@ -660,7 +660,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                         if(listener != null && !adParams.loaded) {
                             listener.onLoadFailed();
                         }
-                        if(loadParams.loaded && listener != null && ++globalState.failedCount >= globalState.totalCount) {
+                        if(adParams.loaded && listener != null && ++globalState.failedCount >= globalState.totalCount) {
                             listener.onLoadFailed();
                         }
 
@@ -755,7 +755,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                     if(listener != null && !adParams.loaded) {
                         listener.onLoadFailed();
                     }
-                    if(loadParams.loaded && listener != null && ++globalState.failedCount >= globalState.totalCount) {
+                    if(adParams.loaded && listener != null && ++globalState.failedCount >= globalState.totalCount) {
                         listener.onLoadFailed();
                     }
                 }
@@ -769,7 +769,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                 if(listener != null && !adParams.loaded) {
                     listener.onLoadFailed();
                 }
-                if(loadParams.loaded && listener != null && ++globalState.failedCount >= globalState.totalCount) {
+                if(adParams.loaded && listener != null && ++globalState.failedCount >= globalState.totalCount) {
                     listener.onLoadFailed();
                 }
             }
@@ -816,7 +816,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
         if (null == anchor) {
             return;
         }
-        View v = LayoutInflater.from(ActivityHolder.get()).inflate(R.layout.layout_nmssp_dislike, null, false);
+        View v = LayoutInflater.from(activityRef.get()).inflate(R.layout.layout_nmssp_dislike, null, false);
         // The popup is focusable and wraps its content. The transparent background allows outside
         // touches to dismiss it.
         final PopupWindow popup = new PopupWindow(v, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);

@@ -183,7 +183,7 @@ public class ExpressFeedAdView extends BaseFeedAd {
      * reaches maxFailCount.
      */
     private void loadAd(AdMacros adMacros){
-        listView = (LoadMoreListView) LayoutInflater.from(ActivityHolder.get()).inflate(R.layout.ks_load_more_listview, null, false);
+        listView = (LoadMoreListView) LayoutInflater.from(activityRef.get()).inflate(R.layout.ks_load_more_listview, null, false);
         if(listView == null){
             if(listener != null && !adMacros.loaded){
                 listener.onCancel();
@@ -213,7 +213,7 @@ public class ExpressFeedAdView extends BaseFeedAd {
         // The list and adapter are recreated on every load, so rows from a previous load are
         // dropped.
         adList = new ArrayList<>();
-        adapter = new NativeAdAdapter(ActivityHolder.get(), adList,ExpressFeedAdView.this);
+        adapter = new NativeAdAdapter(activityRef.get(), adList,ExpressFeedAdView.this);
         if(listView == null){
             if(listener != null && !adMacros.loaded){
                 listener.onCancel();

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.seldenix.ssp.ad.R;
-import com.seldenix.ssp.ad.api.AdCallbacks;
+import com.seldenix.ssp.ad.api.express.AdEventListener;
 import com.seldenix.ssp.ad.api.AdMacros;
 import com.seldenix.ssp.ad.bean.SAAllianceAdData;
 import com.seldenix.ssp.ad.config.AdPlatform;
@@ -58,7 +58,7 @@ public class ExpressFeedView extends BaseFeedAd {
      * Sets the shared static fields before loading, because the report calls and the static
      * FeedAdapter read them. A second instance overwrites them for every instance still showing.
      */
-    public ExpressFeedView(WeakReference<Activity> weakActivity, String adpSlotId, String adGroupId, String slotId, String mediaId, AdMacros wrapper, SAAllianceAdData allianceAdData, AdStatus adStatus, AdCallbacks.AdEventListener eventListener, Listener listener, String templateId, Double adPrice, AdGlobalState state) {
+    public ExpressFeedView(WeakReference<Activity> weakActivity, String adpSlotId, String adGroupId, String slotId, String mediaId, AdMacros wrapper, SAAllianceAdData allianceAdData, AdStatus adStatus, AdEventListener eventListener, Listener listener, String templateId, Double adPrice, AdGlobalState state) {
         super(weakActivity, adpSlotId, adGroupId, slotId, mediaId, null, AdPlatform.KUAISHOU, wrapper, allianceAdData, adStatus, eventListener, listener, templateId, adPrice, state);
         requestId = AdUtils.createId();
         posId = adpSlotId;

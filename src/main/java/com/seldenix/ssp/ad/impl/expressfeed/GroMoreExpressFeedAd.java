@@ -20,8 +20,8 @@ import com.seldenix.ssp.ad.R;
 import com.seldenix.ssp.ad.api.AdMacros;
 import com.seldenix.ssp.ad.api.express.AdEventListener;
 import com.seldenix.ssp.ad.bean.SAAllianceAdData;
-import com.seldenix.ssp.ad.common.AdPlatform;
-import com.seldenix.ssp.ad.common.AdUtils;
+import com.seldenix.ssp.ad.config.AdPlatform;
+import com.seldenix.ssp.ad.config.AdUtils;
 import com.seldenix.ssp.ad.core.AdGlobalState;
 import com.seldenix.ssp.ad.core.AdReporter;
 import com.seldenix.ssp.ad.core.AdStatus;
@@ -89,7 +89,7 @@ public class GroMoreExpressFeedAd extends BaseFeedAd {
      * thirdPosId are assigned before loadAd so the load report and the callbacks see them.
      */
     public GroMoreExpressFeedAd(WeakReference<Activity> context, String adId, String appId, String adType, String activityName, AdMacros adParams, SAAllianceAdData adData, AdStatus loadParams, AdEventListener listener, Listener tracker, String source, Double sourceNumber, AdGlobalState config) {
-        super(context, adId, appId, adType, activityName, null, AdPlatform.EXPRESS_FEED, adParams, adData, loadParams, listener, tracker, source, sourceNumber, config);
+        super(context, adId, appId, adType, activityName, null, AdPlatform.GROMORE, adParams, adData, loadParams, listener, tracker, source, sourceNumber, config);
         adParams8 = adParams;
         slotId = adId;
         this.appId = appId;
@@ -169,7 +169,7 @@ public class GroMoreExpressFeedAd extends BaseFeedAd {
                     new Handler().postDelayed(new Runnable(){
                         public void run() {
                             // 获取广告是否可见的值
-                            boolean isVisible = ScreenUtils.isViewVisible(activityRef.get(), expressView, 0);
+                            boolean isVisible = TtExpressFeedAdImpl.isViewVisible(activityRef.get(), expressView, 0);
                             Log.e("ADallianceLogGro", "isVisible " + isVisible );
                             if (isVisible) {
                                 Log.e("ADallianceLogGro", "ReportSuccess isVisible is true ");

@@ -138,7 +138,7 @@ public class MtgBidFeedAd extends BaseFeedAd {
                         // Every outcome, success, failure or exception, counts toward maxBidCount;
                         // reaching it sets bid status 3.
                         if (++AdGlobalState.bidCount >= AdGlobalState.maxBidCount) {
-                            AdGlobalState.globalInstance.setBidStatus(3);
+                            AdGlobalState.current.setBidStatus(3);
                         }
                     }catch (Exception e){}
                     // 上报竞价结果
@@ -200,7 +200,7 @@ public class MtgBidFeedAd extends BaseFeedAd {
             // Same bookkeeping as onFailed, so a thrown setup still advances bidCount.
             AdGlobalState.bidPrice = "-1";
             if (++AdGlobalState.bidCount >= AdGlobalState.maxBidCount) {
-                AdGlobalState.globalInstance.setBidStatus(3);
+                AdGlobalState.current.setBidStatus(3);
             }
         }
     }

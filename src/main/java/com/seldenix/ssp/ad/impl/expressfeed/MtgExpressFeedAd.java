@@ -36,7 +36,7 @@ public class MtgExpressFeedAd extends BaseFeedAd {
      * must already be set by the super call or by the assignments below before loadAd runs.
      */
     public MtgExpressFeedAd(WeakReference<Activity> activityRef, String placementId, String requestKey, String valueOf, String trackingKey, ViewGroup container, AdMacros macros, SAAllianceAdData adData, AdStatus status, AdEventListener listener, Listener listener1, String bdSource, Double bidPriceDollars, AdGlobalState globalState) {
-        super(activityRef, placementId, requestKey, valueOf, trackingKey, container, AdPlatform.platformId, macros, adData, status, listener, listener1, bdSource, bidPriceDollars, globalState);
+        super(activityRef, placementId, requestKey, valueOf, trackingKey, container, AdPlatform.MTG, macros, adData, status, listener, listener1, bdSource, bidPriceDollars, globalState);
         traceId = AdUtils.newTraceId();
         this.placementId = placementId;
         sourceKey = valueOf;

@@ -186,7 +186,7 @@ public class OnewayExpressFeedAd extends BaseFeedAd {
                 }
                 // Records the bid price for this placement in global state after the show is
                 // reported.
-                AdGlobalState.record(loadParams.bidPrice, "Oneway", adId, placementId);
+                AdGlobalState.record(loadParams.requestId, "Oneway", adId, placementId);
                 AdReporter.getInstance().reportLoad(
                         7, 1, 0,
                         adId,

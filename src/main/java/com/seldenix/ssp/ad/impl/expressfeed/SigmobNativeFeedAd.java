@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import com.seldenix.ssp.ad.api.AdCallbacks;
+import com.seldenix.ssp.ad.api.express.AdEventListener;
 import com.seldenix.ssp.ad.api.AdMacros;
 import com.seldenix.ssp.ad.bean.SAAllianceAdData;
-import com.seldenix.ssp.ad.common.AdPlatform;
-import com.seldenix.ssp.ad.common.AdUtils;
+import com.seldenix.ssp.ad.config.AdPlatform;
+import com.seldenix.ssp.ad.config.AdUtils;
 import com.seldenix.ssp.ad.core.AdGlobalState;
 import com.seldenix.ssp.ad.core.AdReporter;
 import com.seldenix.ssp.ad.core.AdStatus;
@@ -38,7 +38,7 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
     public static AdStatus adConfig;
     public static SAAllianceAdData adData;
 
-    public SigmobNativeFeedAd(WeakReference<Activity> activity, String adspotId, String thirdId, String publicId, String reportUriAppend, AdMacros adRequest, SAAllianceAdData indexData, AdStatus adConfig, AdCallbacks.AdEventListener adListener, Listener listener, String comeFrom, Double pecent, AdGlobalState globalState) {
+    public SigmobNativeFeedAd(WeakReference<Activity> activity, String adspotId, String thirdId, String publicId, String reportUriAppend, AdMacros adRequest, SAAllianceAdData indexData, AdStatus adConfig, AdEventListener adListener, Listener listener, String comeFrom, Double pecent, AdGlobalState globalState) {
         // The ad is requested as soon as the object is constructed.
         super(activity, adspotId, thirdId, publicId, reportUriAppend, null, AdPlatform.SIGMOB, adRequest, indexData, adConfig, adListener, listener, comeFrom, pecent, globalState);
         this.requestId = AdUtils.generateRequestId();
@@ -166,7 +166,7 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
                     // the slot.
                     AdGlobalState.showState = 1;
                     AdReporter.getInstance().reportEvent(7, 1, 0, adspotId, traceId, String.valueOf(System.currentTimeMillis()), requestId, "", adData, adConfig, "", thirdId, channelCode, publicId, adRequest, "3", reportUriAppend);
-                    AdGlobalState.recordShow(adConfig.slotId, "SigMob", adspotId, publicId);
+                    AdGlobalState.recordShow(adConfig.requestId, "SigMob", adspotId, publicId);
                 }
 
 

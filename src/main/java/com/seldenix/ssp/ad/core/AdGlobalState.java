@@ -1,0 +1,601 @@
+package com.seldenix.ssp.ad.core;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.view.ViewGroup;
+import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
+import com.baidu.mobads.sdk.api.RewardVideoAd;
+import com.beizi.fusion.FullScreenVideoAd;
+import com.beizi.fusion.InterstitialAd;
+import com.beizi.fusion.RewardedVideoAd;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.bytedance.sdk.openadsdk.TTSplashAd;
+import com.kwad.sdk.api.KsFullScreenVideoAd;
+import com.kwad.sdk.api.KsInterstitialAd;
+import com.kwad.sdk.api.KsRewardVideoAd;
+import com.kwad.sdk.api.KsSplashScreenAd;
+import com.mbridge.msdk.newinterstitial.out.MBBidInterstitialVideoHandler;
+import com.mbridge.msdk.newinterstitial.out.MBNewInterstitialHandler;
+import com.mbridge.msdk.out.MBBidRewardVideoHandler;
+import com.mbridge.msdk.out.MBRewardVideoHandler;
+import com.mbridge.msdk.out.MBSplashHandler;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+import com.qq.e.ads.nativ.NativeExpressADView;
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
+import com.qq.e.ads.splash.SplashAD;
+import com.seldenix.ssp.ad.api.AdMacros;
+import com.seldenix.ssp.ad.api.AdProvider;
+import com.seldenix.ssp.ad.api.reward.RewardListener;
+import com.seldenix.ssp.ad.api.splash.AdStrategyConfig;
+import com.seldenix.ssp.ad.engine.request.ExposureTask;
+import com.seldenix.ssp.ad.splash.AbstractSplashAd;
+import com.sigmob.windad.Splash.WindSplashAD;
+import com.sigmob.windad.interstitial.WindInterstitialAd;
+import com.sigmob.windad.rewardVideo.WindRewardVideoAd;
+import mobi.oneway.export.Ad.OWRewardedAd;
+import mobi.oneway.export.Ad.OWSplashAd;
+
+/**
+ * The SDK's ad provider, one per Activity (the app knows it as core.j), and the state the SDK's
+ * adapters share: the provider in use, the app's settings, and each adapter's cached ads,
+ * counters, limits and flags. Fields that several adapters use under one name are shared between
+ * them.
+ */
+public class AdGlobalState implements AdProvider {
+
+    /** The provider in use; adapters tell it when a bidding round of an ad type is over. */
+    public static AdGlobalState current;
+
+    // The app's settings: channel, sub-channel, app id, and the extra ids sent with every ad request.
+    public static String channel = "";
+    public static String childChannel = "";
+    public static String appId = "";
+    public static String firstId = "";
+    public static String secondId = "";
+    public static String thirdId = "";
+    public static String fourthId = "";
+    public static String fifthId = "";
+    public static String sixthId = "";
+    public static String seventhId = "";
+
+    // Ids of the current request (set by each loader) and ids, tags and prices that adapters keep.
+    public static String activeAdKey = "";
+    public static String adId = "";
+    public static String adPositionOverride = "";
+    public static String baiduCachedPosId = "";
+    public static String bidAdPrice = "";
+    public static String biddingEcpm = "";
+    public static String biddingFrom = "";
+    public static String biddingPrice = "";
+    public static String bidEcpm = "";
+    public static String bidId = "";
+    public static String bidPrice = "";
+    public static String bidPriceStr = "";
+    public static String bidPriceText = "";
+    public static String bidRequestId = "";
+    public static String bidShowRequestId = "";
+    public static String bidToken = "";
+    public static String cachedAdPosId = "";
+    public static String cachedAdSlotId = "";
+    public static String cachedBaiduSlotId = "";
+    public static String cachedBaiduTag = "";
+    public static String cachedBidPlacementId = "";
+    public static String cachedInterstitialPosId = "";
+    public static String cachedKsPosId = "";
+    public static String cachedOnewayPlacementId = "";
+    public static String cachedPlacement = "";
+    public static String cachedPlacementId = "";
+    public static String cachedPosCode = "";
+    public static String cachedPosId = "";
+    public static String cachedRequestId = "";
+    public static String cachedRequestKey = "";
+    public static String cachedSigmobAdUnitId = "";
+    public static String cachedSlotId = "";
+    public static String cachedSourceName = "";
+    public static String cachedSspSlotId = "";
+    public static String cachedThirdPosId = "";
+    public static String cachedUnitId = "";
+    public static String cacheRequestId = "";
+    public static String channelId = "";
+    public static String currentAdSourceId = "";
+    public static String currentAppId = "";
+    public static String currentCustomData = "";
+    public static String currentEcpm = "";
+    public static String currentPlacementId = "";
+    public static String currentPosId = "";
+    public static String currentRequestId = "";
+    public static String currentSlotId = "";
+    public static String debugMessage = "";
+    public static String debugTag = "";
+    public static String defaultId = "";
+    public static String defaultSource = "";
+    public static String ecpmReport = "";
+    public static String ecpmValue = "";
+    public static String EMPTY_TAG = "";
+    public static String errorSourceTag = "";
+    public static String fallbackPosId = "";
+    public static String fallbackReportId = "";
+    public static String fallbackRequestId = "";
+    public static String fastAdUnitId = "";
+    public static String fillPrice = "";
+    public static String gdtBidPrice = "";
+    public static String gdtCachedPosId = "";
+    public static String gdtMarker = "";
+    public static String gdtPosId = "";
+    public static String globalTag = "";
+    public static String ksBidPrice = "";
+    public static String ksCachedPosId = "";
+    public static String ksEcpm = "";
+    public static String lastAdSourceName = "";
+    public static String lastCodeId = "";
+    public static String lastCustomData = "";
+    public static String lastPlacementId = "";
+    public static String lastPosId = "";
+    public static String lastSlotId = "";
+    public static String loadedSlotId = "";
+    public static String loadedSourceTag = "";
+    public static String overrideRequestId = "";
+    public static String parallelRequestId = "";
+    public static String pendingAdId = "";
+    public static String pendingBidPrice = "";
+    public static String pendingPlacementId = "";
+    public static String pendingPosId = "";
+    public static String pendingRequestId = "";
+    public static String playErrorRequestId = "";
+    public static String posId = "";
+    public static String posSign = "";
+    public static String RELOAD_CUSTOM_DATA = "";
+    public static String requestChannelId = "";
+    public static String requestId = "";
+    public static String requestSlotId = "";
+    public static String requestSourceTag = "";
+    public static String savedBidToken = "";
+    public static String sessionId = "";
+    public static String signPosId = "";
+    public static String specialSource = "";
+    public static String thirdPosId = "";
+    public static String title = "";
+
+    // Prices and eCPM thresholds (in cents) that bidding compares against; 0 lets every price through.
+    public static int competingBidPrice = 0;
+    public static int parallelEcpm = 0;
+    public static int parallelPrice = 0;
+    public static int referenceEcpm = 0;
+    public static int referencePrice = 0;
+    public static int bidPriceThreshold = 0;
+    public static int ecpmThreshold = 0;
+    public static int parallelPriceRatio = 0;
+    public static int priceThreshold = 0;
+    public static int ratioThreshold = 0;
+
+    // Limits on cached ads, retries and failures: one by default.
+    public static int adCountLimit = 1;
+    public static int bidLimit = 1;
+    public static int bidLoadLimit = 1;
+    public static int bidThreshold = 1;
+    public static int cacheLimit = 1;
+    public static int cacheRequestLimit = 1;
+    public static int errorLimit = 1;
+    public static int failedLimit = 1;
+    public static int failureLimit = 1;
+    public static int fallbackLimit = 1;
+    public static int loadFailLimit = 1;
+    public static int maxBidCount = 1;
+    public static int maxCacheAttempts = 1;
+    public static int maxCacheCount = 1;
+    public static int maxCachedAdCount = 1;
+    public static int maxCachingAdCount = 1;
+    public static int maxErrorCount = 1;
+    public static int maxErrors = 1;
+    public static int maxErrorStreak = 1;
+    public static int maxFailCount = 1;
+    public static int maxFailedLoadCount = 1;
+    public static int maxFailedLoads = 1;
+    public static int maxFailTimes = 1;
+    public static int maxFailures = 1;
+    public static int maxLoadFailCount = 1;
+    public static int maxNoAdCount = 1;
+    public static int maxNoAdRetries = 1;
+    public static int maxParallelCache = 1;
+    public static int maxParallelCacheCount = 1;
+    public static int maxParallelCount = 1;
+    public static int maxRetries = 1;
+    public static int maxRetryCount = 1;
+    public static int maxRetryTimes = 1;
+    public static int maxSigmobFailCount = 1;
+    public static int maxSplashErrors = 1;
+    public static int noAdLimit = 1;
+    public static int noAdThreshold = 1;
+    public static int parallelCacheLimit = 1;
+    public static int parallelThreshold = 1;
+    public static int preloadLimit = 1;
+    public static int priorityThreshold = 1;
+    public static int threshold = 1;
+
+    // Counters of requests, answers, cached ads, failures and retries.
+    public static int adCount;
+    public static int bidAdCount;
+    public static int bidCacheCount;
+    public static int bidCount;
+    public static int biddingExpectedCount;
+    public static int biddingRequestCount;
+    public static int biddingResponseCount;
+    public static int biddingResultCount;
+    public static int bidFailCount;
+    public static int bidLoadCount;
+    public static int bidPlatformCount;
+    public static int bidRequestCount;
+    public static int bidResponseCount;
+    public static int bidSourceCount;
+    public static int cacheAttempts;
+    public static int cacheCount;
+    public static int cacheCounter;
+    public static int cachedAdCount;
+    public static int cachedBidAdCount;
+    public static int cachedCount;
+    public static int cacheRequestCount;
+    public static int cachingAdCount;
+    public static int channelCount;
+    public static int errorCount;
+    public static int errorStreak;
+    public static int failCount;
+    public static int failCounter;
+    public static int failedCount;
+    public static int failedLoadCount;
+    public static int failTimes;
+    public static int failureCount;
+    public static int fallbackCacheCount;
+    public static int fallbackCount;
+    public static int finishedRequestCount;
+    public static int interstitialCacheCount;
+    public static int ksCacheCount;
+    public static int loadFailCount;
+    public static int noAdCount;
+    public static int noAdRetries;
+    public static int noAdTotal;
+    public static int parallelAdCount;
+    public static int parallelCacheCount;
+    public static int parallelChannelCount;
+    public static int parallelCount;
+    public static int parallelFailCount;
+    public static int parallelRequestCount;
+    public static int parallelSourceCount;
+    public static int pendingLoadCount;
+    public static int pendingPreloadCount;
+    public static int pendingShowCount;
+    public static int platformCount;
+    public static int preloadCount;
+    public static int remainingPlays;
+    public static int requestedCount;
+    public static int respondedCount;
+    public static int retries;
+    public static int retryAttempts;
+    public static int retryCounter;
+    public static int retryTimes;
+    public static int serialCacheCount;
+    public static int showCounter;
+    public static int sigmobFailCount;
+    public static int splashErrorCount;
+    public static int totalCount;
+    public static int totalRequestCount;
+    public static int videoCount;
+
+    // Show, load and bidding states, and the network (or ad type) that an adapter last showed.
+    public static int adLoadStatus;
+    public static int adPhase;
+    public static int adShown;
+    public static int adShownFlag;
+    public static int adShownState;
+    public static int adShowState;
+    public static int adSourceType;
+    public static int adStage;
+    public static int adState;
+    public static int displayState;
+    public static int exposureState;
+    public static int isAdShown;
+    public static int ksAdStatus;
+    public static int lastAdType;
+    public static int lastShowType;
+    public static int loadedPlatform;
+    public static int loadState;
+    public static int playState;
+    public static int showFlag;
+    public static int shownAdSource;
+    public static int showState;
+    public static int showStatus;
+    public static int splashState;
+
+    // Until when a cached ad may be shown (ms).
+    public static long cachedAdTimeLeft;
+    public static long cacheExpireTime;
+    public static long gdtCacheExpireTime;
+    public static long nextAllowedTime;
+
+    // Flags: cached, showing, failed, and the load and show modes.
+    public static boolean adCached;
+    public static boolean adDisplayed;
+    public static boolean adFailed;
+    public static boolean adRequestFailed;
+    public static boolean adShowing;
+    public static boolean alwaysLoad;
+    public static boolean autoPlay;
+    public static boolean baiduLoadFailed;
+    public static boolean bidAdShown;
+    public static boolean bidCached;
+    public static boolean bidCacheReady;
+    public static boolean biddingCacheActive;
+    public static boolean biddingCached;
+    public static boolean biddingInProgress;
+    public static boolean biddingMode;
+    public static boolean biddingSucceeded;
+    public static boolean bidInterstitialMode;
+    public static boolean bidShown;
+    public static boolean cacheAvailable;
+    public static boolean cacheBusy;
+    public static boolean cachedAdShowing;
+    public static boolean cachedAdShown;
+    public static boolean cacheLocked;
+    public static boolean cacheReady;
+    public static boolean cacheShown;
+    public static boolean consumingCache;
+    public static boolean directLoad;
+    public static boolean directLoadEnabled;
+    public static boolean directRequest;
+    public static boolean directShow;
+    public static boolean directShowEnabled;
+    public static boolean directShowing;
+    public static boolean errorOccurred;
+    public static boolean exposed;
+    public static boolean fallbackAllowed;
+    public static boolean fallbackCached;
+    public static boolean fastAdFailed;
+    public static boolean finished;
+    public static boolean finishedOnce;
+    public static boolean firstAdShown;
+    public static boolean forcePriority;
+    public static boolean forceReload;
+    public static boolean fullScreenCacheActive;
+    public static boolean gdtNoAd;
+    public static boolean groMoreLoadFailed;
+    public static boolean groMoreShowing;
+    public static boolean hasBiddingCache;
+    public static boolean hasCache;
+    public static boolean hasCachedAd;
+    public static boolean hasCachedBidAd;
+    public static boolean hasError;
+    public static boolean hasRendered;
+    public static boolean hasSerialCache;
+    public static boolean initialized;
+    public static boolean interstitialCacheActive;
+    public static boolean interstitialShowing;
+    public static boolean isAttached;
+    public static boolean isParallelAdShowing;
+    public static boolean isPendingShow;
+    public static boolean isShowing;
+    public static boolean ksCacheEnabled;
+    public static boolean ksLoadFailed;
+    public static boolean lastAdFailed;
+    public static boolean lastLoadFailed;
+    public static boolean listAttached;
+    public static boolean loadFailed;
+    public static boolean loadInProgress;
+    public static boolean loadNow;
+    public static boolean noAdFlag;
+    public static boolean noCacheMode;
+    public static boolean notifySkipOnDismiss;
+    public static boolean onewayShowing;
+    public static boolean parallelAdHandled;
+    public static boolean parallelAdShowing;
+    public static boolean parallelEnabled;
+    public static boolean parallelMode;
+    public static boolean parallelPending;
+    public static boolean parallelShowing;
+    public static boolean parallelShowMode;
+    public static boolean parallelStrategy;
+    public static boolean parallelStrategyEnabled;
+    public static boolean pendingLoadFailed;
+    public static boolean pendingPlay;
+    public static boolean playing;
+    public static boolean preferBid;
+    public static boolean preferSigmob;
+    public static boolean preloadEnabled;
+    public static boolean preloadFailed;
+    public static boolean preloadFlag;
+    public static boolean preloadPending;
+    public static boolean priorityShowing;
+    public static boolean reloadPending;
+    public static boolean renderDone;
+    public static boolean rendered;
+    public static boolean rewardAdPlaying;
+    public static boolean rewardAdShowing;
+    public static boolean rewardPlaying;
+    public static boolean rewardShowing;
+    public static boolean showImmediately;
+    public static boolean showing;
+    public static boolean showingAd;
+    public static boolean showingCachedAd;
+    public static boolean showingInterstitial;
+    public static boolean shown;
+    public static boolean showOnLoad;
+    public static boolean skipFlag;
+    public static boolean skipOnClose;
+    public static boolean splashDismissedOnce;
+    public static boolean splashFailed;
+    public static boolean splashLoadFailed;
+    public static boolean splashShowing;
+    public static boolean splashShown;
+    public static boolean useCache;
+    public static boolean useFullScreenLoad;
+    public static boolean useNewLoader;
+    public static boolean useSyncLoad;
+    public static boolean videoErrorFlag;
+    public static boolean videoFallback;
+    public static boolean videoLoaded;
+
+    // Requests kept for a later load or show, and the splash ad in use.
+    public static AdStatus cacheAdStatus;
+    public static AdStatus cachedRequestParams;
+    public static AbstractSplashAd currentSplashAd;
+    public static AdStatus defaultTitle;
+    public static AdStatus fallbackAdStatus;
+    public static AdStatus fallbackStatus;
+    public static AdStatus fastStatus;
+    public static AdStatus overrideSlotInfo;
+    public static AdStatus preloadStatus;
+
+    // Ads that adapters have loaded and keep until they are shown.
+    public static Object activeAd;
+    public static Object activeCache;
+    public static Object baiduCachedAd;
+    public static ExpressInterstitialAd baiduInterstitialAd;
+    public static Object bidRewardVideoAd;
+    public static WindInterstitialAd cachedAd;
+    public static ExpressInterstitialAd cachedBaiduInterstitialAd;
+    public static RewardVideoAd cachedBaiduRewardVideo;
+    public static com.baidu.mobads.sdk.api.SplashAd cachedBaiduSplashAd;
+    public static InterstitialAd cachedBeiziInterstitialAd;
+    public static RewardedVideoAd cachedBeiziRewardVideo;
+    public static com.beizi.fusion.SplashAd cachedBeiziSplashAd;
+    public static MBBidInterstitialVideoHandler cachedBidInterstitialHandler;
+    public static MBBidRewardVideoHandler cachedBidRewardHandler;
+    public static KsFullScreenVideoAd cachedFullAd;
+    public static FullScreenVideoAd cachedFullScreenAd;
+    public static UnifiedInterstitialAD cachedGdtAd;
+    public static UnifiedInterstitialAD cachedGdtInterstitialAd;
+    public static SplashAD cachedGdtSplashAd;
+    public static MBRewardVideoHandler cachedHandler;
+    public static KsInterstitialAd cachedKsInterstitialAd;
+    public static KsRewardVideoAd cachedKsRewardAd;
+    public static OWRewardedAd cachedOnewayAd;
+    public static OWSplashAd cachedOwSplashAd;
+    public static MBNewInterstitialHandler cachedParallelHandler;
+    public static RewardVideoAD cachedRewardAd;
+    public static MBNewInterstitialHandler cachedSerialHandler;
+    public static WindRewardVideoAd cachedSigmobRewardAd;
+    public static WindSplashAD cachedSigmobSplashAd;
+    public static MBSplashHandler cachedSplashHandler;
+    public static TTRewardVideoAd cachedTtRewardVideo;
+    public static TTSplashAd cachedTtSplashAd;
+    public static TTFullScreenVideoAd cachedVideoAd;
+    public static Object currentAd;
+    public static KsSplashScreenAd currentKsSplashAd;
+    public static NativeExpressADView currentNativeAd;
+    public static Object gdtCachedAd;
+    public static RewardVideoAD gdtRewardVideoAd;
+    public static Object ksCachedAd;
+    public static Object ksRewardVideoAd;
+    public static Object lastInterstitialAd;
+    public static FullScreenVideoAd parallelVideoAd;
+    public static RewardVideoAd pendingAd;
+    public static UnifiedInterstitialAD pendingGdtAd;
+    public static TTFullScreenVideoAd pendingVideoAd;
+    public static WindInterstitialAd preloadedAd;
+    public static UnifiedInterstitialAD preloadedGdtAd;
+    public static Object rewardShowCallback;
+
+    private final Activity activity;
+
+    public AdGlobalState(Activity activity) {
+        this.activity = activity;
+    }
+
+    /** Tells the SSP's statistics which network showed an ad of a request (platformName: display name). */
+    public static void recordExposure(String requestId, String platformName, String thirdPosId, String slotId) {
+        new ExposureTask("crequestid=" + requestId + "&platform=" + Uri.encode(platformName)
+                + "&posid=" + thirdPosId + "&slotid=" + slotId, null).execute();
+    }
+
+    /**
+     * Tells the SSP's statistics that a bidding win was shown: adType 1 splash, 2 reward video,
+     * 3 interstitial, 4 feed; bidder 1 GDT, 2 Mintegral, 4 Baidu.
+     */
+    public static void sendBiddingSuccess(int adType, int bidder) {
+        new ExposureTask("bidwin=1&adtype=" + adType + "&bidder=" + bidder, null).execute();
+    }
+
+    /** The bidding round of an ad type (1 splash, 3 feed, 5 interstitial, 6 reward video) is over. */
+    public void onBiddingFinished(int adType) {
+        biddingInProgress = false;
+    }
+
+    // Other names the adapters use for the three methods above.
+    public static void recordShow(String requestId, String platformName, String thirdPosId, String slotId) { recordExposure(requestId, platformName, thirdPosId, slotId); }
+    public static void recordAdShow(String requestId, String platformName, String thirdPosId, String slotId) { recordExposure(requestId, platformName, thirdPosId, slotId); }
+    public static void recordShownAd(String requestId, String platformName, String thirdPosId, String slotId) { recordExposure(requestId, platformName, thirdPosId, slotId); }
+    public static void reportAdShow(String requestId, String platformName, String thirdPosId, String slotId) { recordExposure(requestId, platformName, thirdPosId, slotId); }
+    public static void reportShow(String requestId, String platformName, String thirdPosId, String slotId) { recordExposure(requestId, platformName, thirdPosId, slotId); }
+    public static void recordShown(String requestId, String platformName, String thirdPosId, String slotId) { recordExposure(requestId, platformName, thirdPosId, slotId); }
+    public static void recordPlatformShow(String requestId, String platformName, String thirdPosId, String slotId) { recordExposure(requestId, platformName, thirdPosId, slotId); }
+    public static void recordAdInfo(String requestId, String platformName, String thirdPosId, String slotId) { recordExposure(requestId, platformName, thirdPosId, slotId); }
+    public static void recordEvent(String requestId, String platformName, String thirdPosId, String slotId) { recordExposure(requestId, platformName, thirdPosId, slotId); }
+    public static void recordBidSource(String requestId, String platformName, String thirdPosId, String slotId) { recordExposure(requestId, platformName, thirdPosId, slotId); }
+    public static void reportChannel(String requestId, String platformName, String thirdPosId, String slotId) { recordExposure(requestId, platformName, thirdPosId, slotId); }
+    public static void reportPlatformShow(String requestId, String platformName, String thirdPosId, String slotId) { recordExposure(requestId, platformName, thirdPosId, slotId); }
+    public static void reportShowEvent(String requestId, String platformName, String thirdPosId, String slotId) { recordExposure(requestId, platformName, thirdPosId, slotId); }
+    public static void reportSource(String requestId, String platformName, String thirdPosId, String slotId) { recordExposure(requestId, platformName, thirdPosId, slotId); }
+    public static void trackAdShow(String requestId, String platformName, String thirdPosId, String slotId) { recordExposure(requestId, platformName, thirdPosId, slotId); }
+    public static void record(String requestId, String platformName, String thirdPosId, String slotId) { recordExposure(requestId, platformName, thirdPosId, slotId); }
+    public static void recordCacheShow(String requestId, String platformName, String thirdPosId, String slotId) { recordExposure(requestId, platformName, thirdPosId, slotId); }
+    public static void recordImpression(String requestId, String platformName, String thirdPosId, String slotId) { recordExposure(requestId, platformName, thirdPosId, slotId); }
+    public static void recordRenderSuccess(String requestId, String platformName, String thirdPosId, String slotId) { recordExposure(requestId, platformName, thirdPosId, slotId); }
+    public static void recordShowEvent(String requestId, String platformName, String thirdPosId, String slotId) { recordExposure(requestId, platformName, thirdPosId, slotId); }
+    public static void recordSlotShow(String requestId, String platformName, String thirdPosId, String slotId) { recordExposure(requestId, platformName, thirdPosId, slotId); }
+    public static void reportAdExposure(String requestId, String platformName, String thirdPosId, String slotId) { recordExposure(requestId, platformName, thirdPosId, slotId); }
+    public static void reportAdSource(String requestId, String platformName, String thirdPosId, String slotId) { recordExposure(requestId, platformName, thirdPosId, slotId); }
+    public static void reportPlatform(String requestId, String platformName, String thirdPosId, String slotId) { recordExposure(requestId, platformName, thirdPosId, slotId); }
+    public static void reportPriceCompare(String requestId, String platformName, String thirdPosId, String slotId) { recordExposure(requestId, platformName, thirdPosId, slotId); }
+    public static void reportSdkShow(String requestId, String platformName, String thirdPosId, String slotId) { recordExposure(requestId, platformName, thirdPosId, slotId); }
+    public static void reportSuccess(String requestId, String platformName, String thirdPosId, String slotId) { recordExposure(requestId, platformName, thirdPosId, slotId); }
+    public static void trackShow(String requestId, String platformName, String thirdPosId, String slotId) { recordExposure(requestId, platformName, thirdPosId, slotId); }
+    public static void reportBidding(int adType, int bidder) { sendBiddingSuccess(adType, bidder); }
+    public static void reportBidLoad(int adType, int bidder) { sendBiddingSuccess(adType, bidder); }
+    public static void sendBiddingResult(int adType, int bidder) { sendBiddingSuccess(adType, bidder); }
+    public static void updateShowState(int adType, int bidder) { sendBiddingSuccess(adType, bidder); }
+    public static void notifyBidState(int adType, int bidder) { sendBiddingSuccess(adType, bidder); }
+    public static void markShowType(int adType, int bidder) { sendBiddingSuccess(adType, bidder); }
+    public static void recordShow(int adType, int bidder) { sendBiddingSuccess(adType, bidder); }
+    public void onBidFinished(int adType) { onBiddingFinished(adType); }
+    public void onAllResponded(int adType) { onBiddingFinished(adType); }
+    public void handleFailure(int adType) { onBiddingFinished(adType); }
+    public void onBidResult(int adType) { onBiddingFinished(adType); }
+    public void onBiddingComplete(int adType) { onBiddingFinished(adType); }
+    public void onRequestFinished(int adType) { onBiddingFinished(adType); }
+    public void handleError(int adType) { onBiddingFinished(adType); }
+    public void onFallback(int adType) { onBiddingFinished(adType); }
+    public void onAllRequestsFinished(int adType) { onBiddingFinished(adType); }
+    public void notifyBidFinished(int adType) { onBiddingFinished(adType); }
+    public void setBidStatus(int adType) { onBiddingFinished(adType); }
+    public void setStatus(int adType) { onBiddingFinished(adType); }
+    public void finishBidding(int adType) { onBiddingFinished(adType); }
+    public void reload(int adType) { onBiddingFinished(adType); }
+    public void reportFailure(int adType) { onBiddingFinished(adType); }
+
+    @Override
+    public void loadInterstitial(AdMacros adMacros, com.seldenix.ssp.ad.api.interstitial.AdEventListener listener) {
+    }
+
+    @Override
+    public void loadSplash(AdMacros adMacros, ViewGroup container, int timeout, AdStrategyConfig config) {
+    }
+
+    @Override
+    public void showSplash(AdMacros adMacros, ViewGroup container, int timeout, AdStrategyConfig config) {
+    }
+
+    @Override
+    public void loadRewardVideo(AdMacros adMacros, RewardListener listener) {
+    }
+
+    @Override
+    public void showExpressFeed(AdMacros adMacros, ViewGroup container, com.seldenix.ssp.ad.api.express.AdEventListener listener) {
+    }
+
+    @Override
+    public void showRewardVideo(AdMacros adMacros, com.seldenix.ssp.ad.api.reward.AdEventListener listener) {
+    }
+
+    @Override
+    public void playRewardVideo(AdMacros adMacros, com.seldenix.ssp.ad.api.reward.AdEventListener listener) {
+    }
+}
