@@ -36,6 +36,60 @@ import com.sigmob.windad.rewardVideo.WindRewardVideoAd;
 import mobi.oneway.export.Ad.OWRewardedAd;
 import mobi.oneway.export.Ad.OWSplashAd;
 
+import com.seldenix.ssp.ad.api.ErrorListener;
+import com.seldenix.ssp.ad.api.reward.AdBidListenerHolder;
+import com.seldenix.ssp.ad.bean.SAAllianceAdData;
+import com.seldenix.ssp.ad.bean.SAAllianceAdStrategyUnitData;
+import com.seldenix.ssp.ad.bean.SAAllianceEngineStartegyData;
+import com.seldenix.ssp.ad.config.AdPlatform;
+import com.seldenix.ssp.ad.config.AdUtils;
+import com.seldenix.ssp.ad.engine.ResponseCallback;
+import com.seldenix.ssp.ad.engine.request.AdOriginRequest;
+import com.seldenix.ssp.ad.impl.expressfeed.BaiduExpressFeedAd;
+import com.seldenix.ssp.ad.impl.expressfeed.ExpressFeedAd4;
+import com.seldenix.ssp.ad.impl.expressfeed.ExpressFeedLoader;
+import com.seldenix.ssp.ad.impl.expressfeed.GdtExpressFeedAd;
+import com.seldenix.ssp.ad.impl.expressfeed.GroMoreExpressFeedAd;
+import com.seldenix.ssp.ad.impl.expressfeed.MtgExpressFeedAd;
+import com.seldenix.ssp.ad.impl.expressfeed.OnewayExpressFeedAd;
+import com.seldenix.ssp.ad.impl.expressfeed.SigmobNativeFeedAd;
+import com.seldenix.ssp.ad.impl.expressfeed.TtExpressFeedAdImpl;
+import com.seldenix.ssp.ad.interstitial.BaiduInterstitialAd;
+import com.seldenix.ssp.ad.interstitial.FullScreenVideoLoader;
+import com.seldenix.ssp.ad.interstitial.GdtInterstitialAd;
+import com.seldenix.ssp.ad.interstitial.GroMoreInterstitial;
+import com.seldenix.ssp.ad.interstitial.KuaishouFullScreenAd;
+import com.seldenix.ssp.ad.interstitial.MintegralInterstitialAd;
+import com.seldenix.ssp.ad.interstitial.NmInterstitialAd;
+import com.seldenix.ssp.ad.interstitial.SigmobInterstitialAdapter;
+import com.seldenix.ssp.ad.interstitial2.InterstitialLoader;
+import com.seldenix.ssp.ad.reward.GdtRewardVideoAd;
+import com.seldenix.ssp.ad.reward.GroMoreRewardVideo;
+import com.seldenix.ssp.ad.reward.KsRewardVideoLoader;
+import com.seldenix.ssp.ad.reward.MtgRewardVideoLoader;
+import com.seldenix.ssp.ad.reward.OnewayRewardAd;
+import com.seldenix.ssp.ad.reward.RewardVideoAd2;
+import com.seldenix.ssp.ad.reward.RewardVideoAdapter;
+import com.seldenix.ssp.ad.reward.RewardVideoBidAd;
+import com.seldenix.ssp.ad.reward.SigmobRewardAd;
+import com.seldenix.ssp.ad.reward.TtRewardVideoLoader;
+import com.seldenix.ssp.ad.splash.GdtSplashAd;
+import com.seldenix.ssp.ad.splash.GroMoreSplashAd;
+import com.seldenix.ssp.ad.splash.MintegralSplashAd;
+import com.seldenix.ssp.ad.splash.NmSplashAd;
+import com.seldenix.ssp.ad.splash.SigmobSplashAd;
+import com.seldenix.ssp.ad.splash.SplashAd2;
+import com.seldenix.ssp.ad.splash.SplashAdController;
+import com.seldenix.ssp.ad.splash.SplashAdLoader;
+import com.seldenix.ssp.ad.splash.SplashAdLoader3;
+import com.seldenix.ssp.ad.splash.TtSplashAdLoader;
+import com.seldenix.ssp.ad.utils.AdLog;
+import com.seldenix.ssp.ad.utils.StrategyPriceComparator;
+
+import java.lang.ref.WeakReference;
+import java.util.Collections;
+import java.util.List;
+
 /**
  * The SDK's ad provider, one per Activity (the app knows it as core.j), and the state the SDK's
  * adapters share: the provider in use, the app's settings, and each adapter's cached ads,
@@ -571,31 +625,162 @@ public class AdGlobalState implements AdProvider {
     public void reload(int adType) { onBiddingFinished(adType); }
     public void reportFailure(int adType) { onBiddingFinished(adType); }
 
-    @Override
-    public void loadInterstitial(AdMacros adMacros, com.seldenix.ssp.ad.api.interstitial.AdEventListener listener) {
+    /** Loads the ads of one request; each network's loader starts loading when it is made. */
+    private interface Loaders {
+        void start(String platform, WeakReference<Activity> ref, String slotId, String appId, AdMacros macros, SAAllianceAdData ad, AdStatus status, Listener tracker, String crequestId, Double price);
+    }
+
+    /**
+     * Asks the SSP which networks to load an ad of this type from (slotType 1 splash, 3 feed,
+     * 5 interstitial, 6 reward video) and starts their loaders, highest price first. The loaders
+     * report the loaded ad, or the error, to the listener given to them.
+     */
+    private void request(AdMacros macros, int slotType, ErrorListener listener, Loaders loaders) {
+        current = this;
+        new AdOriginRequest(macros, slotType, 0, new ResponseCallback<SAAllianceEngineStartegyData>() {
+            @Override
+            public void onSuccess(SAAllianceEngineStartegyData strategy) {
+                List<SAAllianceAdStrategyUnitData> units = strategy == null ? null : strategy.getData();
+                if (units == null || units.isEmpty()) {
+                    listener.onError(100006, "广告加载数据为空");
+                    return;
+                }
+                Collections.sort(units, new StrategyPriceComparator());
+                AdStatus status = new AdStatus(1, units.size());
+                status.requestId = strategy.getCrequestid();
+                status.sessionId = AdUtils.newId();
+                status.posId = macros.getClickSource();
+                Listener tracker = new Listener() {
+                    @Override
+                    public void onComplete() {
+                        AdLog.debug(AdGlobalState.this, "ad loaded, request " + status.requestId);
+                    }
+
+                    @Override
+                    public void onCancel() {
+                        AdLog.debug(AdGlobalState.this, "ad load failed, request " + status.requestId);
+                    }
+                };
+                WeakReference<Activity> ref = new WeakReference<>(activity);
+                for (SAAllianceAdStrategyUnitData unit : units) {
+                    SAAllianceAdData ad = unit.getAd() != null ? unit.getAd() : new SAAllianceAdData();
+                    status.extra = unit.getOriginid();
+                    loaders.start(unit.getSdkid(), ref, unit.getOriginid(), unit.getAppid(), macros, ad, status,
+                            tracker, status.requestId, Double.valueOf(unit.getsortPrice()));
+                }
+            }
+
+            @Override
+            public void onFailed(int errorCode, String errorMessage) {
+                listener.onError(errorCode, errorMessage);
+            }
+        }).execute();
     }
 
     @Override
     public void loadSplash(AdMacros adMacros, ViewGroup container, int timeout, AdStrategyConfig config) {
+        request(adMacros, 1, config, (platform, ref, slotId, appId, macros, ad, status, tracker, id, price) -> {
+            switch (platform) {
+                case AdPlatform.GDT: new GdtSplashAd(ref, slotId, appId, "", "", container, timeout, macros, ad, status, config, tracker, id, price); break;
+                case AdPlatform.TT: new TtSplashAdLoader(ref, slotId, appId, "", "", container, timeout, macros, ad, status, config, tracker, id, price); break;
+                case AdPlatform.KUAISHOU: new SplashAdController(ref, slotId, appId, "", "", container, timeout, macros, ad, status, config, tracker, id, price); break;
+                case AdPlatform.BAIDU: new SplashAdLoader(ref, slotId, appId, "", "", container, timeout, macros, ad, status, config, tracker, id, price); break;
+                case AdPlatform.SIGMOB: new SigmobSplashAd(ref, slotId, appId, "", "", container, timeout, macros, ad, status, config, tracker, id, price); break;
+                case AdPlatform.ONEWAY: new SplashAd2(ref, slotId, appId, "", "", container, timeout, macros, ad, status, config, tracker, id, price); break;
+                case AdPlatform.MTG: new MintegralSplashAd(ref, slotId, appId, "", "", container, timeout, macros, ad, status, config, tracker, id, price); break;
+                case AdPlatform.GROMORE: new GroMoreSplashAd(ref, slotId, appId, "", "", container, timeout, macros, ad, status, config, tracker, id, price); break;
+                case AdPlatform.BEIZI: new SplashAdLoader3(ref, slotId, appId, "", "", container, timeout, macros, ad, status, config, tracker, id, price); break;
+                case AdPlatform.NM: new NmSplashAd(ref, slotId, appId, "", "", container, timeout, macros, ad, status, config, tracker, id, price); break;
+                default: config.onError(100007, "unknown network " + platform);
+            }
+        });
     }
 
+    /** The splash loaders show their ad in the container once it is loaded. */
     @Override
     public void showSplash(AdMacros adMacros, ViewGroup container, int timeout, AdStrategyConfig config) {
+        loadSplash(adMacros, container, timeout, config);
     }
 
+    @Override
+    public void loadInterstitial(AdMacros adMacros, com.seldenix.ssp.ad.api.interstitial.AdEventListener listener) {
+        request(adMacros, 5, listener, (platform, ref, slotId, appId, macros, ad, status, tracker, id, price) -> {
+            switch (platform) {
+                case AdPlatform.GDT: new GdtInterstitialAd(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
+                case AdPlatform.TT: new FullScreenVideoLoader(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
+                case AdPlatform.KUAISHOU: new KuaishouFullScreenAd(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
+                case AdPlatform.BAIDU: new BaiduInterstitialAd(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
+                case AdPlatform.SIGMOB: new SigmobInterstitialAdapter(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
+                case AdPlatform.MTG: new MintegralInterstitialAd(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
+                case AdPlatform.GROMORE: new GroMoreInterstitial(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
+                case AdPlatform.BEIZI: new InterstitialLoader(ref, slotId, macros, ad, status, listener, tracker, id, price); break;
+                case AdPlatform.NM: new NmInterstitialAd(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
+                default: listener.onError(100007, "unknown network " + platform);
+            }
+        });
+    }
+
+    /** Loads a reward video and gives the loaded one the listener. */
     @Override
     public void loadRewardVideo(AdMacros adMacros, RewardListener listener) {
-    }
+        showRewardVideo(adMacros, new com.seldenix.ssp.ad.api.reward.AdEventListener() {
+            @Override
+            public void setRewardVideoListener(AdBidListenerHolder ad) {
+                ad.setRewardListener(listener);
+            }
 
-    @Override
-    public void showExpressFeed(AdMacros adMacros, ViewGroup container, com.seldenix.ssp.ad.api.express.AdEventListener listener) {
+            @Override
+            public void onError(int code, String msg) {
+                listener.onVideoError();
+            }
+        });
     }
 
     @Override
     public void showRewardVideo(AdMacros adMacros, com.seldenix.ssp.ad.api.reward.AdEventListener listener) {
+        request(adMacros, 6, listener, (platform, ref, slotId, appId, macros, ad, status, tracker, id, price) -> {
+            switch (platform) {
+                case AdPlatform.GDT: new GdtRewardVideoAd(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
+                case AdPlatform.TT: new TtRewardVideoLoader(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
+                case AdPlatform.KUAISHOU: new KsRewardVideoLoader(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
+                case AdPlatform.BAIDU: new RewardVideoBidAd(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
+                case AdPlatform.SIGMOB: new SigmobRewardAd(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
+                case AdPlatform.MTG: new MtgRewardVideoLoader(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
+                case AdPlatform.GROMORE: new GroMoreRewardVideo(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
+                case AdPlatform.ONEWAY: new OnewayRewardAd(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
+                case AdPlatform.BEIZI: new RewardVideoAdapter(ref, slotId, macros, ad, status, listener, tracker, id, price); break;
+                case AdPlatform.NM: new RewardVideoAd2(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
+                default: listener.onError(100007, "unknown network " + platform);
+            }
+        });
     }
 
     @Override
     public void playRewardVideo(AdMacros adMacros, com.seldenix.ssp.ad.api.reward.AdEventListener listener) {
+        showRewardVideo(adMacros, listener);
+    }
+
+    /** Shows a feed ad kept from an earlier load for the same custom data, or loads new ones. */
+    @Override
+    public void showExpressFeed(AdMacros adMacros, ViewGroup container, com.seldenix.ssp.ad.api.express.AdEventListener listener) {
+        com.seldenix.ssp.ad.impl.expressfeed.BaseFeedAd cached = FeedCache.getInstance().poll(adMacros.getCustomData());
+        if (cached != null) {
+            cached.showCachedAd(container);
+            return;
+        }
+        request(adMacros, 3, listener, (platform, ref, slotId, appId, macros, ad, status, tracker, id, price) -> {
+            switch (platform) {
+                case AdPlatform.GDT: new GdtExpressFeedAd(ref, slotId, appId, "", "", container, macros, ad, status, listener, tracker, id, price, this); break;
+                case AdPlatform.TT: new TtExpressFeedAdImpl(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price, this); break;
+                case AdPlatform.KUAISHOU: new ExpressFeedLoader(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price, this); break;
+                case AdPlatform.BAIDU: new BaiduExpressFeedAd(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price, this); break;
+                case AdPlatform.SIGMOB: new SigmobNativeFeedAd(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price, this); break;
+                case AdPlatform.MTG: new MtgExpressFeedAd(ref, slotId, appId, "", "", container, macros, ad, status, listener, tracker, id, price, this); break;
+                case AdPlatform.GROMORE: new GroMoreExpressFeedAd(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price, this); break;
+                case AdPlatform.ONEWAY: new OnewayExpressFeedAd(ref, slotId, appId, "", "", container, macros, ad, status, listener, tracker, id, price, this); break;
+                case AdPlatform.NM: new ExpressFeedAd4(ref, slotId, appId, "", "", container, macros, ad, status, listener, tracker, id, price, this); break;
+                default: listener.onError(100007, "unknown network " + platform);
+            }
+        });
     }
 }

@@ -205,7 +205,8 @@ public class GdtSplashAd extends SplashAdBase implements SplashADListener {
                 if (ecpm > 0 || AdGlobalState.lastLoadFailed == true) {
                     if (ecpm != 1) {
                         if (ecpm >= 0.5) {
-                            if (ecpm > AdGlobalState.bidEcpm || ecpm < AdGlobalState.bidEcpm) {
+                            double bidEcpm = AdGlobalState.bidEcpm.isEmpty() ? 0 : Double.parseDouble(AdGlobalState.bidEcpm);
+                            if (ecpm > bidEcpm || ecpm < bidEcpm) {
                                 showSplash(AdGlobalState.cachedThirdPosId, container, sdkType, thirdPosId, splashAdData, activityRef.get());
                                 Log.e("ADallianceLog","并行策略：首先展示优量汇广告");
                             } else if (AdGlobalState.lastLoadFailed == true) {

@@ -1,0 +1,36 @@
+package com.seldenix.ssp.ad.bean;
+
+import java.io.Serializable;
+
+/**
+ * One network that the SSP's strategy asks to load an ad from: its id (config.AdPlatform), the
+ * network's app id and slot id, the price that orders the networks (in cents), and the SSP's data
+ * of the ad (its monitor URLs).
+ */
+public class SAAllianceAdStrategyUnitData implements Serializable {
+    private String sdkid;
+    private String appid;
+    private String originid;
+    private String sortPrice;
+    private SAAllianceAdData ad;
+
+    public String getSdkid() {
+        return sdkid;
+    }
+
+    public String getAppid() {
+        return appid;
+    }
+
+    public String getOriginid() {
+        return originid;
+    }
+
+    public String getsortPrice() {
+        return sortPrice;
+    }
+
+    public SAAllianceAdData getAd() {
+        return ad;
+    }
+}
