@@ -17,5 +17,6 @@ public interface Listener {
     default void onFailed() { onCancel(); }
     default void onLoadFail() { onCancel(); }
     default void onLoadFailed() { onCancel(); }
+    default void onAdFailed() { onCancel(); }
     default void finish() { onCancel(); }
 }
