@@ -127,8 +127,6 @@ public class AdGlobalState implements AdProvider {
     public static String bidPrice = "";
     public static String bidPriceStr = "";
     public static String bidPriceText = "";
-    public static String bidRequestId = "";
-    public static String bidShowRequestId = "";
     public static String bidToken = "";
     public static String cachedAdPosId = "";
     public static String cachedAdSlotId = "";
@@ -142,7 +140,6 @@ public class AdGlobalState implements AdProvider {
     public static String cachedPlacementId = "";
     public static String cachedPosCode = "";
     public static String cachedPosId = "";
-    public static String cachedRequestId = "";
     public static String cachedRequestKey = "";
     public static String cachedSigmobAdUnitId = "";
     public static String cachedSlotId = "";
@@ -150,7 +147,6 @@ public class AdGlobalState implements AdProvider {
     public static String cachedSspSlotId = "";
     public static String cachedThirdPosId = "";
     public static String cachedUnitId = "";
-    public static String cacheRequestId = "";
     public static String channelId = "";
     public static String currentAdSourceId = "";
     public static String currentAppId = "";
@@ -158,7 +154,6 @@ public class AdGlobalState implements AdProvider {
     public static String currentEcpm = "";
     public static String currentPlacementId = "";
     public static String currentPosId = "";
-    public static String currentRequestId = "";
     public static String currentSlotId = "";
     public static String debugMessage = "";
     public static String debugTag = "";
@@ -170,7 +165,6 @@ public class AdGlobalState implements AdProvider {
     public static String errorSourceTag = "";
     public static String fallbackPosId = "";
     public static String fallbackReportId = "";
-    public static String fallbackRequestId = "";
     public static String fastAdUnitId = "";
     public static String fillPrice = "";
     public static String gdtBidPrice = "";
@@ -189,14 +183,10 @@ public class AdGlobalState implements AdProvider {
     public static String lastSlotId = "";
     public static String loadedSlotId = "";
     public static String loadedSourceTag = "";
-    public static String overrideRequestId = "";
-    public static String parallelRequestId = "";
     public static String pendingAdId = "";
     public static String pendingBidPrice = "";
     public static String pendingPlacementId = "";
     public static String pendingPosId = "";
-    public static String pendingRequestId = "";
-    public static String playErrorRequestId = "";
     public static String posId = "";
     public static String posSign = "";
     public static String RELOAD_CUSTOM_DATA = "";
@@ -487,16 +477,11 @@ public class AdGlobalState implements AdProvider {
     public static boolean videoFallback;
     public static boolean videoLoaded;
 
-    // Requests kept for a later load or show, and the splash ad in use.
-    public static AdStatus cacheAdStatus;
-    public static AdStatus cachedRequestParams;
+    // The status of the request before the current one: adapters report an ad cached by that request with it.
+    public static AdStatus cachedStatus = new AdStatus(1, 1);
+
+    // The splash ad in use.
     public static AbstractSplashAd currentSplashAd;
-    public static AdStatus defaultTitle;
-    public static AdStatus fallbackAdStatus;
-    public static AdStatus fallbackStatus;
-    public static AdStatus fastStatus;
-    public static AdStatus overrideSlotInfo;
-    public static AdStatus preloadStatus;
 
     // Ads that adapters have loaded and keep until they are shown.
     public static Object activeAd;
@@ -668,6 +653,7 @@ public class AdGlobalState implements AdProvider {
                     loaders.start(unit.getSdkid(), ref, unit.getOriginid(), unit.getAppid(), macros, ad, status,
                             tracker, status.requestId, Double.valueOf(unit.getsortPrice()));
                 }
+                cachedStatus = status;
             }
 
             @Override

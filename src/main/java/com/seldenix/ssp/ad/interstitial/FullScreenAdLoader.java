@@ -86,7 +86,7 @@ public class FullScreenAdLoader extends InterstitialAdBase {
         // When the parallel strategy has loaded, events are tied to the shared parallel request id
         // instead of this request's id.
         if (strategy.loaded) {
-            requestId = AdGlobalState.parallelRequestId;
+            requestId = AdGlobalState.requestId;
         }
         // startTime is the base for the load durations reported in onAdFailed, onAdLoaded and
         // cacheAd.
@@ -104,14 +104,14 @@ public class FullScreenAdLoader extends InterstitialAdBase {
                 }
                 String requestId = adConfig.requestId;
                 if (strategy.loaded) {
-                    requestId = AdGlobalState.parallelRequestId;
+                    requestId = AdGlobalState.requestId;
                 }
                 // 展现
                 AdReporter.getInstance().reportAdEvent(7, 1, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()),
                         thirdPosId, "", adData4, adConfig, appId7, appId7, adSourceId, adSpaceId, strategy, "5", slotId3);
                 // The shown event is attributed to the parallel request only if this slot is the
                 // one currently cached.
-                AdGlobalState.recordShown(slotId.equals(AdGlobalState.cachedAdPosId)?AdGlobalState.parallelRequestId:adConfig.requestId, "倍孜", slotId, adSpaceId);
+                AdGlobalState.recordShown(slotId.equals(AdGlobalState.cachedAdPosId)?AdGlobalState.requestId:adConfig.requestId, "倍孜", slotId, adSpaceId);
             }
 
             @Override
@@ -136,7 +136,7 @@ public class FullScreenAdLoader extends InterstitialAdBase {
                 }
                 String requestId = adConfig.requestId;
                 if (strategy.loaded) {
-                    requestId = AdGlobalState.parallelRequestId;
+                    requestId = AdGlobalState.requestId;
                 }
                 long endTime = System.currentTimeMillis();
                 long duration = endTime - startTime;
@@ -159,7 +159,7 @@ public class FullScreenAdLoader extends InterstitialAdBase {
 
                 String requestId = adConfig.requestId;
                 if (strategy.loaded) {
-                    requestId = AdGlobalState.parallelRequestId;
+                    requestId = AdGlobalState.requestId;
                 }
                 // Non-parallel path: show right away if the SDK reports the ad as loaded.
                 if (tracker != null && !strategy.loaded){
@@ -208,7 +208,7 @@ public class FullScreenAdLoader extends InterstitialAdBase {
                 }
                 String requestId = adConfig.requestId;
                 if (strategy.loaded) {
-                    requestId = AdGlobalState.parallelRequestId;
+                    requestId = AdGlobalState.requestId;
                 }
                 // 关闭
                 AdReporter.getInstance().reportAdEvent(8, 1, 2, slotId, sdkType, String.valueOf(System.currentTimeMillis()),
@@ -224,7 +224,7 @@ public class FullScreenAdLoader extends InterstitialAdBase {
                 }
                 String requestId = adConfig.requestId;
                 if (strategy.loaded) {
-                    requestId = AdGlobalState.parallelRequestId;
+                    requestId = AdGlobalState.requestId;
                 }
                 // 点击
                 AdReporter.getInstance().reportAdEvent(8, 1, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()),
@@ -239,7 +239,7 @@ public class FullScreenAdLoader extends InterstitialAdBase {
     public void loadSecondaryAd(Activity activity) {
         String requestId = adConfig.requestId;
         if (strategy.loaded) {
-            requestId = AdGlobalState.parallelRequestId;
+            requestId = AdGlobalState.requestId;
         }
         startTime = System.currentTimeMillis();
         AdReporter.getInstance().reportLoadEvent(0, slotId, sdkType, thirdPosId, String.valueOf(startTime),
@@ -263,7 +263,7 @@ public class FullScreenAdLoader extends InterstitialAdBase {
                 // 展现
                 AdReporter.getInstance().reportAdEvent(7, 1, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()),
                         thirdPosId, "", adData4, adConfig, appId7, appId7, adSourceId, adSpaceId, strategy, "5", slotId3);
-                AdGlobalState.recordShown(slotId.equals(AdGlobalState.cachedAdPosId)?AdGlobalState.parallelRequestId:adConfig.requestId, "倍孜", slotId, adSpaceId);
+                AdGlobalState.recordShown(slotId.equals(AdGlobalState.cachedAdPosId)?AdGlobalState.requestId:adConfig.requestId, "倍孜", slotId, adSpaceId);
             }
 
             @Override

@@ -107,7 +107,7 @@ public class FullScreenVideoLoader extends InterstitialAdBase {
      * slotInfo.
      */
     AdStatus resolveSlotInfo() {
-        return adConfig.overrideSlot ? AdGlobalState.overrideSlotInfo : slotInfo;
+        return adConfig.overrideSlot ? AdGlobalState.cachedStatus : slotInfo;
     }
 
     public void loadFromCache(Activity activity) {

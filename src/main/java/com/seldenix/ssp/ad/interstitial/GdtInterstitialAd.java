@@ -309,7 +309,7 @@ public class GdtInterstitialAd extends InterstitialAdBase implements UnifiedInte
         if (!adConfig.loaded) {
             return this.defaultAdView;
         } else {
-            return AdGlobalState.fallbackAdStatus;
+            return AdGlobalState.cachedStatus;
         }
     }
 

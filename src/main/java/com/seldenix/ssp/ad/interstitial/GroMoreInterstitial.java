@@ -102,7 +102,7 @@ public class GroMoreInterstitial extends InterstitialAdBase {
         AdReporter.getInstance().reportShowRequest(1,
                 slotId5, sdkCodeId, timeout,
                 String.valueOf(startTime),
-                String.valueOf(startTime), "", adData, AdGlobalState.cachedRequestParams, 0, requestKey,
+                String.valueOf(startTime), "", adData, AdGlobalState.cachedStatus, 0, requestKey,
                 requestKey, platformId, posId, config,
                 "5", sourceTag);
 

@@ -363,7 +363,7 @@ public class KuaishouFullScreenAd
         if (!adConfig.loaded) {
             return requestInfo;
         }
-        return AdGlobalState.fastStatus;
+        return AdGlobalState.cachedStatus;
     }
 
     public void loadPreloadedAd() {

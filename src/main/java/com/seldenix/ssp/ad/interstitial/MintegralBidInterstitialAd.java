@@ -457,7 +457,7 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
                     // In parallel mode the request id comes from the shared parallel id instead of
                     // the slot's own id.
                     if (adConfig.parallelLoad) {
-                        requestId = AdGlobalState.parallelRequestId;
+                        requestId = AdGlobalState.requestId;
                     }
                     AdReporter.getInstance().reportEvent(7, 1, 0, placementKey, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData9, adSlot, adSpaceId, adSpaceId, platformCode, appId8, adConfig, "5",appKey);
                     GamePrefs.getInstance().commit2();
@@ -477,7 +477,7 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
                     AdGlobalState.interstitialShowing = false;
                     String requestId = adSlot.requestId;
                     if (adConfig.parallelLoad) {
-                        requestId = AdGlobalState.parallelRequestId;
+                        requestId = AdGlobalState.requestId;
                     }
                     AdReporter.getInstance().reportEvent(7, 3, 2, placementKey, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData9, adSlot, adSpaceId, adSpaceId, platformCode, appId8, adConfig, "5",appKey);
                 }

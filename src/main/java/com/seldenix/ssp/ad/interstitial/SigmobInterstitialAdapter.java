@@ -92,7 +92,7 @@ public class SigmobInterstitialAdapter extends InterstitialAdBase {
         // time.
         AdReporter.getInstance().reportTiming(1, placementId, sdkType, thirdPosId,
                 String.valueOf(startTime), String.valueOf(startTime),
-                "", adData, AdGlobalState.preloadStatus, 0, slotId8, slotId8, adPlatformCode, appId9, adConfig, "5", sourceId);
+                "", adData, AdGlobalState.cachedStatus, 0, slotId8, slotId8, adPlatformCode, appId9, adConfig, "5", sourceId);
 
         AdReporter.getInstance().report(7, 7, 0, placementId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId,
                 "", adData, slotInfo, slotId8, slotId8, adPlatformCode, appId9, adConfig, "5", sourceId);

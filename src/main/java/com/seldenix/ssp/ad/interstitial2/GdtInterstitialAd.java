@@ -517,7 +517,7 @@ public class GdtInterstitialAd extends InterstitialAdBase implements
 		if (!requestParams.loaded) {
 			return slot;
 		} else {
-			return AdGlobalState.fallbackStatus;
+			return AdGlobalState.cachedStatus;
 		}
 	}
 

@@ -106,7 +106,7 @@ public class GdtInterstitialAd2 extends InterstitialAdBase implements UnifiedInt
         // config id.
         String RequestId = config.requestId;
         if (macros.loaded == true){
-            RequestId = AdGlobalState.cacheRequestId;
+            RequestId = AdGlobalState.requestId;
         }else{
             RequestId = config.requestId;
         }
@@ -184,7 +184,7 @@ public class GdtInterstitialAd2 extends InterstitialAdBase implements UnifiedInt
         }
         String RequestId = config.requestId;
         if (request.loaded == true){
-            RequestId = AdGlobalState.cacheRequestId;
+            RequestId = AdGlobalState.requestId;
         }
         AdReporter.getInstance().reportEvent(8, 1, 0, thirdPosId7, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData14, getConfig(), RequestId, posId, sdkCode, appId11, request, "5", placementId);
     }
@@ -209,7 +209,7 @@ public class GdtInterstitialAd2 extends InterstitialAdBase implements UnifiedInt
         }
         String RequestId = config.requestId;
         if (request.loaded == true){
-            RequestId = AdGlobalState.cacheRequestId;
+            RequestId = AdGlobalState.requestId;
         }
         AdReporter.getInstance().reportEvent(8, 1, 2, thirdPosId7, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData14,getConfig(), RequestId, posId, sdkCode, appId11, request, "5", placementId);
     }
@@ -218,7 +218,7 @@ public class GdtInterstitialAd2 extends InterstitialAdBase implements UnifiedInt
     public void onADExposure() {
         String RequestId = config.requestId;
         if (request.loaded == true){
-            RequestId = AdGlobalState.cacheRequestId;
+            RequestId = AdGlobalState.requestId;
         }
         AdLog.debug(this, "gdt interstitial ad exposure...");
         reportPaMonitor(AdPlatform.GDT, thirdPosId7);
@@ -263,7 +263,7 @@ public class GdtInterstitialAd2 extends InterstitialAdBase implements UnifiedInt
         AdGlobalState.adShowState = 2;
         String RequestId = config.requestId;
         if (request.loaded == true){
-            RequestId = AdGlobalState.cacheRequestId;
+            RequestId = AdGlobalState.requestId;
         }
         reportAdEvent(1, "");
     }
@@ -297,7 +297,7 @@ public class GdtInterstitialAd2 extends InterstitialAdBase implements UnifiedInt
         notifyAdLoaded(adView);
         String RequestId = config.requestId;
         if (request.loaded == true){
-            RequestId = AdGlobalState.cacheRequestId;
+            RequestId = AdGlobalState.requestId;
         }
         long currentTime = System.currentTimeMillis();
         long tmpcurrenttime = currentTime - startTime;
@@ -391,7 +391,7 @@ public class GdtInterstitialAd2 extends InterstitialAdBase implements UnifiedInt
         }
         String RequestId = config.requestId;
         if (request.loaded == true){
-            RequestId = AdGlobalState.cacheRequestId;
+            RequestId = AdGlobalState.requestId;
         }
         AdReporter.getInstance().reportEvent(7, 3, 2, thirdPosId7, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData14, getConfig(), RequestId, posId, sdkCode, appId11, request, "5",placementId);
     }
@@ -453,6 +453,6 @@ public class GdtInterstitialAd2 extends InterstitialAdBase implements UnifiedInt
      * Cached requests report with the shared cache status instead of this instance's own config.
      */
     AdStatus getConfig() {
-        return request.loaded ? AdGlobalState.cacheAdStatus : config;
+        return request.loaded ? AdGlobalState.cachedStatus : config;
     }
 }

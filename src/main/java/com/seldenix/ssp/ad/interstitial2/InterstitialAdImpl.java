@@ -124,7 +124,7 @@ public class InterstitialAdImpl extends InterstitialAdBase {
         // In bidding mode the show is reported under the bid show request id instead of the slot's
         // own request id.
         if (adConfig.isBidding)
-            stringOfRequestId = AdGlobalState.bidShowRequestId;
+            stringOfRequestId = AdGlobalState.requestId;
         if (ksAd != null) {
             AdReporter.getInstance().reportCacheShow(1, posId, sdkType, thirdPosId,
                     String.valueOf(startTime), String.valueOf(startTime), "", adData16, slotInfo, 0, stringOfRequestId, adSourceId, platformCode, appId12, adConfig, "5", extraParam);
@@ -157,7 +157,7 @@ public class InterstitialAdImpl extends InterstitialAdBase {
                 public void onAdClicked() {
                     String stringOfRequestId = slotInfo.requestId;
                     if (adConfig.isBidding)
-                        stringOfRequestId = AdGlobalState.bidRequestId;
+                        stringOfRequestId = AdGlobalState.requestId;
                     if (callbackHolder != null && callbackHolder.getAdListener() != null) {
                         callbackHolder.getAdListener().onAdClick();
                     }
@@ -309,7 +309,7 @@ public class InterstitialAdImpl extends InterstitialAdBase {
         ksAd = null;
         String ksString = slotInfo.requestId;
         if (adConfig.isBidding)
-            ksString = AdGlobalState.bidRequestId;
+            ksString = AdGlobalState.requestId;
         startTime = System.currentTimeMillis();
         AdReporter.getInstance().reportLoad(0, posId, sdkType, thirdPosId, String.valueOf(startTime), "", "", adData16, slotInfo,
                 0, ksString, adSourceId, platformCode, appId12, adConfig, "5", extraParam);
@@ -353,7 +353,7 @@ public class InterstitialAdImpl extends InterstitialAdBase {
                             // This overwrites the static adSourceId with the bid request id, and
                             // the change affects later reports from all instances.
                             if (adConfig.isBidding)
-                                adSourceId = AdGlobalState.bidRequestId;
+                                adSourceId = AdGlobalState.requestId;
                             long timeEnd = System.currentTimeMillis();
                             long costTime = timeEnd - startTime;
                             AdReporter.getInstance().reportLoad(1, posId, sdkType, thirdPosId, String.valueOf(timeEnd),
@@ -393,7 +393,7 @@ public class InterstitialAdImpl extends InterstitialAdBase {
                             AdGlobalState.adState = 3;
                             String stringOfRequestId = slotInfo.requestId;
                             if (adConfig.isBidding)
-                                stringOfRequestId = AdGlobalState.bidRequestId;
+                                stringOfRequestId = AdGlobalState.requestId;
                             AdReporter.getInstance().reportLoad(1, posId, sdkType, thirdPosId, String.valueOf(timeEnd),
                                     String.valueOf(costTime), "", adData16, slotInfo, 0, stringOfRequestId, adSourceId, platformCode, appId12, adConfig, "5", extraParam);
 

@@ -68,7 +68,7 @@ public class GdtRewardVideoAd extends BaseRewardVideoAd implements RewardVideoAD
         AdLog.debug(this, "load gdt reward video ad, params: " + adMacros + "; third pos id: " + thirdPosId);
         String requestId = adObject.requestId;
         if (adMacros.loaded) {
-            String bidRequestId = AdGlobalState.bidRequestId;
+            String bidRequestId = AdGlobalState.requestId;
         }
         AdReporter.getInstance().reportLoad(0, thirdPosId, sourceId, sessionId, String.valueOf(loadStartTime), "", "", adData, adObject, 0, appId, appId, sdkChannelCode, slotId, adMacros, "6", placementId);
         // loadStartTime is set just before the SDK request. onADLoad and onError measure their
@@ -120,7 +120,7 @@ public class GdtRewardVideoAd extends BaseRewardVideoAd implements RewardVideoAD
     public void onADClick() {
         String requestId = adObject.requestId;
         if (adParams.loaded) {
-            String bidRequestId = AdGlobalState.bidRequestId;
+            String bidRequestId = AdGlobalState.requestId;
         }
         AdLog.debug(this, "gdt reward video ad click, ad view: " + this.adCallback + "; listener: " + (this.adCallback != null ? this.adCallback.getBidListener() : null));
         notifyClick(AdPlatform.GDT, thirdPosId);
@@ -139,7 +139,7 @@ public class GdtRewardVideoAd extends BaseRewardVideoAd implements RewardVideoAD
     public void onADClose() {
         String requestId = adObject.requestId;
         if (adParams.loaded) {
-            String bidRequestId = AdGlobalState.bidRequestId;
+            String bidRequestId = AdGlobalState.requestId;
         }
         AdGlobalState.showing = false;
         AdLog.debug(this, "gdt reward video ad close, ad view: " + this.adCallback + "; listener: " + (this.adCallback != null ? this.adCallback.getBidListener() : null));
@@ -160,7 +160,7 @@ public class GdtRewardVideoAd extends BaseRewardVideoAd implements RewardVideoAD
         // onADLoad.
         AdGlobalState.lastLoadFailed = false;
         if (adParams.loaded) {
-            String bidRequestId = AdGlobalState.bidRequestId;
+            String bidRequestId = AdGlobalState.requestId;
         }
 
         AdLog.debug(this, "gdt reward video ad expose...");
@@ -179,7 +179,7 @@ public class GdtRewardVideoAd extends BaseRewardVideoAd implements RewardVideoAD
         AdReporter.getInstance().reportReady(1, thirdPosId, sourceId, sessionId, String.valueOf(loadStartTime), String.valueOf(loadStartTime), "", adData, adObject, 0, appId, appId, sdkChannelCode, slotId, adParams, "6",placementId);
         String requestId = adObject.requestId;
         if (adParams.loaded) {
-            String bidRequestId = AdGlobalState.bidRequestId;
+            String bidRequestId = AdGlobalState.requestId;
         }
         AdUtils.markLoaded(adData.getCrequestid());
         System.currentTimeMillis();
@@ -337,7 +337,7 @@ public class GdtRewardVideoAd extends BaseRewardVideoAd implements RewardVideoAD
         }
         String requestId = adObject.requestId;
         if (adParams.loaded) {
-            String bidRequestId = AdGlobalState.bidRequestId;
+            String bidRequestId = AdGlobalState.requestId;
         }
         AdReporter.getInstance().reportLoad(1, thirdPosId, sourceId, sessionId, String.valueOf(currentTimeMillis), String.valueOf(duration), String.valueOf(errorCode), adData, adObject, 2, appId, appId, sdkChannelCode, slotId, adParams, "6",placementId);
     }

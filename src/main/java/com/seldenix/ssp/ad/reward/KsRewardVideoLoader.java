@@ -142,7 +142,7 @@ public class KsRewardVideoLoader extends BaseRewardVideoAd {
         // In bidding mode the shared bid request id replaces the slot's own id. Every report in
         // this class repeats this choice.
         if (KsRewardVideoLoader.requestParams.loaded) {
-            requestId = AdGlobalState.bidRequestId;
+            requestId = AdGlobalState.requestId;
         }
         this.startTime = System.currentTimeMillis();
         AdReporter.getInstance().reportLoadEvent(0, KsRewardVideoLoader.posId, this.sdkType, this.thirdPosId, String.valueOf(this.startTime), "", "", KsRewardVideoLoader.adData23, KsRewardVideoLoader.slotConfig, 0, requestId, KsRewardVideoLoader.placementId, KsRewardVideoLoader.platformCode, KsRewardVideoLoader.sourceTag, KsRewardVideoLoader.requestParams, "6", KsRewardVideoLoader.extraInfo);
@@ -188,7 +188,7 @@ public class KsRewardVideoLoader extends BaseRewardVideoAd {
                 Log.e("ADallianceLog", "快手广告 " + errorMsg + errorCode);
                 String failRequestId = KsRewardVideoLoader.slotConfig.requestId;
                 if (KsRewardVideoLoader.requestParams.loaded) {
-                    failRequestId = AdGlobalState.bidRequestId;
+                    failRequestId = AdGlobalState.requestId;
                 }
                 long now = System.currentTimeMillis();
                 long elapsed = now - startTime;
@@ -214,7 +214,7 @@ public class KsRewardVideoLoader extends BaseRewardVideoAd {
                 setListenerHolder(callbackHolder);
                 String loadRequestId = KsRewardVideoLoader.slotConfig.requestId;
                 if (KsRewardVideoLoader.requestParams.loaded) {
-                    loadRequestId = AdGlobalState.bidRequestId;
+                    loadRequestId = AdGlobalState.requestId;
                 }
                 // The newest loaded ad replaces any cached one. showRewardAd and showCachedAd
                 // always play the cached ad, never this instance's field.
@@ -247,7 +247,7 @@ public class KsRewardVideoLoader extends BaseRewardVideoAd {
                             }
                             String clickRequestId = KsRewardVideoLoader.slotConfig.requestId;
                             if (KsRewardVideoLoader.requestParams.loaded) {
-                                clickRequestId = AdGlobalState.bidRequestId;
+                                clickRequestId = AdGlobalState.requestId;
                             }
                             AdReporter.getInstance().reportAdEvent(8, 1, 0, AdGlobalState.currentPosId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData23, slotConfig, AdGlobalState.currentPlacementId, AdGlobalState.currentPlacementId, platformCode, sourceTag, KsRewardVideoLoader.requestParams, "6", KsRewardVideoLoader.extraInfo);
                         }
@@ -270,7 +270,7 @@ public class KsRewardVideoLoader extends BaseRewardVideoAd {
                             }
                             String dismissRequestId = KsRewardVideoLoader.slotConfig.requestId;
                             if (KsRewardVideoLoader.requestParams.loaded) {
-                                dismissRequestId = AdGlobalState.bidRequestId;
+                                dismissRequestId = AdGlobalState.requestId;
                             }
                             AdReporter.getInstance().reportAdEvent(8, 1, 2, KsRewardVideoLoader.posId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData23, slotConfig, dismissRequestId, KsRewardVideoLoader.placementId, KsRewardVideoLoader.platformCode, KsRewardVideoLoader.sourceTag, KsRewardVideoLoader.requestParams, "6", KsRewardVideoLoader.extraInfo);
 
@@ -296,7 +296,7 @@ public class KsRewardVideoLoader extends BaseRewardVideoAd {
                             reportPlayStatus(1, "");
                             String showRequestId = KsRewardVideoLoader.slotConfig.requestId;
                             if (KsRewardVideoLoader.requestParams.loaded) {
-                                showRequestId = AdGlobalState.bidRequestId;
+                                showRequestId = AdGlobalState.requestId;
                             }
                             AdReporter.getInstance().reportAdEvent(7, 1, 0, AdGlobalState.currentPosId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData23, slotConfig, AdGlobalState.currentPlacementId, AdGlobalState.currentPlacementId, platformCode, sourceTag, KsRewardVideoLoader.requestParams, "6", "0");
 
@@ -353,7 +353,7 @@ public class KsRewardVideoLoader extends BaseRewardVideoAd {
                             reportPlayStatus(2, "");
                             String errorRequestId = KsRewardVideoLoader.slotConfig.requestId;
                             if (KsRewardVideoLoader.requestParams.loaded) {
-                                errorRequestId = AdGlobalState.bidRequestId;
+                                errorRequestId = AdGlobalState.requestId;
                             }
                             AdReporter.getInstance().reportAdEvent(7, 3, 2, KsRewardVideoLoader.posId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", KsRewardVideoLoader.adData23, KsRewardVideoLoader.slotConfig, errorRequestId, KsRewardVideoLoader.placementId, KsRewardVideoLoader.platformCode, KsRewardVideoLoader.sourceTag, KsRewardVideoLoader.requestParams, "6", KsRewardVideoLoader.extraInfo);
                         }
@@ -367,7 +367,7 @@ public class KsRewardVideoLoader extends BaseRewardVideoAd {
 
                             String skipRequestId = slotConfig.requestId;
                             if (requestParams.loaded) {
-                                skipRequestId = AdGlobalState.bidRequestId;
+                                skipRequestId = AdGlobalState.requestId;
                             }
                             AdReporter.getInstance().reportAdEvent(8, 1, 1, KsRewardVideoLoader.posId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", KsRewardVideoLoader.adData23, KsRewardVideoLoader.slotConfig, skipRequestId, KsRewardVideoLoader.placementId, KsRewardVideoLoader.platformCode, KsRewardVideoLoader.sourceTag, KsRewardVideoLoader.requestParams, "6", KsRewardVideoLoader.extraInfo);
 

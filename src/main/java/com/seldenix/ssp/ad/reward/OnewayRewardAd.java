@@ -86,7 +86,7 @@ public class OnewayRewardAd extends BaseRewardVideoAd {
         }
         String requestId = slotConfig.requestId;
         if (adConfig.loaded) {
-            String bidRequestId = AdGlobalState.bidRequestId;
+            String bidRequestId = AdGlobalState.requestId;
         }
         // startTime must be set before loadAd so that the elapsed time reported in onAdReady and
         // onSdkError measures this request.
@@ -102,11 +102,11 @@ public class OnewayRewardAd extends BaseRewardVideoAd {
                 AdReporter.getInstance().reportPreShow(1, onewayPlacementId, sdkType, thirdPosId, String.valueOf(startTime), String.valueOf(startTime), "", currentAdData, slotConfig, 0, sourceAdId, sourceAdId, adSourceCode, placementId, adConfig, "6", adUnitId);
                 String requestId = slotConfig.requestId;
                 if (adConfig.loaded) {
-                    requestId = AdGlobalState.bidRequestId;
+                    requestId = AdGlobalState.requestId;
                 }
                 // Without bidding the ad is shown right away; otherwise it is shown or cached by price.
                 if (tracker != null && !adConfig.loaded) {
-                    String requestId2 = adConfig.loaded ? AdGlobalState.bidRequestId : requestId;
+                    String requestId2 = adConfig.loaded ? AdGlobalState.requestId : requestId;
                     if (rewardedAd != null && rewardedAd.isReady()) {
                         rewardedAd.show((Activity) activityRef.get(), "reward");
                         AdReporter.getInstance().reportEvent(7, 0, 0, onewayPlacementId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", currentAdData, slotConfig, requestId2, sourceAdId, adSourceCode, placementId, adConfig, "6", adUnitId);
@@ -161,7 +161,7 @@ public class OnewayRewardAd extends BaseRewardVideoAd {
                 }
                 String requestId = slotConfig.requestId;
                 if (onewayPlacementId.equals(AdGlobalState.cachedOnewayPlacementId)) {
-                    String bidRequestId = AdGlobalState.bidRequestId;
+                    String bidRequestId = AdGlobalState.requestId;
                 }
                 // Clearing showOnLoad here makes later instances take the cache path instead of
                 // showing on load.
@@ -169,7 +169,7 @@ public class OnewayRewardAd extends BaseRewardVideoAd {
                 AdGlobalState.recordShow(sourceAdId, "Oneway", onewayPlacementId, placementId);
                 String requestId2 = slotConfig.requestId;
                 if (adConfig.loaded) {
-                    String bidRequestId = AdGlobalState.bidRequestId;
+                    String bidRequestId = AdGlobalState.requestId;
                 }
                 AdReporter.getInstance().reportEvent(7, 1, 0, onewayPlacementId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", currentAdData, slotConfig, sourceAdId, sourceAdId, adSourceCode, placementId, adConfig, "6", adUnitId);
             }
@@ -208,7 +208,7 @@ public class OnewayRewardAd extends BaseRewardVideoAd {
                 long elapsed = currentTimeMillis - startTime;
                 String requestId = slotConfig.requestId;
                 if (adConfig.loaded) {
-                    String bidRequestId = AdGlobalState.bidRequestId;
+                    String bidRequestId = AdGlobalState.requestId;
                 }
                 // Result code 2 marks a failed load. The SDK message is sent as the error text,
                 // and the String.valueOf call turns a null message into the text "null".
@@ -218,7 +218,7 @@ public class OnewayRewardAd extends BaseRewardVideoAd {
             public void onAdClick(String tag) {
                 String requestId = slotConfig.requestId;
                 if (adConfig.loaded) {
-                    String bidRequestId = AdGlobalState.bidRequestId;
+                    String bidRequestId = AdGlobalState.requestId;
                 }
                 reportClick(AdPlatform.ONEWAY, onewayPlacementId);
                 RewardListenerHolder rewardListenerHolder = callbackHolder;
@@ -235,7 +235,7 @@ public class OnewayRewardAd extends BaseRewardVideoAd {
             public void onAdClose(String tag, OnewayAdCloseType onewayAdCloseType) {
                 String requestId = slotConfig.requestId;
                 if (adConfig.loaded) {
-                    String bidRequestId = AdGlobalState.bidRequestId;
+                    String bidRequestId = AdGlobalState.requestId;
                 }
                 if (AdGlobalState.cachedOnewayAd != null) {
                     AdGlobalState.isShowing = false;
@@ -329,12 +329,12 @@ public class OnewayRewardAd extends BaseRewardVideoAd {
                 }
                 String requestId = slotConfig.requestId;
                 if (onewayPlacementId.equals(AdGlobalState.cachedOnewayPlacementId)) {
-                    String bidRequestId = AdGlobalState.bidRequestId;
+                    String bidRequestId = AdGlobalState.requestId;
                 }
                 AdGlobalState.recordShow(sourceAdId, "Oneway", onewayPlacementId, placementId);
                 String requestId2 = slotConfig.requestId;
                 if (adConfig.loaded) {
-                    String bidRequestId = AdGlobalState.bidRequestId;
+                    String bidRequestId = AdGlobalState.requestId;
                 }
                 AdReporter.getInstance().reportEvent(7, 1, 0, onewayPlacementId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", currentAdData, slotConfig, sourceAdId, sourceAdId, adSourceCode, placementId, adConfig, "6", adUnitId);
                 // Cached shows also emit event 7 with subtype 7, which the direct-load path does
@@ -374,7 +374,7 @@ public class OnewayRewardAd extends BaseRewardVideoAd {
                 long elapsed = currentTimeMillis - startTime;
                 String requestId = slotConfig.requestId;
                 if (adConfig.loaded) {
-                    String bidRequestId = AdGlobalState.bidRequestId;
+                    String bidRequestId = AdGlobalState.requestId;
                 }
                 AdReporter.getInstance().reportLoad(1, onewayPlacementId, sdkType, thirdPosId, String.valueOf(currentTimeMillis), String.valueOf(elapsed), String.valueOf(message), currentAdData, slotConfig, 2, sourceAdId, sourceAdId, adSourceCode, placementId, adConfig, "6", adUnitId);
             }
@@ -382,7 +382,7 @@ public class OnewayRewardAd extends BaseRewardVideoAd {
             public void onAdClick(String tag) {
                 String requestId = slotConfig.requestId;
                 if (adConfig.loaded) {
-                    String bidRequestId = AdGlobalState.bidRequestId;
+                    String bidRequestId = AdGlobalState.requestId;
                 }
                 reportClick(AdPlatform.ONEWAY, onewayPlacementId);
                 RewardListenerHolder rewardListenerHolder = callbackHolder;
@@ -399,7 +399,7 @@ public class OnewayRewardAd extends BaseRewardVideoAd {
             public void onAdClose(String tag, OnewayAdCloseType onewayAdCloseType) {
                 String requestId = slotConfig.requestId;
                 if (adConfig.loaded) {
-                    String bidRequestId = AdGlobalState.bidRequestId;
+                    String bidRequestId = AdGlobalState.requestId;
                 }
                 if (AdGlobalState.cachedOnewayAd != null) {
                     AdGlobalState.isShowing = false;
@@ -437,7 +437,7 @@ public class OnewayRewardAd extends BaseRewardVideoAd {
         rewardCallback = callback;
         String requestId = slotConfig.requestId;
         if (adConfig.loaded) {
-            String bidRequestId = AdGlobalState.bidRequestId;
+            String bidRequestId = AdGlobalState.requestId;
         }
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis();

@@ -177,7 +177,7 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
                 //上报
                 String requestId = adConfig.requestId;
                 if (adSourceConfig.isParallel) {
-                    requestId = AdGlobalState.parallelRequestId;
+                    requestId = AdGlobalState.requestId;
 
                 }
                 //请求错误
@@ -203,7 +203,7 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
                 //上报
                 String requestId = adConfig.requestId;
                 if (adSourceConfig.isParallel) {
-                    requestId = AdGlobalState.parallelRequestId;
+                    requestId = AdGlobalState.requestId;
 
                 }
                 //正常关闭
@@ -228,10 +228,10 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
                 //上报
                 String requestId = adConfig.requestId;
                 if (adSourceConfig.isParallel) {
-                    requestId = AdGlobalState.parallelRequestId;
+                    requestId = AdGlobalState.requestId;
                 }
                 if (adUnitId.equals(AdGlobalState.cachedSigmobAdUnitId)) {
-                    requestId = AdGlobalState.parallelRequestId;
+                    requestId = AdGlobalState.requestId;
                 }
                 AdGlobalState.recordShownAd(placementCode, "SigMob", adUnitId, adSourceName);
 
@@ -272,7 +272,7 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
                 //有效性上报
                 String requestId = adConfig.requestId;
                 if (adSourceConfig.isParallel) {
-                    requestId = AdGlobalState.playErrorRequestId;
+                    requestId = AdGlobalState.requestId;
                 }
                 //播放失败
                 AdReporter.getInstance().reportInteraction(7, 3, 2, adUnitId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, adConfig, placementCode, placementCode, sourceCode, adSourceName, adSourceConfig, "6", adChannelId);
@@ -306,7 +306,7 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
                 //上报
                 String requestId = adConfig.requestId;
                 if (adSourceConfig.isParallel) {
-                    requestId = AdGlobalState.parallelRequestId;
+                    requestId = AdGlobalState.requestId;
                 }
                 //点击证明
                 AdReporter.getInstance().reportInteraction(8, 1, 0, adUnitId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, adConfig, placementCode, placementCode, sourceCode, adSourceName, adSourceConfig, "6", adChannelId);
@@ -431,7 +431,7 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
 
                 String requestId = adConfig.requestId;
                 if (adSourceConfig.isParallel) {
-                    requestId = AdGlobalState.parallelRequestId;
+                    requestId = AdGlobalState.requestId;
 
                 }
 
@@ -484,7 +484,7 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
                 //上报
                 String requestId = adConfig.requestId;
                 if (adSourceConfig.isParallel) {
-                    requestId = AdGlobalState.parallelRequestId;
+                    requestId = AdGlobalState.requestId;
 
                 }
                 //请求错误
@@ -510,7 +510,7 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
                 //上报
                 String requestId = adConfig.requestId;
                 if (adSourceConfig.isParallel) {
-                    requestId = AdGlobalState.parallelRequestId;
+                    requestId = AdGlobalState.requestId;
 
                 }
                 //正常关闭
@@ -529,10 +529,10 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
                 //上报
                 String requestId = adConfig.requestId;
                 if (adSourceConfig.isParallel) {
-                    requestId = AdGlobalState.parallelRequestId;
+                    requestId = AdGlobalState.requestId;
                 }
                 if (adUnitId.equals(AdGlobalState.cachedSigmobAdUnitId)) {
-                    requestId = AdGlobalState.parallelRequestId;
+                    requestId = AdGlobalState.requestId;
                 }
                 AdGlobalState.recordShownAd(placementCode, "SigMob", adUnitId, adSourceName);
 
@@ -567,7 +567,7 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
                 //有效性上报
                 String requestId = adConfig.requestId;
                 if (adSourceConfig.isParallel) {
-                    requestId = AdGlobalState.playErrorRequestId;
+                    requestId = AdGlobalState.requestId;
                 }
                 //播放失败
                 AdReporter.getInstance().reportInteraction(7, 3, 2, adUnitId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, adConfig, placementCode, placementCode, sourceCode, adSourceName, adSourceConfig, "6", adChannelId);
@@ -603,7 +603,7 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
                 //上报
                 String requestId = adConfig.requestId;
                 if (adSourceConfig.isParallel) {
-                    requestId = AdGlobalState.parallelRequestId;
+                    requestId = AdGlobalState.requestId;
 
                 }
                 //点击证明
@@ -633,7 +633,7 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
         }
         String requestId = adConfig.requestId;
         if (adSourceConfig.isParallel) {
-            requestId = AdGlobalState.parallelRequestId;
+            requestId = AdGlobalState.requestId;
 
         }
 

@@ -475,7 +475,7 @@ public class MintegralSplashAd extends SplashAdBase {
                     String requestId = adConfig.requestId;
 
                     if (slotInfo.loaded) {
-                        String currentRequestId = AdGlobalState.currentRequestId;
+                        String currentRequestId = AdGlobalState.requestId;
                     }
 
                     AdReporter.getInstance().reportEvent(7, 3, 2,

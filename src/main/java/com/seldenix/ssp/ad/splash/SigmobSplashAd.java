@@ -118,7 +118,7 @@ public class SigmobSplashAd extends SplashAdBase implements WindSplashADListener
     public void showCached(String placementId, ViewGroup container, String sdkType, String thirdPosId, SAAllianceAdData mAdData, Activity activity) {
         AdGlobalState.cachedSigmobSplashAd.show(null);
         AdReporter.getInstance().reportAction(7, 0, 0, placementId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", mAdData, adRecord, "", slotId, platformId, appKey, adConfig, "1", sourceTag);
-        AdReporter.getInstance().reportShow(1, placementId, sdkType, thirdPosId, String.valueOf(startTime), String.valueOf(startTime), "", mAdData, AdGlobalState.defaultTitle, 0, slotId,slotId, platformId, appKey, adConfig, "1", sourceTag);
+        AdReporter.getInstance().reportShow(1, placementId, sdkType, thirdPosId, String.valueOf(startTime), String.valueOf(startTime), "", mAdData, AdGlobalState.cachedStatus, 0, slotId,slotId, platformId, appKey, adConfig, "1", sourceTag);
         AdReporter.getInstance().reportAction(7, 7, 0, placementId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", mAdData, adRecord, slotId, slotId, platformId, appKey, adConfig, "1", sourceTag);
     }
 
@@ -129,7 +129,7 @@ public class SigmobSplashAd extends SplashAdBase implements WindSplashADListener
         AdGlobalState.cachedSigmobSplashAd.show(null);
 
         AdReporter.getInstance().reportAction(7, 0, 0, placementId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", mAdData, adRecord, "", slotId, platformId, appKey, adConfig, "1", sourceTag);
-        AdReporter.getInstance().reportShow(1, placementId, sdkType, thirdPosId, String.valueOf(startTime), String.valueOf(startTime), "", mAdData, AdGlobalState.defaultTitle, 0, slotId,slotId, platformId, appKey, adConfig, "1", sourceTag);
+        AdReporter.getInstance().reportShow(1, placementId, sdkType, thirdPosId, String.valueOf(startTime), String.valueOf(startTime), "", mAdData, AdGlobalState.cachedStatus, 0, slotId,slotId, platformId, appKey, adConfig, "1", sourceTag);
     }
 
     private void startLoad(AdMacros adConfig) {
@@ -145,7 +145,7 @@ public class SigmobSplashAd extends SplashAdBase implements WindSplashADListener
         // When adParams.loaded is set, reports use the shared overrideRequestId instead of this
         // record's own requestId. The same choice is repeated in each callback.
         if (adParams.loaded) {
-            finalRequestId = AdGlobalState.overrideRequestId;
+            finalRequestId = AdGlobalState.requestId;
         }
         AdReporter.getInstance().reportLoad(0, this.placementId,  this.sdkType,  this.thirdPosId, String.valueOf(startTime),     "", "", splashAdData, adRecord, 0, finalRequestId,slotId, platformId, appKey, this.adConfig,"1", sourceTag);
 
@@ -173,7 +173,7 @@ public class SigmobSplashAd extends SplashAdBase implements WindSplashADListener
 
         String finalRequestId = adRecord.requestId;
         if (adParams.loaded) {
-            finalRequestId = AdGlobalState.overrideRequestId;
+            finalRequestId = AdGlobalState.requestId;
         }
         AdReporter.getInstance().reportLoad(1, this.placementId,  this.sdkType,  this.thirdPosId, String.valueOf(end), String.valueOf(delta),     "", splashAdData, adRecord, 0, finalRequestId,slotId, platformId, appKey, this.adConfig,"1", sourceTag);
 
@@ -184,7 +184,7 @@ public class SigmobSplashAd extends SplashAdBase implements WindSplashADListener
             // strategy below decides between showing and caching.
             if (tracker != null && !adConfig.loaded) {
                 sigmobAd.show(null);
-                AdReporter.getInstance().reportShow(1, this.placementId, this.sdkType, this.thirdPosId, String.valueOf(startTime), String.valueOf(startTime), "", splashAdData, AdGlobalState.defaultTitle, 0, finalRequestId, slotId, platformId, appKey, adConfig, "1", sourceTag);
+                AdReporter.getInstance().reportShow(1, this.placementId, this.sdkType, this.thirdPosId, String.valueOf(startTime), String.valueOf(startTime), "", splashAdData, AdGlobalState.cachedStatus, 0, finalRequestId, slotId, platformId, appKey, adConfig, "1", sourceTag);
                 AdReporter.getInstance().reportAction(7, 0, 0, this.placementId, this.sdkType, String.valueOf(System.currentTimeMillis()), this.thirdPosId, "", splashAdData, adRecord, finalRequestId, slotId, platformId, appKey, adConfig, "1", sourceTag);
             } else {
                 // Another ad is already being shown, so this one can only be cached.
@@ -237,7 +237,7 @@ public class SigmobSplashAd extends SplashAdBase implements WindSplashADListener
 
             String reqId = adRecord.requestId;
             if (placementId.equals(AdGlobalState.pendingPlacementId)) {
-                String pendingRequestId = AdGlobalState.pendingRequestId;
+                String pendingRequestId = AdGlobalState.requestId;
             }
 
             long cost = System.currentTimeMillis() - currentTime;
@@ -277,7 +277,7 @@ public class SigmobSplashAd extends SplashAdBase implements WindSplashADListener
 
         String finalRequestId = adRecord.requestId;
         if (adParams.loaded) {
-            finalRequestId = AdGlobalState.overrideRequestId;
+            finalRequestId = AdGlobalState.requestId;
         }
         long currentTime = System.currentTimeMillis();
         long delta = currentTime - startTime;
@@ -300,7 +300,7 @@ public class SigmobSplashAd extends SplashAdBase implements WindSplashADListener
 
         String finalRequestId = adRecord.requestId;
         if (adConfig.loaded) {
-            finalRequestId = AdGlobalState.overrideRequestId;
+            finalRequestId = AdGlobalState.requestId;
         }
 
         String cacheReqId = adRecord.requestId;
@@ -309,7 +309,7 @@ public class SigmobSplashAd extends SplashAdBase implements WindSplashADListener
         // When this placement is the cached one, the show is recorded under the shared override id
         // instead of the record's own requestId.
         if (placementId.equals(AdGlobalState.cachedPlacementId)) {
-            statId = AdGlobalState.overrideRequestId;
+            statId = AdGlobalState.requestId;
         } else {
             statId = cacheReqId;
         }
@@ -332,7 +332,7 @@ public class SigmobSplashAd extends SplashAdBase implements WindSplashADListener
 
         String finalRequestId = adRecord.requestId;
         if (adParams.loaded) {
-            finalRequestId = AdGlobalState.overrideRequestId;
+            finalRequestId = AdGlobalState.requestId;
         }
         AdReporter.getInstance().reportAction(8, 1, 0,
                 placementId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", splashAdData,adRecord,finalRequestId,slotId, platformId, appKey, adConfig,"1", sourceTag);
@@ -353,7 +353,7 @@ public class SigmobSplashAd extends SplashAdBase implements WindSplashADListener
         }
         String finalRequestId = adRecord.requestId;
         if (adParams.loaded) {
-            finalRequestId = AdGlobalState.overrideRequestId;
+            finalRequestId = AdGlobalState.requestId;
         }
         AdReporter.getInstance().reportAction(8, 1, 1, placementId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", splashAdData, adRecord, finalRequestId,slotId, platformId, appKey, adConfig,"1", sourceTag);
     }

@@ -83,7 +83,7 @@ public class SplashAd2 extends SplashAdBase {
         // When the slot is already loaded, this request is treated as a fallback and uses the
         // shared fallback request id.
         if (slotConfig.loaded) {
-            primaryRequestId = AdGlobalState.fallbackRequestId;
+            primaryRequestId = AdGlobalState.requestId;
         }
 
         // The load, fill and error reports measure their durations from this start time.
@@ -153,7 +153,7 @@ public class SplashAd2 extends SplashAdBase {
 
                 String adRequestId = adRequest.requestId;
                 if (slotConfig.loaded) {
-                    adRequestId = AdGlobalState.fallbackRequestId;
+                    adRequestId = AdGlobalState.requestId;
                 }
 
                 splashListener = new SplashListener();
@@ -251,7 +251,7 @@ public class SplashAd2 extends SplashAdBase {
                 reportShow(AdPlatform.ONEWAY, placementId);
                 String adRequestId = adRequest.requestId;
                 if (slotConfig.loaded) {
-                    adRequestId = AdGlobalState.fallbackRequestId;
+                    adRequestId = AdGlobalState.requestId;
                 }
                 if (splashListener != null && splashListener.getListener() != null) {
                     splashListener.getListener().onAdShow();
@@ -260,7 +260,7 @@ public class SplashAd2 extends SplashAdBase {
                 String adRequestId2 = adRequest.requestId;
                 // An ad whose placement matches the cached placement is credited to the fallback
                 // request id.
-                String actualRequestId = placementId.equals(AdGlobalState.cachedPlacementId) ? AdGlobalState.fallbackRequestId : adRequestId2;
+                String actualRequestId = placementId.equals(AdGlobalState.cachedPlacementId) ? AdGlobalState.requestId : adRequestId2;
                 AdGlobalState.reportAdSource(actualRequestId, "Oneway", placementId, mediaName);
                 long now = System.currentTimeMillis();
                 long elapsed = now - startTime;
@@ -300,7 +300,7 @@ public class SplashAd2 extends SplashAdBase {
                 }
                 String adRequestId = adRequest.requestId;
                 if (slotConfig.loaded) {
-                    adRequestId = AdGlobalState.fallbackRequestId;
+                    adRequestId = AdGlobalState.requestId;
                 }
                 AdReporter.getInstance().reportEvent(8, 1, 1,
 
@@ -331,7 +331,7 @@ public class SplashAd2 extends SplashAdBase {
                 AdGlobalState.onewayShowing = false;
                 String adRequestId = adRequest.requestId;
                 if (slotConfig.loaded) {
-                    adRequestId = AdGlobalState.fallbackRequestId;
+                    adRequestId = AdGlobalState.requestId;
                 }
                 AdReporter.getInstance().reportEvent(8, 1, 0,
 
@@ -378,7 +378,7 @@ public class SplashAd2 extends SplashAdBase {
                 long loadTime = errorTime - startTime;
                 String adRequestId = adRequest.requestId;
                 if (slotConfig.loaded) {
-                    adRequestId = AdGlobalState.fallbackRequestId;
+                    adRequestId = AdGlobalState.requestId;
                 }
 
                 // Load failure is reported with status code 2 and the SDK message, and the

@@ -181,7 +181,7 @@ public class SplashAdLoader2 extends SplashAdBase {
                 long nw = System.currentTimeMillis();
                 long nf = startTime;
                 String req = adStrategy.requestId;
-                if (placementId.equals(AdGlobalState.cachedPlacementId)) req = AdGlobalState.cachedRequestId;
+                if (placementId.equals(AdGlobalState.cachedPlacementId)) req = AdGlobalState.requestId;
                 if (sessionAd != null && sessionAd.getListener() != null) {
                     sessionAd.getListener().onAdShow();
                 }

@@ -115,7 +115,7 @@ public class SplashAdLoader3 extends SplashAdBase {
         } else {
             String requestId = slot.requestId;
             if (this.config.loaded) {
-                requestId = AdGlobalState.parallelRequestId;
+                requestId = AdGlobalState.requestId;
             }
             // startTime is set before the request report and before the SDK call, so every later
             // load cost is measured from here.
@@ -139,13 +139,13 @@ public class SplashAdLoader3 extends SplashAdBase {
                     AdGlobalState.shownAdSource = 4;
                     String requestId = slot.requestId;
                     if (config.loaded) {
-                        requestId = AdGlobalState.parallelRequestId;
+                        requestId = AdGlobalState.requestId;
                     }
                     AdReporter.getInstance().reportEvent(7, 1, 0, placementId, thirdPosId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData31, slot, sourceName, sourceName, channelCode, appKey, config, "1", extraInfo);
                     // An ad that came from the parallel cache is tracked under the parallel
                     // request id.
                     if (placementId.equals(AdGlobalState.cachedPlacementId)) {
-                        requestId = AdGlobalState.parallelRequestId;
+                        requestId = AdGlobalState.requestId;
                     }
                     AdGlobalState.recordShownAd(sourceName, "倍孜", placementId, appKey);
                 }
@@ -158,7 +158,7 @@ public class SplashAdLoader3 extends SplashAdBase {
                     setAdObject(callbacks);
                     String requestId = slot.requestId;
                     if (config.loaded) {
-                        requestId = AdGlobalState.parallelRequestId;
+                        requestId = AdGlobalState.requestId;
                     }
                     final long loadEnd = System.currentTimeMillis();
                     final long loadCostTime = loadEnd - startTime;
@@ -262,7 +262,7 @@ public class SplashAdLoader3 extends SplashAdBase {
                     }
                     String requestId = slot.requestId;
                     if (adParams.loaded) {
-                        requestId = AdGlobalState.parallelRequestId;
+                        requestId = AdGlobalState.requestId;
                     }
                     long end = System.currentTimeMillis();
                     long loadCostTime = end - startTime;
@@ -283,7 +283,7 @@ public class SplashAdLoader3 extends SplashAdBase {
 
                     String requestId = slot.requestId;
                     if (config.loaded) {
-                        requestId = AdGlobalState.parallelRequestId;
+                        requestId = AdGlobalState.requestId;
                     }
                     AdReporter.getInstance().reportEvent(8, 1, 0, placementId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData31, slot, sourceName, sourceName, channelCode, appKey, config, "1", extraInfo);
                 }
@@ -309,7 +309,7 @@ public class SplashAdLoader3 extends SplashAdBase {
 
                     String requestId = slot.requestId;
                     if (adParams.loaded) {
-                        requestId = AdGlobalState.parallelRequestId;
+                        requestId = AdGlobalState.requestId;
                     }
 
                     AdReporter.getInstance().reportEvent(8, 1, 2, placementId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData31, slot, sourceName, sourceName, channelCode, appKey, config, "1", extraInfo);
