@@ -117,7 +117,6 @@ public class AdGlobalState implements AdProvider {
     public static String activeAdKey = "";
     public static String adId = "";
     public static String adPositionOverride = "";
-    public static String baiduCachedPosId = "";
     public static String bidAdPrice = "";
     public static String biddingEcpm = "";
     public static String biddingFrom = "";
@@ -168,12 +167,10 @@ public class AdGlobalState implements AdProvider {
     public static String fastAdUnitId = "";
     public static String fillPrice = "";
     public static String gdtBidPrice = "";
-    public static String gdtCachedPosId = "";
     public static String gdtMarker = "";
     public static String gdtPosId = "";
     public static String globalTag = "";
     public static String ksBidPrice = "";
-    public static String ksCachedPosId = "";
     public static String ksEcpm = "";
     public static String lastAdSourceName = "";
     public static String lastCodeId = "";
@@ -486,9 +483,7 @@ public class AdGlobalState implements AdProvider {
     // Ads that adapters have loaded and keep until they are shown.
     public static Object activeAd;
     public static Object activeCache;
-    public static Object baiduCachedAd;
     public static ExpressInterstitialAd baiduInterstitialAd;
-    public static Object bidRewardVideoAd;
     public static WindInterstitialAd cachedAd;
     public static ExpressInterstitialAd cachedBaiduInterstitialAd;
     public static RewardVideoAd cachedBaiduRewardVideo;
@@ -520,10 +515,7 @@ public class AdGlobalState implements AdProvider {
     public static Object currentAd;
     public static KsSplashScreenAd currentKsSplashAd;
     public static NativeExpressADView currentNativeAd;
-    public static Object gdtCachedAd;
     public static RewardVideoAD gdtRewardVideoAd;
-    public static Object ksCachedAd;
-    public static Object ksRewardVideoAd;
     public static Object lastInterstitialAd;
     public static FullScreenVideoAd parallelVideoAd;
     public static RewardVideoAd pendingAd;

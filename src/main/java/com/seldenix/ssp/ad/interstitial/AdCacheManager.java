@@ -30,18 +30,18 @@ public class AdCacheManager {
             // Clears another platform's cached ad and its position id only when that platform's
             // flag is false; a platform whose flag is set keeps its cache.
             if (!GdtInterstitialAd2.preloaded) {
-                AdGlobalState.gdtCachedAd = null;
-                AdGlobalState.gdtCachedPosId = "";
+                AdGlobalState.cachedGdtInterstitialAd = null;
+                AdGlobalState.cachedInterstitialPosId = "";
                 GdtInterstitialAd2.preloaded = false;
             }
             if (!KsRewardVideoLoader.cacheReady) {
-                AdGlobalState.ksCachedAd = null;
-                AdGlobalState.ksCachedPosId = "";
+                AdGlobalState.cachedKsRewardAd = null;
+                AdGlobalState.cachedKsPosId = "";
                 KsRewardVideoLoader.cacheReady = false;
             }
             if (!BaiduInterstitialAd.biddingReady) {
-                AdGlobalState.baiduCachedAd = null;
-                AdGlobalState.baiduCachedPosId = "";
+                AdGlobalState.cachedBaiduInterstitialAd = null;
+                AdGlobalState.cachedAdSlotId = "";
                 BaiduInterstitialAd.biddingReady = false;
             }
         }

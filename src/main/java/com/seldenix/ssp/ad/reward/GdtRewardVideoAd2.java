@@ -86,12 +86,12 @@ public class GdtRewardVideoAd2 extends BaseRewardVideoAd implements RewardVideoA
                 GdtRewardVideoAd2.preloadCached = false;
             }
             if (!KsRewardVideoLoader.cacheReady) {
-                AdGlobalState.ksRewardVideoAd = null;
+                AdGlobalState.cachedKsRewardAd = null;
                 AdGlobalState.ksBidPrice = "";
                 KsRewardVideoLoader.cacheReady = false;
             }
             if (!RewardVideoBidAd.preloaded) {
-                AdGlobalState.bidRewardVideoAd = null;
+                AdGlobalState.cachedBaiduRewardVideo = null;
                 AdGlobalState.bidAdPrice = "";
                 RewardVideoBidAd.preloaded = false;
             }
