@@ -107,7 +107,7 @@ public class FullScreenVideoLoader extends InterstitialAdBase {
      * slotInfo.
      */
     AdStatus resolveSlotInfo() {
-        return adConfig.loaded ? AdGlobalState.overrideSlotInfo : slotInfo;
+        return adConfig.loaded ? AdGlobalState.cachedStatus : slotInfo;
     }
 
     public void loadFromCache(Activity activity) {

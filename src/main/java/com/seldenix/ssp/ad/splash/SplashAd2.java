@@ -83,7 +83,7 @@ public class SplashAd2 extends SplashAdBase {
         // When the slot is already loaded, this request is treated as a fallback and uses the
         // shared fallback request id.
         if (slotConfig.loaded) {
-            primaryRequestId = AdGlobalState.fallbackRequestId;
+            primaryRequestId = AdGlobalState.requestId;
         }
 
         // The load, fill and error reports measure their durations from this start time.
@@ -153,7 +153,7 @@ public class SplashAd2 extends SplashAdBase {
 
                 String adRequestId = adRequest.requestId;
                 if (slotConfig.loaded) {
-                    adRequestId = AdGlobalState.fallbackRequestId;
+                    adRequestId = AdGlobalState.requestId;
                 }
 
                 splashListener = new SplashListener();
@@ -186,7 +186,7 @@ public class SplashAd2 extends SplashAdBase {
 
                             cacheAd();
                         } else {
-                            AdGlobalState.cachedSplashAd = owSplashAd;
+                            AdGlobalState.cachedOwSplashAd = owSplashAd;
                             AdGlobalState.cachedPlacementId = placementId;
                             // Parallel strategy: show now or keep in cache depending on the ecpm
                             if ((ecpm > 0 || AdGlobalState.errorOccurred) && ecpm != 1) {
@@ -244,14 +244,14 @@ public class SplashAd2 extends SplashAdBase {
                 // A successful show clears the global error flag, which decides whether the next
                 // low-ecpm ad is shown or cached.
                 AdGlobalState.errorOccurred = false;
-                if (AdGlobalState.cachedSplashAd != null) {
+                if (AdGlobalState.cachedOwSplashAd != null) {
 
-                    AdGlobalState.cachedSplashAd = null;
+                    AdGlobalState.cachedOwSplashAd = null;
                 }
                 reportPaMonitor(AdPlatform.ONEWAY, placementId);
                 String adRequestId = adRequest.requestId;
                 if (slotConfig.loaded) {
-                    adRequestId = AdGlobalState.fallbackRequestId;
+                    adRequestId = AdGlobalState.requestId;
                 }
                 if (splashListener != null && splashListener.getListener() != null) {
                     splashListener.getListener().onAdShow();
@@ -260,7 +260,7 @@ public class SplashAd2 extends SplashAdBase {
                 String adRequestId2 = adRequest.requestId;
                 // An ad whose placement matches the cached placement is credited to the fallback
                 // request id.
-                String actualRequestId = placementId.equals(AdGlobalState.cachedPlacementId) ? AdGlobalState.fallbackRequestId : adRequestId2;
+                String actualRequestId = placementId.equals(AdGlobalState.cachedPlacementId) ? AdGlobalState.requestId : adRequestId2;
                 AdGlobalState.reportAdSource(actualRequestId, "Oneway", placementId, mediaName);
                 long now = System.currentTimeMillis();
                 long elapsed = now - startTime;
@@ -288,9 +288,9 @@ public class SplashAd2 extends SplashAdBase {
                 // only sets the flag. The flag is global, so it counts finishes across all
                 // instances.
                 if (AdGlobalState.finishedOnce) {
-                    if (AdGlobalState.cachedSplashAd != null) {
+                    if (AdGlobalState.cachedOwSplashAd != null) {
 
-                        AdGlobalState.cachedSplashAd = null;
+                        AdGlobalState.cachedOwSplashAd = null;
                     }
                     if (splashListener != null && splashListener.getListener() != null) {
                         splashListener.getListener().onAdSkip();
@@ -300,7 +300,7 @@ public class SplashAd2 extends SplashAdBase {
                 }
                 String adRequestId = adRequest.requestId;
                 if (slotConfig.loaded) {
-                    adRequestId = AdGlobalState.fallbackRequestId;
+                    adRequestId = AdGlobalState.requestId;
                 }
                 AdReporter.getInstance().reportEvent(8, 1, 1,
 
@@ -331,7 +331,7 @@ public class SplashAd2 extends SplashAdBase {
                 AdGlobalState.onewayShowing = false;
                 String adRequestId = adRequest.requestId;
                 if (slotConfig.loaded) {
-                    adRequestId = AdGlobalState.fallbackRequestId;
+                    adRequestId = AdGlobalState.requestId;
                 }
                 AdReporter.getInstance().reportEvent(8, 1, 0,
 
@@ -378,7 +378,7 @@ public class SplashAd2 extends SplashAdBase {
                 long loadTime = errorTime - startTime;
                 String adRequestId = adRequest.requestId;
                 if (slotConfig.loaded) {
-                    adRequestId = AdGlobalState.fallbackRequestId;
+                    adRequestId = AdGlobalState.requestId;
                 }
 
                 // Load failure is reported with status code 2 and the SDK message, and the
@@ -504,7 +504,7 @@ public class SplashAd2 extends SplashAdBase {
         long elapsed = now - startTime;
         if (AdGlobalState.cacheCount <= AdGlobalState.maxCacheCount) {
             AdGlobalState.cacheCount++;
-            AdGlobalState.cachedSplashAd = owSplashAd;
+            AdGlobalState.cachedOwSplashAd = owSplashAd;
             AdGlobalState.cachedPlacementId = placementId;
             Log.e("ADallianceLog", "并行策略：Oneway广告加入缓存");
 

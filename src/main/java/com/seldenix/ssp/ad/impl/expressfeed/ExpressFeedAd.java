@@ -197,7 +197,7 @@ public class ExpressFeedAd extends BaseFeedAd {
 
                 @Override
                 public void onAdExposed() {
-                    AdGlobalState.recordExposure(adData.f,"百青藤",slotId,source );
+                    AdGlobalState.recordExposure(adData.getCrequestid(),"百青藤",slotId,source );
                     AdReporter.getReporter().reportEvent(7, 1, 0, slotId, requestId, System.currentTimeMillis() + "", thirdPosId, "", adData, loadParams, "",
                             appId, sdkType, source, adParams, "3", ext);
                 }

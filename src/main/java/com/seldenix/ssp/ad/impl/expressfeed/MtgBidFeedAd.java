@@ -137,7 +137,7 @@ public class MtgBidFeedAd extends BaseFeedAd {
                         // Every outcome, success, failure or exception, counts toward maxBidCount;
                         // reaching it sets bid status 3.
                         if (++AdGlobalState.bidCount >= AdGlobalState.maxBidCount) {
-                            AdGlobalState.globalInstance.setBidStatus(3);
+                            AdGlobalState.current.setBidStatus(3);
                         }
                     }catch (Exception e){}
                     // 上报竞价结果
@@ -199,7 +199,7 @@ public class MtgBidFeedAd extends BaseFeedAd {
             // Same bookkeeping as onFailed, so a thrown setup still advances bidCount.
             AdGlobalState.bidPrice = "-1";
             if (++AdGlobalState.bidCount >= AdGlobalState.maxBidCount) {
-                AdGlobalState.globalInstance.setBidStatus(3);
+                AdGlobalState.current.setBidStatus(3);
             }
         }
     }
