@@ -230,7 +230,7 @@ class WelfareActivity : BaseActivity(), View.OnClickListener {
     private fun getGoodsList() {
         HttpMethods.getInstance(4).getFeatureList(ProgressSubscriber<ShoppingInfo?>(this, object : RequestCallback<ShoppingInfo?> {
             override fun onNext(t: ShoppingInfo?) {
-                CommonUtils.handleCommonInfo(t?.common, this@WelfareActivity)
+                CommonUtils.syncAccountState(t?.common, this@WelfareActivity)
                 goodsAdapter.setGoodsList(t?.list?.get(0)?.exchangeSelectorVos)
                 goodsAdapter.notifyDataSetChanged()
             }
@@ -423,12 +423,12 @@ class WelfareActivity : BaseActivity(), View.OnClickListener {
 
                 override fun onAdShow(adInfo: String?) {
                     super.onAdShow(adInfo)
-                    CommonUtils.logAdInfoEvent(this@WelfareActivity, "f", "o", -1, adInfo, this.sceneId, posId)
+                    CommonUtils.logAdEventInfo(this@WelfareActivity, "f", "o", -1, adInfo, this.sceneId, posId)
                 }
 
                 override fun onError(adErrorInfo: String?, code: String?, msg: String?) {
                     super.onError(adErrorInfo, code, msg)
-                    CommonUtils.logAdErrorEvent(this@WelfareActivity, "f", "e", -1, adErrorInfo, this.sceneId, posId)
+                    CommonUtils.logAdEventWithError(this@WelfareActivity, "f", "e", -1, adErrorInfo, this.sceneId, posId)
                 }
 
                 override fun onAdSkip() {}
@@ -1018,12 +1018,12 @@ class WelfareActivity : BaseActivity(), View.OnClickListener {
 
                 override fun onAdShow(adInfo: String?) {
                     super.onAdShow(adInfo)
-                    CommonUtils.logAdInfoEvent(mContext, "v", "o", -3, adInfo, sceneId, postId)
+                    CommonUtils.logAdEventInfo(mContext, "v", "o", -3, adInfo, sceneId, postId)
                 }
 
                 override fun onError(adErrorInfo: String?, code: String?, msg: String?) {
                     super.onError(adErrorInfo, code, msg)
-                    CommonUtils.logAdErrorEvent(mContext, "v", "e", -3, adErrorInfo, sceneId, postId)
+                    CommonUtils.logAdEventWithError(mContext, "v", "e", -3, adErrorInfo, sceneId, postId)
                 }
 
                 override fun onLoadSuccess(view: View) {}

@@ -66,7 +66,16 @@ public class HttpMethods {
     /**
      * Base of the images named by a CDN key.
      */
-    public static final String CDN_URL = "http://cdn.example/";
+    public static final String CDN_URL = serverUrl("http://cdn.example/");
+
+    /**
+     * -Dyouzi.baseUrl=http://host:port/ points every server at that machine, each keeping its
+     * path: https://gs.gateway.example/gs-user/ becomes http://host:port/gs-user/.
+     */
+    static String serverUrl(String url) {
+        String host = System.getProperty("youzi.baseUrl");
+        return host == null ? url : host + url.substring(url.indexOf('/', 8) + 1);
+    }
 
     /**
      * Unwraps the server envelope. Any status other than 0 becomes an ApiException carrying the
@@ -125,14 +134,11 @@ public class HttpMethods {
         // Application interceptors run in the order they are added. The logger therefore sees each
         // request before CommonInterceptor alters it.
         httpClientBuilder.addInterceptor(new CommonInterceptor());
-        // -Dyouzi.baseUrl=http://host:port/ points every server at that machine, each keeping its
-        // path: https://gs.gateway.example/gs-user/ becomes http://host:port/gs-user/.
-        String host = System.getProperty("youzi.baseUrl");
         Retrofit.Builder builder = new Retrofit.Builder()
                 .client(httpClientBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl(host == null ? baseUrl : host + baseUrl.substring(baseUrl.indexOf('/', 8) + 1));
+                .baseUrl(serverUrl(baseUrl));
 
         // Retrofit delivers Callback results on the Android main thread by default. The CDN
         // instance hands them to a single background thread instead, so downloadFile's disk write
