@@ -6,6 +6,7 @@ import android.content.Context;
 import com.seldenix.ssp.ad.api.AdConfig;
 import com.seldenix.ssp.ad.config.AdPlatform;
 import com.seldenix.ssp.ad.utils.AdLog;
+import com.seldenix.ssp.ad.utils.GamePrefs;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -25,6 +26,7 @@ public class SdkManager {
 
     public void init2(Application application, AdConfig config) {
         appContext = application.getApplicationContext();
+        GamePrefs.getInstance().init(appContext);
         AdLog.enabled = config != null && config.getDebugEnabled();
     }
 
