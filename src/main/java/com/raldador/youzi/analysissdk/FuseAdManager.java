@@ -20,7 +20,9 @@ import com.seldenix.ssp.ad.api.express.AdCallbacks;
 import com.seldenix.ssp.ad.api.express.AdEventListener;
 import com.seldenix.ssp.ad.api.express.ExpressListener;
 import com.seldenix.ssp.ad.core.AdGlobalState;
+import com.seldenix.ssp.ad.core.AdReporter;
 import com.seldenix.ssp.ad.utils.DeviceUtil;
+import com.seldenix.ssp.ad.utils.GamePrefs;
 import com.seldenix.ssp.ad.utils.ScreenUtils;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATNetworkConfirmInfo;
@@ -157,7 +159,7 @@ public class FuseAdManager {
         String chan = JsonObjectLog.getChannel();
         // The stored "umid" is copied into the Lemon SDK before any branch runs. An empty string
         // is used when none is saved.
-        AdGlobalState.F = MMKV.defaultMMKV().decodeString("umid","");
+        AdReporter.uniqueUserUmid = MMKV.defaultMMKV().decodeString("umid","");
         // Only platform and package pairs listed here are initialised. Any other pair leaves
         // posIdBean null, so every show call does nothing.
         if (adPlatform == topOnPlatform && application.getPackageName().equals("com.raldador.youzi")) {
@@ -844,7 +846,7 @@ public class FuseAdManager {
         }
         // The branch depends on a flag inside the Lemon SDK. One path shows directly through loadRewardVideo,
         // the other loads through playRewardVideo and shows in RewardLoadCallback.
-        if (com.seldenix.ssp.ad.h.c_2.e().q()) {
+        if (GamePrefs.getInstance().isFirstLaunch()) {
             adLoader.loadRewardVideo(adParams, new com.seldenix.ssp.ad.api.reward.RewardListener() {
                 @Override
                 public void onRewardReady() {
@@ -1243,7 +1245,7 @@ public class FuseAdManager {
                 }
                 splash.setSplashListener(new com.seldenix.ssp.ad.api.splash.SplashListener() {
                     @Override
-                    public void onAdCountdown(int code) {
+                    public void onAdError(int code) {
                         if (callback != null) {
                             callback.onError(String.valueOf(code), "SplashADLemon--onError");
                         }
@@ -1688,10 +1690,10 @@ public class FuseAdManager {
      * initSdk.
      */
     public void initLemonParamsOc() {
-        AdGlobalState.H = "YOUR_OC_ID_01";
-        AdGlobalState.I = "YOUR_OC_ID_02";
-        AdGlobalState.J = "YOUR_OC_ID_03";
-        AdGlobalState.N = "";
+        AdGlobalState.firstId = "YOUR_OC_ID_01";
+        AdGlobalState.secondId = "YOUR_OC_ID_02";
+        AdGlobalState.thirdId = "YOUR_OC_ID_03";
+        AdGlobalState.seventhId = "";
         AdGlobalState.O = "YOUR_OC_ID_04";
         AdGlobalState.P = "YOUR_GROMORE_APP_ID_OC";
         AdGlobalState.Q = "柚子乐园";
@@ -1742,10 +1744,10 @@ public class FuseAdManager {
      * The youzi package counterpart of initLemonParamsOc, also required before AdSdk.init.
      */
     public void initLemonParamsYouzi() {
-        AdGlobalState.H = "YOUR_YOUZI_ID_01";
-        AdGlobalState.I = "YOUR_YOUZI_ID_02";
-        AdGlobalState.J = "YOUR_YOUZI_ID_03";
-        AdGlobalState.N = "YOUR_YOUZI_ID_04";
+        AdGlobalState.firstId = "YOUR_YOUZI_ID_01";
+        AdGlobalState.secondId = "YOUR_YOUZI_ID_02";
+        AdGlobalState.thirdId = "YOUR_YOUZI_ID_03";
+        AdGlobalState.seventhId = "YOUR_YOUZI_ID_04";
         AdGlobalState.O = "YOUR_YOUZI_ID_05";
         AdGlobalState.P = "YOUR_YOUZI_ID_06";
         AdGlobalState.Q = "柚子小游戏";

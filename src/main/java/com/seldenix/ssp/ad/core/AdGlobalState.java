@@ -112,6 +112,9 @@ public class AdGlobalState implements AdProvider {
     public static String fifthId = "";
     public static String sixthId = "";
     public static String seventhId = "";
+    // The networks' ids and names that the app sets before init, under the names the app uses;
+    // the network stand-ins need none of them.
+    public static String A0, B0, C0, D0, E0, O, P, Q, R, S, T, U, V, W, X, Y, Z, a0, b0, c0, d0, e0, f0, g0, h0, i0, j0, k0, l0, m0, n0, o0, p0, q0, r0, s0, t0, u0, v0, w0, x0, y0, z0;
 
     // Ids of the current request (set by each loader) and ids, tags and prices that adapters keep.
     public static String activeAdKey = "";

@@ -55,6 +55,13 @@ public class GamePrefs {
 
 
     /**
+     * True until AdSdk.init marks the first launch done.
+     */
+    public boolean isFirstLaunch() {
+        return gamePrefs == null || gamePrefs.getBoolean("FIRST", true);
+    }
+
+    /**
      * A null context leaves the existing state unchanged.
      */
     public void init(Context context) {

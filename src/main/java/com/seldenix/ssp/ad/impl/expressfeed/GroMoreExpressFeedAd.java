@@ -588,8 +588,6 @@ public class GroMoreExpressFeedAd extends BaseFeedAd {
      * startTime.
      */
     private void loadAd(AdMacros adParams) {
-        // Runs before the params are logged or reported, so those see the prepared state.
-        adParams.prepare();
         AdLog.debug(this, "load tt express feed ad, params: " + adParams + "; third pos id: " + slotId);
         startTime = System.currentTimeMillis();
         AdReporter.getInstance().reportLoad(0, slotId, sdkType, thirdPosId, String.valueOf(startTime),
