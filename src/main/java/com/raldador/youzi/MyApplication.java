@@ -158,6 +158,11 @@ public class MyApplication extends Application {
         if (recentPlayGames == null) {
             loadRecentPlayGames();
         }
+        int old = recentPlayGames.indexOf(game);
+        if (old >= 0 && game.getRecentPlayTime() == 0) {
+            // A start from a list carries no play time: the time played so far stays.
+            game.setRecentPlayTime(recentPlayGames.get(old).getRecentPlayTime());
+        }
         recentPlayGames.remove(game);
         recentPlayGames.add(0, game);
         MMKV.defaultMMKV().encode("recentPlayGames", new Gson().toJson(recentPlayGames));
