@@ -52,11 +52,14 @@ import com.seldenix.ssp.ad.interstitial.BaiduInterstitialAd;
 import com.seldenix.ssp.ad.interstitial.FullScreenVideoLoader;
 import com.seldenix.ssp.ad.interstitial.GdtInterstitialAd;
 import com.seldenix.ssp.ad.interstitial.GroMoreInterstitial;
+import com.seldenix.ssp.ad.interstitial.InterstitialAdBase;
+import com.seldenix.ssp.ad.interstitial.InterstitialCacheManager;
 import com.seldenix.ssp.ad.interstitial.KuaishouFullScreenAd;
 import com.seldenix.ssp.ad.interstitial.MintegralInterstitialAd;
 import com.seldenix.ssp.ad.interstitial.NmInterstitialAd;
 import com.seldenix.ssp.ad.interstitial.SigmobInterstitialAdapter;
 import com.seldenix.ssp.ad.interstitial2.InterstitialLoader;
+import com.seldenix.ssp.ad.reward.BaseRewardVideoAd;
 import com.seldenix.ssp.ad.reward.GdtRewardVideoAd;
 import com.seldenix.ssp.ad.reward.GroMoreRewardVideo;
 import com.seldenix.ssp.ad.reward.KsRewardVideoLoader;
@@ -74,10 +77,13 @@ import com.seldenix.ssp.ad.splash.MintegralSplashAd;
 import com.seldenix.ssp.ad.splash.NmSplashAd;
 import com.seldenix.ssp.ad.splash.SigmobSplashAd;
 import com.seldenix.ssp.ad.splash.SplashAd2;
+import com.seldenix.ssp.ad.splash.SplashAdBase;
 import com.seldenix.ssp.ad.splash.SplashAdController;
 import com.seldenix.ssp.ad.splash.SplashAdLoader3;
 import com.seldenix.ssp.ad.splash.SplashAdLoader;
+import com.seldenix.ssp.ad.splash.SplashAdRegistry;
 import com.seldenix.ssp.ad.splash.TtSplashAdLoader;
+import com.seldenix.ssp.ad.utils.AdListenerRegistry;
 import com.seldenix.ssp.ad.utils.AdLog;
 import com.seldenix.ssp.ad.utils.StrategyPriceComparator;
 import com.sigmob.windad.Splash.WindSplashAD;
@@ -92,9 +98,12 @@ import java.util.List;
 
 /**
  * The SDK's ad provider, one per Activity (the app knows it as core.j), and the state the SDK's
- * adapters share: the provider in use, the app's settings, and each adapter's cached ads,
- * counters, limits and flags. Fields that several adapters use under one name are shared between
- * them.
+ * adapters share. For each ad the app asks for, the provider first shows an ad that an adapter
+ * keeps from an earlier load (the adapters' registries), else asks the SSP which networks to load
+ * from and starts their adapters; the adapters hand the loaded ad or the error to the app's
+ * listener. The static fields are the provider in use, the app's settings, and the adapters'
+ * cached ads, counters, limits and flags; fields that several adapters use under one name are
+ * shared between them.
  */
 public class AdGlobalState implements AdProvider {
 
@@ -657,6 +666,16 @@ public class AdGlobalState implements AdProvider {
 
     @Override
     public void loadSplash(AdMacros adMacros, ViewGroup container, int timeout, AdStrategyConfig config) {
+        for (String type : new String[]{"groSplash", "ksSplash", "gdtSplash"}) {
+            if (SplashAdRegistry.hasReadyAd(type)) {
+                for (SplashAdBase ad : SplashAdRegistry.getCacheList(type)) {
+                    if (ad.getLoaded()) {
+                        ad.showSplash(adMacros.getClickSource(), container, ad.sdkType, AdUtils.newId(), ad.adData, activity);
+                        return;
+                    }
+                }
+            }
+        }
         request(adMacros, 1, config, (platform, ref, slotId, appId, macros, ad, status, tracker, id, price) -> {
             switch (platform) {
                 case AdPlatform.GDT: new GdtSplashAd(ref, slotId, appId, "", "", container, timeout, macros, ad, status, config, tracker, id, price); break;
@@ -682,6 +701,16 @@ public class AdGlobalState implements AdProvider {
 
     @Override
     public void loadInterstitial(AdMacros adMacros, com.seldenix.ssp.ad.api.interstitial.AdEventListener listener) {
+        for (String type : new String[]{"groInter", "ksInter", "ksFullInter"}) {
+            if (InterstitialCacheManager.hasAvailableAd(type)) {
+                for (InterstitialAdBase ad : InterstitialCacheManager.getCache(type)) {
+                    if (ad.isCacheReady()) {
+                        ad.onCacheReady(adMacros.getClickSource(), ad.sdkType, AdUtils.newId(), ad.adData, activity);
+                        return;
+                    }
+                }
+            }
+        }
         request(adMacros, 5, listener, (platform, ref, slotId, appId, macros, ad, status, tracker, id, price) -> {
             switch (platform) {
                 case AdPlatform.GDT: new GdtInterstitialAd(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
@@ -698,9 +727,28 @@ public class AdGlobalState implements AdProvider {
         });
     }
 
-    /** Loads a reward video and gives the loaded one the listener. */
+    /** A reward video kept from an earlier bidding round, or null. */
+    private static BaseRewardVideoAd readyRewardVideo() {
+        for (String type : new String[]{"groReward", "ksReward"}) {
+            if (AdListenerRegistry.hasReadyListener(type)) {
+                for (BaseRewardVideoAd ad : AdListenerRegistry.getListeners(type)) {
+                    if (ad.isBidLoaded()) {
+                        return ad;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Plays a reward video kept from an earlier load, or loads one and gives it the listener. */
     @Override
     public void loadRewardVideo(AdMacros adMacros, RewardListener listener) {
+        BaseRewardVideoAd ready = readyRewardVideo();
+        if (ready != null) {
+            ready.onBidWinWithListener(adMacros.getClickSource(), ready.sdkType, AdUtils.newId(), ready.adData, activity, listener);
+            return;
+        }
         showRewardVideo(adMacros, new com.seldenix.ssp.ad.api.reward.AdEventListener() {
             @Override
             public void setRewardVideoListener(AdBidListenerHolder ad) {
@@ -716,6 +764,11 @@ public class AdGlobalState implements AdProvider {
 
     @Override
     public void showRewardVideo(AdMacros adMacros, com.seldenix.ssp.ad.api.reward.AdEventListener listener) {
+        BaseRewardVideoAd ready = readyRewardVideo();
+        if (ready != null) {
+            ready.onBidWin(adMacros.getClickSource(), ready.sdkType, AdUtils.newId(), ready.adData, activity);
+            return;
+        }
         request(adMacros, 6, listener, (platform, ref, slotId, appId, macros, ad, status, tracker, id, price) -> {
             switch (platform) {
                 case AdPlatform.GDT: new GdtRewardVideoAd(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
