@@ -237,7 +237,6 @@ public class AdGlobalState implements AdProvider {
     public static int maxCachedAdCount = 1;
     public static int maxCachingAdCount = 1;
     public static int maxErrorCount = 1;
-    public static int maxErrors = 1;
     public static int maxErrorStreak = 1;
     public static int maxFailCount = 1;
     public static int maxFailedLoadCount = 1;
@@ -246,7 +245,6 @@ public class AdGlobalState implements AdProvider {
     public static int maxFailures = 1;
     public static int maxLoadFailCount = 1;
     public static int maxNoAdCount = 1;
-    public static int maxNoAdRetries = 1;
     public static int maxParallelCache = 1;
     public static int maxParallelCacheCount = 1;
     public static int maxParallelCount = 1;
@@ -286,7 +284,6 @@ public class AdGlobalState implements AdProvider {
     public static int cachedCount;
     public static int cacheRequestCount;
     public static int cachingAdCount;
-    public static int channelCount;
     public static int errorCount;
     public static int errorStreak;
     public static int failCount;
@@ -302,7 +299,6 @@ public class AdGlobalState implements AdProvider {
     public static int ksCacheCount;
     public static int loadFailCount;
     public static int noAdCount;
-    public static int noAdRetries;
     public static int noAdTotal;
     public static int parallelAdCount;
     public static int parallelCacheCount;
@@ -319,15 +315,12 @@ public class AdGlobalState implements AdProvider {
     public static int remainingPlays;
     public static int requestedCount;
     public static int respondedCount;
-    public static int retries;
-    public static int retryAttempts;
     public static int retryCounter;
     public static int retryTimes;
     public static int serialCacheCount;
     public static int showCounter;
     public static int sigmobFailCount;
     public static int splashErrorCount;
-    public static int totalCount;
     public static int totalRequestCount;
     public static int videoCount;
 
@@ -364,7 +357,6 @@ public class AdGlobalState implements AdProvider {
 
     // Flags: cached, showing, failed, and the load and show modes.
     public static boolean adCached;
-    public static boolean adDisplayed;
     public static boolean adFailed;
     public static boolean adRequestFailed;
     public static boolean adShowing;
@@ -375,19 +367,16 @@ public class AdGlobalState implements AdProvider {
     public static boolean bidCached;
     public static boolean bidCacheReady;
     public static boolean biddingCacheActive;
-    public static boolean biddingCached;
     public static boolean biddingInProgress;
     public static boolean biddingMode;
     public static boolean biddingSucceeded;
     public static boolean bidInterstitialMode;
-    public static boolean bidShown;
     public static boolean cacheAvailable;
     public static boolean cacheBusy;
     public static boolean cachedAdShowing;
     public static boolean cachedAdShown;
     public static boolean cacheLocked;
     public static boolean cacheReady;
-    public static boolean cacheShown;
     public static boolean consumingCache;
     public static boolean directLoad;
     public static boolean directLoadEnabled;
@@ -396,11 +385,9 @@ public class AdGlobalState implements AdProvider {
     public static boolean directShowEnabled;
     public static boolean directShowing;
     public static boolean errorOccurred;
-    public static boolean exposed;
     public static boolean fallbackAllowed;
     public static boolean fallbackCached;
     public static boolean fastAdFailed;
-    public static boolean finished;
     public static boolean finishedOnce;
     public static boolean firstAdShown;
     public static boolean forcePriority;
@@ -414,12 +401,10 @@ public class AdGlobalState implements AdProvider {
     public static boolean hasCachedAd;
     public static boolean hasCachedBidAd;
     public static boolean hasError;
-    public static boolean hasRendered;
     public static boolean hasSerialCache;
     public static boolean initialized;
     public static boolean interstitialCacheActive;
     public static boolean interstitialShowing;
-    public static boolean isAttached;
     public static boolean isParallelAdShowing;
     public static boolean isPendingShow;
     public static boolean isShowing;
@@ -427,7 +412,6 @@ public class AdGlobalState implements AdProvider {
     public static boolean ksLoadFailed;
     public static boolean lastAdFailed;
     public static boolean lastLoadFailed;
-    public static boolean listAttached;
     public static boolean loadFailed;
     public static boolean loadInProgress;
     public static boolean loadNow;
@@ -455,8 +439,6 @@ public class AdGlobalState implements AdProvider {
     public static boolean preloadPending;
     public static boolean priorityShowing;
     public static boolean reloadPending;
-    public static boolean renderDone;
-    public static boolean rendered;
     public static boolean rewardAdPlaying;
     public static boolean rewardAdShowing;
     public static boolean rewardPlaying;
@@ -466,7 +448,6 @@ public class AdGlobalState implements AdProvider {
     public static boolean showingAd;
     public static boolean showingCachedAd;
     public static boolean showingInterstitial;
-    public static boolean shown;
     public static boolean showOnLoad;
     public static boolean skipFlag;
     public static boolean skipOnClose;
@@ -535,6 +516,12 @@ public class AdGlobalState implements AdProvider {
     public static Object rewardShowCallback;
 
     private final Activity activity;
+
+    // What the feed adapters of this provider's last request share: whether one of its ads has been
+    // shown (the others are kept for later), and how many of its loaders failed out of how many.
+    public boolean feedShown;
+    public int feedFailCount;
+    public int feedLoaderCount;
 
     public AdGlobalState(Activity activity) {
         this.activity = activity;
@@ -632,6 +619,9 @@ public class AdGlobalState implements AdProvider {
                     return;
                 }
                 Collections.sort(units, new StrategyPriceComparator());
+                feedShown = false;
+                feedFailCount = 0;
+                feedLoaderCount = units.size();
                 AdStatus status = new AdStatus(1, units.size());
                 status.requestId = strategy.getCrequestid();
                 status.sessionId = AdUtils.newId();

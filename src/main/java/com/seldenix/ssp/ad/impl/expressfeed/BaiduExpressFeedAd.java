@@ -303,8 +303,8 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
                     listener.onCancel();
                 }
                 if (adMacros.loaded && listener != null) {
-                    globalState.errorCount++;
-                    if (globalState.errorCount >= globalState.maxErrors) {
+                    globalState.feedFailCount++;
+                    if (globalState.feedFailCount >= globalState.feedLoaderCount) {
                         listener.onCancel();
                     }
                 }
@@ -330,8 +330,8 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
                     listener.onCancel();
                 }
                 if (adMacros.loaded && listener != null) {
-                    globalState.errorCount++;
-                    if (globalState.errorCount >= globalState.maxErrors) {
+                    globalState.feedFailCount++;
+                    if (globalState.feedFailCount >= globalState.feedLoaderCount) {
                         listener.onCancel();
                     }
                 }
@@ -389,9 +389,9 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
         // The cached bid ad can be shown only once per global state; any later call goes to
         // fallback. A missing holder or listener is caught and only printed, but bidShown has
         // already been set by then.
-        if (!globalState.bidShown){
+        if (!globalState.feedShown){
             Log.e("ADallianceLog","直接展示百度 信息流 bidding缓存广告");
-            globalState.bidShown = true;
+            globalState.feedShown = true;
             try {
                 expressHolder.getListener().onAdShow(adView);
                 AdReporter.getInstance().reportAction(7, 0, 0,
@@ -415,8 +415,8 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
                 listener.onCancel();
             }
             if (adMacros.loaded && listener!=null){
-                globalState.errorCount++;
-                if (globalState.errorCount>=globalState.maxErrors){
+                globalState.feedFailCount++;
+                if (globalState.feedFailCount>=globalState.feedLoaderCount){
                     listener.onCancel();
                 }
             }

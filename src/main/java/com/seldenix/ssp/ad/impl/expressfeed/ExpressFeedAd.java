@@ -87,8 +87,8 @@ public class ExpressFeedAd extends BaseFeedAd {
                 // cancel only at the limit. For example, with maxFailCount 3 the third counted
                 // failure cancels.
                 if (adMacros.loaded) {
-                    globalState.failCount++;
-                    if (globalState.failCount >= globalState.maxFailCount) {
+                    globalState.feedFailCount++;
+                    if (globalState.feedFailCount >= globalState.feedLoaderCount) {
                         listener.onCancel();
                     }
                 }
@@ -135,8 +135,8 @@ public class ExpressFeedAd extends BaseFeedAd {
                     listener.onCancel();
                 }
                 if (adMacros.loaded) {
-                    globalState.failCount++;
-                    if (globalState.failCount >= globalState.maxFailCount) {
+                    globalState.feedFailCount++;
+                    if (globalState.feedFailCount >= globalState.feedLoaderCount) {
                         listener.onCancel();
                     }
                 }
@@ -221,7 +221,7 @@ public class ExpressFeedAd extends BaseFeedAd {
                         // onShowComplete instead.
                         if (!adMacros.loaded) {
                             showAd();
-                        } else if (!globalState.finished) {
+                        } else if (!globalState.feedShown) {
                             showAd();
                         } else {
                             onShowComplete();
@@ -294,8 +294,8 @@ public class ExpressFeedAd extends BaseFeedAd {
                 listener.onCancel();
             }
             if (adMacros.loaded) {
-                globalState.failCount++;
-                if (globalState.failCount >= globalState.maxFailCount) {
+                globalState.feedFailCount++;
+                if (globalState.feedFailCount >= globalState.feedLoaderCount) {
                     listener.onCancel();
                 }
             }
@@ -318,7 +318,7 @@ public class ExpressFeedAd extends BaseFeedAd {
      */
     public void showAd() {
         // This is set before notifying, so renders that follow see finished and skip showing.
-        globalState.finished = true;
+        globalState.feedShown = true;
         currentCallback.getAdListener().onAdRendered(expressView);
         AdReporter.getReporter().reportEvent(7, 0, 0, posId, requestId, System.currentTimeMillis() + "", sessionId, "", adStatus, adData, "",
                 sourceCode, usualCodes, appKey, adMacros, "3", channel);

@@ -486,7 +486,7 @@ public class ExpressFeedAd2 extends BaseFeedAd {
                     // instead.
                     if (!adMacros.loaded)
                         showAdView();
-                    else if (!globalState.exposed)
+                    else if (!globalState.feedShown)
                         showAdView();
                     else
                         showImmediately();
@@ -503,7 +503,7 @@ public class ExpressFeedAd2 extends BaseFeedAd {
                 // After the slot has loaded, the counter only increases here. With maxNoAdCount 3,
                 // the third no-fill triggers the fallback.
                 if (adMacros.loaded &&
-                        ++globalState.noAdCount >= globalState.maxNoAdCount) {
+                        ++globalState.feedFailCount >= globalState.feedLoaderCount) {
                     fallbackCallback.onAdFailed();
                 }
                 long failTime = System.currentTimeMillis();
@@ -522,10 +522,10 @@ public class ExpressFeedAd2 extends BaseFeedAd {
     public void showAdView() {
         // The exposed flag keeps render success and the start-of-display report to once per shared
         // global state.
-        if (!globalState.exposed) {
+        if (!globalState.feedShown) {
             // 广告开始展示
             AdReporter.getInstance().reportAdEvent(7, 0, 0, posId, slotId, String.valueOf(System.currentTimeMillis()), sessionId, "", sAdData, sAdInfo, "", appId, sChannelId, sPlacementId, sSlotConfig, "3", sceneId);
-            globalState.exposed = true;
+            globalState.feedShown = true;
             currentAd.getInteractionListener().onRenderSuccess(adView);
         }
     }
@@ -535,7 +535,7 @@ public class ExpressFeedAd2 extends BaseFeedAd {
         super.attachToGroup(group);
         // Marked exposed before reporting, so a later onADLoaded goes through showImmediately
         // instead of rendering again.
-        globalState.exposed = true;
+        globalState.feedShown = true;
         // 广告开始展示
         AdReporter.getInstance().reportAdEvent(7, 0, 0, posId, slotId, String.valueOf(System.currentTimeMillis()), sessionId, "", sAdData, sAdInfo, "", appId, sChannelId, sPlacementId, sSlotConfig, "3", sceneId);
         // Replaces anything already in the group with this ad's view.

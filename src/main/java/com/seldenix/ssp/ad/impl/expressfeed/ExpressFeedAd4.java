@@ -344,7 +344,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
             // When loadParams is marked loaded, each failure adds one to the shared failure count,
             // and the listener hears the failure only once that count reaches the total. With a
             // total of 3, the third failure is the one that notifies.
-            if(adParams.loaded && listener != null && ++globalState.failedCount >= globalState.totalCount) {
+            if(adParams.loaded && listener != null && ++globalState.feedFailCount >= globalState.feedLoaderCount) {
                 listener.onLoadFailed();
             }
 
@@ -511,7 +511,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                             listener.onLoadFailed();
                         }
                         // This applies the same shared failure counting as in bindAd.
-                        if(adParams.loaded && listener != null && ++globalState.failedCount >= globalState.totalCount) {
+                        if(adParams.loaded && listener != null && ++globalState.feedFailCount >= globalState.feedLoaderCount) {
                             listener.onLoadFailed();
                         }
                     }
@@ -660,7 +660,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                         if(listener != null && !adParams.loaded) {
                             listener.onLoadFailed();
                         }
-                        if(adParams.loaded && listener != null && ++globalState.failedCount >= globalState.totalCount) {
+                        if(adParams.loaded && listener != null && ++globalState.feedFailCount >= globalState.feedLoaderCount) {
                             listener.onLoadFailed();
                         }
 
@@ -755,7 +755,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                     if(listener != null && !adParams.loaded) {
                         listener.onLoadFailed();
                     }
-                    if(adParams.loaded && listener != null && ++globalState.failedCount >= globalState.totalCount) {
+                    if(adParams.loaded && listener != null && ++globalState.feedFailCount >= globalState.feedLoaderCount) {
                         listener.onLoadFailed();
                     }
                 }
@@ -769,7 +769,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                 if(listener != null && !adParams.loaded) {
                     listener.onLoadFailed();
                 }
-                if(adParams.loaded && listener != null && ++globalState.failedCount >= globalState.totalCount) {
+                if(adParams.loaded && listener != null && ++globalState.feedFailCount >= globalState.feedLoaderCount) {
                     listener.onLoadFailed();
                 }
             }

@@ -172,7 +172,7 @@ public class ExpressFeedAdView extends BaseFeedAd {
      * onNativeAdLoad.
      */
     public void attachListView(){
-        globalState.adDisplayed = true;
+        globalState.feedShown = true;
         adContainer.getAdView().bindListView(listView);
         AdReporter.getInstance().reportEvent(7,0,0,placementId,"10004",String.valueOf(System.currentTimeMillis()),sessionId,"",adData,adInfo,"",reportScene,sourceId,slotId, slotConfig,"3",adTag);
     }
@@ -190,8 +190,8 @@ public class ExpressFeedAdView extends BaseFeedAd {
             }
 
             if(sdkState.initialized){
-                globalState.failCount+=1;
-                if(globalState.failCount >= globalState.maxFailCount){
+                globalState.feedFailCount+=1;
+                if(globalState.feedFailCount >= globalState.feedLoaderCount){
                     listener.onCancel();
                 }
             }
@@ -220,8 +220,8 @@ public class ExpressFeedAdView extends BaseFeedAd {
             }
 
             if(sdkState.initialized){
-                globalState.failCount+=1;
-                if(globalState.failCount >= globalState.maxFailCount){
+                globalState.feedFailCount+=1;
+                if(globalState.feedFailCount >= globalState.feedLoaderCount){
                     listener.onCancel();
                 }
             }
@@ -237,8 +237,8 @@ public class ExpressFeedAdView extends BaseFeedAd {
             }
 
             if(sdkState.initialized){
-                globalState.failCount+=1;
-                if(globalState.failCount >= globalState.maxFailCount){
+                globalState.feedFailCount+=1;
+                if(globalState.feedFailCount >= globalState.feedLoaderCount){
                     listener.onCancel();
                 }
             }
@@ -255,8 +255,8 @@ public class ExpressFeedAdView extends BaseFeedAd {
                 }
 
                 if(sdkState.initialized){
-                    globalState.failCount+=1;
-                    if(globalState.failCount >= globalState.maxFailCount){
+                    globalState.feedFailCount+=1;
+                    if(globalState.feedFailCount >= globalState.feedLoaderCount){
                         listener.onCancel();
                     }
                 }
@@ -321,7 +321,7 @@ public class ExpressFeedAdView extends BaseFeedAd {
                         // yet; otherwise only re-render the list already shown.
                         if (!sdkState.initialized) {
                             attachListView();
-                        } else if (!globalState.adDisplayed) {
+                        } else if (!globalState.feedShown) {
                             attachListView();
                         }else{
                             renderListView();
@@ -773,7 +773,7 @@ public class ExpressFeedAdView extends BaseFeedAd {
     @Override
     public void renderInto(ViewGroup viewGroup) {
         super.renderInto(viewGroup);
-        globalState.adDisplayed = true;
+        globalState.feedShown = true;
         viewGroup.addView(listView);
         AdReporter.getInstance().reportEvent(7,0,0,placementId,"10004",String.valueOf(System.currentTimeMillis()),sessionId,"",adData,adInfo,"",reportScene,sourceId,slotId, slotConfig,"3",adTag);
     }

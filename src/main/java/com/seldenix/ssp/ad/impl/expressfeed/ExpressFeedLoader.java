@@ -128,8 +128,8 @@ public class ExpressFeedLoader extends BaseFeedAd {
             if (macros.loaded) {
                 if (listener != null) {
                     AdGlobalState globalState = this.globalState;
-                    globalState.failCount++;
-                    if (globalState.failCount >= globalState.platformCount) {
+                    globalState.feedFailCount++;
+                    if (globalState.feedFailCount >= globalState.feedLoaderCount) {
                         listener.onCancel();
                     }
                 }
@@ -165,8 +165,8 @@ public class ExpressFeedLoader extends BaseFeedAd {
             if (macros.loaded) {
                 if (listener != null) {
                     AdGlobalState globalState = this.globalState;
-                    globalState.failCount++;
-                    if (globalState.failCount >= globalState.platformCount) {
+                    globalState.feedFailCount++;
+                    if (globalState.feedFailCount >= globalState.feedLoaderCount) {
                         listener.onCancel();
                     }
                 }
@@ -186,8 +186,8 @@ public class ExpressFeedLoader extends BaseFeedAd {
             if (macros.loaded) {
                 if (listener != null) {
                     AdGlobalState globalState = this.globalState;
-                    globalState.failCount++;
-                    if (globalState.failCount >= globalState.platformCount) {
+                    globalState.feedFailCount++;
+                    if (globalState.feedFailCount >= globalState.feedLoaderCount) {
                         listener.onCancel();
                     }
                 }
@@ -214,8 +214,8 @@ public class ExpressFeedLoader extends BaseFeedAd {
                 if (macros.loaded) {
                     if (listener != null) {
                         AdGlobalState globalState = ExpressFeedLoader.this.globalState;
-                        globalState.failCount++;
-                        if (globalState.failCount >= globalState.platformCount) {
+                        globalState.feedFailCount++;
+                        if (globalState.feedFailCount >= globalState.feedLoaderCount) {
                             listener.onCancel();
                         }
                     }
@@ -342,9 +342,9 @@ public class ExpressFeedLoader extends BaseFeedAd {
     public void showCachedAd(ViewGroup containerView, String channelId, String codeKey, SAAllianceAdData adBean) {
         // Only the first call per shared globalState shows the cached bidding ad, by signalling
         // render success with feedView. Later calls fall through to showWithoutCache.
-        if (!globalState.cachedAdShown) {
+        if (!globalState.feedShown) {
             Log.e("ADallianceLog", "直接展示快手自渲染 信息流 bidding缓存广告");
-            globalState.cachedAdShown = true;
+            globalState.feedShown = true;
             if (ksAd != null) {
                 // The winning eCPM is handed back to the SDK before the ad is shown.
                 ksAd.setBidEcpm(ecpm);

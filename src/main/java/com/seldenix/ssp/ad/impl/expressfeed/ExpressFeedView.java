@@ -86,7 +86,7 @@ public class ExpressFeedView extends BaseFeedAd {
             // it, failures are counted and cancel only when the count reaches the limit. With
             // maxRetries 3, the third failure cancels.
             if (this.macros.loaded) {
-                if (++state.retries >= state.maxRetries) {
+                if (++state.feedFailCount >= state.feedLoaderCount) {
                     listener.onCancel();
                 }
             }
@@ -115,7 +115,7 @@ public class ExpressFeedView extends BaseFeedAd {
                 listener.onCancel();
             }
             if (this.macros.loaded) {
-                if (++state.retries >= state.maxRetries) {
+                if (++state.feedFailCount >= state.feedLoaderCount) {
                     listener.onCancel();
                 }
             }
@@ -130,7 +130,7 @@ public class ExpressFeedView extends BaseFeedAd {
                 listener.onCancel();
             }
             if (this.macros.loaded) {
-                if (++state.retries >= state.maxRetries) {
+                if (++state.feedFailCount >= state.feedLoaderCount) {
                     listener.onCancel();
                 }
             }
@@ -146,7 +146,7 @@ public class ExpressFeedView extends BaseFeedAd {
                     listener.onCancel();
                 }
                 if (ExpressFeedView.this.macros.loaded) {
-                    if (++state.retries >= state.maxRetries) {
+                    if (++state.feedFailCount >= state.feedLoaderCount) {
                         listener.onCancel();
                     }
                 }
@@ -230,7 +230,7 @@ public class ExpressFeedView extends BaseFeedAd {
                         if (!ExpressFeedView.this.macros.loaded) {
                             attachListView();
                         } else {
-                            if (!state.listAttached) {
+                            if (!state.feedShown) {
                                 attachListView();
                             } else {
                                 showAd();
@@ -252,7 +252,7 @@ public class ExpressFeedView extends BaseFeedAd {
      * again.
      */
     public void attachListView() {
-        state.listAttached = true;
+        state.feedShown = true;
         adWrapper.getListener().attachView(listView);
     }
 

@@ -178,8 +178,8 @@ public class GdtExpressFeedAd extends BaseFeedAd implements
             listener.onCancel();
         }
         if (macros.loaded && listener != null) {
-            globalState.noAdCount++;
-            if (globalState.noAdCount >= globalState.noAdLimit) {
+            globalState.feedFailCount++;
+            if (globalState.feedFailCount >= globalState.feedLoaderCount) {
                 listener.onCancel();
             }
         }
@@ -382,9 +382,9 @@ public class GdtExpressFeedAd extends BaseFeedAd implements
         // The first call shows this instance's loaded view in its own container and sets the
         // shared biddingCached flag. Any later call, from any instance, goes to showCached
         // instead. The parent argument is not used.
-        if (!globalState.biddingCached) {
+        if (!globalState.feedShown) {
             Log.e("ADallianceLog", "直接展示优量汇 信息流 bidding缓存广告");
-            globalState.biddingCached = true;
+            globalState.feedShown = true;
             if (expressAdView == null) {
                 // Returns with biddingCached already true, so a later call will not retry this
                 // path.

@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 优量汇 native express feed ad. Loading starts in the constructor, and the loaded view is either
  * rendered straight into the container or cached, depending on adParams.loaded and
- * config.hasRendered.
+ * config.feedShown.
  */
 public class GdtExpressFeedAd2 extends BaseFeedAd implements
     NativeExpressAD.NativeExpressADListener {
@@ -225,7 +225,7 @@ public class GdtExpressFeedAd2 extends BaseFeedAd implements
 
     /**
      * The tracker is cancelled while the request has not loaded. When adParams is loaded, each
-     * miss counts toward config.maxFailCount, and reaching that limit also cancels the tracker.
+     * miss counts toward config.feedLoaderCount, and reaching that limit also cancels the tracker.
      */
     @Override
     public void onNoAD(AdError adError) {
@@ -234,8 +234,8 @@ public class GdtExpressFeedAd2 extends BaseFeedAd implements
             tracker.onCancel();
         }
         if (adParams.loaded) {
-            config.failCount++;
-            if (config.failCount >= config.maxFailCount) {
+            config.feedFailCount++;
+            if (config.feedFailCount >= config.feedLoaderCount) {
                 tracker.onCancel();
             }
         }
@@ -333,7 +333,7 @@ public class GdtExpressFeedAd2 extends BaseFeedAd implements
             return;
         }
 
-        if (!config.hasRendered) {
+        if (!config.feedShown) {
             renderAd();
             return;
         }
@@ -394,7 +394,7 @@ public class GdtExpressFeedAd2 extends BaseFeedAd implements
     public void renderAd() {
         // Set before attaching, so later loads sharing this config go to the cache instead of
         // rendering.
-        config.hasRendered = true;
+        config.feedShown = true;
         expressContainer.addView(expressAdView);
         expressAdView.render();
     }

@@ -643,7 +643,7 @@ public class GroMoreExpressFeedAd extends BaseFeedAd {
                 if (GroMoreExpressFeedAd.this.adParams.loaded) {
                     // failCount lives on the shared config, so failures across instances add up.
                     // For example, with maxFailCount 3 the third counted failure cancels.
-                    if (++config.failCount >= config.maxFailCount) {
+                    if (++config.feedFailCount >= config.feedLoaderCount) {
                         tracker.onCancel();
                     }
                 }
@@ -864,11 +864,11 @@ public class GroMoreExpressFeedAd extends BaseFeedAd {
         // loadedAd stays set.
         if(feedController != null && feedController.getListener() != null) {
             expressView = ad;
-            // The first render, and any render before config.renderDone is set, goes straight to
+            // The first render, and any render before config.feedShown is set, goes straight to
             // the listener. Later ones are cached for showCachedAd.
             if (!adParams.loaded) {
                 onRenderDone();
-            } else if (!config.renderDone) {
+            } else if (!config.feedShown) {
                 onRenderDone();
             } else {
                 addToCache();
@@ -897,7 +897,7 @@ public class GroMoreExpressFeedAd extends BaseFeedAd {
      * so later renders under the same config go to the cache.
      */
     public void onRenderDone() {
-        config.renderDone = true;
+        config.feedShown = true;
         feedController.getListener().onRenderSuccess(expressView);
         loadedAd = null;
     }

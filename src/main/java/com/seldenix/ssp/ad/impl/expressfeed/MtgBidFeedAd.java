@@ -222,7 +222,7 @@ public class MtgBidFeedAd extends BaseFeedAd {
                 listener.onCancel();
             }
             if (adParams.loaded && listener != null) {
-                if (++globalState.failCount >= globalState.maxFailCount) {
+                if (++globalState.feedFailCount >= globalState.feedLoaderCount) {
                     listener.onCancel();
                 }
             }
@@ -371,7 +371,7 @@ public class MtgBidFeedAd extends BaseFeedAd {
                 if (adParams.loaded && listener != null) {
                     // Shares the global fail counter with other loaders; onCancel fires once the
                     // counter reaches maxFailCount.
-                    if (++globalState.failCount >= globalState.maxFailCount) {
+                    if (++globalState.feedFailCount >= globalState.feedLoaderCount) {
                         listener.onCancel();
                     }
                 }
@@ -435,10 +435,10 @@ public class MtgBidFeedAd extends BaseFeedAd {
 
     public  void show() {
         // The first call does the full show; later calls go to replayShow.
-        if (!globalState.shown) {
+        if (!globalState.feedShown) {
             Log.e("ADallianceLog", "直接展示mtg 信息流 bidding缓存广告");
 
-            globalState.shown = true;
+            globalState.feedShown = true;
             MBridgeSDKFactory.getMBridgeSDK().updateDialogWeakActivity(new WeakReference<>(activityRef.get()));
             // A view that already has a parent is not added again, which avoids
             // IllegalStateException from addView.

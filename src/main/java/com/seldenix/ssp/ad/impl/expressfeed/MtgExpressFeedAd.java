@@ -64,7 +64,7 @@ public class MtgExpressFeedAd extends BaseFeedAd {
             if (sharedMacros.retryEnabled) {
                 // The attempt counter is shared through globalState, so loads from other instances
                 // advance it too; onCancel fires once the count reaches maxRetries.
-                if (++globalState.retryAttempts >= globalState.maxRetries) {
+                if (++globalState.feedFailCount >= globalState.feedLoaderCount) {
                     listener.onCancel();
                 }
             }
@@ -139,7 +139,7 @@ public class MtgExpressFeedAd extends BaseFeedAd {
                     }
                 }
                 if (sharedMacros.retryEnabled) {
-                    if (++globalState.retryAttempts >= globalState.maxRetries) {
+                    if (++globalState.feedFailCount >= globalState.feedLoaderCount) {
                         listener.onCancel();
                     }
                 }
@@ -221,11 +221,11 @@ public class MtgExpressFeedAd extends BaseFeedAd {
                 TtFeedAd expressFeedCallback = new TtFeedAd();
                 bindHolder(expressFeedCallback);
                 if (expressFeedCallback.getAdListener() != null) {
-                    // In retry mode only the first attempt that finds globalState.isAttached false
+                    // In retry mode only the first attempt that finds globalState.feedShown false
                     // adds the view to the container; later attempts go through showAd instead.
                     if (!sharedMacros.retryEnabled) {
                         attachAdView();
-                    } else if (!globalState.isAttached){
+                    } else if (!globalState.feedShown){
                         attachAdView();
                     }else {
                         showAd();
@@ -259,7 +259,7 @@ public class MtgExpressFeedAd extends BaseFeedAd {
 
     public void attachAdView() {
         // The flag is set before addView so later retry attempts take the showAd branch.
-        globalState.isAttached = true;
+        globalState.feedShown = true;
         container.addView(adViewGroup);
         AdReporter.getInstance().reportEvent(7, 0, 0, placementId, adSource,
                 String.valueOf(System.currentTimeMillis()), traceId, "", adData, status, "", requestKey, platformCode, sourceKey, adRequest, "3", trackingKey);

@@ -489,13 +489,13 @@ public class NativeFeedAdView extends BaseFeedAd {
 
 
 
-            if(!globalState.cacheShown){
+            if(!globalState.feedShown){
                 Log.e("ADallianceLog", "直接展示优量汇 自渲染信息流 bidding缓存广告");
-                globalState.cacheShown=true;
+                globalState.feedShown=true;
 
                 AdReporter.getInstance().reportEvent(7,0,0,posId,requestId,String.valueOf(System.currentTimeMillis()),sessionId,"",adData,adRequestInfo,"",sourceAdId,channelCode,placementId,adConfig,"3","0");
                 // The flag is set again here with no effect.
-                globalState.cacheShown=true;
+                globalState.feedShown=true;
                 feedAdWrapper.getAdListener().onAdRender(adView);
             }else{
                 showFallback();
@@ -556,7 +556,7 @@ public class NativeFeedAdView extends BaseFeedAd {
                     listener.onCancel();
                 }
                 if(baseConfig.loaded && l!=null) {
-                    if(++globalState.noAdRetries>=globalState.maxNoAdRetries){
+                    if(++globalState.feedFailCount>=globalState.feedLoaderCount){
                         l.onCancel();
                     }
                 }
@@ -595,7 +595,7 @@ public class NativeFeedAdView extends BaseFeedAd {
     {
         super.attachToGroup(adGroup);
         // Attaching marks the cache as shown, so a later showCachedAd goes to the fallback.
-        globalState.cacheShown=true;
+        globalState.feedShown=true;
         AdReporter.getInstance().reportEvent(7,0,0,posId,requestId,String.valueOf(System.currentTimeMillis()),sessionId,"",adData,adRequestInfo,"",sourceAdId,channelCode,placementId,adConfig,"3","0");
         adGroup.removeAllViews();
         adGroup.addView(adView);

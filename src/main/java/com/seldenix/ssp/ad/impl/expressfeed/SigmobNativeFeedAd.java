@@ -110,9 +110,9 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
                 // when it reaches channelCount, e.g. 3 of 3, the fallback runs. fallbackListener
                 // is not null-checked on this path.
                 if (baseAdRequest.loaded) {
-                    globalState.failedCount += 1;
-                    int index = globalState.failedCount;
-                    int limit = globalState.channelCount;
+                    globalState.feedFailCount += 1;
+                    int index = globalState.feedFailCount;
+                    int limit = globalState.feedLoaderCount;
                     if (index >= limit) {
                         fallbackListener.onLoadFailed();
                     }
@@ -217,7 +217,7 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
             // and any later ones go through rerender, so only one channel's container is shown.
             if (listenerHolder != null && listenerHolder.getListener() != null) {
                 if (baseAdRequest.loaded) {
-                    if (!globalState.rendered) {   // 广告是否已渲染的标记
+                    if (!globalState.feedShown) {   // 广告是否已渲染的标记
                         showAdContainer();
                     } else {
                         rerender();
@@ -240,7 +240,7 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
     }
 
     public void showAdContainer() {
-        globalState.rendered = true;
+        globalState.feedShown = true;
         // Marks the shared state as rendered before the callback, so later ads take the rerender
         // path. The listener is not null-checked here.
         listenerHolder.getListener().onRender(adContainer); //调用渠道回调

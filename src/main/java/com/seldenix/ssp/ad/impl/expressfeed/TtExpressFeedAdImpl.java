@@ -208,11 +208,11 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
                         TtExpressFeedAdImpl.this.listener.onCancel();
                     }
                     // After a load has succeeded, an error only cancels once
-                    // globalState.errorCount reaches maxErrorCount.
+                    // globalState.feedFailCount reaches maxErrorCount.
                     if (macros.loaded){
                         AdGlobalState globalState = TtExpressFeedAdImpl.this.globalState;
-                        globalState.errorCount++;
-                        if (globalState.errorCount >= globalState.maxErrorCount){
+                        globalState.feedFailCount++;
+                        if (globalState.feedFailCount >= globalState.feedLoaderCount){
                             listener.onCancel();
                         }
                     }
@@ -367,7 +367,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
                     if (!macros.loaded){
                         renderAdView();
                     }else {
-                        if (!globalState.renderDone){
+                        if (!globalState.feedShown){
                             renderAdView();
                         }else {
                             refreshView();
@@ -472,7 +472,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
      * before it calls this method.
      */
     public void renderAdView() {
-        globalState.renderDone = true;
+        globalState.feedShown = true;
         expressFeedView.getAdListener().onRender(adView);
     }
 
