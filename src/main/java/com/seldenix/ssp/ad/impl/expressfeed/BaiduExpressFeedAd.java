@@ -298,7 +298,7 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
             public void onNoAd(int i, String s) {
                 Log.i("ADallianceLog","无广告返回，code=:" + i +" "+ s);
                 // The listener is cancelled at once if nothing has loaded yet. Once something has
-                // loaded, it is cancelled only after errorCount reaches maxErrors.
+                // loaded, it is cancelled only after feedFailCount reaches feedLoaderCount.
                 if (listener != null && !adSpec.loaded) {
                     listener.onCancel();
                 }
@@ -387,7 +387,7 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
 
     public void showBiddingAd(final ViewGroup contentLayout, String userId, String password, SAAllianceAdData order) {
         // The cached bid ad can be shown only once per global state; any later call goes to
-        // fallback. A missing holder or listener is caught and only printed, but bidShown has
+        // fallback. A missing holder or listener is caught and only printed, but feedShown has
         // already been set by then.
         if (!globalState.feedShown){
             Log.e("ADallianceLog","直接展示百度 信息流 bidding缓存广告");

@@ -84,7 +84,7 @@ public class ExpressFeedAd extends BaseFeedAd {
                     listener.onCancel();
                 }
                 // After an ad has loaded, failures are counted in the shared globalState and
-                // cancel only at the limit. For example, with maxFailCount 3 the third counted
+                // cancel only at the limit. For example, with feedLoaderCount 3 the third counted
                 // failure cancels.
                 if (adMacros.loaded) {
                     globalState.feedFailCount++;

@@ -500,7 +500,7 @@ public class ExpressFeedAd2 extends BaseFeedAd {
                 if (fallbackCallback != null && !sSlotConfig.loaded) {
                     fallbackCallback.onAdFailed();
                 }
-                // After the slot has loaded, the counter only increases here. With maxNoAdCount 3,
+                // After the slot has loaded, the counter only increases here. With feedLoaderCount 3,
                 // the third no-fill triggers the fallback.
                 if (adMacros.loaded &&
                         ++globalState.feedFailCount >= globalState.feedLoaderCount) {

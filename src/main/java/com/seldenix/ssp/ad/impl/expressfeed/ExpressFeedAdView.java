@@ -179,8 +179,8 @@ public class ExpressFeedAdView extends BaseFeedAd {
 
     /**
      * Every early return below does the same thing. It cancels if the macros are not yet loaded.
-     * When the SDK is initialized, it also counts a failure and cancels again once failCount
-     * reaches maxFailCount.
+     * When the SDK is initialized, it also counts a failure and cancels again once feedFailCount
+     * reaches feedLoaderCount.
      */
     private void loadAd(AdMacros adMacros){
         listView = (LoadMoreListView) LayoutInflater.from(activityRef.get()).inflate(R.layout.ks_load_more_listview, null, false);

@@ -204,9 +204,9 @@ public class ExpressFeedLoader extends BaseFeedAd {
                 feedView = null;
 
                 // The cancel logic is split by adConfig.loaded. When it is not set, this loader
-                // cancels directly. When macros.loaded is set, the shared failCount is raised, and
+                // cancels directly. When macros.loaded is set, the shared feedFailCount is raised, and
                 // cancel fires only once every platform has failed; for example, with
-                // platformCount 3, the third failure cancels.
+                // feedLoaderCount 3, the third failure cancels.
                 if (listener != null && !adConfig.loaded) {
                     listener.onCancel();
                 }

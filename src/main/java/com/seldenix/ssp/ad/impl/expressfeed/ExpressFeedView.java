@@ -84,7 +84,7 @@ public class ExpressFeedView extends BaseFeedAd {
             }
             // Before the first success (macros.loaded false) any failure cancels at once. After
             // it, failures are counted and cancel only when the count reaches the limit. With
-            // maxRetries 3, the third failure cancels.
+            // feedLoaderCount 3, the third failure cancels.
             if (this.macros.loaded) {
                 if (++state.feedFailCount >= state.feedLoaderCount) {
                     listener.onCancel();

@@ -172,8 +172,8 @@ public class GdtExpressFeedAd extends BaseFeedAd implements
     public void onNoAD(AdError errorCode) {
         Log.e("ADallianceLog", "优量汇 ：无广告填充" + errorCode.getErrorMsg() + "    " + errorCode.getErrorCode());
         // The request-level loaded flag and the macros flag are separate. When the ad is not yet
-        // loaded, a single no-fill cancels. Once it is loaded, cancellation waits until noAdCount
-        // reaches noAdLimit.
+        // loaded, a single no-fill cancels. Once it is loaded, cancellation waits until feedFailCount
+        // reaches feedLoaderCount.
         if (listener != null && !adRequest.loaded) {
             listener.onCancel();
         }
@@ -380,13 +380,13 @@ public class GdtExpressFeedAd extends BaseFeedAd implements
 
     public void showCachedAd(ViewGroup parent, String cachedAdId, String thirdPosId, SAAllianceAdData adData) {
         // The first call shows this instance's loaded view in its own container and sets the
-        // shared biddingCached flag. Any later call, from any instance, goes to showCached
+        // shared feedShown flag. Any later call, from any instance, goes to showCached
         // instead. The parent argument is not used.
         if (!globalState.feedShown) {
             Log.e("ADallianceLog", "直接展示优量汇 信息流 bidding缓存广告");
             globalState.feedShown = true;
             if (expressAdView == null) {
-                // Returns with biddingCached already true, so a later call will not retry this
+                // Returns with feedShown already true, so a later call will not retry this
                 // path.
                 return;
             }

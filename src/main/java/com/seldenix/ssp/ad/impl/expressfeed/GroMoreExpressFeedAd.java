@@ -641,8 +641,8 @@ public class GroMoreExpressFeedAd extends BaseFeedAd {
                 // This reads the instance's adParams field, while the check above reads the
                 // parameter passed to loadAd.
                 if (GroMoreExpressFeedAd.this.adParams.loaded) {
-                    // failCount lives on the shared config, so failures across instances add up.
-                    // For example, with maxFailCount 3 the third counted failure cancels.
+                    // feedFailCount lives on the shared config, so failures across instances add up.
+                    // For example, with feedLoaderCount 3 the third counted failure cancels.
                     if (++config.feedFailCount >= config.feedLoaderCount) {
                         tracker.onCancel();
                     }
@@ -893,7 +893,7 @@ public class GroMoreExpressFeedAd extends BaseFeedAd {
     }
 
     /**
-     * Callers must ensure feedController and its listener are non-null. renderDone is set first,
+     * Callers must ensure feedController and its listener are non-null. feedShown is set first,
      * so later renders under the same config go to the cache.
      */
     public void onRenderDone() {

@@ -370,7 +370,7 @@ public class MtgBidFeedAd extends BaseFeedAd {
                 }
                 if (adParams.loaded && listener != null) {
                     // Shares the global fail counter with other loaders; onCancel fires once the
-                    // counter reaches maxFailCount.
+                    // counter reaches feedLoaderCount.
                     if (++globalState.feedFailCount >= globalState.feedLoaderCount) {
                         listener.onCancel();
                     }

@@ -63,7 +63,7 @@ public class MtgExpressFeedAd extends BaseFeedAd {
             if (listener != null) listener.onCancel();
             if (sharedMacros.retryEnabled) {
                 // The attempt counter is shared through globalState, so loads from other instances
-                // advance it too; onCancel fires once the count reaches maxRetries.
+                // advance it too; onCancel fires once the count reaches feedLoaderCount.
                 if (++globalState.feedFailCount >= globalState.feedLoaderCount) {
                     listener.onCancel();
                 }
@@ -133,7 +133,7 @@ public class MtgExpressFeedAd extends BaseFeedAd {
                 Log.e("ADallianceLog","onLoadFailed: "+s +" "+mBridgeIds.toString());
                 if (listener != null) {
                     // Without retry the caller is cancelled at once; with retry, cancellation
-                    // waits until the shared attempt count reaches maxRetries.
+                    // waits until the shared attempt count reaches feedLoaderCount.
                     if (!macros.retryEnabled) {
                         listener.onCancel();
                     }

@@ -107,7 +107,7 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
                     fallbackListener.onLoadFailed();
                 }
                 // Once the request is loaded, each failing channel increments the shared count;
-                // when it reaches channelCount, e.g. 3 of 3, the fallback runs. fallbackListener
+                // when it reaches feedLoaderCount, e.g. 3 of 3, the fallback runs. fallbackListener
                 // is not null-checked on this path.
                 if (baseAdRequest.loaded) {
                     globalState.feedFailCount += 1;

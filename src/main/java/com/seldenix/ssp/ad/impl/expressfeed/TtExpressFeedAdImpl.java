@@ -208,7 +208,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
                         TtExpressFeedAdImpl.this.listener.onCancel();
                     }
                     // After a load has succeeded, an error only cancels once
-                    // globalState.feedFailCount reaches maxErrorCount.
+                    // globalState.feedFailCount reaches feedLoaderCount.
                     if (macros.loaded){
                         AdGlobalState globalState = TtExpressFeedAdImpl.this.globalState;
                         globalState.feedFailCount++;
