@@ -103,7 +103,7 @@ public class FullScreenVideoLoader extends InterstitialAdBase {
     }
 
     /**
-     * With overrideSlot set, reports use the global overrideSlotInfo in place of this loader's
+     * With overrideSlot set, reports use the global cachedStatus in place of this loader's
      * slotInfo.
      */
     AdStatus resolveSlotInfo() {

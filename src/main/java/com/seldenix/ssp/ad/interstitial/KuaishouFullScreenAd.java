@@ -356,7 +356,7 @@ public class KuaishouFullScreenAd
     }
 
     /**
-     * Fast mode reports against the shared fastStatus. Otherwise it uses this request's own
+     * Fast mode reports against the shared cachedStatus. Otherwise it uses this request's own
      * status.
      */
     AdStatus resolveAdInfo() {

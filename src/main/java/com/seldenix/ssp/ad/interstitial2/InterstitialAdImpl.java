@@ -280,7 +280,7 @@ public class InterstitialAdImpl extends InterstitialAdBase {
             ecpm = ksAd.getECPM();
 
             // Counts this request as finished. The last of the parallel requests triggers
-            // onAllRequestsFinished. Any exception, such as a missing parallelLoader, is
+            // onAllRequestsFinished. Any exception, such as a missing AdGlobalState.current, is
             // swallowed.
             try {
                 AdGlobalState.finishedRequestCount = AdGlobalState.finishedRequestCount + 1;

@@ -232,7 +232,7 @@ public class InterstitialLoader extends InterstitialAdBase {
 
     /**
      * This always shows the globally cached ad, not this instance's own ad, so it must be called
-     * only after cachedInterstitialAd has been set.
+     * only after cachedBeiziInterstitialAd has been set.
      */
     public void showCachedAd(String customerId, String type, String tId,SAAllianceAdData allianceAd,Activity activity) {
           // The source stays empty unless bidding is active, whereas the load path falls back to

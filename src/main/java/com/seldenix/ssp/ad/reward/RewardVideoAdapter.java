@@ -195,7 +195,7 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
                      } else {
                     if (!AdGlobalState.playing) {
                         // The shared cache slot is filled before deciding, so showRewardAdNow,
-                        // which plays cachedRewardVideo, plays this ad.
+                        // which plays cachedBeiziRewardVideo, plays this ad.
                         AdGlobalState.cachedBeiziRewardVideo = rewardedVideoAd;
                         AdGlobalState.cachedPlacementId = placementId;
                         // Decision on a freshly loaded ad when nothing is playing. A priceRatio of

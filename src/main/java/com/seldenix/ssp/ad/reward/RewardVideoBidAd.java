@@ -102,7 +102,7 @@ public class RewardVideoBidAd extends BaseRewardVideoAd{//百青藤
         // "112"; a non-numeric level throws NumberFormatException.
         String ecpm18 = String.valueOf(Integer.parseInt(ecpmPrice) - 8);
 
-        // Requires a cached ad; cachedRewardVideo is null until cacheAd runs and goes back to null
+        // Requires a cached ad; cachedBaiduRewardVideo is null until cacheAd runs and goes back to null
         // in onAdShow, and show on null throws.
         AdGlobalState.cachedBaiduRewardVideo.biddingSuccess(ecpm18);
 

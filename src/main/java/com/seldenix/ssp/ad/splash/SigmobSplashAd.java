@@ -142,7 +142,7 @@ public class SigmobSplashAd extends SplashAdBase implements WindSplashADListener
         // startTime is the base for every elapsed time reported later, including the show times.
         startTime = System.currentTimeMillis();
         String finalRequestId = adRecord.requestId;
-        // When adParams.loaded is set, reports use the shared overrideRequestId instead of this
+        // When adParams.loaded is set, reports use the shared requestId instead of this
         // record's own requestId. The same choice is repeated in each callback.
         if (adParams.loaded) {
             finalRequestId = AdGlobalState.requestId;

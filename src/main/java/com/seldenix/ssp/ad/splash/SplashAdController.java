@@ -185,7 +185,7 @@ public class SplashAdController extends SplashAdBase {
                     AdGlobalState.currentKsSplashAd = null;
                     AdGlobalState.splashShowing = false;
                 }
-                // splashShowing is reset even when currentSplashAd is already null, so a later
+                // splashShowing is reset even when currentKsSplashAd is already null, so a later
                 // showAd call is allowed again.
                 AdGlobalState.splashShowing = false;
                 if (adCallback != null && adCallback.getSplashListener() != null) {

@@ -117,7 +117,7 @@ public class TtSplashAdLoader extends SplashAdBase {
         AdReporter.getInstance().reportSplashEvent(7, 0, 0, currentPosId, channel, String.valueOf(System.currentTimeMillis()), sessionId, "", allianceAdData, adStateInfo, "", mediaId, platformId, placementId, adRequest, "1", sourceTag);
         AdReporter.getInstance().reportSplashEvent(7, 7, 0, currentPosId, channel, String.valueOf(System.currentTimeMillis()), sessionId, "", allianceAdData, adStateInfo, mediaId, mediaId, platformId, placementId, adRequest, "1", sourceTag);
         // removeAllViews runs before addView. If addView throws, for example because
-        // cachedSplashAd is null, the exception is swallowed and the container is left empty.
+        // cachedTtSplashAd is null, the exception is swallowed and the container is left empty.
         try {
             container.removeAllViews();
             container.addView(AdGlobalState.cachedTtSplashAd.getSplashView());
