@@ -113,7 +113,7 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
                 public void onResourceLoadSuccess(MBridgeIds mBridgeIds) {
                     Log.e("ADallianceLog", "onResourceLoadSuccess: " + Thread.currentThread() + " " + mBridgeIds.toString());
                     listenerWrapper = new TtExpressAdContainer();
-                    setAdContainer(listenerWrapper);
+                    onAllAdLoad(listenerWrapper);
                     long time = System.currentTimeMillis();
                     // Load is reported under two stages with identical arguments, so both report
                     // the same elapsed time since startTime.
@@ -122,7 +122,7 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
                     // When parallel loading is off, a loaded ad always replaces the single global
                     // cached handler. In parallel mode it is cached only while the parallel cache
                     // count has not passed the limit.
-                    if (tracker != null && !adConfig.parallelLoad) {
+                    if (tracker != null && !adConfig.loaded) {
                         AdGlobalState.hasCachedBidAd = true;
                         AdGlobalState.cachedBidAdCount++;
                         AdGlobalState.cachedBidInterstitialHandler = videoHandler;
@@ -149,11 +149,11 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
                 public void onResourceLoadFail(MBridgeIds mBridgeIds, String errorMsg) {
                     Log.e("ADallianceLog", "onResourceLoadFail errorMsg: " + errorMsg + " " + mBridgeIds.toString());
                     if (tracker != null ) {
-                        if(!adConfig.parallelLoad) {//非并行加载
+                        if(!adConfig.loaded) {//非并行加载
                             tracker.onLoadFailed();
                         }
                     }
-                    if(adConfig.parallelLoad) {//并行加载计数器
+                    if(adConfig.loaded) {//并行加载计数器
                         AdGlobalState.parallelFailCount++;
                         // In parallel mode, the shared failure is raised only when every parallel
                         // request has failed. Here tracker is used without a null check, unlike
@@ -274,7 +274,7 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
             AdGlobalState.bidToken="";
         } catch (Exception e) {
             if (tracker != null ) {
-                if(!adConfig.parallelLoad) {//非并行加载
+                if(!adConfig.loaded) {//非并行加载
                     tracker.onLoadFailed();
                 }
             }
@@ -396,7 +396,7 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
                 public void onResourceLoadSuccess(MBridgeIds mBridgeIds) {
                     Log.e("ADallianceLog", "onResourceLoadSuccess: " + Thread.currentThread() + " " + mBridgeIds.toString());
                     listenerWrapper = new TtExpressAdContainer();
-                    setAdContainer(listenerWrapper);
+                    onAllAdLoad(listenerWrapper);
                     long time = System.currentTimeMillis();
                     AdReporter.getInstance().reportLoad(1, placementKey, sdkType, thirdPosId, String.valueOf(time), String.valueOf(time - startTime), "", adData9, adSlot, 0, adSpaceId, adSpaceId, platformCode, appId8, adConfig, "5",appKey);
                     AdReporter.getInstance().reportLoadStart(1, placementKey, sdkType, thirdPosId, String.valueOf(startTime), String.valueOf(startTime), "", adData9, adSlot, 0, "", adSpaceId, platformCode, appId8, adConfig, "5",appKey);
@@ -415,11 +415,11 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
                 public void onResourceLoadFail(MBridgeIds mBridgeIds, String errorMsg) {
                     Log.e("ADallianceLog", "onResourceLoadFail errorMsg: " + errorMsg + " " + mBridgeIds.toString());
                     if (tracker != null ) {
-                        if(!adConfig.parallelLoad) {//非并行加载
+                        if(!adConfig.loaded) {//非并行加载
                             tracker.onLoadFailed();
                         }
                     }
-                    if(adConfig.parallelLoad) {//并行加载计数器
+                    if(adConfig.loaded) {//并行加载计数器
                         AdGlobalState.parallelFailCount++;
                         if(AdGlobalState.parallelFailCount >= AdGlobalState.parallelRequestCount) {
                             tracker.onLoadFailed();
@@ -448,15 +448,15 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
                     reportPaMonitor(AdPlatform.MTG, placementKey);
                     // listenerWrapper is only set in onResourceLoadSuccess. These callbacks assume
                     // the resource has loaded before show, click or close events arrive.
-                    if (listenerWrapper.getListener() != null) {
-                        listenerWrapper.getListener().onAdShow();
+                    if (listenerWrapper.getAdListener() != null) {
+                        listenerWrapper.getAdListener().onAdShow();
                     }
                     AdGlobalState.adShowState = 1;
                     AdGlobalState.recordAdShow(adSlot.requestId, "mtg", placementKey, appId8);
                     String requestId = adSlot.requestId;
                     // In parallel mode the request id comes from the shared parallel id instead of
                     // the slot's own id.
-                    if (adConfig.parallelLoad) {
+                    if (adConfig.loaded) {
                         requestId = AdGlobalState.requestId;
                     }
                     AdReporter.getInstance().reportEvent(7, 1, 0, placementKey, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData9, adSlot, adSpaceId, adSpaceId, platformCode, appId8, adConfig, "5",appKey);
@@ -476,7 +476,7 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
                     // display.
                     AdGlobalState.interstitialShowing = false;
                     String requestId = adSlot.requestId;
-                    if (adConfig.parallelLoad) {
+                    if (adConfig.loaded) {
                         requestId = AdGlobalState.requestId;
                     }
                     AdReporter.getInstance().reportEvent(7, 3, 2, placementKey, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData9, adSlot, adSpaceId, adSpaceId, platformCode, appId8, adConfig, "5",appKey);
@@ -486,8 +486,8 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
                 public void onAdClicked(MBridgeIds mBridgeIds) {
                     Log.e("ADallianceLog", "onAdClicked: " + mBridgeIds.toString());
                     reportCaMonitor(AdPlatform.MTG, placementKey);
-                    if (listenerWrapper.getListener() != null) {
-                        listenerWrapper.getListener().onAdClick();
+                    if (listenerWrapper.getAdListener() != null) {
+                        listenerWrapper.getAdListener().onAdClick();
                     }
                     String requestId = adSlot.requestId;
                     AdReporter.getInstance().reportEvent(8, 1, 0, placementKey, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData9, adSlot, adSpaceId, adSpaceId, platformCode, appId8, adConfig, "5",appKey);
@@ -500,8 +500,8 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
                     // The flag must be cleared on close, or every later bid ad would load but
                     // never show.
                     AdGlobalState.interstitialShowing = false;
-                    if (listenerWrapper.getListener() != null) {
-                        listenerWrapper.getListener().onAdDismiss();
+                    if (listenerWrapper.getAdListener() != null) {
+                        listenerWrapper.getAdListener().onAdDismiss();
                     }
                     String requestId = adSlot.requestId;
                     AdReporter.getInstance().reportEvent(8, 1, 2, placementKey, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData9, adSlot, adSpaceId, adSpaceId, platformCode, appId8, adConfig, "5",appKey);
@@ -543,7 +543,7 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
             AdGlobalState.bidToken="";
         } catch (Exception e) {
             if (tracker != null ) {
-                if(!adConfig.parallelLoad) {//非并行加载
+                if(!adConfig.loaded) {//非并行加载
                     tracker.onLoadFailed();
                 }
             }

@@ -123,7 +123,7 @@ public class InterstitialAdImpl extends InterstitialAdBase {
         String stringOfRequestId = slotInfo.requestId;
         // In bidding mode the show is reported under the bid show request id instead of the slot's
         // own request id.
-        if (adConfig.isBidding)
+        if (adConfig.loaded)
             stringOfRequestId = AdGlobalState.requestId;
         if (ksAd != null) {
             AdReporter.getInstance().reportCacheShow(1, posId, sdkType, thirdPosId,
@@ -156,7 +156,7 @@ public class InterstitialAdImpl extends InterstitialAdBase {
                 @Override
                 public void onAdClicked() {
                     String stringOfRequestId = slotInfo.requestId;
-                    if (adConfig.isBidding)
+                    if (adConfig.loaded)
                         stringOfRequestId = AdGlobalState.requestId;
                     if (callbackHolder != null && callbackHolder.getAdListener() != null) {
                         callbackHolder.getAdListener().onAdClick();
@@ -294,7 +294,6 @@ public class InterstitialAdImpl extends InterstitialAdBase {
         }
     }
 
-    @Override
     public void showInterstitialAdWithAudio() {
         KsVideoPlayConfig playConfig = new KsVideoPlayConfig.Builder()
                 .videoSoundEnable(true) //上外放
@@ -303,12 +302,11 @@ public class InterstitialAdImpl extends InterstitialAdBase {
         showAd(playConfig);
     }
 
-    @Override
     public void loadAd() {
         // Clears any earlier ad so a failed load leaves nothing to show.
         ksAd = null;
         String ksString = slotInfo.requestId;
-        if (adConfig.isBidding)
+        if (adConfig.loaded)
             ksString = AdGlobalState.requestId;
         startTime = System.currentTimeMillis();
         AdReporter.getInstance().reportLoad(0, posId, sdkType, thirdPosId, String.valueOf(startTime), "", "", adData16, slotInfo,
@@ -320,7 +318,7 @@ public class InterstitialAdImpl extends InterstitialAdBase {
         // With no load manager, only non-bidding requests are cancelled. Bidding requests return
         // silently.
         if (KsAdSDK.getLoadManager() == null) {
-            if (tracker != null && !adConfig.isBidding) {
+            if (tracker != null && !adConfig.loaded) {
                 tracker.onCancel();
             }
             return;
@@ -336,14 +334,14 @@ public class InterstitialAdImpl extends InterstitialAdBase {
                         Log.e("ADallianceLog", "快手广告 " + s + i);
                         AdGlobalState.loadFailed = true;
                         try {
-                            if (tracker != null && !adConfig.isBidding) {
+                            if (tracker != null && !adConfig.loaded) {
                                 tracker.onCancel();
 
                             }
                             // In bidding mode, cancel is raised only after every bid request has
                             // failed. For example, with 3 requests, cancel fires on the third
                             // failure.
-                            if (tracker != null && adConfig.isBidding) {
+                            if (tracker != null && adConfig.loaded) {
                                 AdGlobalState.bidFailCount = AdGlobalState.bidFailCount + 1;
                                 if (AdGlobalState.bidFailCount >= AdGlobalState.bidRequestCount) {
                                     tracker.onCancel();
@@ -352,14 +350,14 @@ public class InterstitialAdImpl extends InterstitialAdBase {
 
                             // This overwrites the static adSourceId with the bid request id, and
                             // the change affects later reports from all instances.
-                            if (adConfig.isBidding)
+                            if (adConfig.loaded)
                                 adSourceId = AdGlobalState.requestId;
                             long timeEnd = System.currentTimeMillis();
                             long costTime = timeEnd - startTime;
                             AdReporter.getInstance().reportLoad(1, posId, sdkType, thirdPosId, String.valueOf(timeEnd),
                                     String.valueOf(costTime), String.valueOf(i), adData16, slotInfo, 2, adSourceId, adSourceId, platformCode, appId12, adConfig, "5", extraParam);
                         } catch (Exception e) {
-                            if (tracker != null && !adConfig.isBidding) {
+                            if (tracker != null && !adConfig.loaded) {
                                 tracker.onCancel();
                             }
                         }
@@ -387,12 +385,12 @@ public class InterstitialAdImpl extends InterstitialAdBase {
                             long timeEnd = System.currentTimeMillis();
                             long costTime = timeEnd - startTime;
                             callbackHolder = new ExpressAdHolder();
-                            setListenerHolder(callbackHolder);
+                            onAllAdLoad(callbackHolder);
                             ksAd = list.get(0);
                             reportPaMonitor(AdPlatform.KUAISHOU, posId);
                             AdGlobalState.adState = 3;
                             String stringOfRequestId = slotInfo.requestId;
-                            if (adConfig.isBidding)
+                            if (adConfig.loaded)
                                 stringOfRequestId = AdGlobalState.requestId;
                             AdReporter.getInstance().reportLoad(1, posId, sdkType, thirdPosId, String.valueOf(timeEnd),
                                     String.valueOf(costTime), "", adData16, slotInfo, 0, stringOfRequestId, adSourceId, platformCode, appId12, adConfig, "5", extraParam);

@@ -52,7 +52,7 @@ public class TtFeedAdLoader extends ThirdPartyFeedAd {
     }
 
     private void loadAd(final AdMacros ad) {
-        AdLog.debug(this, "load tt unified feed ad, params: " + ad + "; third pos id: " + thirdPosId16);
+        AdLog.debug(this, "load tt unified feed ad, params: " + ad + "; third pos id: " + slotId);
 
         // With no params nothing is requested: the tracker is cancelled and the error goes out
         // through onAllAdError with code -1.
@@ -70,7 +70,7 @@ public class TtFeedAdLoader extends ThirdPartyFeedAd {
         startTime = System.currentTimeMillis();
 
         AdReporter.getInstance().reportRequest(0,
-                thirdPosId16,
+                slotId,
                 sdkType,
                 thirdPosId,
                 String.valueOf(startTime),
@@ -84,7 +84,7 @@ public class TtFeedAdLoader extends ThirdPartyFeedAd {
             autoPlay = false;
         }
 
-        AdSlot adSlot = new AdSlot.Builder().setCodeId(thirdPosId16)
+        AdSlot adSlot = new AdSlot.Builder().setCodeId(slotId)
                 .setAdCount(1) //请求广告数量
                 .setImageAcceptedSize(ad.getSkipSeconds(), ad.getCloseSeconds())
                 .setExpressViewAcceptedSize(ad.getMinDuration(), ad.getMaxDuration())
@@ -116,7 +116,7 @@ public class TtFeedAdLoader extends ThirdPartyFeedAd {
                 // Request result report with the SDK error code and the elapsed time, for example
                 // 1350 ms when the error arrives 1350 ms after startTime.
                 AdReporter.getInstance().reportRequest(1,
-                        thirdPosId16,
+                        slotId,
                         sdkType,
                         thirdPosId,
                         String.valueOf(endTime),
@@ -199,11 +199,11 @@ public class TtFeedAdLoader extends ThirdPartyFeedAd {
                 // interaction listeners are attached.
                 onAllAdLoad(view);
 
-                AdReporter.getInstance().reportEvent(7, 0, 0, thirdPosId16, sdkType, String.valueOf(System.currentTimeMillis()),thirdPosId, "", adData, loadParams, "", appId, requestId, source, ad, "4", ext);
+                AdReporter.getInstance().reportEvent(7, 0, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()),thirdPosId, "", adData, loadParams, "", appId, requestId, source, ad, "4", ext);
                 long endTime = System.currentTimeMillis();
                 long cost = endTime - startTime;
-                AdReporter.getInstance().reportResponse(1, thirdPosId16, sdkType, thirdPosId, String.valueOf(endTime), String.valueOf(cost), "", adData, loadParams, 0,  appId, appId, requestId, source, ad, "2", ext);
-                AdReporter.getInstance().reportRequest(1, thirdPosId16, sdkType, thirdPosId, String.valueOf(endTime), String.valueOf(cost), "", adData, loadParams, 0, "",  appId,requestId, source, ad, "2", "");
+                AdReporter.getInstance().reportResponse(1, slotId, sdkType, thirdPosId, String.valueOf(endTime), String.valueOf(cost), "", adData, loadParams, 0,  appId, appId, requestId, source, ad, "2", ext);
+                AdReporter.getInstance().reportRequest(1, slotId, sdkType, thirdPosId, String.valueOf(endTime), String.valueOf(cost), "", adData, loadParams, 0, "",  appId,requestId, source, ad, "2", "");
 
 
                 // cost2 is measured from the time recorded for this crequestid, not from
@@ -221,7 +221,7 @@ public class TtFeedAdLoader extends ThirdPartyFeedAd {
                         loadParams.setReady(true);
                     } else {
                         AdLog.debug(TtFeedAdLoader.this, "tt unified feed ad render success, unified feed ad HAD render ...");
-                        AdReporter.getInstance().reportRender(3, thirdPosId16, sdkType,thirdPosId, String.valueOf(endTime2), String.valueOf(cost2), "", adData);
+                        AdReporter.getInstance().reportRender(3, slotId, sdkType,thirdPosId, String.valueOf(endTime2), String.valueOf(cost2), "", adData);
                         return;
                     }
                 }
@@ -237,42 +237,42 @@ public class TtFeedAdLoader extends ThirdPartyFeedAd {
                 ttFeedAd.setVideoAdListener(new TTFeedAd.VideoAdListener() {
                     @Override
                     public void onVideoLoad(TTFeedAd ttFeedAd) {
-                        AdLog.debug(TtFeedAdLoader.this, "tt unified feed ad video load, ad view: " + view + "; video listener: " + (view != null ? view.getVideoListener() : null));
+                        AdLog.debug(TtFeedAdLoader.this, "tt unified feed ad video load, ad view: " + view + "; video listener: " + (view != null ? view.getExtraInfo() : null));
 
-                        if (view != null && view.getVideoListener() != null) {
-                            view.getVideoListener().onVideoLoad();
+                        if (view != null && view.getExtraInfo() != null) {
+                            view.getExtraInfo().onVideoLoad();
                         }
                     }
 
                     @Override
                     public void onVideoError(int i, int i1) {
-                        AdLog.debug(TtFeedAdLoader.this, "tt unified feed ad video error, i: " + i + "; i1: " + i1 + "; ad view: " + view + "; video listener: " + (view != null ? view.getVideoListener() : null));
-                        if (view != null && view.getVideoListener() != null) {
-                            view.getVideoListener().onVideoError(i, String.valueOf(i1));
+                        AdLog.debug(TtFeedAdLoader.this, "tt unified feed ad video error, i: " + i + "; i1: " + i1 + "; ad view: " + view + "; video listener: " + (view != null ? view.getExtraInfo() : null));
+                        if (view != null && view.getExtraInfo() != null) {
+                            view.getExtraInfo().onVideoError(i, String.valueOf(i1));
                         }
                     }
 
                     @Override
                     public void onVideoAdStartPlay(TTFeedAd ttFeedAd) {
-                        AdLog.debug(TtFeedAdLoader.this, "tt unified feed ad video start play, ad view: " + view + "; video listener: " + (view != null ? view.getVideoListener() : null));
-                        if (view != null && view.getVideoListener() != null) {
-                            view.getVideoListener().onVideoStart();
+                        AdLog.debug(TtFeedAdLoader.this, "tt unified feed ad video start play, ad view: " + view + "; video listener: " + (view != null ? view.getExtraInfo() : null));
+                        if (view != null && view.getExtraInfo() != null) {
+                            view.getExtraInfo().onVideoStart();
                         }
                     }
 
                     @Override
                     public void onVideoAdPaused(TTFeedAd ttFeedAd) {
-                        AdLog.debug(TtFeedAdLoader.this, "tt unified feed ad video pause, ad view: " + view + "; video listener: " + (view != null ? view.getVideoListener() : null));
-                        if (view != null && view.getVideoListener() != null) {
-                            view.getVideoListener().onVideoPause();
+                        AdLog.debug(TtFeedAdLoader.this, "tt unified feed ad video pause, ad view: " + view + "; video listener: " + (view != null ? view.getExtraInfo() : null));
+                        if (view != null && view.getExtraInfo() != null) {
+                            view.getExtraInfo().onVideoPause();
                         }
                     }
 
                     @Override
                     public void onVideoAdContinuePlay(TTFeedAd ttFeedAd) {
-                        AdLog.debug(TtFeedAdLoader.this, "tt unified feed ad video continue play, ad view: " + view + "; video listener: " + (view != null ? view.getVideoListener() : null));
-                        if (view != null && view.getVideoListener() != null) {
-                            view.getVideoListener().onVideoResume();
+                        AdLog.debug(TtFeedAdLoader.this, "tt unified feed ad video continue play, ad view: " + view + "; video listener: " + (view != null ? view.getExtraInfo() : null));
+                        if (view != null && view.getExtraInfo() != null) {
+                            view.getExtraInfo().onVideoResume();
                         }
                     }
 
@@ -283,9 +283,9 @@ public class TtFeedAdLoader extends ThirdPartyFeedAd {
 
                     @Override
                     public void onVideoAdComplete(TTFeedAd ttFeedAd) {
-                        AdLog.debug(TtFeedAdLoader.this, "tt unified feed ad video complete, ad view: " + view + "; video listener: " + (view != null ? view.getVideoListener() : null));
-                        if (view != null && view.getVideoListener() != null) {
-                            view.getVideoListener().onVideoComplete();
+                        AdLog.debug(TtFeedAdLoader.this, "tt unified feed ad video complete, ad view: " + view + "; video listener: " + (view != null ? view.getExtraInfo() : null));
+                        if (view != null && view.getExtraInfo() != null) {
+                            view.getExtraInfo().onVideoComplete();
                         }
                     }
                 });
@@ -303,32 +303,32 @@ public class TtFeedAdLoader extends ThirdPartyFeedAd {
 
                         @Override
                         public void onAdCreativeClick(View clickedView, TTNativeAd ttNativeAd) {
-                            AdLog.debug(TtFeedAdLoader.this, "tt unified feed ad click, ad view: " + view + "; listener: " + (view != null ? view.getAdListener() : null));
+                            AdLog.debug(TtFeedAdLoader.this, "tt unified feed ad click, ad view: " + view + "; listener: " + (view != null ? view.getAdOption() : null));
 
                             // The click is sent to the monitor before the caller's listener runs
                             // and before the event report goes out.
-                            reportCaMonitor(AdPlatform.TT, thirdPosId16);
+                            reportCaMonitor(AdPlatform.TT, slotId);
 
-                            if (view != null && view.getAdListener() != null) {
-                                view.getAdListener().onAdClick();
+                            if (view != null && view.getAdOption() != null) {
+                                view.getAdOption().onAdClick();
                             }
 
-                            AdReporter.getInstance().reportEvent(8, 1, 0, thirdPosId16, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, "", appId, requestId, source, ad, "2", "");
+                            AdReporter.getInstance().reportEvent(8, 1, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, "", appId, requestId, source, ad, "2", "");
 
                         }
 
                         @Override
                         public void onAdShow(TTNativeAd ttNativeAd) {
-                            AdLog.debug(TtFeedAdLoader.this, "tt unified feed ad show, ad view: " + view + "; listener: " + (view != null ? view.getAdListener() : null));
+                            AdLog.debug(TtFeedAdLoader.this, "tt unified feed ad show, ad view: " + view + "; listener: " + (view != null ? view.getAdOption() : null));
 
                             // The show is sent to the monitor first, then passed to the caller,
                             // then reported as event 7.
-                            reportPaMonitor(AdPlatform.TT, thirdPosId16);
+                            reportPaMonitor(AdPlatform.TT, slotId);
 
-                            if (view != null && view.getAdListener() != null) {
-                                view.getAdListener().onAdShow();
+                            if (view != null && view.getAdOption() != null) {
+                                view.getAdOption().onAdShow();
                             }
-                            AdReporter.getInstance().reportEvent(7, 1, 0, thirdPosId16, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, "", appId, requestId, source, ad, "2", "");
+                            AdReporter.getInstance().reportEvent(7, 1, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, "", appId, requestId, source, ad, "2", "");
                         }
                     });
                 }

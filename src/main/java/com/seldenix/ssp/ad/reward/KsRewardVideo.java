@@ -103,15 +103,15 @@ public class KsRewardVideo extends BaseRewardVideoAd {
                 // A failure here sets AdGlobalState.loadFailed. On a later load, that flag makes
                 // the ad show immediately instead of being cached.
                 AdGlobalState.loadFailed = true;
-                if (trackingListener != null && !adSlot.loaded){
-                    trackingListener.onCancel();
+                if (tracker != null && !adSlot.loaded){
+                    tracker.onCancel();
                 }
                 // For loaded slots, failures add up globally. The cancel is sent only once
                 // errorCount reaches maxErrorCount.
                 if (adSlot.loaded){
                     AdGlobalState.errorCount += 1;
                     if (AdGlobalState.errorCount >= AdGlobalState.maxErrorCount){
-                        trackingListener.onCancel();
+                        tracker.onCancel();
                     }
                 }
                 Log.e("ADallianceLog", "快手广告 " + msg + code);
@@ -134,7 +134,7 @@ public class KsRewardVideo extends BaseRewardVideoAd {
                     rewardVideoAd = rewardVideoAdList.get(0);//拿到加载的广告
                     adWrapper = new RewardCallbackHolder();
 
-                    onAdLoaded(adWrapper);
+                    onAllAdLoad(adWrapper);
                     long endTime = System.currentTimeMillis() - startTime;
                     String loadTime = String.valueOf(endTime);
                     AdReporter.getInstance().reportLoad(1, posId, sdkType,thirdPosId, String.valueOf(System.currentTimeMillis()), loadTime, "", adData22, sdkConfig,0,slotName,slotName,sourceId,sourceTag,adSlot,"6",extraInfo);
@@ -190,7 +190,7 @@ public class KsRewardVideo extends BaseRewardVideoAd {
                 //开始播放，一般用此回调来统计广告填充成功（展示成功）
                 @Override
                 public void onVideoPlayStart() {
-                    reportShow(AdPlatform.KS,posId);
+                    reportPaMonitor(AdPlatform.KS,posId);
                     AdGlobalState.loadFailed = false;
                     // The reference is dropped once playback starts. After that, a second call to
                     // showRewardAd returns without doing anything for this ad.
@@ -300,7 +300,7 @@ public class KsRewardVideo extends BaseRewardVideoAd {
                 //广告的点击回调
                 @Override
                 public void onAdClicked() {
-                    reportClick(AdPlatform.KS,posId);
+                    reportCaMonitor(AdPlatform.KS,posId);
                     if (adWrapper != null && adWrapper.getBidListener() != null){
                         adWrapper.getBidListener().onAdClick();
                     }
@@ -317,7 +317,7 @@ public class KsRewardVideo extends BaseRewardVideoAd {
             });
 
             // 非竞价场景直接展示
-            if (trackingListener != null && !adSlot.loaded) {
+            if (tracker != null && !adSlot.loaded) {
                 String reqId = sdkConfig.requestId;
                 rewardVideoAd.showRewardVideoAd(activityRef.get(), videoPlayConfig);
                 AdReporter.getInstance().reportEvent(7, 0, 0, posId, sdkType,String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData22, sdkConfig,slotName,slotName,sourceId,sourceTag,adSlot,"6",extraInfo);
@@ -382,13 +382,13 @@ public class KsRewardVideo extends BaseRewardVideoAd {
         KsAdSDK.getLoadManager().loadRewardVideoAd(scene2, new KsLoadManager.RewardVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
-                if (trackingListener != null && !adSlot.loaded){
-                    trackingListener.onCancel();
+                if (tracker != null && !adSlot.loaded){
+                    tracker.onCancel();
                 }
                 if (adSlot.loaded){
                     AdGlobalState.errorCount += 1;
                     if (AdGlobalState.errorCount >= AdGlobalState.maxErrorCount){
-                        trackingListener.onCancel();
+                        tracker.onCancel();
                     }
                 }
                 Log.e("ADallianceLog", "快手广告 " + msg + code);
@@ -408,7 +408,7 @@ public class KsRewardVideo extends BaseRewardVideoAd {
                 if (rewardVideoAdList != null && rewardVideoAdList.size() > 0) {
                     rewardVideoAd = rewardVideoAdList.get(0);//拿到加载的广告
                     adWrapper = new RewardCallbackHolder();
-                    onAdLoaded(adWrapper);
+                    onAllAdLoad(adWrapper);
                     if (landscape){
                         showDefaultCallbackAd();
                     }
@@ -540,7 +540,7 @@ public class KsRewardVideo extends BaseRewardVideoAd {
                 //开始播放，一般用此回调来统计广告填充成功（展示成功）
                 @Override
                 public void onVideoPlayStart() {
-                    reportShow(AdPlatform.KS,posId);
+                    reportPaMonitor(AdPlatform.KS,posId);
                     // preloadCount never goes below zero through this decrement. The pending flag
                     // is cleared once the count reaches zero, which releases the guard in the
                     // constructor.
@@ -657,7 +657,7 @@ public class KsRewardVideo extends BaseRewardVideoAd {
                 //广告的点击回调
                 @Override
                 public void onAdClicked() {
-                    reportClick(AdPlatform.KS,posId);
+                    reportCaMonitor(AdPlatform.KS,posId);
                     if (adWrapper != null && adWrapper.getBidListener() != null){
                         adWrapper.getBidListener().onAdClick();
                     }
@@ -681,7 +681,7 @@ public class KsRewardVideo extends BaseRewardVideoAd {
 
             // On the non-bidding path the ad is always cached, whatever cacheCount is, and
             // cacheCount is not incremented.
-            if (trackingListener != null && !adSlot.loaded) {
+            if (tracker != null && !adSlot.loaded) {
                 AdGlobalState.preloadPending = true;
                 AdGlobalState.preloadCount += 1;
                 setBidLoaded(true);

@@ -91,7 +91,7 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
     // ── Flow-mode load ──
     private void loadRewardVideoFlow(AdMacros adConfig) {
         if (adConfig == null) {
-            if (listener != null) listener.onCancel();
+            if (tracker != null) tracker.onCancel();
             return;
         }
         initAndLoadVideo();
@@ -133,11 +133,11 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
                     String requestId = adRequestInfo.requestId;
                     // In fallback mode the cached slot id replaces the request id. It is passed to
                     // the show report below.
-                    String adInfo = adConfig.fallbackMode ? AdGlobalState.cachedSlotId : requestId;
+                    String adInfo = adConfig.loaded ? AdGlobalState.cachedSlotId : requestId;
                     // A new holder is created on each success and replaces the previous one. Later
                     // callbacks reach the bid listener only through this holder.
                     callbackHolder = new RewardCallbackFallback();
-                    setCallbackHolder(callbackHolder);
+                    onAllAdLoad(callbackHolder);
 
                     // Report load and request events
                     long nowTime = System.currentTimeMillis();
@@ -146,7 +146,7 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
 
                     // Without fallback mode and with a listener present, the ad is shown directly.
                     // Otherwise the parallel strategy below chooses between showing and caching.
-                    if (listener != null && !adConfig.fallbackMode) {
+                    if (tracker != null && !adConfig.loaded) {
                         // show() runs only when the SDK reports ready, but release and completion
                         // below happen either way.
                         if (rewardVideoHandler.isReady()) {
@@ -168,8 +168,8 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
                             adRequestInfo.setReady(true);
                         }
                         // Complete the ad loading
-                        if (listener != null) {
-                            listener.onComplete();
+                        if (tracker != null) {
+                            tracker.onComplete();
                         }
                     } else if (!AdGlobalState.playing) {
                         // The handler is published before showAdAndNotify, which shows
@@ -222,7 +222,7 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
                     // adInfo is worked out as in the other callbacks, but the show report takes
                     // appKey in its place.
                     String adInfo = adRequestInfo.requestId;
-                    if (adConfig.fallbackMode) {
+                    if (adConfig.loaded) {
                         adInfo = AdGlobalState.cachedSlotId;
                     }
                     AdReporter.getInstance().reportShow(7, 3, 2, unitId, sdkType, String.valueOf(nowTime), thirdPosId, "", adData, adRequestInfo, appKey, appKey, channelCode, placementKey, adConfig, "6", unitKey);
@@ -260,7 +260,7 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
 
                     long nowTime = System.currentTimeMillis();
                     String adInfo = adRequestInfo.requestId;
-                    if (adConfig.fallbackMode) {
+                    if (adConfig.loaded) {
                         adInfo = AdGlobalState.cachedSlotId;
                     }
                     AdReporter.getInstance().reportShow(7, 1, 0, unitId, sdkType, String.valueOf(nowTime), thirdPosId, "", adData, adRequestInfo, appKey, appKey, channelCode, placementKey, adConfig, "6", unitKey);
@@ -315,8 +315,8 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
                     // This flag makes the next successful flow load show immediately instead of
                     // caching, for any positive quoteByMay2Fact other than 1.0.
                     AdGlobalState.loadFailed = true;
-                    if (listener != null) {
-                        listener.onCancel();
+                    if (tracker != null) {
+                        tracker.onCancel();
                     }
                     long nowTime = System.currentTimeMillis();
                     // The failure report sends an empty string where the success report sends
@@ -357,8 +357,8 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
     // ── Legacy load (non-flow mode) ──
     private void loadRewardVideoLegacy(AdMacros adConfig) {
         if (adConfig == null) {
-            if (listener != null) {
-                listener.onCancel();
+            if (tracker != null) {
+                tracker.onCancel();
             }
             return;
         }
@@ -423,7 +423,7 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
 
                     Log.e("ADallianceLog", "onVideoLoadSuccess: " + (TextUtils.isEmpty(ids.getPlacementId()) ? "" : ids.getPlacementId()) + "  " + ids.getUnitId());
                     callbackHolder = new RewardCallbackFallback();
-                    setCallbackHolder(callbackHolder);
+                    onAllAdLoad(callbackHolder);
 
                     long nowTime = System.currentTimeMillis();
                     AdReporter.getInstance().reportLoad(1, unitId, sdkType, thirdPosId, String.valueOf(nowTime), String.valueOf(nowTime - startTime), "", adData, adRequestInfo, 0, appKey, appKey, channelCode, placementKey, adConfig, "6", unitKey);
@@ -431,7 +431,7 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
                     // the ad is completed, cached or dropped.
                     AdReporter.getInstance().reportLoad(2, unitId, sdkType, thirdPosId, String.valueOf(nowTime), String.valueOf(nowTime - startTime), "", adData, adRequestInfo, 0, appKey, appKey, channelCode, placementKey, adConfig, "6", unitKey);
 
-                    if (listener != null && !adConfig.fallbackMode) {
+                    if (tracker != null && !adConfig.loaded) {
                         // When the ad is ready it is cached and not shown. The caller plays it
                         // later through a cached-show method.
                         if (rewardVideoHandler.isReady()) {
@@ -454,8 +454,8 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
                             adRequestInfo.setReady(true);
                         }
                         // Complete the ad loading
-                        if (listener != null) {
-                            listener.onComplete();
+                        if (tracker != null) {
+                            tracker.onComplete();
                         }
                     } else if (AdGlobalState.cacheCounter <= AdGlobalState.maxCacheCount) {
                         AdGlobalState.cacheCounter++;
@@ -491,7 +491,7 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
                     }
                     long nowTime = System.currentTimeMillis();
                     String adInfo = adRequestInfo.requestId;
-                    if (adConfig.fallbackMode) {
+                    if (adConfig.loaded) {
                         adInfo = AdGlobalState.cachedSlotId;
                     }
                     AdReporter.getInstance().reportShow(7, 3, 2, unitId, sdkType, String.valueOf(nowTime), thirdPosId, "", adData, adRequestInfo, appKey, appKey, channelCode, placementKey, adConfig, "6", unitKey);
@@ -532,7 +532,7 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
 
                     long nowTime = System.currentTimeMillis();
                     String adInfo = adRequestInfo.requestId;
-                    if (adConfig.fallbackMode) {
+                    if (adConfig.loaded) {
                         adInfo = AdGlobalState.cachedSlotId;
                     }
                     AdReporter.getInstance().reportShow(7, 1, 0, unitId, sdkType, String.valueOf(nowTime), thirdPosId, "", adData, adRequestInfo, appKey, appKey, channelCode, placementKey, adConfig, "6", unitKey);
@@ -583,18 +583,18 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
                 @Override
                 public void onVideoLoadFail(MBridgeIds ids, String message) {
                     Log.e("ADallianceLog", "onVideoLoadFail: " + message + " " + ids.toString());
-                    if (listener != null) {
-                        listener.onCancel();
+                    if (tracker != null) {
+                        tracker.onCancel();
                     }
                     // adConfig must be non-null here. The constructor check guarantees that only
                     // for the instance that started the load.
-                    if (adConfig.fallbackMode) {
+                    if (adConfig.loaded) {
                         // In fallback mode each failure counts toward maxRetries. At the limit the
                         // listener gets onCancel a second time for the same failure.
                         AdGlobalState.retryCounter++;
                         if (AdGlobalState.retryCounter >= AdGlobalState.maxRetries) {
                             // Stop the process after reaching the maximum retry count
-                            listener.onCancel();
+                            tracker.onCancel();
                         }
                     }
                     long nowTime = System.currentTimeMillis();
@@ -650,8 +650,8 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
             }
             adRequestInfo.setReady(true);
         }
-        if (listener != null) {
-            listener.onComplete();
+        if (tracker != null) {
+            tracker.onComplete();
         }
     }
     public void cacheAdForLater() {
@@ -707,8 +707,8 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
             }
             adRequestInfo.setReady(true);
         }
-        if (listener != null) {
-            listener.onComplete();
+        if (tracker != null) {
+            tracker.onComplete();
         }
     }
 

@@ -39,18 +39,18 @@ public class ExpressFeedAd extends BaseFeedAd {
 
     public ExpressFeedAd(WeakReference<Activity> activity, String adSpaceId, String sourceCode, String appKey, String channel, AdMacros adMacros, SAAllianceAdData adData, AdStatus adStatus, AdEventListener listener, Listener listener2, String adsafe_app_id, Double floor, AdGlobalState globalState) {
         super(activity, adSpaceId, sourceCode, appKey, channel, null, AdPlatform.BAIDU, adMacros, adData, adStatus, listener, listener2, adsafe_app_id, floor, globalState);
-        this.sourceCode = sourceCode;
-        this.appKey = appKey;
-        this.channel = channel;
-        this.usualCodes = "10008";
-        this.sessionId = AdUtils.getSessionId();
+        this.appId = sourceCode;
+        this.source = appKey;
+        this.ext = channel;
+        this.sdkType = "10008";
+        this.thirdPosId = AdUtils.getSessionId();
         // The adapter must exist before requestAd below, because the load callback calls
         // adapter.notifyDataSetChanged().
         adapter = new FeedAdapter(activityRef.get());
 
-        // The request starts right away from the constructor, using posId as the id for the
+        // The request starts right away from the constructor, using slotId as the id for the
         // BaiduNativeManager.
-        requestAd(posId);
+        requestAd(slotId);
     }
 
     /**
@@ -80,25 +80,25 @@ public class ExpressFeedAd extends BaseFeedAd {
                 Log.e("ADallianceLog", "白青藤低价feed广告 无广告返回，code=:" + code + " " + errMsg);
                 // Before the first ad has loaded (adMacros.loaded is false), a no-ad result
                 // cancels at once.
-                if (listener != null && !adMacros.loaded) {
-                    listener.onCancel();
+                if (tracker != null && !adParams.loaded) {
+                    tracker.onCancel();
                 }
                 // After an ad has loaded, failures are counted in the shared globalState and
                 // cancel only at the limit. For example, with feedLoaderCount 3 the third counted
                 // failure cancels.
-                if (adMacros.loaded) {
-                    globalState.feedFailCount++;
-                    if (globalState.feedFailCount >= globalState.feedLoaderCount) {
-                        listener.onCancel();
+                if (adParams.loaded) {
+                    config.feedFailCount++;
+                    if (config.feedFailCount >= config.feedLoaderCount) {
+                        tracker.onCancel();
                     }
                 }
 
                 long nowTime = System.currentTimeMillis();
-                // Latency in milliseconds since requestTime, which requestAd sets.
-                long time = nowTime - requestTime;
+                // Latency in milliseconds since startTime, which requestAd sets.
+                long time = nowTime - startTime;
                 // request state: 0 filled, 1 no ad, 2 failed
-                AdReporter.getReporter().reportRequest(1, posId, requestId, sessionId, nowTime + "", time + "", String.valueOf(code), adStatus, adData, 1, "",
-                        sourceCode, usualCodes, appKey, adMacros, "3", channel);
+                AdReporter.getReporter().reportRequest(1, slotId, requestId, thirdPosId, nowTime + "", time + "", String.valueOf(code), adData, loadParams, 1, "",
+                        appId, sdkType, source, adParams, "3", ext);
             }
 
 
@@ -108,15 +108,15 @@ public class ExpressFeedAd extends BaseFeedAd {
                 // Each successful load makes a new state and replaces currentCallback. Later
                 // events go only to the listener of the newest state.
                 currentCallback = new TtExpressFeedAdState();
-                addState(currentCallback);
+                onAllAdLoad(currentCallback);
                 long nowTime = System.currentTimeMillis();
-                long time = nowTime - requestTime;
-                AdReporter.getReporter().reportRequest(1, posId, requestId, sessionId, nowTime + "", time + "", "", adStatus, adData, 0, "",
-                        sourceCode, usualCodes, appKey, adMacros, "3", channel);
-                // Both timestamps here are requestTime, not nowTime.
-                AdReporter.getReporter().reportResult(1, posId, requestId, sessionId, String.valueOf(requestTime), String.valueOf(requestTime),
-                        "", adStatus, adData, 0, "",
-                        sourceCode, usualCodes, appKey, adMacros, "3", channel);
+                long time = nowTime - startTime;
+                AdReporter.getReporter().reportRequest(1, slotId, requestId, thirdPosId, nowTime + "", time + "", "", adData, loadParams, 0, "",
+                        appId, sdkType, source, adParams, "3", ext);
+                // Both timestamps here are startTime, not nowTime.
+                AdReporter.getReporter().reportResult(1, slotId, requestId, thirdPosId, String.valueOf(startTime), String.valueOf(startTime),
+                        "", adData, loadParams, 0, "",
+                        appId, sdkType, source, adParams, "3", ext);
                 // A null or empty list adds nothing. expressAds keeps every response across loads,
                 // so the adapter count only grows.
                 if (loadedResponses != null && loadedResponses.size() > 0) {
@@ -131,36 +131,36 @@ public class ExpressFeedAd extends BaseFeedAd {
             public void onNativeFail(int reasonCode, String message) {
                 Log.e("ADallianceLog", "广告请求失败:" + reasonCode + message);
                 // This uses the same cancel and fail-count rules as onNoAd.
-                if (listener != null && !adMacros.loaded) {
-                    listener.onCancel();
+                if (tracker != null && !adParams.loaded) {
+                    tracker.onCancel();
                 }
-                if (adMacros.loaded) {
-                    globalState.feedFailCount++;
-                    if (globalState.feedFailCount >= globalState.feedLoaderCount) {
-                        listener.onCancel();
+                if (adParams.loaded) {
+                    config.feedFailCount++;
+                    if (config.feedFailCount >= config.feedLoaderCount) {
+                        tracker.onCancel();
                     }
                 }
                 long nowTime = System.currentTimeMillis();
-                long time = nowTime - requestTime;
+                long time = nowTime - startTime;
                 // Request state 2 marks a failure, with the SDK message in place of a code.
-                AdReporter.getReporter().reportRequest(1, posId, requestId, sessionId, nowTime + "", time + "", message, adStatus, adData, 2, "",
-                        sourceCode, usualCodes, appKey, adMacros, "3", channel);
+                AdReporter.getReporter().reportRequest(1, slotId, requestId, thirdPosId, nowTime + "", time + "", message, adData, loadParams, 2, "",
+                        appId, sdkType, source, adParams, "3", ext);
                 // currentCallback is null if no load has succeeded yet, so there may be no
                 // listener to tell.
-                if (currentCallback != null && currentCallback.getAdListener() != null) {
-                    currentCallback.getAdListener().onAdError(reasonCode, message);
+                if (currentCallback != null && currentCallback.getListener() != null) {
+                    currentCallback.getListener().onError(reasonCode, message);
                 }
-                notifyFail(2, message);
+                reportAdEvent(2, message);
             }
 
             @Override
             public void onLpClosed() {
                 Log.i("ADallianceLog", "广告关闭");
-                if(currentCallback != null && currentCallback.getAdListener() != null) {
-                    currentCallback.getAdListener().onAdClose();
+                if(currentCallback != null && currentCallback.getListener() != null) {
+                    currentCallback.getListener().onAdClose();
                 }
-                AdReporter.getReporter().reportEvent(8, 1, 2, posId, requestId, System.currentTimeMillis() + "", sessionId, "", adStatus, adData, "",
-                        sourceCode, usualCodes, appKey, adMacros, "3", channel);
+                AdReporter.getReporter().reportEvent(8, 1, 2, slotId, requestId, System.currentTimeMillis() + "", thirdPosId, "", adData, loadParams, "",
+                        appId, sdkType, source, adParams, "3", ext);
             }
 
             @Override
@@ -187,19 +187,19 @@ public class ExpressFeedAd extends BaseFeedAd {
             adResponse.setInteractionListener(new ExpressResponse.ExpressInteractionListener() {
                 @Override
                 public void onAdClick() {
-                    reportClick(AdPlatform.BAIDU, posId);
-                    if(currentCallback != null && currentCallback.getAdListener() != null) {
-                        currentCallback.getAdListener().onAdClick();
+                    reportCaMonitor(AdPlatform.BAIDU, slotId);
+                    if(currentCallback != null && currentCallback.getListener() != null) {
+                        currentCallback.getListener().onAdClick();
                     }
-                    AdReporter.getReporter().reportEvent(8, 1, 0, posId, requestId, System.currentTimeMillis() + "", sessionId, "", adStatus, adData, "",
-                            sourceCode, usualCodes, appKey, adMacros, "3", channel);
+                    AdReporter.getReporter().reportEvent(8, 1, 0, slotId, requestId, System.currentTimeMillis() + "", thirdPosId, "", adData, loadParams, "",
+                            appId, sdkType, source, adParams, "3", ext);
                 }
 
                 @Override
                 public void onAdExposed() {
-                    AdGlobalState.recordExposure(adData.getCrequestid(),"百青藤",posId,appKey );
-                    AdReporter.getReporter().reportEvent(7, 1, 0, posId, requestId, System.currentTimeMillis() + "", sessionId, "", adStatus, adData, "",
-                            sourceCode, usualCodes, appKey, adMacros, "3", channel);
+                    AdGlobalState.recordExposure(adData.getCrequestid(),"百青藤",slotId,source );
+                    AdReporter.getReporter().reportEvent(7, 1, 0, slotId, requestId, System.currentTimeMillis() + "", thirdPosId, "", adData, loadParams, "",
+                            appId, sdkType, source, adParams, "3", ext);
                 }
 
                 @Override
@@ -214,17 +214,17 @@ public class ExpressFeedAd extends BaseFeedAd {
                 @Override
                 public void onAdRenderSuccess(View view, float renderWidth, float renderHeight) {
                     // The view is kept and shown only when a state with a listener exists.
-                    if (currentCallback != null && currentCallback.getAdListener() != null) {
+                    if (currentCallback != null && currentCallback.getListener() != null) {
                         expressView = view;
                         // The first ad is shown if nothing has loaded yet, or if globalState has
                         // not finished. Because showAd sets finished, later renders go to
-                        // onShowComplete instead.
-                        if (!adMacros.loaded) {
+                        // addToCache instead.
+                        if (!adParams.loaded) {
                             showAd();
-                        } else if (!globalState.feedShown) {
+                        } else if (!config.feedShown) {
                             showAd();
                         } else {
-                            onShowComplete();
+                            addToCache();
                         }
                     }
                 }
@@ -289,22 +289,22 @@ public class ExpressFeedAd extends BaseFeedAd {
      * instead.
      */
     public void requestAd(String reqId) {
-        if (adMacros == null) {
-            if (listener != null) {
-                listener.onCancel();
+        if (adParams == null) {
+            if (tracker != null) {
+                tracker.onCancel();
             }
-            if (adMacros.loaded) {
-                globalState.feedFailCount++;
-                if (globalState.feedFailCount >= globalState.feedLoaderCount) {
-                    listener.onCancel();
+            if (adParams.loaded) {
+                config.feedFailCount++;
+                if (config.feedFailCount >= config.feedLoaderCount) {
+                    tracker.onCancel();
                 }
             }
             return;
         }
         // This must be set before fetchExpressAds, since every callback measures latency from it.
-        requestTime = System.currentTimeMillis();
-        AdReporter.getReporter().reportRequest(0, posId, requestId, sessionId, requestTime + "", "", "", adStatus, adData, 0, "",
-                sourceCode, usualCodes, appKey, adMacros, "3", channel);
+        startTime = System.currentTimeMillis();
+        AdReporter.getReporter().reportRequest(0, slotId, requestId, thirdPosId, startTime + "", "", "", adData, loadParams, 0, "",
+                appId, sdkType, source, adParams, "3", ext);
 
         // A new manager is made for each request.
         nativeManager = new BaiduNativeManager(SdkManager.getInstance().getAppContext(), reqId);
@@ -318,19 +318,19 @@ public class ExpressFeedAd extends BaseFeedAd {
      */
     public void showAd() {
         // This is set before notifying, so renders that follow see finished and skip showing.
-        globalState.feedShown = true;
-        currentCallback.getAdListener().onAdRendered(expressView);
-        AdReporter.getReporter().reportEvent(7, 0, 0, posId, requestId, System.currentTimeMillis() + "", sessionId, "", adStatus, adData, "",
-                sourceCode, usualCodes, appKey, adMacros, "3", channel);
+        config.feedShown = true;
+        currentCallback.getListener().onAdRender(expressView);
+        AdReporter.getReporter().reportEvent(7, 0, 0, slotId, requestId, System.currentTimeMillis() + "", thirdPosId, "", adData, loadParams, "",
+                appId, sdkType, source, adParams, "3", ext);
     }
 
     @Override
-    public void attachToContainer(ViewGroup adContainer) {
-        super.attachToContainer(adContainer);
+    public void showCachedAd(ViewGroup adContainer) {
+        super.showCachedAd(adContainer);
         // expressView is the view from the last successful render.
         adContainer.addView(expressView);
-        AdReporter.getReporter().reportEvent(7, 0, 0, posId, requestId, System.currentTimeMillis() + "", sessionId, "", adStatus, adData, "",
-                sourceCode, usualCodes, appKey, adMacros, "3", channel);
+        AdReporter.getReporter().reportEvent(7, 0, 0, slotId, requestId, System.currentTimeMillis() + "", thirdPosId, "", adData, loadParams, "",
+                appId, sdkType, source, adParams, "3", ext);
     }
 
 

@@ -81,8 +81,8 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
         this.slotId = traceId;
         this.extraInfo = extraInfo;
         this.sourceId = "10002";
-        this.platformId = "10002";
-        this.sessionId = AdUtils.newSessionId();
+        this.sdkType = "10002";
+        this.thirdPosId = AdUtils.newSessionId();
 
         loadAd(adParams);
 
@@ -124,13 +124,13 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
             if (expressAd != null) {
                 // The replay takes almost no time, so the reported load duration is close to 0 ms.
                 // The load-start report is sent twice.
-                requestTime = System.currentTimeMillis();
-                AdReporter.getInstance().reportLoad(0, codeId, requestId, sessionId, String.valueOf(requestTime), "", "" , adData, adStatus, 0, "", slotName, sourceId, slotId, params, "3", extraInfo);
+                startTime = System.currentTimeMillis();
+                AdReporter.getInstance().reportLoad(0, codeId, requestId, thirdPosId, String.valueOf(startTime), "", "" , adData, loadParams, 0, "", slotName, sourceId, slotId, params, "3", extraInfo);
                 long loadTime = System.currentTimeMillis();
-                long time = (loadTime - requestTime);
-                AdReporter.getInstance().reportLoad(0, codeId, requestId, sessionId, String.valueOf(requestTime), "", "" , adData, adStatus, 0, "", slotName, sourceId, slotId, params, "3", extraInfo);
-                AdReporter.getInstance().reportLoad(1, codeId, requestId, sessionId, String.valueOf(loadTime), String.valueOf(time), "" , adData, adStatus, 0, "", slotName, sourceId, slotId, params, "3", extraInfo);
-                AdReporter.getInstance().reportFill(1, codeId, requestId, sessionId, String.valueOf(requestTime), String.valueOf(requestTime), "" , adData, adStatus, 0, "", slotName, sourceId, slotId, params, "3", extraInfo);
+                long time = (loadTime - startTime);
+                AdReporter.getInstance().reportLoad(0, codeId, requestId, thirdPosId, String.valueOf(startTime), "", "" , adData, loadParams, 0, "", slotName, sourceId, slotId, params, "3", extraInfo);
+                AdReporter.getInstance().reportLoad(1, codeId, requestId, thirdPosId, String.valueOf(loadTime), String.valueOf(time), "" , adData, loadParams, 0, "", slotName, sourceId, slotId, params, "3", extraInfo);
+                AdReporter.getInstance().reportFill(1, codeId, requestId, thirdPosId, String.valueOf(startTime), String.valueOf(startTime), "" , adData, loadParams, 0, "", slotName, sourceId, slotId, params, "3", extraInfo);
                 long renderTime = System.currentTimeMillis();
                 TtExpressFeedAdView expressFeedAdView = new TtExpressFeedAdView(expressAd);
                 // A TT image mode outside 2 to 5 stays at -1.
@@ -154,7 +154,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
                 }
                 expressFeedAdView.setImageMode(adImageMode);
                 expressFeedAdView.setInteractionType(expressAd.getInteractionType());
-                bindHolder(expressFeedAdView);
+                onAllAdLoad(expressFeedAdView);
                 //广告事件绑定
                 bindListeners(expressAd, expressFeedAdView);
                 expressAd.render();
@@ -164,8 +164,8 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
             // makes a real request.
             preloadPending = false;
         } else {
-            requestTime = System.currentTimeMillis();
-            AdReporter.getInstance().reportLoad(0, codeId, requestId, sessionId, String.valueOf(requestTime), "", "",adData, adStatus, 0, "", slotName, sourceId, slotId, params, "3", extraInfo);
+            startTime = System.currentTimeMillis();
+            AdReporter.getInstance().reportLoad(0, codeId, requestId, thirdPosId, String.valueOf(startTime), "", "",adData, loadParams, 0, "", slotName, sourceId, slotId, params, "3", extraInfo);
             //广告申请Slot构建
             boolean autoPlay=true;
             // Orientation 2 turns autoplay off. Every other value leaves it on.
@@ -204,22 +204,22 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
                 public void onError(int code, String message) {
                     AdLog.debug(TtExpressFeedAdImpl.this, "tt express feed ad load error, error code: " + code + "; error message: " + message);
                     // Before the first successful load, any error cancels the request immediately.
-                    if(TtExpressFeedAdImpl.this.listener != null && !params.loaded) {
-                        TtExpressFeedAdImpl.this.listener.onCancel();
+                    if(TtExpressFeedAdImpl.this.tracker != null && !params.loaded) {
+                        TtExpressFeedAdImpl.this.tracker.onCancel();
                     }
                     // After a load has succeeded, an error only cancels once
                     // globalState.feedFailCount reaches feedLoaderCount.
-                    if (macros.loaded){
-                        AdGlobalState globalState = TtExpressFeedAdImpl.this.globalState;
-                        globalState.feedFailCount++;
-                        if (globalState.feedFailCount >= globalState.feedLoaderCount){
-                            listener.onCancel();
+                    if (adParams.loaded){
+                        AdGlobalState config = TtExpressFeedAdImpl.this.config;
+                        config.feedFailCount++;
+                        if (config.feedFailCount >= config.feedLoaderCount){
+                            tracker.onCancel();
                         }
                     }
                     Log.e("ADallianceLog","穿山甲广告 " + message + code);
                     long loadTime = System.currentTimeMillis();
-                    long time = loadTime - requestTime;
-                    AdReporter.getInstance().reportLoad(1, codeId,requestId,sessionId,String.valueOf(loadTime),String.valueOf(time),String.valueOf(code),adData,adStatus,1, "", slotName, sourceId, slotId, params, "3", extraInfo);
+                    long time = loadTime - startTime;
+                    AdReporter.getInstance().reportLoad(1, codeId,requestId,thirdPosId,String.valueOf(loadTime),String.valueOf(time),String.valueOf(code),adData,loadParams,1, "", slotName, sourceId, slotId, params, "3", extraInfo);
                 }
 
                 @Override
@@ -229,7 +229,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
                     // failure, and the result is not rendered.
                     if (ads == null || ads.isEmpty() || ads.get(0) == null) {
                         AdLog.debug(TtExpressFeedAdImpl.this, "tt express feed ad load, data is null or empty");
-                        reportLoadFailure(-1, "tt express feed ad data is empty");
+                        onAllAdError(-1, "tt express feed ad data is empty");
                         return;
                     }
                     // Arms the one-shot visibility report that the next onAdShow runs.
@@ -261,12 +261,12 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
                     AdLog.debug(TtExpressFeedAdImpl.this, "tt express feed ad load, ad mode: " + adImageMode);
                     expressFeedAdView.setImageMode(adImageMode);
                     expressFeedAdView.setInteractionType(ad.getInteractionType());
-                    bindHolder(expressFeedAdView);
+                    onAllAdLoad(expressFeedAdView);
                     long loadTime = System.currentTimeMillis();
-                    long time = (loadTime - requestTime);
-                    // The fill report passes requestTime for both timestamps, not loadTime.
-                    AdReporter.getInstance().reportLoad(1, codeId,requestId,sessionId,String.valueOf(loadTime),String.valueOf(time), "",adData, adStatus, 0, "", slotName, sourceId, slotId, params, "3", extraInfo);
-                    AdReporter.getInstance().reportFill(1,codeId,requestId,sessionId,String.valueOf(requestTime),String.valueOf(requestTime), "",adData,adStatus,0, "", slotName, sourceId, slotId, params, "3", extraInfo);
+                    long time = (loadTime - startTime);
+                    // The fill report passes startTime for both timestamps, not loadTime.
+                    AdReporter.getInstance().reportLoad(1, codeId,requestId,thirdPosId,String.valueOf(loadTime),String.valueOf(time), "",adData, loadParams, 0, "", slotName, sourceId, slotId, params, "3", extraInfo);
+                    AdReporter.getInstance().reportFill(1,codeId,requestId,thirdPosId,String.valueOf(startTime),String.valueOf(startTime), "",adData,loadParams,0, "", slotName, sourceId, slotId, params, "3", extraInfo);
 
                     //广告事件绑定
                     bindListeners(ad, expressFeedAdView);
@@ -289,29 +289,29 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
         if (lastReportTime > 0 && (oldtime - lastReportTime) < 1) {
         } else {
             lastReportTime = oldtime;
-            AdReporter.getInstance().reportEvent(7, 0, 0, codeId, requestId, String.valueOf(System.currentTimeMillis()), sessionId, "", adData, adStatus, slotName, slotName, sourceId, TtExpressFeedAdImpl.slotId, adParams, "3", extraInfo);
+            AdReporter.getInstance().reportEvent(7, 0, 0, codeId, requestId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, slotName, slotName, sourceId, TtExpressFeedAdImpl.slotId, adParams, "3", extraInfo);
         }
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
             public void onAdClicked(View view, int type) {
                 Log.e("ADallianceLogTT", "onAdClicked ");
 
-                reportClick(AdPlatform.TT, codeId);
-                if (expressFeedAdView != null && expressFeedAdView.getAdListener() != null) {
-                    expressFeedAdView.getAdListener().onAdClick();
+                reportCaMonitor(AdPlatform.TT, codeId);
+                if (expressFeedAdView != null && expressFeedAdView.getListener() != null) {
+                    expressFeedAdView.getListener().onAdClick();
                 }
-                AdReporter.getInstance().reportEvent(8, 1, 0, codeId, requestId, String.valueOf(System.currentTimeMillis()), sessionId, "", adData, adStatus, "", slotName, sourceId, TtExpressFeedAdImpl.slotId, adParams, "3", extraInfo);
+                AdReporter.getInstance().reportEvent(8, 1, 0, codeId, requestId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, "", slotName, sourceId, TtExpressFeedAdImpl.slotId, adParams, "3", extraInfo);
             }
 
             @Override
             public void onAdShow(View view, int type) {
                 Log.e("ADallianceLogTT", "onAdShow ");
-                reportShow(AdPlatform.TT, codeId);
-                if (expressFeedAdView != null && expressFeedAdView.getAdListener() != null) {
-                    expressFeedAdView.getAdListener().onAdShow();
+                reportPaMonitor(AdPlatform.TT, codeId);
+                if (expressFeedAdView != null && expressFeedAdView.getListener() != null) {
+                    expressFeedAdView.getListener().onAdShow();
                 }
                 AdGlobalState.adShown = 1;
-                AdGlobalState.recordShow(adStatus.requestId,"穿山甲", codeId, TtExpressFeedAdImpl.slotId);
+                AdGlobalState.recordShow(loadParams.requestId,"穿山甲", codeId, TtExpressFeedAdImpl.slotId);
                 Log.e("TTExpressFeedAdImpl", "tt_isReportSuccess " + reportSuccess );
                 if (reportSuccess) {
                     Log.e("TTExpressFeedAdImpl", "tt_isReportSuccess is true");
@@ -326,7 +326,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
                             Log.e("TTExpressFeedAdImpl", "isVisible " + isVisible);
                             if (isVisible) {
                                 Log.e("TTExpressFeedAdImpl", "ReportSuccess isVisible is true ");
-                                AdReporter.getInstance().reportEvent(7, 1, 0, codeId, requestId, String.valueOf(System.currentTimeMillis()), sessionId, "", adData, adStatus, "", slotName, sourceId, TtExpressFeedAdImpl.slotId, adParams, "3", extraInfo);
+                                AdReporter.getInstance().reportEvent(7, 1, 0, codeId, requestId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, "", slotName, sourceId, TtExpressFeedAdImpl.slotId, adParams, "3", extraInfo);
                             }
                         }
                     }, 1000);
@@ -335,46 +335,46 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
 
             @Override
             public void onRenderFail(View view, String adMessage, int adCode) {
-                if (expressFeedAdView != null && expressFeedAdView.getAdListener() != null){
-                    expressFeedAdView.getAdListener().onRenderFail(adCode, adMessage);
+                if (expressFeedAdView != null && expressFeedAdView.getListener() != null){
+                    expressFeedAdView.getListener().onError(adCode, adMessage);
                 }
-                reportError(2, String.valueOf(adCode));
+                reportAdEvent(2, String.valueOf(adCode));
             }
 
             @Override
             public void onRenderSuccess(View view, float width, float height) {
-                // The rendered view is stored before any early return, so attachToGroup can still
+                // The rendered view is stored before any early return, so showCachedAd can still
                 // add it after a duplicate render.
                 adView = view;
                 Log.e("ADallianceLogTT", "onRenderSuccess ");
-                if (adStatus != null){
+                if (loadParams != null){
                     // Before the first successful load, a second render callback is ignored once
                     // the status is ready, so onComplete and onRender fire only once.
-                    if (adStatus.isReady() && !adParams.loaded){
+                    if (loadParams.isReady() && !adParams.loaded){
                         AdLog.debug(TtExpressFeedAdImpl.this, "tt express feed ad render success, express feed ad HAD render ...");
                         return;
                     }
                     AdLog.debug(TtExpressFeedAdImpl.this, "tt express feed ad render success, express feed ad NOT render ...");
-                    adStatus.setReady(true);
+                    loadParams.setReady(true);
                 }
-                if (listener != null && !adParams.loaded){
-                    listener.onComplete();
+                if (tracker != null && !adParams.loaded){
+                    tracker.onComplete();
                 }
                 expressFeedView = expressFeedAdView;
-                if (expressFeedView != null && expressFeedView.getAdListener() != null){
+                if (expressFeedView != null && expressFeedView.getListener() != null){
                     // Once a load has succeeded, only the first render calls renderAdView. Later
-                    // renders go through refreshView.
-                    if (!macros.loaded){
+                    // renders go through addToCache.
+                    if (!adParams.loaded){
                         renderAdView();
                     }else {
-                        if (!globalState.feedShown){
+                        if (!config.feedShown){
                             renderAdView();
                         }else {
-                            refreshView();
+                            addToCache();
                         }
                     }
                 }
-                reportError(1,"");
+                reportAdEvent(1,"");
                 // Clears the cached ad, so a later preload replay finds nothing to show.
                 expressAd = null;
 
@@ -389,13 +389,13 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
 
             @Override
             public void onSelected(int i, String s, boolean b) {
-                // getAdListener() is called here before the null check that follows, so this log
+                // getListener() is called here before the null check that follows, so this log
                 // line dereferences expressFeedAdView first.
-                AdLog.debug(TtExpressFeedAdImpl.this, "tt express feed ad dislike selected, i: " + i + "; s: " + s + "; listener: " + expressFeedAdView.getAdListener());
-                if (expressFeedAdView != null && expressFeedAdView.getAdListener() != null){
-                    expressFeedAdView.getAdListener().onAdClose();
+                AdLog.debug(TtExpressFeedAdImpl.this, "tt express feed ad dislike selected, i: " + i + "; s: " + s + "; listener: " + expressFeedAdView.getListener());
+                if (expressFeedAdView != null && expressFeedAdView.getListener() != null){
+                    expressFeedAdView.getListener().onAdClose();
                 }
-                AdReporter.getInstance().reportEvent(8, 1, 2, codeId, requestId, String.valueOf(System.currentTimeMillis()), sessionId, "", adData, adStatus, "", slotName, sourceId, slotId, adParams, "3", extraInfo);
+                AdReporter.getInstance().reportEvent(8, 1, 2, codeId, requestId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, "", slotName, sourceId, slotId, adParams, "3", extraInfo);
                 Log.e("ADallianceLog","穿山甲广告feed onSelected ");
             }
 
@@ -419,7 +419,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
             public void onVideoError(int i, int i1) {
                 AdLog.debug(TtExpressFeedAdImpl.this, "tt express feed ad video error, i: " + i + "; i1: " + i1 + "; video listener: " + expressFeedAdView.getVideoListener());
                 if (expressFeedAdView != null && expressFeedAdView.getVideoListener() != null){
-                    expressFeedAdView.getVideoListener().onVideoError(i, String.valueOf(i1));
+                    expressFeedAdView.getVideoListener().onError(i, String.valueOf(i1));
                 }
             }
 
@@ -472,18 +472,18 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
      * before it calls this method.
      */
     public void renderAdView() {
-        globalState.feedShown = true;
-        expressFeedView.getAdListener().onRender(adView);
+        config.feedShown = true;
+        expressFeedView.getListener().onAdRender(adView);
     }
 
     @Override
-    public void attachToGroup(ViewGroup group) {
-        super.attachToGroup(group);
+    public void showCachedAd(ViewGroup group) {
+        super.showCachedAd(group);
         // Any existing children are removed, so the group holds only this ad view. adView is null
         // until a render has succeeded.
         group.removeAllViews();
         group.addView(adView);
-        AdReporter.getInstance().reportEvent(7, 0, 0, codeId, requestId, String.valueOf(System.currentTimeMillis()), sessionId, "", adData, adStatus, slotName, slotName, sourceId, TtExpressFeedAdImpl.slotId, adParams, "3", extraInfo);
+        AdReporter.getInstance().reportEvent(7, 0, 0, codeId, requestId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, slotName, slotName, sourceId, TtExpressFeedAdImpl.slotId, adParams, "3", extraInfo);
     }
 
 
