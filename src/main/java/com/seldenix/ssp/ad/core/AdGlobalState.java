@@ -52,11 +52,14 @@ import com.seldenix.ssp.ad.interstitial.BaiduInterstitialAd;
 import com.seldenix.ssp.ad.interstitial.FullScreenVideoLoader;
 import com.seldenix.ssp.ad.interstitial.GdtInterstitialAd;
 import com.seldenix.ssp.ad.interstitial.GroMoreInterstitial;
+import com.seldenix.ssp.ad.interstitial.InterstitialAdBase;
+import com.seldenix.ssp.ad.interstitial.InterstitialCacheManager;
 import com.seldenix.ssp.ad.interstitial.KuaishouFullScreenAd;
 import com.seldenix.ssp.ad.interstitial.MintegralInterstitialAd;
 import com.seldenix.ssp.ad.interstitial.NmInterstitialAd;
 import com.seldenix.ssp.ad.interstitial.SigmobInterstitialAdapter;
 import com.seldenix.ssp.ad.interstitial2.InterstitialLoader;
+import com.seldenix.ssp.ad.reward.BaseRewardVideoAd;
 import com.seldenix.ssp.ad.reward.GdtRewardVideoAd;
 import com.seldenix.ssp.ad.reward.GroMoreRewardVideo;
 import com.seldenix.ssp.ad.reward.KsRewardVideoLoader;
@@ -74,10 +77,13 @@ import com.seldenix.ssp.ad.splash.MintegralSplashAd;
 import com.seldenix.ssp.ad.splash.NmSplashAd;
 import com.seldenix.ssp.ad.splash.SigmobSplashAd;
 import com.seldenix.ssp.ad.splash.SplashAd2;
+import com.seldenix.ssp.ad.splash.SplashAdBase;
 import com.seldenix.ssp.ad.splash.SplashAdController;
 import com.seldenix.ssp.ad.splash.SplashAdLoader3;
 import com.seldenix.ssp.ad.splash.SplashAdLoader;
+import com.seldenix.ssp.ad.splash.SplashAdRegistry;
 import com.seldenix.ssp.ad.splash.TtSplashAdLoader;
+import com.seldenix.ssp.ad.utils.AdListenerRegistry;
 import com.seldenix.ssp.ad.utils.AdLog;
 import com.seldenix.ssp.ad.utils.StrategyPriceComparator;
 import com.sigmob.windad.Splash.WindSplashAD;
@@ -92,9 +98,12 @@ import java.util.List;
 
 /**
  * The SDK's ad provider, one per Activity (the app knows it as core.j), and the state the SDK's
- * adapters share: the provider in use, the app's settings, and each adapter's cached ads,
- * counters, limits and flags. Fields that several adapters use under one name are shared between
- * them.
+ * adapters share. For each ad the app asks for, the provider first shows an ad that an adapter
+ * keeps from an earlier load (the adapters' registries), else asks the SSP which networks to load
+ * from and starts their adapters; the adapters hand the loaded ad or the error to the app's
+ * listener. The static fields are the provider in use, the app's settings, and the adapters'
+ * cached ads, counters, limits and flags; fields that several adapters use under one name are
+ * shared between them.
  */
 public class AdGlobalState implements AdProvider {
 
@@ -231,7 +240,6 @@ public class AdGlobalState implements AdProvider {
     public static int maxCachedAdCount = 1;
     public static int maxCachingAdCount = 1;
     public static int maxErrorCount = 1;
-    public static int maxErrors = 1;
     public static int maxErrorStreak = 1;
     public static int maxFailCount = 1;
     public static int maxFailedLoadCount = 1;
@@ -240,7 +248,6 @@ public class AdGlobalState implements AdProvider {
     public static int maxFailures = 1;
     public static int maxLoadFailCount = 1;
     public static int maxNoAdCount = 1;
-    public static int maxNoAdRetries = 1;
     public static int maxParallelCache = 1;
     public static int maxParallelCacheCount = 1;
     public static int maxParallelCount = 1;
@@ -280,7 +287,6 @@ public class AdGlobalState implements AdProvider {
     public static int cachedCount;
     public static int cacheRequestCount;
     public static int cachingAdCount;
-    public static int channelCount;
     public static int errorCount;
     public static int errorStreak;
     public static int failCount;
@@ -296,7 +302,6 @@ public class AdGlobalState implements AdProvider {
     public static int ksCacheCount;
     public static int loadFailCount;
     public static int noAdCount;
-    public static int noAdRetries;
     public static int noAdTotal;
     public static int parallelAdCount;
     public static int parallelCacheCount;
@@ -313,15 +318,12 @@ public class AdGlobalState implements AdProvider {
     public static int remainingPlays;
     public static int requestedCount;
     public static int respondedCount;
-    public static int retries;
-    public static int retryAttempts;
     public static int retryCounter;
     public static int retryTimes;
     public static int serialCacheCount;
     public static int showCounter;
     public static int sigmobFailCount;
     public static int splashErrorCount;
-    public static int totalCount;
     public static int totalRequestCount;
     public static int videoCount;
 
@@ -358,7 +360,6 @@ public class AdGlobalState implements AdProvider {
 
     // Flags: cached, showing, failed, and the load and show modes.
     public static boolean adCached;
-    public static boolean adDisplayed;
     public static boolean adFailed;
     public static boolean adRequestFailed;
     public static boolean adShowing;
@@ -369,19 +370,16 @@ public class AdGlobalState implements AdProvider {
     public static boolean bidCached;
     public static boolean bidCacheReady;
     public static boolean biddingCacheActive;
-    public static boolean biddingCached;
     public static boolean biddingInProgress;
     public static boolean biddingMode;
     public static boolean biddingSucceeded;
     public static boolean bidInterstitialMode;
-    public static boolean bidShown;
     public static boolean cacheAvailable;
     public static boolean cacheBusy;
     public static boolean cachedAdShowing;
     public static boolean cachedAdShown;
     public static boolean cacheLocked;
     public static boolean cacheReady;
-    public static boolean cacheShown;
     public static boolean consumingCache;
     public static boolean directLoad;
     public static boolean directLoadEnabled;
@@ -390,11 +388,9 @@ public class AdGlobalState implements AdProvider {
     public static boolean directShowEnabled;
     public static boolean directShowing;
     public static boolean errorOccurred;
-    public static boolean exposed;
     public static boolean fallbackAllowed;
     public static boolean fallbackCached;
     public static boolean fastAdFailed;
-    public static boolean finished;
     public static boolean finishedOnce;
     public static boolean firstAdShown;
     public static boolean forcePriority;
@@ -408,12 +404,10 @@ public class AdGlobalState implements AdProvider {
     public static boolean hasCachedAd;
     public static boolean hasCachedBidAd;
     public static boolean hasError;
-    public static boolean hasRendered;
     public static boolean hasSerialCache;
     public static boolean initialized;
     public static boolean interstitialCacheActive;
     public static boolean interstitialShowing;
-    public static boolean isAttached;
     public static boolean isParallelAdShowing;
     public static boolean isPendingShow;
     public static boolean isShowing;
@@ -421,7 +415,6 @@ public class AdGlobalState implements AdProvider {
     public static boolean ksLoadFailed;
     public static boolean lastAdFailed;
     public static boolean lastLoadFailed;
-    public static boolean listAttached;
     public static boolean loadFailed;
     public static boolean loadInProgress;
     public static boolean loadNow;
@@ -449,8 +442,6 @@ public class AdGlobalState implements AdProvider {
     public static boolean preloadPending;
     public static boolean priorityShowing;
     public static boolean reloadPending;
-    public static boolean renderDone;
-    public static boolean rendered;
     public static boolean rewardAdPlaying;
     public static boolean rewardAdShowing;
     public static boolean rewardPlaying;
@@ -460,7 +451,6 @@ public class AdGlobalState implements AdProvider {
     public static boolean showingAd;
     public static boolean showingCachedAd;
     public static boolean showingInterstitial;
-    public static boolean shown;
     public static boolean showOnLoad;
     public static boolean skipFlag;
     public static boolean skipOnClose;
@@ -529,6 +519,12 @@ public class AdGlobalState implements AdProvider {
     public static Object rewardShowCallback;
 
     private final Activity activity;
+
+    // What the feed adapters of this provider's last request share: whether one of its ads has been
+    // shown (the others are kept for later), and how many of its loaders failed out of how many.
+    public boolean feedShown;
+    public int feedFailCount;
+    public int feedLoaderCount;
 
     public AdGlobalState(Activity activity) {
         this.activity = activity;
@@ -626,6 +622,9 @@ public class AdGlobalState implements AdProvider {
                     return;
                 }
                 Collections.sort(units, new StrategyPriceComparator());
+                feedShown = false;
+                feedFailCount = 0;
+                feedLoaderCount = units.size();
                 AdStatus status = new AdStatus(1, units.size());
                 status.requestId = strategy.getCrequestid();
                 status.sessionId = AdUtils.newId();
@@ -660,6 +659,16 @@ public class AdGlobalState implements AdProvider {
 
     @Override
     public void loadSplash(AdMacros adMacros, ViewGroup container, int timeout, AdStrategyConfig config) {
+        for (String type : new String[]{"groSplash", "ksSplash", "gdtSplash"}) {
+            if (SplashAdRegistry.hasReadyAd(type)) {
+                for (SplashAdBase ad : SplashAdRegistry.getCacheList(type)) {
+                    if (ad.getLoaded()) {
+                        ad.showSplash(adMacros.getClickSource(), container, ad.sdkType, AdUtils.newId(), ad.adData, activity);
+                        return;
+                    }
+                }
+            }
+        }
         request(adMacros, 1, config, (platform, ref, slotId, appId, macros, ad, status, tracker, id, price) -> {
             switch (platform) {
                 case AdPlatform.GDT: new GdtSplashAd(ref, slotId, appId, "", "", container, timeout, macros, ad, status, config, tracker, id, price); break;
@@ -685,6 +694,16 @@ public class AdGlobalState implements AdProvider {
 
     @Override
     public void loadInterstitial(AdMacros adMacros, com.seldenix.ssp.ad.api.interstitial.AdEventListener listener) {
+        for (String type : new String[]{"groInter", "ksInter", "ksFullInter"}) {
+            if (InterstitialCacheManager.hasAvailableAd(type)) {
+                for (InterstitialAdBase ad : InterstitialCacheManager.getCache(type)) {
+                    if (ad.isCacheReady()) {
+                        ad.onCacheReady(adMacros.getClickSource(), ad.sdkType, AdUtils.newId(), ad.adData, activity);
+                        return;
+                    }
+                }
+            }
+        }
         request(adMacros, 5, listener, (platform, ref, slotId, appId, macros, ad, status, tracker, id, price) -> {
             switch (platform) {
                 case AdPlatform.GDT: new GdtInterstitialAd(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
@@ -701,9 +720,28 @@ public class AdGlobalState implements AdProvider {
         });
     }
 
-    /** Loads a reward video and gives the loaded one the listener. */
+    /** A reward video kept from an earlier bidding round, or null. */
+    private static BaseRewardVideoAd readyRewardVideo() {
+        for (String type : new String[]{"groReward", "ksReward"}) {
+            if (AdListenerRegistry.hasReadyListener(type)) {
+                for (BaseRewardVideoAd ad : AdListenerRegistry.getListeners(type)) {
+                    if (ad.isBidLoaded()) {
+                        return ad;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Plays a reward video kept from an earlier load, or loads one and gives it the listener. */
     @Override
     public void loadRewardVideo(AdMacros adMacros, RewardListener listener) {
+        BaseRewardVideoAd ready = readyRewardVideo();
+        if (ready != null) {
+            ready.onBidWinWithListener(adMacros.getClickSource(), ready.sdkType, AdUtils.newId(), ready.adData, activity, listener);
+            return;
+        }
         showRewardVideo(adMacros, new com.seldenix.ssp.ad.api.reward.AdEventListener() {
             @Override
             public void setRewardVideoListener(AdBidListenerHolder ad) {
@@ -719,6 +757,11 @@ public class AdGlobalState implements AdProvider {
 
     @Override
     public void showRewardVideo(AdMacros adMacros, com.seldenix.ssp.ad.api.reward.AdEventListener listener) {
+        BaseRewardVideoAd ready = readyRewardVideo();
+        if (ready != null) {
+            ready.onBidWin(adMacros.getClickSource(), ready.sdkType, AdUtils.newId(), ready.adData, activity);
+            return;
+        }
         request(adMacros, 6, listener, (platform, ref, slotId, appId, macros, ad, status, tracker, id, price) -> {
             switch (platform) {
                 case AdPlatform.GDT: new GdtRewardVideoAd(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;

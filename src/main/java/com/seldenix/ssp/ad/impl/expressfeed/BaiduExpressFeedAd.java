@@ -297,13 +297,13 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
             public void onNoAd(int i, String s) {
                 Log.i("ADallianceLog","无广告返回，code=:" + i +" "+ s);
                 // The listener is cancelled at once if nothing has loaded yet. Once something has
-                // loaded, it is cancelled only after errorCount reaches maxErrors.
+                // loaded, it is cancelled only after feedFailCount reaches feedLoaderCount.
                 if (tracker != null && !adSpec.loaded) {
                     tracker.onCancel();
                 }
                 if (adParams.loaded && tracker != null) {
-                    config.errorCount++;
-                    if (config.errorCount >= config.maxErrors) {
+                    config.feedFailCount++;
+                    if (config.feedFailCount >= config.feedLoaderCount) {
                         tracker.onCancel();
                     }
                 }
@@ -329,8 +329,8 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
                     tracker.onCancel();
                 }
                 if (adParams.loaded && tracker != null) {
-                    config.errorCount++;
-                    if (config.errorCount >= config.maxErrors) {
+                    config.feedFailCount++;
+                    if (config.feedFailCount >= config.feedLoaderCount) {
                         tracker.onCancel();
                     }
                 }
@@ -386,11 +386,11 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
 
     public void showBiddingAd(final ViewGroup contentLayout, String userId, String password, SAAllianceAdData order) {
         // The cached bid ad can be shown only once per global state; any later call goes to
-        // addToCache. A missing holder or listener is caught and only printed, but bidShown has
+        // addToCache. A missing holder or listener is caught and only printed, but feedShown has
         // already been set by then.
-        if (!config.bidShown){
+        if (!config.feedShown){
             Log.e("ADallianceLog","直接展示百度 信息流 bidding缓存广告");
-            config.bidShown = true;
+            config.feedShown = true;
             try {
                 expressHolder.getListener().onAdShow();
                 AdReporter.getInstance().reportAction(7, 0, 0,
@@ -414,8 +414,8 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
                 tracker.onCancel();
             }
             if (adParams.loaded && tracker!=null){
-                config.errorCount++;
-                if (config.errorCount>=config.maxErrors){
+                config.feedFailCount++;
+                if (config.feedFailCount>=config.feedLoaderCount){
                     tracker.onCancel();
                 }
             }

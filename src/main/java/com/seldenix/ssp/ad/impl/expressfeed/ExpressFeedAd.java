@@ -84,11 +84,11 @@ public class ExpressFeedAd extends BaseFeedAd {
                     tracker.onCancel();
                 }
                 // After an ad has loaded, failures are counted in the shared globalState and
-                // cancel only at the limit. For example, with maxFailCount 3 the third counted
+                // cancel only at the limit. For example, with feedLoaderCount 3 the third counted
                 // failure cancels.
                 if (adParams.loaded) {
-                    config.failCount++;
-                    if (config.failCount >= config.maxFailCount) {
+                    config.feedFailCount++;
+                    if (config.feedFailCount >= config.feedLoaderCount) {
                         tracker.onCancel();
                     }
                 }
@@ -135,8 +135,8 @@ public class ExpressFeedAd extends BaseFeedAd {
                     tracker.onCancel();
                 }
                 if (adParams.loaded) {
-                    config.failCount++;
-                    if (config.failCount >= config.maxFailCount) {
+                    config.feedFailCount++;
+                    if (config.feedFailCount >= config.feedLoaderCount) {
                         tracker.onCancel();
                     }
                 }
@@ -221,7 +221,7 @@ public class ExpressFeedAd extends BaseFeedAd {
                         // addToCache instead.
                         if (!adParams.loaded) {
                             showAd();
-                        } else if (!config.finished) {
+                        } else if (!config.feedShown) {
                             showAd();
                         } else {
                             addToCache();
@@ -294,8 +294,8 @@ public class ExpressFeedAd extends BaseFeedAd {
                 tracker.onCancel();
             }
             if (adParams.loaded) {
-                config.failCount++;
-                if (config.failCount >= config.maxFailCount) {
+                config.feedFailCount++;
+                if (config.feedFailCount >= config.feedLoaderCount) {
                     tracker.onCancel();
                 }
             }
@@ -318,7 +318,7 @@ public class ExpressFeedAd extends BaseFeedAd {
      */
     public void showAd() {
         // This is set before notifying, so renders that follow see finished and skip showing.
-        config.finished = true;
+        config.feedShown = true;
         currentCallback.getListener().onAdRender(expressView);
         AdReporter.getReporter().reportEvent(7, 0, 0, slotId, requestId, System.currentTimeMillis() + "", thirdPosId, "", adData, loadParams, "",
                 appId, sdkType, source, adParams, "3", ext);

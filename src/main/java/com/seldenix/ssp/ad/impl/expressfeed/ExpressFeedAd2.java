@@ -486,7 +486,7 @@ public class ExpressFeedAd2 extends BaseFeedAd {
                     // instead.
                     if (!adParams.loaded)
                         showAdView();
-                    else if (!config.exposed)
+                    else if (!config.feedShown)
                         showAdView();
                     else
                         addToCache();
@@ -500,10 +500,10 @@ public class ExpressFeedAd2 extends BaseFeedAd {
                 if (tracker != null && !sSlotConfig.loaded) {
                     tracker.onCancel();
                 }
-                // After the slot has loaded, the counter only increases here. With maxNoAdCount 3,
+                // After the slot has loaded, the counter only increases here. With feedLoaderCount 3,
                 // the third no-fill triggers the fallback.
                 if (adParams.loaded &&
-                        ++config.noAdCount >= config.maxNoAdCount) {
+                        ++config.feedFailCount >= config.feedLoaderCount) {
                     tracker.onCancel();
                 }
                 long failTime = System.currentTimeMillis();
@@ -522,10 +522,10 @@ public class ExpressFeedAd2 extends BaseFeedAd {
     public void showAdView() {
         // The exposed flag keeps render success and the start-of-display report to once per shared
         // global state.
-        if (!config.exposed) {
+        if (!config.feedShown) {
             // 广告开始展示
             AdReporter.getInstance().reportAdEvent(7, 0, 0, posId, slotId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", sAdData, sAdInfo, "", appId, sChannelId, sPlacementId, sSlotConfig, "3", sceneId);
-            config.exposed = true;
+            config.feedShown = true;
             currentAd.getListener().onAdRender(adView);
         }
     }
@@ -535,7 +535,7 @@ public class ExpressFeedAd2 extends BaseFeedAd {
         super.showCachedAd(group);
         // Marked exposed before reporting, so a later onADLoaded goes through addToCache
         // instead of rendering again.
-        config.exposed = true;
+        config.feedShown = true;
         // 广告开始展示
         AdReporter.getInstance().reportAdEvent(7, 0, 0, posId, slotId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", sAdData, sAdInfo, "", appId, sChannelId, sPlacementId, sSlotConfig, "3", sceneId);
         // Replaces anything already in the group with this ad's view.

@@ -129,8 +129,8 @@ public class ExpressFeedLoader extends BaseFeedAd {
             if (adParams.loaded) {
                 if (tracker != null) {
                     AdGlobalState config = this.config;
-                    config.failCount++;
-                    if (config.failCount >= config.platformCount) {
+                    config.feedFailCount++;
+                    if (config.feedFailCount >= config.feedLoaderCount) {
                         tracker.onCancel();
                     }
                 }
@@ -166,8 +166,8 @@ public class ExpressFeedLoader extends BaseFeedAd {
             if (adParams.loaded) {
                 if (tracker != null) {
                     AdGlobalState config = this.config;
-                    config.failCount++;
-                    if (config.failCount >= config.platformCount) {
+                    config.feedFailCount++;
+                    if (config.feedFailCount >= config.feedLoaderCount) {
                         tracker.onCancel();
                     }
                 }
@@ -187,8 +187,8 @@ public class ExpressFeedLoader extends BaseFeedAd {
             if (adParams.loaded) {
                 if (tracker != null) {
                     AdGlobalState config = this.config;
-                    config.failCount++;
-                    if (config.failCount >= config.platformCount) {
+                    config.feedFailCount++;
+                    if (config.feedFailCount >= config.feedLoaderCount) {
                         tracker.onCancel();
                     }
                 }
@@ -205,9 +205,9 @@ public class ExpressFeedLoader extends BaseFeedAd {
                 feedView = null;
 
                 // The cancel logic is split by adConfig.loaded. When it is not set, this loader
-                // cancels directly. When macros.loaded is set, the shared failCount is raised, and
+                // cancels directly. When macros.loaded is set, the shared feedFailCount is raised, and
                 // cancel fires only once every platform has failed; for example, with
-                // platformCount 3, the third failure cancels.
+                // feedLoaderCount 3, the third failure cancels.
                 if (tracker != null && !adConfig.loaded) {
                     tracker.onCancel();
                 }
@@ -215,8 +215,8 @@ public class ExpressFeedLoader extends BaseFeedAd {
                 if (adParams.loaded) {
                     if (tracker != null) {
                         AdGlobalState config = ExpressFeedLoader.this.config;
-                        config.failCount++;
-                        if (config.failCount >= config.platformCount) {
+                        config.feedFailCount++;
+                        if (config.feedFailCount >= config.feedLoaderCount) {
                             tracker.onCancel();
                         }
                     }
@@ -343,9 +343,9 @@ public class ExpressFeedLoader extends BaseFeedAd {
     public void showCachedAd(ViewGroup containerView, String channelId, String codeKey, SAAllianceAdData adBean) {
         // Only the first call per shared globalState shows the cached bidding ad, by signalling
         // render success with feedView. Later calls fall through to addToCache.
-        if (!config.cachedAdShown) {
+        if (!config.feedShown) {
             Log.e("ADallianceLog", "直接展示快手自渲染 信息流 bidding缓存广告");
-            config.cachedAdShown = true;
+            config.feedShown = true;
             if (ksAd != null) {
                 // The winning eCPM is handed back to the SDK before the ad is shown.
                 ksAd.setBidEcpm(ecpm);

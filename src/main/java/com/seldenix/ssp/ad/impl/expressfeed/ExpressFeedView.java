@@ -84,9 +84,9 @@ public class ExpressFeedView extends BaseFeedAd {
             }
             // Before the first success (macros.loaded false) any failure cancels at once. After
             // it, failures are counted and cancel only when the count reaches the limit. With
-            // maxRetries 3, the third failure cancels.
+            // feedLoaderCount 3, the third failure cancels.
             if (this.adParams.loaded) {
-                if (++config.retries >= config.maxRetries) {
+                if (++config.feedFailCount >= config.feedLoaderCount) {
                     tracker.onCancel();
                 }
             }
@@ -115,7 +115,7 @@ public class ExpressFeedView extends BaseFeedAd {
                 tracker.onCancel();
             }
             if (this.adParams.loaded) {
-                if (++config.retries >= config.maxRetries) {
+                if (++config.feedFailCount >= config.feedLoaderCount) {
                     tracker.onCancel();
                 }
             }
@@ -130,7 +130,7 @@ public class ExpressFeedView extends BaseFeedAd {
                 tracker.onCancel();
             }
             if (this.adParams.loaded) {
-                if (++config.retries >= config.maxRetries) {
+                if (++config.feedFailCount >= config.feedLoaderCount) {
                     tracker.onCancel();
                 }
             }
@@ -146,7 +146,7 @@ public class ExpressFeedView extends BaseFeedAd {
                     tracker.onCancel();
                 }
                 if (ExpressFeedView.this.adParams.loaded) {
-                    if (++config.retries >= config.maxRetries) {
+                    if (++config.feedFailCount >= config.feedLoaderCount) {
                         tracker.onCancel();
                     }
                 }
@@ -230,7 +230,7 @@ public class ExpressFeedView extends BaseFeedAd {
                         if (!ExpressFeedView.this.adParams.loaded) {
                             attachListView();
                         } else {
-                            if (!config.listAttached) {
+                            if (!config.feedShown) {
                                 attachListView();
                             } else {
                                 addToCache();
@@ -252,7 +252,7 @@ public class ExpressFeedView extends BaseFeedAd {
      * again.
      */
     public void attachListView() {
-        config.listAttached = true;
+        config.feedShown = true;
         adWrapper.getListener().onAdRender(listView);
     }
 

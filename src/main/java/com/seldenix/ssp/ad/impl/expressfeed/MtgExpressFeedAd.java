@@ -63,8 +63,8 @@ public class MtgExpressFeedAd extends BaseFeedAd {
             if (tracker != null) tracker.onCancel();
             if (adParams.loaded) {
                 // The attempt counter is shared through globalState, so loads from other instances
-                // advance it too; onCancel fires once the count reaches maxRetries.
-                if (++config.retryAttempts >= config.maxRetries) {
+                // advance it too; onCancel fires once the count reaches feedLoaderCount.
+                if (++config.feedFailCount >= config.feedLoaderCount) {
                     tracker.onCancel();
                 }
             }
@@ -133,13 +133,13 @@ public class MtgExpressFeedAd extends BaseFeedAd {
                 Log.e("ADallianceLog","onLoadFailed: "+s +" "+mBridgeIds.toString());
                 if (tracker != null) {
                     // Without retry the caller is cancelled at once; with retry, cancellation
-                    // waits until the shared attempt count reaches maxRetries.
+                    // waits until the shared attempt count reaches feedLoaderCount.
                     if (!macros.loaded) {
                         tracker.onCancel();
                     }
                 }
                 if (adParams.loaded) {
-                    if (++config.retryAttempts >= config.maxRetries) {
+                    if (++config.feedFailCount >= config.feedLoaderCount) {
                         tracker.onCancel();
                     }
                 }
@@ -221,11 +221,11 @@ public class MtgExpressFeedAd extends BaseFeedAd {
                 TtFeedAd expressFeedCallback = new TtFeedAd();
                 onAllAdLoad(expressFeedCallback);
                 if (expressFeedCallback.getListener() != null) {
-                    // In retry mode only the first attempt that finds globalState.isAttached false
+                    // In retry mode only the first attempt that finds globalState.feedShown false
                     // adds the view to the container; later attempts go through addToCache instead.
                     if (!adParams.loaded) {
                         attachAdView();
-                    } else if (!config.isAttached){
+                    } else if (!config.feedShown){
                         attachAdView();
                     }else {
                         addToCache();
@@ -259,7 +259,7 @@ public class MtgExpressFeedAd extends BaseFeedAd {
 
     public void attachAdView() {
         // The flag is set before addView so later retry attempts take the addToCache branch.
-        config.isAttached = true;
+        config.feedShown = true;
         container.addView(adViewGroup);
         AdReporter.getInstance().reportEvent(7, 0, 0, slotId, sdkType,
                 String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, "", appId, requestId, source, adRequest, "3", ext);

@@ -107,12 +107,12 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
                     tracker.onLoadFailed();
                 }
                 // Once the request is loaded, each failing channel increments the shared count;
-                // when it reaches channelCount, e.g. 3 of 3, the fallback runs. tracker
+                // when it reaches feedLoaderCount, e.g. 3 of 3, the fallback runs. tracker
                 // is not null-checked on this path.
                 if (adParams.loaded) {
-                    config.failedCount += 1;
-                    int index = config.failedCount;
-                    int limit = config.channelCount;
+                    config.feedFailCount += 1;
+                    int index = config.feedFailCount;
+                    int limit = config.feedLoaderCount;
                     if (index >= limit) {
                         tracker.onLoadFailed();
                     }
@@ -217,7 +217,7 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
             // and any later ones go through addToCache, so only one channel's container is shown.
             if (listenerHolder != null && listenerHolder.getListener() != null) {
                 if (adParams.loaded) {
-                    if (!config.rendered) {   // 广告是否已渲染的标记
+                    if (!config.feedShown) {   // 广告是否已渲染的标记
                         showAdContainer();
                     } else {
                         addToCache();
@@ -240,7 +240,7 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
     }
 
     public void showAdContainer() {
-        config.rendered = true;
+        config.feedShown = true;
         // Marks the shared state as rendered before the callback, so later ads take the addToCache
         // path. The listener is not null-checked here.
         listenerHolder.getListener().onAdRender(adContainer); //调用渠道回调

@@ -208,11 +208,11 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
                         TtExpressFeedAdImpl.this.tracker.onCancel();
                     }
                     // After a load has succeeded, an error only cancels once
-                    // globalState.errorCount reaches maxErrorCount.
+                    // globalState.feedFailCount reaches feedLoaderCount.
                     if (adParams.loaded){
                         AdGlobalState config = TtExpressFeedAdImpl.this.config;
-                        config.errorCount++;
-                        if (config.errorCount >= config.maxErrorCount){
+                        config.feedFailCount++;
+                        if (config.feedFailCount >= config.feedLoaderCount){
                             tracker.onCancel();
                         }
                     }
@@ -367,7 +367,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
                     if (!adParams.loaded){
                         renderAdView();
                     }else {
-                        if (!config.renderDone){
+                        if (!config.feedShown){
                             renderAdView();
                         }else {
                             addToCache();
@@ -472,7 +472,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
      * before it calls this method.
      */
     public void renderAdView() {
-        config.renderDone = true;
+        config.feedShown = true;
         expressFeedView.getListener().onAdRender(adView);
     }
 
