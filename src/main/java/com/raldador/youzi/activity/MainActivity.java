@@ -793,6 +793,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         getChetRoomsIdList();
 
         Game.GameDTO gameDTO = (Game.GameDTO) getIntent().getSerializableExtra("preGame");
+        // A desktop shortcut carries only plain values, so it brings its game as JSON.
+        if (gameDTO == null && getIntent().hasExtra("preGameJson")) {
+            gameDTO = new Gson().fromJson(getIntent().getStringExtra("preGameJson"), Game.GameDTO.class);
+        }
         boolean booleanExtra = getIntent().getBooleanExtra("gameFromShortcut", false);
         if (gameDTO != null) {
             Game game = new Game();

@@ -30,6 +30,7 @@ import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
+import com.google.gson.Gson;
 import com.raldador.youzi.MyApplication;
 import com.raldador.youzi.analysissdk.FuseAdManager;
 import com.raldador.youzi.api.HttpMethods;
@@ -61,7 +62,6 @@ import com.tencent.mmkv.MMKV;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -328,7 +328,7 @@ public class WebActivity extends BaseActivityForBind {
                     .setIcon(logo instanceof BitmapDrawable ? IconCompat.createWithBitmap(((BitmapDrawable) logo).getBitmap())
                             : IconCompat.createWithResource(this, getApplicationInfo().icon))
                     .setIntent(new Intent(this, MainActivity.class).setAction(Intent.ACTION_VIEW)
-                            .putExtra("preGame", (Serializable) dto).putExtra("gameFromShortcut", true))
+                            .putExtra("preGameJson", new Gson().toJson(dto)).putExtra("gameFromShortcut", true))
                     .build();
             PendingIntent added = PendingIntent.getBroadcast(this, 0, new Intent(this, ShortcutReceiver.class), PendingIntent.FLAG_IMMUTABLE);
             ShortcutManagerCompat.requestPinShortcut(this, shortcut, added.getIntentSender());

@@ -216,7 +216,7 @@ public final class CommonUtils {
     }
 
     public static void installApk(Context context, String apkPath) {
-        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(apkPath));
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".NMSSPFileProvider", new File(apkPath));
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
