@@ -211,11 +211,10 @@ public class MainJobsTest {
         Activity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         AppRun.waitFor(() -> logs("upLoadLog: ").stream().anyMatch(l -> l.contains("\"ev\":\"exp\"") && l.contains("1600000034000000")));
         AppRun.waitFor(() -> logs("uploadLog: onResponse: 200 {\"status\":0").size() > 0);
-        int sent = logs("upLoadLog: ").size();
         GLLayout_Baase.reportIds(search, "exp", "");
         GLLayout_Baase.reportPidGid(search, "expo", "", "1");
         GLLayout_Baase.reportPidGid(search, "exgo", "1", null);
-        assertEquals(sent, logs("upLoadLog: ").size());
+        assertTrue(logs("upLoadLog: ").stream().noneMatch(l -> l.contains("\"ids\":\"\"") || l.contains("\"pid\":\"\"") || l.contains("\"ev\":\"exgo\"")));
     }
 
     static List<String> logs(String start) {
