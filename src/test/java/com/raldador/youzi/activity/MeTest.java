@@ -1,0 +1,210 @@
+package com.raldador.youzi.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raldador.youzi.AppRun;
+import com.raldador.youzi.MyApplication;
+import com.raldador.youzi.api.HttpMethods;
+import com.raldador.youzi.api.callback.ProgressSubscriber;
+import com.raldador.youzi.bean.CheckIdCardResult;
+import com.raldador.youzi.bean.PlayerInfo;
+import com.raldador.youzi.bean.UserInfo;
+import com.raldador.youzi.util.AppUpdater;
+import com.raldador.youzi.widget.ShareDialog;
+import com.raldador.zgyjlxs.R;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+
+/** Me and settings: profile, messages, feedback, share, update check, identity, about. */
+@RunWith(RobolectricTestRunner.class)
+public class MeTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppRun.startBackend();
+    }
+
+    /** Runs one of the app's HttpMethods calls and returns what reached onNext. */
+    static <T> T fetch(Consumer<ProgressSubscriber<T>> call) {
+        AtomicReference<T> result = new AtomicReference<>();
+        call.accept(new ProgressSubscriber<>(RuntimeEnvironment.getApplication(), result::set));
+        AppRun.waitFor(() -> result.get() != null);
+        return result.get();
+    }
+
+    /** The visitor login the main screen does at start. */
+    static UserInfo login() {
+        return fetch(s -> HttpMethods.getInstance(4).getSubChannelConfig("default", s));
+    }
+
+    static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void editedNicknameAndSexAreSavedAndShownByUserDetail() {
+        ActivityController<PersonalInformationActivity> profile = Robolectric.buildActivity(PersonalInformationActivity.class).setup();
+        TextView name = profile.get().findViewById(R.id.textName);
+        AppRun.waitFor(() -> name.getText().toString().startsWith("游客"));
+
+        profile.get().findViewById(R.id.flName).performClick();
+        Intent edit = nextStarted(profile.get());
+        assertEquals(InputActivity.class.getName(), edit.getComponent().getClassName());
+        InputActivity input = Robolectric.buildActivity(InputActivity.class, edit).setup().get();
+        ((EditText) input.findViewById(R.id.user_name)).setText(" 柚子玩家 ");
+        input.findViewById(R.id.sure).performClick();
+        AppRun.waitFor(input::isFinishing);
+        assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
+
+        profile.get().findViewById(R.id.flSex).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.text_female).performClick();
+        picker.findViewById(R.id.zoom_button_sure).performClick();
+        TextView sex = profile.get().findViewById(R.id.textSex);
+        AppRun.waitFor(() -> "女".equals(sex.getText().toString()));
+
+        profile.pause().resume();
+        AppRun.waitFor(() -> "柚子玩家".equals(name.getText().toString()));
+        PlayerInfo player = fetch(s -> HttpMethods.getInstance(4).getUserByDid(MyApplication.getDid(), s));
+        assertEquals("柚子玩家", player.getNickName());
+        assertEquals(Integer.valueOf(0), player.getSex());
+    }
+
+    @Test
+    public void emptyNicknameIsNotSent() {
+        Intent edit = new Intent().putExtra("tagPage", 1).putExtra("value", "");
+        InputActivity input = Robolectric.buildActivity(InputActivity.class, edit).setup().get();
+        ((EditText) input.findViewById(R.id.user_name)).setText("   ");
+        input.findViewById(R.id.sure).performClick();
+        assertEquals("昵称不能为空！", ShadowToast.getTextOfLatestToast());
+        assertFalse(input.isFinishing());
+    }
+
+    @Test
+    public void messagesAreListedOnceAndOpenTheirPage() {
+        login();
+        // Two watched videos give a puzzle piece, and the server tells of it in a message.
+        for (int n = 0; n < 2; n++) fetch(s -> HttpMethods.getInstance(4).reportTask(1, 0, 0, -1, s));
+        MMKV.defaultMMKV().encode("hasNewMessage", true);
+        MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.messageRecyclerView);
+        AppRun.waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
+        assertEquals("获得碎片", ((TextView) rows.getChildAt(0).findViewById(R.id.titleText)).getText().toString());
+        assertFalse(MMKV.defaultMMKV().decodeBool("hasNewMessage", true));
+
+        rows.getChildAt(0).performClick();
+        assertEquals(DebrisActivity.class.getName(), nextStarted(list).getComponent().getClassName());
+
+        // Opened again: the cached message stays, read, and the server sends only newer ones.
+        MessageListActivity again = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        RecyclerView rows2 = again.findViewById(R.id.messageRecyclerView);
+        AppRun.waitFor(() -> rows2.getChildCount() == 1);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(1, rows2.getAdapter().getItemCount());
+        assertEquals(android.view.View.GONE, rows2.getChildAt(0).findViewById(R.id.isNewMessage).getVisibility());
+    }
+
+    @Test
+    public void feedbackIsCheckedThenStoredByTheBackend() {
+        login();
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, new Intent().putExtra("tagPage", 1)).setup().get();
+        EditText text = feedback.findViewById(R.id.user_name), contact = feedback.findViewById(R.id.eidt_phone);
+        text.setText("好玩");
+        feedback.findViewById(R.id.sure).performClick();
+        assertEquals("输入不能少于5个字符", ShadowToast.getTextOfLatestToast());
+        text.setText("游戏加载有点慢，希望优化");
+        contact.setText("123");
+        feedback.findViewById(R.id.sure).performClick();
+        assertEquals("联系方式少于5个字符", ShadowToast.getTextOfLatestToast());
+        contact.setText("13800000000");
+        feedback.findViewById(R.id.sure).performClick();
+        AppRun.waitFor(feedback::isFinishing);
+        assertEquals("反馈已提交，感谢您的建议", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shareReportsTheResultAndCopiesTheLink() {
+        Activity host = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        ShareDialog share = new ShareDialog(host);
+        share.show2();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.wechatImg).performClick();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        Intent sent = nextStarted(host);
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("&did=" + MyApplication.getDid()));
+
+        share.show2();
+        sheet.findViewById(R.id.copyText).performClick();
+        assertEquals("链接复制成功", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("packageName=" + host.getPackageName()));
+    }
+
+    @Test
+    public void updateDialogOnlyWhenTheBackendsVersionIsNewer() {
+        Activity host = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        // Installed version 0, the backend's 1: the update dialog with its description.
+        boolean[] latest = new boolean[1];
+        new AppUpdater(host).checkUpdate(true, () -> latest[0] = true, null);
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("首个版本", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.updateMessage)).getText().toString());
+        assertFalse(latest[0]);
+
+        ShadowDialog.getLatestDialog().dismiss();
+        MMKV.defaultMMKV().encode("versionCode", "1");
+        new AppUpdater(host).checkUpdate(true, () -> latest[0] = true, null);
+        AppRun.waitFor(() -> latest[0]);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void identityCheckAcceptsAValidIdAndStoresTheAge() {
+        login();
+        HttpMethods identify = HttpMethods.getInstance(7);
+        CheckIdCardResult wrong = fetch(s -> identify.verifyIdentity("张三", "110105194912310021", s));
+        assertEquals(1, wrong.getCode());
+        CheckIdCardResult ok = fetch(s -> identify.verifyIdentity("张三", "11010519491231002X", s));
+        assertEquals(0, ok.getCode());
+
+        // The profile now carries the id's birthday; the profile screen stores the age from it.
+        Robolectric.buildActivity(PersonalInformationActivity.class).setup();
+        AppRun.waitFor(() -> MMKV.defaultMMKV().decodeInt("idCardAge", -1) >= 0);
+        Calendar now = Calendar.getInstance();
+        int age = now.get(Calendar.YEAR) - 1949 - (now.get(Calendar.MONTH) == Calendar.DECEMBER && now.get(Calendar.DAY_OF_MONTH) == 31 ? 0 : 1);
+        assertEquals(age, MMKV.defaultMMKV().decodeInt("idCardAge", -1));
+    }
+
+    @Test
+    public void aboutUsShowsAppVersionAndChannel() {
+        Activity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        TextView name = about.findViewById(R.id.appNameText), channel = about.findViewById(R.id.channelText);
+        assertEquals(about.getString(R.string.app_name), name.getText().toString());
+        assertTrue(channel.getText().toString().contains("_"));
+    }
+}
