@@ -20,7 +20,7 @@ A=(); [ -d src/main/assets ] && A=(-A src/main/assets)
 R=(-S src/main/res); [ -d stubs/res ] && R+=(-S stubs/res)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${R[@]}" "${S[@]}" "${A[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$t/generated-sources/aapt" \
-  --extra-packages "$pk" -F "$t/resources.ap_"
+  --extra-packages "$pk" --rename-manifest-package com.raldador.youzi -F "$t/resources.ap_"
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<P
 android_merged_manifest=$top/src/main/AndroidManifest.xml
 android_resource_apk=$t/resources.ap_
