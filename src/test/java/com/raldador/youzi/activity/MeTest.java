@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -68,7 +69,7 @@ public class MeTest {
     }
 
     @Test
-    public void editedNicknameAndSexAreSavedAndShownByUserDetail() {
+    public void editedNicknameSexAndAvatarAreSavedAndShownByUserDetail() {
         ActivityController<PersonalInformationActivity> profile = Robolectric.buildActivity(PersonalInformationActivity.class).setup();
         TextView name = profile.get().findViewById(R.id.textName);
         AppRun.waitFor(() -> name.getText().toString().startsWith("游客"));
@@ -89,11 +90,24 @@ public class MeTest {
         TextView sex = profile.get().findViewById(R.id.textSex);
         AppRun.waitFor(() -> "女".equals(sex.getText().toString()));
 
+        profile.get().findViewById(R.id.flHeadPortrait).performClick();
+        HeadPortraitActivity heads = Robolectric.buildActivity(HeadPortraitActivity.class, nextStarted(profile.get())).setup().get();
+        RecyclerView systemHeads = heads.findViewById(R.id.recyclerView);
+        AppRun.waitFor(() -> systemHeads.getAdapter().getItemCount() == 3);
+        // The placeholder layout gives the grid no size of its own: lay it out over the screen.
+        systemHeads.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        systemHeads.layout(0, 0, 1080, 1920);
+        systemHeads.getChildAt(1).findViewById(R.id.userHeadImg).performClick();
+        heads.findViewById(R.id.sure).performClick();
+        AppRun.waitFor(heads::isFinishing);
+        assertEquals("更换成功", ShadowToast.getTextOfLatestToast());
+
         profile.pause().resume();
         AppRun.waitFor(() -> "柚子玩家".equals(name.getText().toString()));
         PlayerInfo player = fetch(s -> HttpMethods.getInstance(4).getUserByDid(MyApplication.getDid(), s));
         assertEquals("柚子玩家", player.getNickName());
         assertEquals(Integer.valueOf(0), player.getSex());
+        assertEquals("head/2.png", player.getHead());
     }
 
     @Test
@@ -127,7 +141,7 @@ public class MeTest {
         AppRun.waitFor(() -> rows2.getChildCount() == 1);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(1, rows2.getAdapter().getItemCount());
-        assertEquals(android.view.View.GONE, rows2.getChildAt(0).findViewById(R.id.isNewMessage).getVisibility());
+        assertEquals(View.GONE, rows2.getChildAt(0).findViewById(R.id.isNewMessage).getVisibility());
     }
 
     @Test
@@ -170,6 +184,7 @@ public class MeTest {
     public void updateDialogOnlyWhenTheBackendsVersionIsNewer() {
         Activity host = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         // Installed version 0, the backend's 1: the update dialog with its description.
+        MMKV.defaultMMKV().encode("versionCode", "0");
         boolean[] latest = new boolean[1];
         new AppUpdater(host).checkUpdate(true, () -> latest[0] = true, null);
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
