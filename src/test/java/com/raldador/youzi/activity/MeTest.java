@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,6 +27,7 @@ import com.raldador.youzi.bean.CheckIdCardResult;
 import com.raldador.youzi.bean.PlayerInfo;
 import com.raldador.youzi.bean.UserInfo;
 import com.raldador.youzi.util.AppUpdater;
+import com.raldador.youzi.util.CommonUtils;
 import com.raldador.youzi.widget.ShareDialog;
 import com.raldador.zgyjlxs.R;
 import com.tencent.mmkv.MMKV;
@@ -38,6 +42,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
@@ -139,7 +145,7 @@ public class MeTest {
         MessageListActivity again = Robolectric.buildActivity(MessageListActivity.class).setup().get();
         RecyclerView rows2 = again.findViewById(R.id.messageRecyclerView);
         AppRun.waitFor(() -> rows2.getChildCount() == 1);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, rows2.getAdapter().getItemCount());
         assertEquals(View.GONE, rows2.getChildAt(0).findViewById(R.id.isNewMessage).getVisibility());
     }
@@ -163,7 +169,15 @@ public class MeTest {
     }
 
     @Test
-    public void shareReportsTheResultAndCopiesTheLink() {
+    public void shareReportsSuccessOrFailureAndCopiesTheLink() throws Exception {
+        // WeChat is installed on this device, QQ is not.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ComponentName wechat = new ComponentName("com.tencent.mm", "com.tencent.mm.ShareActivity");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(wechat);
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND, "text/plain");
+        send.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(wechat, send);
+
         Activity host = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         ShareDialog share = new ShareDialog(host);
         share.show2();
@@ -172,6 +186,10 @@ public class MeTest {
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         Intent sent = nextStarted(host);
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("&did=" + MyApplication.getDid()));
+
+        share.show2();
+        sheet.findViewById(R.id.qqImg).performClick();
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
 
         share.show2();
         sheet.findViewById(R.id.copyText).performClick();
@@ -190,6 +208,13 @@ public class MeTest {
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("首个版本", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.updateMessage)).getText().toString());
         assertFalse(latest[0]);
+
+        // The downloaded APK is handed to the installer through the app's file provider.
+        File apk = new File(host.getExternalCacheDir(), "youzi-1.apk");
+        CommonUtils.installApk(host, apk.getAbsolutePath());
+        Intent install = nextStarted(host);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(host.getPackageName() + ".fileprovider", install.getData().getAuthority());
 
         ShadowDialog.getLatestDialog().dismiss();
         MMKV.defaultMMKV().encode("versionCode", "1");
