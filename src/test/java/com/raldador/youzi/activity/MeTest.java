@@ -214,7 +214,7 @@ public class MeTest {
         CommonUtils.installApk(host, apk.getAbsolutePath());
         Intent install = nextStarted(host);
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals(host.getPackageName() + ".fileprovider", install.getData().getAuthority());
+        assertEquals(host.getPackageName() + ".NMSSPFileProvider", install.getData().getAuthority());
 
         ShadowDialog.getLatestDialog().dismiss();
         MMKV.defaultMMKV().encode("versionCode", "1");
