@@ -539,7 +539,7 @@ public class Backend implements HttpHandler {
         for (JsonObject c : page(comments, i(b, "page"), i(b, "size"))) {
             List<JsonObject> replies = filter(x -> i(x, "level") == 3 && l(x, "reply1Id") == l(c, "id"));
             JsonArray sub = new JsonArray();
-            for (JsonObject r : replies.subList(0, Math.min(2, replies.size()))) sub.add(obj("post", view(r, me)));
+            for (JsonObject r : page(replies, 1, i(b, "size"))) sub.add(obj("post", view(r, me)));
             beans.add(obj("post", view(c, me), "posts", sub, "total", replies.size()));
         }
         JsonObject post = view(root, me);
@@ -747,12 +747,13 @@ public class Backend implements HttpHandler {
 
     // ---- close relations ----
 
-    /** Relations of u that are asked for (state 0) or agreed (2), each as seen from u. */
+    /** Relations of u that are asked for (state 0, or 1 to the one who asked) or agreed (2), each as seen from u. */
     private List<JsonObject> closes(User u) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : filter(closes, c -> (i(c, "state") == 0 || i(c, "state") == 2) && (u.did.equals(s(c, "did")) || u.did.equals(s(c, "closeDid"))))) {
             User other = users.get(u.did.equals(s(c, "did")) ? s(c, "closeDid") : s(c, "did"));
-            out.add(put(with(c, "days", (System.currentTimeMillis() - l(c, "createDt")) / 86400000L + 1), obj("did", u.did, "closeDid", other.did, "nickName", other.profile.get("nickName"), "head", other.profile.get("head"))));
+            out.add(put(with(c, "days", (System.currentTimeMillis() - l(c, "createDt")) / 86400000L + 1), obj("did", u.did, "closeDid", other.did, "nickName", other.profile.get("nickName"), "head", other.profile.get("head"),
+                    "state", i(c, "state") == 0 && u.did.equals(s(c, "did")) ? 1 : i(c, "state"))));
         }
         return out;
     }

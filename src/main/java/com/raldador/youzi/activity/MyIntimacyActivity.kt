@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.raldador.youzi.MyApplication
 import com.raldador.youzi.api.HttpMethods
 import com.raldador.youzi.api.callback.ProgressSubscriber
 import com.raldador.youzi.api.callback.RequestCallback
@@ -72,8 +71,8 @@ class MyIntimacyActivity : BaseActivityForBind(), CloseUtil.UpdateCLoseListener 
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val close = closes[position]
             val item = holder.item
-            val mine = close.did == MyApplication.getDid()
-            val other = if (mine) close.closeDid else close.did
+            val mine = close.state == 1
+            val other = close.closeDid
             val context = this@MyIntimacyActivity
             item.noGroup.visibility = View.GONE
             item.closeGroup.visibility = View.VISIBLE

@@ -38,6 +38,7 @@ public class StrokeTextView extends AppCompatTextView {
         outline.setText(getText());
         outline.setTextSize(0, getTextSize());
         outline.setGravity(getGravity());
+        outline.setLayoutParams(getLayoutParams());
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         outline.measure(widthMeasureSpec, heightMeasureSpec);
     }

@@ -1,21 +1,28 @@
 package com.raldador.youzi.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldador.youzi.AppRun;
 import com.raldador.youzi.api.HttpMethods;
 import com.raldador.youzi.api.callback.ProgressSubscriber;
 import com.raldador.youzi.api.callback.RequestCallback;
+import com.raldador.youzi.bean.EventMediaRecord;
+import com.raldador.youzi.bean.GameForum;
 import com.raldador.youzi.bean.PostBean;
+import com.raldador.youzi.bean.PostDetail;
 import com.raldador.youzi.bean.UserInfo;
 import com.raldador.zgyjlxs.R;
 import com.tencent.mmkv.MMKV;
@@ -26,8 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.Consumer;
@@ -41,10 +54,20 @@ public class ForumTest {
         AppRun.startBackend();
     }
 
-    /** Makes a new visitor the app's user (the did its requests carry) and logs them in. */
-    static String login() {
-        String did = UUID.randomUUID().toString().replace("-", "");
+    /** Makes this visitor the app's user: the did its requests carry. */
+    static String as(String did) {
         MMKV.defaultMMKV().encode("umid", did);
+        return did;
+    }
+
+    /** The name the backend gives a new visitor. */
+    static String name(String did) {
+        return "游客" + did.substring(did.length() - 6);
+    }
+
+    /** Makes a new visitor the app's user and logs them in. */
+    static String login() {
+        String did = as(UUID.randomUUID().toString().replace("-", ""));
         ForumTest.<UserInfo>call(s -> HttpMethods.getInstance(4).getSubChannelConfig("test", s));
         return did;
     }
@@ -74,12 +97,19 @@ public class ForumTest {
         return call(s -> HttpMethods.getInstance(4).publishPost(me, 1, text, null, null, -1, null, -1, me, s));
     }
 
-    /** The texts of the views with this id under root, in order. */
+    /** The views with this id under root, in order. */
+    static List<View> views(View root, int id) {
+        List<View> out = new ArrayList<>();
+        if (root.getId() == id) out.add(root);
+        if (root instanceof ViewGroup)
+            for (int n = 0; n < ((ViewGroup) root).getChildCount(); n++) out.addAll(views(((ViewGroup) root).getChildAt(n), id));
+        return out;
+    }
+
+    /** The texts of the text views with this id under root, in order. */
     static List<String> texts(View root, int id) {
         List<String> out = new ArrayList<>();
-        if (root.getId() == id && root instanceof TextView) out.add(((TextView) root).getText().toString());
-        if (root instanceof ViewGroup)
-            for (int n = 0; n < ((ViewGroup) root).getChildCount(); n++) out.addAll(texts(((ViewGroup) root).getChildAt(n), id));
+        for (View view : views(root, id)) out.add(((TextView) view).getText().toString());
         return out;
     }
 
@@ -109,5 +139,161 @@ public class ForumTest {
             List<String> now = texts(square, R.id.postContent);
             return now.indexOf(newer.getText()) >= 0 && now.indexOf(newer.getText()) < now.indexOf(older.getText());
         });
+    }
+
+    static File picture() throws IOException {
+        File file = File.createTempFile("shot", ".png");
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        return file;
+    }
+
+    /** The activity the screen started next, waiting for it. */
+    static Intent started(Activity from) {
+        AppRun.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    @Test
+    public void writePostWithAnImageAndATopic() throws IOException {
+        String me = login();
+        PostActivity screen = Robolectric.buildActivity(PostActivity.class).setup().get();
+        AppRun.waitFor(() -> screen.getDialogHotTopic() != null);
+        screen.findViewById(R.id.tvPostTopic).performClick();
+        RecyclerView topics = screen.getDialogHotTopic().findViewById(R.id.recyclerViewTopic);
+        AppRun.waitFor(() -> topics.getChildCount() > 0);
+        topics.getChildAt(0).performClick();
+        String topic = screen.getSelTopicName();
+        assertEquals("#选择话题：" + topic, ((TextView) screen.findViewById(R.id.tvPostTopic)).getText().toString());
+        screen.showSelAlbumDialog(); // what the "add" cell of the image grid opens
+        ShadowDialog.getLatestDialog().findViewById(R.id.btSelImageAlbum).performClick();
+        Intent album = started(screen);
+        assertEquals(RecordAlbumImage.class.getName(), album.getComponent().getClassName());
+        ArrayList<String> chosen = new ArrayList<>(Collections.singletonList(picture().getPath()));
+        shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selImagePathList", chosen));
+        // Without text nothing is sent.
+        screen.findViewById(R.id.btPost).performClick();
+        assertEquals("您还未编辑内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.editPost)).setText("第一次发帖");
+        screen.findViewById(R.id.btPost).performClick();
+        Intent back = started(screen);
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(7, back.getIntExtra("type", 0));
+        assertEquals("恭喜发布成功", ShadowToast.getTextOfLatestToast());
+        GameForum mine = call(s -> HttpMethods.getInstance(4).queryPosts("", 1, 10, me, 1, s));
+        PostBean saved = mine.getList().get(0);
+        assertEquals("第一次发帖", saved.getText());
+        assertEquals(topic, saved.getTopicName());
+        assertTrue(saved.getImages(), saved.getImages().matches(".*/cdn/bbs/\\d+-shot\\d*\\.png，"));
+    }
+
+    @Test
+    public void publishScreenshotAsPost() throws IOException {
+        String me = login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordResultActivity.class)
+                .putExtra("eventMediaRecord", new EventMediaRecord(1, 0, 0, picture().getPath())).putExtra("relatedGameId", 101);
+        Activity screen = Robolectric.buildActivity(RecordResultActivity.class, intent).setup().get();
+        screen.findViewById(R.id.btToUpload).performClick();
+        assertFalse(screen.findViewById(R.id.btToUpload).isEnabled());
+        PostBean posted = started(screen).getParcelableExtra("postBean");
+        assertEquals("恭喜发布成功", ShadowToast.getTextOfLatestToast());
+        GameForum square = call(s -> HttpMethods.getInstance(4).getRankList("", 1, 10, 1, s));
+        PostBean first = square.getList().get(0);
+        assertEquals(posted.getId(), first.getId());
+        assertEquals(me, first.getReplyDid());
+        assertEquals(101, first.getGame().getId());
+        assertTrue(first.getImages().contains("/cdn/bbs/"));
+    }
+
+    static PostBean reply(PostBean post, PostBean comment, String text) {
+        String me = MMKV.defaultMMKV().decodeString("umid");
+        return call(s -> HttpMethods.getInstance(4).publishReply(post.getDid(), comment == null ? 2 : 3, post.getPostId(),
+                comment == null ? -1 : comment.getId(), -1, comment == null ? null : comment.getReplyDid(), null, text, me, -1, null, s));
+    }
+
+    @Test
+    public void readPostWithCommentsAndMoreReplies() {
+        login();
+        PostBean post = post("有图有真相");
+        PostBean comment = reply(post, null, "沙发");
+        for (int n = 1; n <= 3; n++) reply(post, comment, "楼中楼" + n);
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class)
+                .putExtra("did", post.getDid()).putExtra("postId", post.getPostId()).putExtra("position", 4);
+        PostDetailActivity screen = Robolectric.buildActivity(PostDetailActivity.class, intent).setup().get();
+        View list = screen.findViewById(R.id.recyclerView);
+        AppRun.waitFor(() -> texts(list, R.id.commentText).contains("沙发"));
+        assertEquals(Collections.singletonList("有图有真相"), texts(list, R.id.postContent));
+        // Two replies show under the comment, the rest behind "more".
+        List<String> replies = texts(list, R.id.replyText);
+        assertEquals(2, replies.size());
+        assertTrue(replies.get(1), replies.get(1).endsWith("：楼中楼2"));
+        assertTrue(texts(list, R.id.replyNum).contains("共3条回复，点击加载更多"));
+        for (View more : views(list, R.id.moreReplyLayout)) if (more.getVisibility() == View.VISIBLE) more.performClick();
+        AppRun.waitFor(() -> texts(list, R.id.replyText).size() == 3);
+        screen.onBackPressed();
+        assertEquals(1666, shadowOf(screen).getResultCode());
+        assertEquals(4, shadowOf(screen).getResultIntent().getIntExtra("commentNum", 0));
+    }
+
+    /** Waits out the send button's one-second guard, then taps it. */
+    static void send(Activity screen) throws InterruptedException {
+        Thread.sleep(1100);
+        screen.findViewById(R.id.send).performClick();
+    }
+
+    @Test
+    public void replyToThePostThenToAComment() throws InterruptedException {
+        login();
+        PostBean post = post("大家来聊聊");
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class)
+                .putExtra("did", post.getDid()).putExtra("postId", post.getPostId());
+        Activity screen = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        EditText input = screen.findViewById(R.id.replyContent);
+        send(screen);
+        assertEquals("评论或回复内容不能为空", ShadowToast.getTextOfLatestToast());
+        input.setText("第一条评论");
+        send(screen);
+        AppRun.waitFor(() -> texts(list, R.id.commentText).contains("第一条评论"));
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        // Tapping the comment makes the next send a reply to it (level 3).
+        list.getChildAt(0).performClick();
+        assertTrue(input.getHint().toString().startsWith("回复游客"));
+        input.setText("回复评论");
+        send(screen);
+        AppRun.waitFor(() -> texts(list, R.id.replyText).size() == 1);
+        PostDetail.DetailBean comment = ForumTest.<PostDetail>call(s -> HttpMethods.getInstance(4).getReplyList("", 1, 10, post.getPostId(), post.getDid(), s)).getDetail().getPosts().get(0);
+        assertEquals("第一条评论", comment.getPost().getText());
+        assertEquals("回复评论", comment.getPosts().get(0).getPost().getText());
+        assertEquals(3, comment.getPosts().get(0).getPost().getLevel());
+        screen.onBackPressed();
+        assertEquals(2, shadowOf(screen).getResultIntent().getIntExtra("commentNum", 0));
+    }
+
+    @Test
+    public void likeAPostOnce() {
+        login();
+        PostBean post = post("点个赞吧");
+        login();
+        Activity main = forum();
+        main.findViewById(R.id.squareStyle).performClick(); // the full list, with likes
+        View square = main.findViewById(R.id.squareLayout);
+        AppRun.waitFor(() -> !views(square, R.id.likeImg).isEmpty());
+        View like = views(square, R.id.likeImg).get(0);
+        like.performClick();
+        AppRun.waitFor(() -> "1".equals(texts(square, R.id.likeNum).get(0)));
+        assertTrue(ShadowToast.showedToast("操作成功"));
+        views(square, R.id.likeImg).get(0).performClick();
+        assertTrue(ShadowToast.showedToast("已经点赞过了"));
+        assertEquals(1, ForumTest.<GameForum>call(s -> HttpMethods.getInstance(4).getRankList("", 1, 10, 0, s)).getList().get(0).getUp());
+        // The server takes one like per user: the detail screen's second like is undone.
+        Intent intent = new Intent(main, PostDetailActivity.class).putExtra("did", post.getDid()).putExtra("postId", post.getPostId());
+        Activity detail = Robolectric.buildActivity(PostDetailActivity.class, intent).setup().get();
+        View content = detail.findViewById(R.id.recyclerView);
+        AppRun.waitFor(() -> views(content, R.id.likeImg).size() == 1);
+        views(content, R.id.likeImg).get(0).performClick();
+        assertEquals("0", texts(content, R.id.likeNum).get(0));
+        AppRun.waitFor(() -> "1".equals(texts(content, R.id.likeNum).get(0)));
     }
 }

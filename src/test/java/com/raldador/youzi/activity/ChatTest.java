@@ -1,0 +1,147 @@
+package com.raldador.youzi.activity;
+
+import static com.raldador.youzi.activity.ForumTest.call;
+import static com.raldador.youzi.activity.ForumTest.login;
+import static com.raldador.youzi.activity.ForumTest.name;
+import static com.raldador.youzi.activity.ForumTest.texts;
+import static com.raldador.youzi.activity.ForumTest.views;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.raldador.youzi.AppRun;
+import com.raldador.youzi.api.HttpMethods;
+import com.raldador.youzi.bean.ChatDetail;
+import com.raldador.youzi.bean.ChetRoomsInfo;
+import com.raldador.zgyjlxs.R;
+import com.yc.video.player.VideoPlayer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Chat rooms, their lucky ranking and user card, and the media preview (jobs 32-35). */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppRun.startBackend();
+    }
+
+    static void say(int room, String text) {
+        ForumTest.<ChatDetail>call(s -> HttpMethods.getInstance(6).sendChatMessage(room, text, "", "", "", null, 0, -1, s));
+    }
+
+    /** Opens the room as the room list does. */
+    static Activity open(int id) {
+        ChetRoomsInfo.ChatRootsBean room = null;
+        for (ChetRoomsInfo.ChatRootsBean r : ForumTest.<ChetRoomsInfo>call(s -> HttpMethods.getInstance(6).syncChatRooms(s)).getChatRoots())
+            if (r.getId() == id) room = r;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatDetailActivity.class).putExtra("ChatRootsBean", room);
+        return Robolectric.buildActivity(ChatDetailActivity.class, intent).setup().get();
+    }
+
+    static EditText input(View page) {
+        for (View v : views(page, R.id.chatContent)) if (v instanceof EditText) return (EditText) v;
+        throw new AssertionError("no input");
+    }
+
+    @Test
+    public void sendAMessageThenItIsListed() {
+        login();
+        say(1, "大家好");
+        String me = login();
+        Activity screen = open(1);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing()); // the room's rules on first entry
+        View page = screen.getWindow().getDecorView();
+        AppRun.waitFor(() -> texts(page, R.id.chatContent).contains("大家好"));
+        // With nothing typed the button picks pictures instead.
+        screen.findViewById(R.id.operateBtn).performClick();
+        assertEquals(RecordAlbumImage.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        EditText input = input(page);
+        input.setText("你好呀");
+        screen.findViewById(R.id.operateBtn).performClick();
+        AppRun.waitFor(() -> input.getText().length() == 0 && texts(page, R.id.chatContent).contains("你好呀"));
+        List<ChatDetail.MessagesBean> stored = ForumTest.<ChatDetail>call(s -> HttpMethods.getInstance(6).markMessageRead(1, 0, s)).getMessages();
+        ChatDetail.MessagesBean last = stored.get(stored.size() - 1);
+        assertEquals("你好呀", last.getText());
+        assertEquals(me, last.getDid());
+    }
+
+    @Test
+    public void luckyWordDrawsLuckThatIsRanked() {
+        String me = login();
+        Activity screen = open(2);
+        View page = screen.getWindow().getDecorView();
+        AppRun.waitFor(() -> texts(page, R.id.keyWord).contains("好运*3"));
+        View chip = views(page, R.id.keyWord).get(0);
+        (chip.hasOnClickListeners() ? chip : (View) chip.getParent()).performClick();
+        AppRun.waitFor(() -> texts(page, R.id.luckyPoint).size() == 1);
+        AppRun.waitFor(() -> texts(page, R.id.keyWord).contains("好运*2"));
+        String luck = texts(page, R.id.luckyPoint).get(0).replace("整体运势：", "");
+        screen.findViewById(R.id.rankView).performClick();
+        View ranking = screen.findViewById(R.id.rankRecyclerView);
+        AppRun.waitFor(() -> texts(ranking, R.id.userName).contains(name(me)));
+        int row = texts(ranking, R.id.userName).indexOf(name(me));
+        assertEquals(luck + "幸运值", texts(ranking, R.id.luckyNum).get(row));
+    }
+
+    @Test
+    public void userCardFollowsTheSender() {
+        String other = login();
+        say(1, "有人吗");
+        login();
+        Activity screen = open(1);
+        View page = screen.getWindow().getDecorView();
+        AppRun.waitFor(() -> texts(page, R.id.userName).contains(name(other)));
+        View sender = views(page, R.id.userName).get(texts(page, R.id.userName).indexOf(name(other)));
+        ((View) sender.getParent()).findViewById(R.id.userHeadImg).performClick();
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.playerName) != null);
+        Dialog card = ShadowDialog.getLatestDialog();
+        AppRun.waitFor(() -> texts(card.getWindow().getDecorView(), R.id.playerName).contains(name(other)));
+        card.findViewById(R.id.btFocus).performClick();
+        AppRun.waitFor(() -> !card.isShowing());
+        assertTrue(ShadowToast.showedToast("操作成功"));
+        assertEquals(1, SocialTest.following());
+    }
+
+    @Test
+    public void previewPhotosAndVideo() throws IOException {
+        ArrayList<String> photos = new ArrayList<>(Arrays.asList(ForumTest.picture().getPath(), ForumTest.picture().getPath()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewPhotoActivity.class)
+                .setAction("youzi.action.view.LocalImage").putExtra("photo_path", photos).putExtra("index", 1);
+        Activity photo = Robolectric.buildActivity(PreviewPhotoActivity.class, intent).setup().get();
+        ViewPager pager = photo.findViewById(R.id.viewPager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        pager.getChildAt(0).performClick(); // a tap closes the preview
+        assertTrue(photo.isFinishing());
+        ActivityController<VideoActivity> video = Robolectric.buildActivity(VideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).setAction(VideoActivity.actionLocalVideo).putExtra("videoUrl", photos.get(0))).setup();
+        VideoPlayer<?> player = video.get().findViewById(R.id.videoPlayer);
+        assertTrue(player.isPlaying());
+        video.pause().stop();
+        assertFalse(player.isPlaying());
+    }
+}
