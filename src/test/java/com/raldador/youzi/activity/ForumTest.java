@@ -8,9 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -124,17 +123,15 @@ public class ForumTest {
     public void squareListsPostsInTheChosenSort() {
         String author = login();
         PostBean older = post("较早的帖子 " + author), newer = post("较新的帖子 " + author);
-        call(s -> HttpMethods.getInstance(4).publishReply(author, 2, older.getPostId(), -1, -1, null, null, "顶", author, -1, null, s));
+        reply(older, null, "顶");
         login();
         Activity main = forum();
         View square = main.findViewById(R.id.compactSquareLayout);
         // Sort 0 (newest reply) first: the replied post leads.
         AppRun.waitFor(() -> texts(square, R.id.postContent).contains(older.getText()));
-        List<String> shown = texts(square, R.id.postContent);
-        assertTrue(shown.indexOf(older.getText()) < shown.indexOf(newer.getText()));
+        assertTrue(texts(square, R.id.postContent).indexOf(older.getText()) < texts(square, R.id.postContent).indexOf(newer.getText()));
         main.findViewById(R.id.postSort).performClick();
-        PopupWindow sort = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        sort.getContentView().findViewById(R.id.newSave).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.newSave).performClick();
         AppRun.waitFor(() -> {
             List<String> now = texts(square, R.id.postContent);
             return now.indexOf(newer.getText()) >= 0 && now.indexOf(newer.getText()) < now.indexOf(older.getText());

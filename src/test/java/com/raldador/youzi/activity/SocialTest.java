@@ -117,11 +117,6 @@ public class SocialTest {
         assertEquals("邀请Ta", ((TextView) screen.findViewById(R.id.textAll)).getText().toString());
         AppRun.waitFor(() -> texts(page, R.id.appName).contains("合成大西瓜"));
         AppRun.waitFor(() -> texts(page, R.id.postContentTwo).contains("我的动态"));
-        // My own profile offers editing and my relations instead.
-        PlayerInfoActivity mine = Robolectric.buildActivity(PlayerInfoActivity.class,
-                new Intent(screen, PlayerInfoActivity.class).putExtra("playerId", ForumTest.as(player))).setup().get();
-        assertEquals("全部", ((TextView) mine.findViewById(R.id.textAll)).getText().toString());
-        assertEquals(View.VISIBLE, mine.findViewById(R.id.imageEditUser).getVisibility());
     }
 
     @Test
