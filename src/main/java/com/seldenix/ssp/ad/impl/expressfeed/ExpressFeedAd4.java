@@ -344,7 +344,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
             // When loadParams is marked loaded, each failure adds one to the shared failure count,
             // and the listener hears the failure only once that count reaches the total. With a
             // total of 3, the third failure is the one that notifies.
-            if(adParams.loaded && tracker != null && ++config.failedCount >= config.totalCount) {
+            if(adParams.loaded && tracker != null && ++config.feedFailCount >= config.feedLoaderCount) {
                 tracker.onLoadFailed();
             }
 
@@ -511,7 +511,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                             tracker.onLoadFailed();
                         }
                         // This applies the same shared failure counting as in bindAd.
-                        if(adParams.loaded && tracker != null && ++config.failedCount >= config.totalCount) {
+                        if(adParams.loaded && tracker != null && ++config.feedFailCount >= config.feedLoaderCount) {
                             tracker.onLoadFailed();
                         }
                     }
@@ -660,7 +660,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                         if(tracker != null && !adParams.loaded) {
                             tracker.onLoadFailed();
                         }
-                        if(adParams.loaded && tracker != null && ++config.failedCount >= config.totalCount) {
+                        if(adParams.loaded && tracker != null && ++config.feedFailCount >= config.feedLoaderCount) {
                             tracker.onLoadFailed();
                         }
 
@@ -755,7 +755,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                     if(tracker != null && !adParams.loaded) {
                         tracker.onLoadFailed();
                     }
-                    if(adParams.loaded && tracker != null && ++config.failedCount >= config.totalCount) {
+                    if(adParams.loaded && tracker != null && ++config.feedFailCount >= config.feedLoaderCount) {
                         tracker.onLoadFailed();
                     }
                 }
@@ -769,7 +769,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                 if(tracker != null && !adParams.loaded) {
                     tracker.onLoadFailed();
                 }
-                if(adParams.loaded && tracker != null && ++config.failedCount >= config.totalCount) {
+                if(adParams.loaded && tracker != null && ++config.feedFailCount >= config.feedLoaderCount) {
                     tracker.onLoadFailed();
                 }
             }

@@ -172,15 +172,15 @@ public class ExpressFeedAdView extends BaseFeedAd {
      * onNativeAdLoad.
      */
     public void attachListView(){
-        config.adDisplayed = true;
+        config.feedShown = true;
         adContainer.getListener().onAdRender(listView);
         AdReporter.getInstance().reportEvent(7,0,0,placementId,"10004",String.valueOf(System.currentTimeMillis()),sessionId,"",adData,adInfo,"",reportScene,sourceId,slotId, slotConfig,"3",adTag);
     }
 
     /**
      * Every early return below does the same thing. It cancels if the macros are not yet loaded.
-     * When the SDK is initialized, it also counts a failure and cancels again once failCount
-     * reaches maxFailCount.
+     * When the SDK is initialized, it also counts a failure and cancels again once feedFailCount
+     * reaches feedLoaderCount.
      */
     private void loadAd(AdMacros adMacros){
         listView = (LoadMoreListView) LayoutInflater.from(activityRef.get()).inflate(R.layout.ks_load_more_listview, null, false);
@@ -190,8 +190,8 @@ public class ExpressFeedAdView extends BaseFeedAd {
             }
 
             if(config.initialized){
-                config.failCount+=1;
-                if(config.failCount >= config.maxFailCount){
+                config.feedFailCount+=1;
+                if(config.feedFailCount >= config.feedLoaderCount){
                     tracker.onCancel();
                 }
             }
@@ -220,8 +220,8 @@ public class ExpressFeedAdView extends BaseFeedAd {
             }
 
             if(config.initialized){
-                config.failCount+=1;
-                if(config.failCount >= config.maxFailCount){
+                config.feedFailCount+=1;
+                if(config.feedFailCount >= config.feedLoaderCount){
                     tracker.onCancel();
                 }
             }
@@ -237,8 +237,8 @@ public class ExpressFeedAdView extends BaseFeedAd {
             }
 
             if(config.initialized){
-                config.failCount+=1;
-                if(config.failCount >= config.maxFailCount){
+                config.feedFailCount+=1;
+                if(config.feedFailCount >= config.feedLoaderCount){
                     tracker.onCancel();
                 }
             }
@@ -255,8 +255,8 @@ public class ExpressFeedAdView extends BaseFeedAd {
                 }
 
                 if(config.initialized){
-                    config.failCount+=1;
-                    if(config.failCount >= config.maxFailCount){
+                    config.feedFailCount+=1;
+                    if(config.feedFailCount >= config.feedLoaderCount){
                         tracker.onCancel();
                     }
                 }
@@ -321,7 +321,7 @@ public class ExpressFeedAdView extends BaseFeedAd {
                         // yet; otherwise only re-render the list already shown.
                         if (!config.initialized) {
                             attachListView();
-                        } else if (!config.adDisplayed) {
+                        } else if (!config.feedShown) {
                             attachListView();
                         }else{
                             addToCache();
@@ -773,7 +773,7 @@ public class ExpressFeedAdView extends BaseFeedAd {
     @Override
     public void showCachedAd(ViewGroup viewGroup) {
         super.showCachedAd(viewGroup);
-        config.adDisplayed = true;
+        config.feedShown = true;
         viewGroup.addView(listView);
         AdReporter.getInstance().reportEvent(7,0,0,placementId,"10004",String.valueOf(System.currentTimeMillis()),sessionId,"",adData,adInfo,"",reportScene,sourceId,slotId, slotConfig,"3",adTag);
     }

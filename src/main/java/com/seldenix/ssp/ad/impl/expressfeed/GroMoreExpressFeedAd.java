@@ -588,8 +588,6 @@ public class GroMoreExpressFeedAd extends BaseFeedAd {
      * startTime.
      */
     private void loadAd(AdMacros adParams) {
-        // Runs before the params are logged or reported, so those see the prepared state.
-        adParams.prepare();
         AdLog.debug(this, "load tt express feed ad, params: " + adParams + "; third pos id: " + slotId);
         startTime = System.currentTimeMillis();
         AdReporter.getInstance().reportLoad(0, slotId, sdkType, thirdPosId, String.valueOf(startTime),
@@ -641,9 +639,9 @@ public class GroMoreExpressFeedAd extends BaseFeedAd {
                 // This reads the instance's adParams field, while the check above reads the
                 // parameter passed to loadAd.
                 if (GroMoreExpressFeedAd.this.adParams.loaded) {
-                    // failCount lives on the shared config, so failures across instances add up.
-                    // For example, with maxFailCount 3 the third counted failure cancels.
-                    if (++config.failCount >= config.maxFailCount) {
+                    // feedFailCount lives on the shared config, so failures across instances add up.
+                    // For example, with feedLoaderCount 3 the third counted failure cancels.
+                    if (++config.feedFailCount >= config.feedLoaderCount) {
                         tracker.onCancel();
                     }
                 }
@@ -864,11 +862,11 @@ public class GroMoreExpressFeedAd extends BaseFeedAd {
         // loadedAd stays set.
         if(feedController != null && feedController.getListener() != null) {
             expressView = ad;
-            // The first render, and any render before config.renderDone is set, goes straight to
+            // The first render, and any render before config.feedShown is set, goes straight to
             // the listener. Later ones are cached for showCachedAd.
             if (!adParams.loaded) {
                 onRenderDone();
-            } else if (!config.renderDone) {
+            } else if (!config.feedShown) {
                 onRenderDone();
             } else {
                 addToCache();
@@ -893,11 +891,11 @@ public class GroMoreExpressFeedAd extends BaseFeedAd {
     }
 
     /**
-     * Callers must ensure feedController and its listener are non-null. renderDone is set first,
+     * Callers must ensure feedController and its listener are non-null. feedShown is set first,
      * so later renders under the same config go to the cache.
      */
     public void onRenderDone() {
-        config.renderDone = true;
+        config.feedShown = true;
         feedController.getListener().onAdRender(expressView);
         loadedAd = null;
     }

@@ -221,7 +221,7 @@ public class MtgBidFeedAd extends BaseFeedAd {
                 tracker.onCancel();
             }
             if (adParams.loaded && tracker != null) {
-                if (++config.failCount >= config.maxFailCount) {
+                if (++config.feedFailCount >= config.feedLoaderCount) {
                     tracker.onCancel();
                 }
             }
@@ -369,8 +369,8 @@ public class MtgBidFeedAd extends BaseFeedAd {
                 }
                 if (adParams.loaded && tracker != null) {
                     // Shares the global fail counter with other loaders; onCancel fires once the
-                    // counter reaches maxFailCount.
-                    if (++config.failCount >= config.maxFailCount) {
+                    // counter reaches feedLoaderCount.
+                    if (++config.feedFailCount >= config.feedLoaderCount) {
                         tracker.onCancel();
                     }
                 }
@@ -434,10 +434,10 @@ public class MtgBidFeedAd extends BaseFeedAd {
 
     public  void show() {
         // The first call does the full show; later calls go to addToCache.
-        if (!config.shown) {
+        if (!config.feedShown) {
             Log.e("ADallianceLog", "直接展示mtg 信息流 bidding缓存广告");
 
-            config.shown = true;
+            config.feedShown = true;
             MBridgeSDKFactory.getMBridgeSDK().updateDialogWeakActivity(new WeakReference<>(activityRef.get()));
             // A view that already has a parent is not added again, which avoids
             // IllegalStateException from addView.

@@ -489,13 +489,13 @@ public class NativeFeedAdView extends BaseFeedAd {
 
 
 
-            if(!config.cacheShown){
+            if(!config.feedShown){
                 Log.e("ADallianceLog", "直接展示优量汇 自渲染信息流 bidding缓存广告");
-                config.cacheShown=true;
+                config.feedShown=true;
 
                 AdReporter.getInstance().reportEvent(7,0,0,posId,requestId,String.valueOf(System.currentTimeMillis()),thirdPosId,"",adData,adRequestInfo,"",sourceAdId,channelCode,placementId,adConfig,"3","0");
                 // The flag is set again here with no effect.
-                config.cacheShown=true;
+                config.feedShown=true;
                 feedAdWrapper.getListener().onAdRender(adView);
             }else{
                 addToCache();
@@ -556,7 +556,7 @@ public class NativeFeedAdView extends BaseFeedAd {
                     tracker.onCancel();
                 }
                 if(adParams.loaded && l!=null) {
-                    if(++config.noAdRetries>=config.maxNoAdRetries){
+                    if(++config.feedFailCount>=config.feedLoaderCount){
                         l.onCancel();
                     }
                 }
@@ -595,7 +595,7 @@ public class NativeFeedAdView extends BaseFeedAd {
     {
         super.showCachedAd(adGroup);
         // Attaching marks the cache as shown, so a later showCachedAd goes to the fallback.
-        config.cacheShown=true;
+        config.feedShown=true;
         AdReporter.getInstance().reportEvent(7,0,0,posId,requestId,String.valueOf(System.currentTimeMillis()),thirdPosId,"",adData,adRequestInfo,"",sourceAdId,channelCode,placementId,adConfig,"3","0");
         adGroup.removeAllViews();
         adGroup.addView(adView);
