@@ -1,0 +1,272 @@
+package com.seldenix.ssp.ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.seldenix.ssp.ad.activity.SAAllianceWebViewActivity;
+import com.seldenix.ssp.ad.api.AdConfig;
+import com.seldenix.ssp.ad.api.AdMacros;
+import com.seldenix.ssp.ad.api.AdProvider;
+import com.seldenix.ssp.ad.api.AdSdk;
+import com.seldenix.ssp.ad.api.express.AdCallbacks;
+import com.seldenix.ssp.ad.api.express.ExpressListener;
+import com.seldenix.ssp.ad.api.interstitial.InterstitialListener;
+import com.seldenix.ssp.ad.api.interstitial.ListenerAware;
+import com.seldenix.ssp.ad.api.reward.RewardListener;
+import com.seldenix.ssp.ad.api.splash.AdListenerProvider;
+import com.seldenix.ssp.ad.api.splash.AdStrategyConfig;
+import com.seldenix.ssp.ad.api.splash.SplashListener;
+import com.seldenix.ssp.ad.banner.NmBannerAd;
+import com.seldenix.ssp.ad.bean.SAAllianceAdData;
+import com.seldenix.ssp.ad.bean.SAAllianceEngineStartegyData;
+import com.seldenix.ssp.ad.config.AdPlatform;
+import com.seldenix.ssp.ad.core.AdStatus;
+import com.seldenix.ssp.ad.core.SdkManager;
+import com.seldenix.ssp.ad.engine.ResponseCallback;
+import com.seldenix.ssp.ad.engine.request.AdOriginRequest;
+import com.seldenix.ssp.ad.engine.request.ExposureTask;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import adserver.AdServer;
+
+/**
+ * Each job of the ad SDK as a library user runs it: AdSdk.init, then AdSdk.createProvider() for
+ * the Activity, against the local ad server (adserver.AdServer) and the ad network stand-ins.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AdSdkJobsTest {
+
+    static final List<String> log = new ArrayList<>();
+    Activity activity;
+    FrameLayout container;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ExposureTask.baseUrl = "http://localhost:" + AdServer.start(0) + "/";
+    }
+
+    @Before
+    public void setUp() {
+        log.clear();
+        AdSdk.init(RuntimeEnvironment.getApplication(), new AdConfig.AdConfigBuilder().setDebugEnabled(true).build());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        container = new FrameLayout(activity);
+        activity.setContentView(container);
+    }
+
+    /** Runs the main looper until the condition holds (network answers come from other threads). */
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Macros whose custom data names the strategy the server answers with. */
+    static AdMacros macros(String strategy) {
+        AdMacros macros = new AdMacros();
+        macros.allowSkip = true;
+        macros.setCustomData(strategy);
+        return macros;
+    }
+
+    AdProvider provider() {
+        return AdSdk.createProvider().createProvider(activity);
+    }
+
+    static ListenerAware interstitialListener(ListenerAware ad) {
+        ad.setInterstitialListener(new InterstitialListener() {
+            public void onError(int code, String msg) { log.add("error " + code); }
+            public void onAdShow() { log.add("show"); }
+            public void onAdClick() { log.add("click"); }
+            public void onAdDismiss() { log.add("dismiss"); }
+            public void onSkippedVideo() { log.add("skip"); }
+        });
+        return ad;
+    }
+
+    static com.seldenix.ssp.ad.api.interstitial.AdEventListener interstitial() {
+        return new com.seldenix.ssp.ad.api.interstitial.AdEventListener() {
+            public void bindInterstitial(ListenerAware ad) { log.add("bind"); interstitialListener(ad); }
+            public void onError(int code, String msg) { log.add("error " + code); }
+        };
+    }
+
+    static RewardListener reward() {
+        return new RewardListener() {
+            public void onAdClick() { log.add("click"); }
+            public void onAdClose() { log.add("close"); }
+            public void onAdShow() { log.add("show"); }
+            public void onVideoError() { log.add("error"); }
+            public void onRewardReady() { log.add("ready"); }
+            public void onVideoComplete() { log.add("complete"); }
+            public void onRewardVerify() { log.add("reward"); }
+        };
+    }
+
+    @Test
+    public void initKeepsTheApplicationAndMarksTheFirstLaunchDone() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertSame(app, SdkManager.getInstance().getAppContext());
+        assertFalse(app.getSharedPreferences("yx_game", 0).getBoolean("FIRST", true));
+    }
+
+    @Test
+    public void splashFromTheOwnEngineShowsInTheContainerAndIsReported() throws Exception {
+        int exposures = AdServer.count("stat/ikanstat/exposure"), shows = AdServer.count("monitor/pa");
+        provider().loadSplash(macros("nm-splash"), container, 3000, new AdStrategyConfig() {
+            public void bindSplash(AdListenerProvider ad) {
+                log.add("bind");
+                ad.setSplashListener(new SplashListener() {
+                    public void onAdShow() { log.add("show"); }
+                    public void onAdSkip() { log.add("skip"); }
+                    public void onAdClick() { log.add("click"); }
+                    public void onAdTimeOver() { log.add("over"); }
+                    public void onAdError(int code) { log.add("error " + code); }
+                });
+            }
+            public void onSplashReady() { log.add("ready"); }
+            public void onError(int code, String msg) { log.add("error " + code); }
+        });
+        idleUntil(() -> log.contains("show") && AdServer.count("monitor/pa") > shows);
+        assertEquals(List.of("bind", "show"), log);
+        assertEquals(1, container.getChildCount());
+        assertTrue(AdServer.count("stat/ikanstat/exposure") > exposures);
+        assertTrue(AdServer.count("stat/ikanstat/load") > 0);
+        assertTrue(AdServer.count("stat/ikanstat/event") > 0);
+    }
+
+    @Test
+    public void rewardVideoPlaysToTheReward() throws Exception {
+        provider().loadRewardVideo(macros("baidu"), reward());
+        idleUntil(() -> log.contains("close"));
+        assertEquals(List.of("show", "complete", "reward", "close"), log);
+    }
+
+    @Test
+    public void interstitialShowsAndIsDismissed() throws Exception {
+        provider().loadInterstitial(macros("baidu"), interstitial());
+        idleUntil(() -> log.contains("dismiss"));
+        assertEquals(List.of("bind", "show", "dismiss"), log);
+    }
+
+    @Test
+    public void expressFeedRendersAndShows() throws Exception {
+        List<View> views = new ArrayList<>();
+        provider().showExpressFeed(macros("tt"), container, new com.seldenix.ssp.ad.api.express.AdEventListener() {
+            public void onAdLoad(List<AdCallbacks> ads) {
+                log.add("load " + ads.size());
+                ads.get(0).setExpressListener(new ExpressListener() {
+                    public void onError(int code, String msg) { log.add("error " + code); }
+                    public void onAdShow() { log.add("show"); }
+                    public void onAdRender(View view) { views.add(view); log.add("render"); }
+                    public void onAdClick() { log.add("click"); }
+                    public void onAdClose() { log.add("close"); }
+                });
+            }
+            public void onError(int code, String msg) { log.add("error " + code); }
+        });
+        idleUntil(() -> log.contains("show"));
+        assertEquals(List.of("load 1", "render", "show"), log);
+        assertNotNull(views.get(0));
+    }
+
+    /** An own-engine banner of the slot; its view enters the container once its image loaded. */
+    View banner(String slot) throws Exception {
+        AdStatus status = new AdStatus(1, 1);
+        new NmBannerAd(new WeakReference<>(activity), slot, "10011", "", AdPlatform.NM, container, macros(""),
+                new SAAllianceAdData(), status, new com.seldenix.ssp.ad.api.feed.AdCallbackHolder() {
+                    public void onAdLoad(List<?> ads) { log.add("load " + ads.size()); }
+                    public void onError(int code, String msg) { log.add("error " + code); }
+                }, null, "", 1.0);
+        idleUntil(() -> container.getChildCount() > 0);
+        return container.getChildAt(0);
+    }
+
+    @Test
+    public void bannerFromTheOwnEngineLoadsIntoTheContainer() throws Exception {
+        View view = banner("nm-banner");
+        assertEquals(List.of("load 1"), log);
+        assertNotNull(view.findViewById(R.id.iv_nm_banner_content));
+    }
+
+    @Test
+    public void strategyFetchAnswersTheNetworksOfTheRequest() throws Exception {
+        List<SAAllianceEngineStartegyData> answers = new ArrayList<>();
+        SdkManager.getInstance();
+        new AdOriginRequest(macros("waterfall"), 1, 0, new ResponseCallback<SAAllianceEngineStartegyData>() {
+            public void onSuccess(SAAllianceEngineStartegyData data) { answers.add(data); }
+            public void onFailed(int code, String msg) { log.add("error " + code); }
+        }).execute();
+        idleUntil(() -> !answers.isEmpty() || !log.isEmpty());
+        SAAllianceEngineStartegyData strategy = answers.get(0);
+        assertEquals(32, strategy.getCrequestid().length());
+        assertEquals(2, strategy.getData().size());
+        assertEquals(AdPlatform.BAIDU, strategy.getData().get(0).getSdkid());
+        assertEquals("500", strategy.getData().get(1).getsortPrice());
+    }
+
+    @Test
+    public void clickOpensTheLandingPageTheDownloadOrTheDeeplink() throws Exception {
+        banner("nm-banner").performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SAAllianceWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertNotNull(page.getSerializableExtra("extra_name_land_page_ad_data"));
+
+        container.removeAllViews();
+        banner("nm-banner-apk").performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        File apk = new File(activity.getExternalCacheDir(), "nmssp_download/com.example.demo/demo.apk");
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertTrue(apk.exists());
+        assertEquals("application/vnd.android.package-archive",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getType());
+
+        container.removeAllViews();
+        Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse("demo://open"));
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "com.example.demo";
+        app.activityInfo.name = "Main";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(open, app);
+        banner("nm-banner-deeplink").performClick();
+        idleUntil(() -> AdServer.count("monitor/ledp") > 0);
+        assertEquals(1, AdServer.count("monitor/ledp"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
