@@ -125,7 +125,7 @@ public class AdOriginRequest extends BaseRequest<SAAllianceEngineStartegyData> {
     }
 
     @Override
-    protected SAAllianceEngineStartegyData parseData(String data) throws Exception {
+    protected SAAllianceEngineStartegyData parseResponse(String data) throws Exception {
         long startC_Time = System.currentTimeMillis();
         SAAllianceEngineStartegyData samStrategyData = null;
         // Null or empty input gives a null result without calling Gson.
