@@ -37,6 +37,7 @@ import com.seldenix.ssp.ad.banner.NmBannerAd;
 import com.seldenix.ssp.ad.bean.SAAllianceAdData;
 import com.seldenix.ssp.ad.bean.SAAllianceEngineStartegyData;
 import com.seldenix.ssp.ad.config.AdPlatform;
+import com.seldenix.ssp.ad.config.AdUtils;
 import com.seldenix.ssp.ad.core.AdStatus;
 import com.seldenix.ssp.ad.core.SdkManager;
 import com.seldenix.ssp.ad.engine.ResponseCallback;
@@ -227,7 +228,6 @@ public class AdSdkJobsTest {
     @Test
     public void strategyFetchAnswersTheNetworksOfTheRequest() throws Exception {
         List<SAAllianceEngineStartegyData> answers = new ArrayList<>();
-        SdkManager.getInstance();
         new AdOriginRequest(macros("waterfall"), 1, 0, new ResponseCallback<SAAllianceEngineStartegyData>() {
             public void onSuccess(SAAllianceEngineStartegyData data) { answers.add(data); }
             public void onFailed(int code, String msg) { log.add("error " + code); }
@@ -238,6 +238,10 @@ public class AdSdkJobsTest {
         assertEquals(2, strategy.getData().size());
         assertEquals(AdPlatform.BAIDU, strategy.getData().get(0).getSdkid());
         assertEquals("500", strategy.getData().get(1).getsortPrice());
+        // the answer's time is kept under its crequestid: later reports of its ads count from it
+        long answered = AdUtils.getStartTime(strategy.getCrequestid());
+        Thread.sleep(5);
+        assertEquals(answered, AdUtils.getStartTime(strategy.getCrequestid()));
     }
 
     @Test
