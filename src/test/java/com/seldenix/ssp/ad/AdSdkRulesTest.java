@@ -34,7 +34,7 @@ import java.util.List;
 
 import adserver.AdServer;
 
-/** The rules the ad jobs rest on: waterfall order and fallback, one ad per request, the cache. */
+/** The rules the ad jobs rest on: fallback, price order with one ad shown per request, the cache. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AdSdkRulesTest {
@@ -59,11 +59,17 @@ public class AdSdkRulesTest {
     }
 
     @Test
-    public void theHigherPricedNetworkIsTriedFirstAndAFailureFallsBackToTheNext() throws Exception {
-        // "waterfall": baidu at 100, then an unknown network at 500
+    public void aFailingNetworkFallsBackToTheNextAndOnlyAllFailingIsAnError() throws Exception {
+        // "waterfall": an unknown network at 500, then baidu at 100
         provider.loadInterstitial(macros("waterfall"), AdSdkJobsTest.interstitial());
         idleUntil(() -> log.contains("dismiss"));
-        assertEquals(List.of("error 100007", "bind", "show", "dismiss"), log);
+        assertEquals(List.of("bind", "show", "dismiss"), log);
+
+        log.clear();
+        // "unknown": two unknown networks
+        provider.loadInterstitial(macros("unknown"), AdSdkJobsTest.interstitial());
+        idleUntil(() -> !log.isEmpty());
+        assertEquals(List.of("error 100007"), log);
     }
 
     @Test
@@ -84,7 +90,7 @@ public class AdSdkRulesTest {
             public void onError(int code, String msg) { log.add("error " + code); }
         });
         idleUntil(() -> log.size() >= 4);
-        // Both loaded ads are bound; only the first one ready, tt's, is shown and counts down to
+        // Both loaded ads are bound; only the first one ready, the higher-priced tt's, is shown and counts down to
         // its end ("over"); gdt's, dropped, never shows (it would end with "skip").
         assertEquals(List.of("bind", "bind", "show", "over"), log);
     }

@@ -654,6 +654,13 @@ public class AdGlobalState implements AdProvider {
         }).execute();
     }
 
+    /** A network with no loader here fails as a loader does: the caller hears it once every network of the request failed. */
+    private static void unknownNetwork(AdStatus status, ErrorListener listener, String platform) {
+        if (status.getRequestCount().incrementAndGet() >= status.getShowCount()) {
+            listener.onError(100007, "unknown network " + platform);
+        }
+    }
+
     @Override
     public void loadSplash(AdMacros adMacros, ViewGroup container, int timeout, AdStrategyConfig config) {
         for (String type : new String[]{"groSplash", "ksSplash", "gdtSplash"}) {
@@ -678,7 +685,7 @@ public class AdGlobalState implements AdProvider {
                 case AdPlatform.GROMORE: new GroMoreSplashAd(ref, slotId, appId, "", "", container, timeout, macros, ad, status, config, tracker, id, price); break;
                 case AdPlatform.BEIZI: new SplashAdLoader3(ref, slotId, appId, "", "", container, timeout, macros, ad, status, config, tracker, id, price); break;
                 case AdPlatform.NM: new NmSplashAd(ref, slotId, appId, "", "", container, timeout, macros, ad, status, config, tracker, id, price); break;
-                default: config.onError(100007, "unknown network " + platform);
+                default: unknownNetwork(status, config, platform);
             }
         });
     }
@@ -712,7 +719,7 @@ public class AdGlobalState implements AdProvider {
                 case AdPlatform.GROMORE: new GroMoreInterstitial(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
                 case AdPlatform.BEIZI: new InterstitialLoader(ref, slotId, macros, ad, status, listener, tracker, id, price); break;
                 case AdPlatform.NM: new NmInterstitialAd(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
-                default: listener.onError(100007, "unknown network " + platform);
+                default: unknownNetwork(status, listener, platform);
             }
         });
     }
@@ -771,7 +778,7 @@ public class AdGlobalState implements AdProvider {
                 case AdPlatform.ONEWAY: new OnewayRewardAd(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
                 case AdPlatform.BEIZI: new RewardVideoAdapter(ref, slotId, macros, ad, status, listener, tracker, id, price); break;
                 case AdPlatform.NM: new RewardVideoAd2(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
-                default: listener.onError(100007, "unknown network " + platform);
+                default: unknownNetwork(status, listener, platform);
             }
         });
     }
@@ -800,7 +807,7 @@ public class AdGlobalState implements AdProvider {
                 case AdPlatform.GROMORE: new GroMoreExpressFeedAd(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price, this); break;
                 case AdPlatform.ONEWAY: new OnewayExpressFeedAd(ref, slotId, appId, "", "", container, macros, ad, status, listener, tracker, id, price, this); break;
                 case AdPlatform.NM: new ExpressFeedAd4(ref, slotId, appId, "", "", container, macros, ad, status, listener, tracker, id, price, this); break;
-                default: listener.onError(100007, "unknown network " + platform);
+                default: unknownNetwork(status, listener, platform);
             }
         });
     }
