@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
@@ -16,23 +15,11 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.seldenix.ssp.ad.activity.SAAllianceWebViewActivity;
-import com.seldenix.ssp.ad.api.AdConfig;
-import com.seldenix.ssp.ad.api.AdMacros;
-import com.seldenix.ssp.ad.api.AdProvider;
-import com.seldenix.ssp.ad.api.AdSdk;
 import com.seldenix.ssp.ad.api.express.AdCallbacks;
 import com.seldenix.ssp.ad.api.express.ExpressListener;
-import com.seldenix.ssp.ad.api.interstitial.InterstitialListener;
-import com.seldenix.ssp.ad.api.interstitial.ListenerAware;
-import com.seldenix.ssp.ad.api.reward.RewardListener;
-import com.seldenix.ssp.ad.api.splash.AdListenerProvider;
-import com.seldenix.ssp.ad.api.splash.AdStrategyConfig;
-import com.seldenix.ssp.ad.api.splash.SplashListener;
 import com.seldenix.ssp.ad.banner.NmBannerAd;
 import com.seldenix.ssp.ad.bean.SAAllianceAdData;
 import com.seldenix.ssp.ad.bean.SAAllianceEngineStartegyData;
@@ -42,102 +29,20 @@ import com.seldenix.ssp.ad.core.AdStatus;
 import com.seldenix.ssp.ad.core.SdkManager;
 import com.seldenix.ssp.ad.engine.ResponseCallback;
 import com.seldenix.ssp.ad.engine.request.AdOriginRequest;
-import com.seldenix.ssp.ad.engine.request.ExposureTask;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import adserver.AdServer;
 
-/**
- * Each job of the ad SDK as a library user runs it: AdSdk.init, then AdSdk.createProvider() for
- * the Activity, against the local ad server (adserver.AdServer) and the ad network stand-ins.
- */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class AdSdkJobsTest {
-
-    static final List<String> log = new ArrayList<>();
-    Activity activity;
-    FrameLayout container;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ExposureTask.baseUrl = "http://localhost:" + AdServer.start(0) + "/";
-    }
-
-    @Before
-    public void setUp() {
-        log.clear();
-        AdSdk.init(RuntimeEnvironment.getApplication(), new AdConfig.AdConfigBuilder().setDebugEnabled(true).build());
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        container = new FrameLayout(activity);
-        activity.setContentView(container);
-    }
-
-    /** Runs the main looper until the condition holds (network answers come from other threads). */
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Macros whose custom data names the strategy the server answers with. */
-    static AdMacros macros(String strategy) {
-        AdMacros macros = new AdMacros();
-        macros.allowSkip = true;
-        macros.setCustomData(strategy);
-        return macros;
-    }
-
-    AdProvider provider() {
-        return AdSdk.createProvider().createProvider(activity);
-    }
-
-    static ListenerAware interstitialListener(ListenerAware ad) {
-        ad.setInterstitialListener(new InterstitialListener() {
-            public void onError(int code, String msg) { log.add("error " + code); }
-            public void onAdShow() { log.add("show"); }
-            public void onAdClick() { log.add("click"); }
-            public void onAdDismiss() { log.add("dismiss"); }
-            public void onSkippedVideo() { log.add("skip"); }
-        });
-        return ad;
-    }
-
-    static com.seldenix.ssp.ad.api.interstitial.AdEventListener interstitial() {
-        return new com.seldenix.ssp.ad.api.interstitial.AdEventListener() {
-            public void bindInterstitial(ListenerAware ad) { log.add("bind"); interstitialListener(ad); }
-            public void onError(int code, String msg) { log.add("error " + code); }
-        };
-    }
-
-    static RewardListener reward() {
-        return new RewardListener() {
-            public void onAdClick() { log.add("click"); }
-            public void onAdClose() { log.add("close"); }
-            public void onAdShow() { log.add("show"); }
-            public void onVideoError() { log.add("error"); }
-            public void onRewardReady() { log.add("ready"); }
-            public void onVideoComplete() { log.add("complete"); }
-            public void onRewardVerify() { log.add("reward"); }
-        };
-    }
+/** Each job of the ad SDK, through its public API. */
+public class AdSdkJobsTest extends AdSdkTestBase {
 
     @Test
     public void initKeepsTheApplicationAndMarksTheFirstLaunchDone() {
@@ -149,20 +54,7 @@ public class AdSdkJobsTest {
     @Test
     public void splashFromTheOwnEngineShowsInTheContainerAndIsReported() throws Exception {
         int exposures = AdServer.count("stat/ikanstat/exposure"), shows = AdServer.count("monitor/pa");
-        provider().loadSplash(macros("nm-splash"), container, 3000, new AdStrategyConfig() {
-            public void bindSplash(AdListenerProvider ad) {
-                log.add("bind");
-                ad.setSplashListener(new SplashListener() {
-                    public void onAdShow() { log.add("show"); }
-                    public void onAdSkip() { log.add("skip"); }
-                    public void onAdClick() { log.add("click"); }
-                    public void onAdTimeOver() { log.add("over"); }
-                    public void onAdError(int code) { log.add("error " + code); }
-                });
-            }
-            public void onSplashReady() { log.add("ready"); }
-            public void onError(int code, String msg) { log.add("error " + code); }
-        });
+        provider().loadSplash(macros("nm-splash"), container, 3000, splash());
         idleUntil(() -> log.contains("show") && AdServer.count("monitor/pa") > shows);
         assertEquals(List.of("bind", "show"), log);
         assertEquals(1, container.getChildCount());
