@@ -37,7 +37,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.IntStream;
 
 import adserver.AdServer;
 
@@ -53,14 +56,15 @@ public class AdSdkJobsTest extends AdSdkTestBase {
 
     @Test
     public void splashFromTheOwnEngineShowsInTheContainerAndIsReported() throws Exception {
-        int exposures = AdServer.count("stat/ikanstat/exposure"), shows = AdServer.count("monitor/pa");
+        String[] reports = {"stat/ikanstat/load", "stat/ikanstat/event", "stat/ikanstat/exposure", "monitor/pa"};
+        int[] before = Arrays.stream(reports).mapToInt(AdServer::count).toArray();
         provider().loadSplash(macros("nm-splash"), container, 3000, splash());
-        idleUntil(() -> log.contains("show") && AdServer.count("monitor/pa") > shows);
+        // requested and loaded, shown, exposure of the network, the creative's show monitor
+        BooleanSupplier reported = () -> IntStream.range(0, reports.length).allMatch(i -> AdServer.count(reports[i]) > before[i]);
+        idleUntil(() -> log.contains("show") && reported.getAsBoolean());
         assertEquals(List.of("bind", "show"), log);
         assertEquals(1, container.getChildCount());
-        assertTrue(AdServer.count("stat/ikanstat/exposure") > exposures);
-        assertTrue(AdServer.count("stat/ikanstat/load") > 0);
-        assertTrue(AdServer.count("stat/ikanstat/event") > 0);
+        assertTrue(reported.getAsBoolean());
     }
 
     @Test
