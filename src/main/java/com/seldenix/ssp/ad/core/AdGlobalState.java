@@ -654,7 +654,10 @@ public class AdGlobalState implements AdProvider {
         }).execute();
     }
 
-    /** A network with no loader here fails as a loader does: the caller hears it once every network of the request failed. */
+    /**
+     * A network with no loader here fails as a loader does: the caller hears it once every network
+     * of the request failed.
+     */
     private static void unknownNetwork(AdStatus status, ErrorListener listener, String platform) {
         if (status.getRequestCount().incrementAndGet() >= status.getShowCount()) {
             listener.onError(100007, "unknown network " + platform);
