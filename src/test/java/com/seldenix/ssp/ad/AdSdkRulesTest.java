@@ -1,0 +1,55 @@
+package com.seldenix.ssp.ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.seldenix.ssp.ad.bean.SAAllianceAdData;
+import com.seldenix.ssp.ad.core.AdGlobalState;
+import com.seldenix.ssp.ad.reward.GdtRewardVideoAd;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/** The rules the ad jobs rest on: fallback, price order with one ad shown per request, the cache. */
+public class AdSdkRulesTest extends AdSdkTestBase {
+
+    @Test
+    public void aFailingNetworkFallsBackToTheNextAndOnlyAllFailingIsAnError() throws Exception {
+        // "waterfall": an unknown network at 500, then baidu at 100
+        provider().loadInterstitial(macros("waterfall"), interstitial());
+        idleUntil(() -> log.contains("dismiss"));
+        assertEquals(List.of("bind", "show", "dismiss"), log);
+
+        log.clear();
+        // "unknown": two unknown networks
+        provider().loadInterstitial(macros("unknown"), interstitial());
+        idleUntil(() -> !log.isEmpty());
+        assertEquals(List.of("error 100007"), log);
+    }
+
+    @Test
+    public void ofTwoNetworksThatBothLoadOnlyOneAdIsShown() throws Exception {
+        // "bidding": gdt at 120, tt at 300
+        provider().loadSplash(macros("bidding"), container, 3000, splash());
+        idleUntil(() -> log.size() >= 4);
+        // Both loaded ads are bound; only the first one ready, the higher-priced tt's, is shown
+        // and counts down to its end ("over"); gdt's is dropped (it would end with "skip").
+        assertEquals(List.of("bind", "bind", "show", "over"), log);
+    }
+
+    @Test
+    public void aLoadedGdtRewardVideoIsCachedFor28MinutesAndShownFromTheCacheOnce() throws Exception {
+        provider().loadRewardVideo(macros("gdt"), reward());
+        idleUntil(() -> AdGlobalState.cachedRewardAd != null);
+        assertTrue(log.isEmpty());
+        long left = AdGlobalState.cacheExpireTime - System.currentTimeMillis();
+        assertTrue(left > 27 * 60 * 1000 && left <= 28 * 60 * 1000);
+
+        GdtRewardVideoAd.showCachedAd("gdt-slot", "", "", new SAAllianceAdData(), activity, null);
+        idleUntil(() -> log.contains("close"));
+        assertEquals(List.of("show", "complete", "reward", "close"), log);
+        assertNull(AdGlobalState.cachedRewardAd);
+    }
+}
