@@ -137,13 +137,15 @@ public class Backend implements HttpHandler {
         switch (path) {
             case "did/user/login":
                 if (did == null || did.isEmpty()) throw new Fail(1, "缺少设备标识");
-                return users.computeIfAbsent(did, k -> {
+                User user = users.computeIfAbsent(did, k -> {
                     User u = new User(k);
                     u.profile.addProperty("nickName", "游客" + k.substring(Math.max(0, k.length() - 6)));
                     u.profile.addProperty("appfl", System.currentTimeMillis());
                     u.profile.addProperty("appsepfl", System.currentTimeMillis());
                     return u;
-                }).profile;
+                });
+                if (!LocalDate.now().toString().equals(user.signDay)) sign(user);
+                return user.profile;
             case "identify/v1/check": {
                 String name = String.valueOf(s(b, "name")), id = String.valueOf(s(b, "idNum"));
                 IdCardValidator validator = new IdCardValidator();
@@ -284,7 +286,7 @@ public class Backend implements HttpHandler {
             }
             case "prize/queryAd":
             case "prize/useAd": {
-                List<JsonObject> cards = filter(me.prizes, x -> i(x, "type") == 5 && !x.get("isUse").getAsBoolean());
+                List<JsonObject> cards = filter(me.prizes, x -> i(x, "type") == 4 && !x.get("isUse").getAsBoolean());
                 if (path.equals("prize/useAd") && !me.serials.contains(s(b, "serialNumber"))) {
                     if (cards.isEmpty()) throw new Fail(1, "没有免广告卡");
                     cards.remove(0).addProperty("isUse", true);
@@ -559,7 +561,7 @@ public class Backend implements HttpHandler {
         u.ledger.add(obj("createDt", System.currentTimeMillis(), "name", name, "number", number, "type", type));
     }
 
-    /** TaskInfo: each group with my progress (step), done (isComplete) and claimed (isOffer) flags. */
+    /** TaskInfo: each group with my progress (step: days signed in a row, boxes opened, else tasks claimed), done (isComplete) and claimed (isOffer) flags. */
     private JsonObject tasks(User u, JsonArray offered) {
         JsonArray groups = new JsonArray();
         for (JsonObject group : each(cat, "tasks")) {
@@ -576,7 +578,7 @@ public class Backend implements HttpHandler {
                     if (offer) claimed++;
                 }
             }
-            groups.add(obj("activityType", at, "loginTimes", u.loginTimes, "step", at == 6 ? u.counters.getOrDefault(key + "t17", 0) : claimed, "total", total, "taskVos", items));
+            groups.add(obj("activityType", at, "loginTimes", u.loginTimes, "step", at == 6 ? u.counters.getOrDefault(key + "t17", 0) : at == 2 ? u.loginTimes : claimed, "total", total, "taskVos", items));
         }
         long first = l(u.profile, "appfl");
         return obj("tasks", groups, "offerPrizes", offered, "fl", first, "isAfter7", System.currentTimeMillis() - first > 7 * 86400000L, "common", common());
@@ -616,14 +618,8 @@ public class Backend implements HttpHandler {
             if (u.claimed.contains(key + "s" + i(b, "taskId"))) throw new Fail(1, "奖励已领取");
             claim(u, found, key + "s" + i(b, "taskId"), offered);
         } else if (type == 2) {
-            String today = LocalDate.now().toString();
-            if (today.equals(u.signDay)) throw new Fail(1, "今天已经签到过了");
-            if (!LocalDate.now().minusDays(1).toString().equals(u.signDay) || u.loginTimes >= 30) {
-                u.loginTimes = 0;
-                u.claimed.removeIf(c -> c.startsWith(groupKey(2)));
-            }
-            u.signDay = today;
-            u.counters.put(groupKey(2) + "t2", ++u.loginTimes);
+            if (LocalDate.now().toString().equals(u.signDay)) throw new Fail(1, "今天已经签到过了");
+            sign(u);
         } else if (type == 17) {
             JsonObject box = null;
             for (JsonObject g : each(cat, "tasks")) if (i(g, "activityType") == 6) box = each(each(g, "taskVos").get(0), "taskVos").get(0);
@@ -647,6 +643,16 @@ public class Backend implements HttpHandler {
                         claim(u, new JsonObject[]{g, t}, key + i(t, "id"), offered);
         }
         return tasks(u, offered);
+    }
+
+    /** Signs today in: the run of days goes on from yesterday, else (or after 30 days) starts again. */
+    private void sign(User u) {
+        if (!LocalDate.now().minusDays(1).toString().equals(u.signDay) || u.loginTimes >= 30) {
+            u.loginTimes = 0;
+            u.claimed.removeIf(c -> c.startsWith(groupKey(2)));
+        }
+        u.signDay = LocalDate.now().toString();
+        u.counters.put(groupKey(2) + "t2", ++u.loginTimes);
     }
 
     /** Gives one puzzle piece: the scarcest position of the first prize not yet complete. */

@@ -68,6 +68,10 @@ class DebrisActivity : BaseActivity(), View.OnClickListener, CompoundButton.OnCh
     override fun initView() {
         binding.tvDebrisTaskDes.isSelected = true
         binding.debrisNumSw.setOnCheckedChangeListener(this)
+        binding.btBack.setOnClickListener(this)
+        binding.btDebrisRuler.setOnClickListener(this)
+        binding.btReceive.setOnClickListener(this)
+        binding.btDoDebrisTask.setOnClickListener(this)
         taskUtil = TaskRewardManager(this)
     }
 

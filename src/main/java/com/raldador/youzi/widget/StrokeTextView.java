@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,6 +29,7 @@ public class StrokeTextView extends AppCompatTextView {
     public StrokeTextView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         outline = new AppCompatTextView(context, attrs, defStyleAttr);
+        outline.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         outline.setTextColor(Color.DKGRAY);
         outline.getPaint().setStyle(Paint.Style.STROKE);
         outline.getPaint().setStrokeWidth(3);
