@@ -146,9 +146,9 @@ public class ShopTest {
         rank.requestNationList();
         View me = rank.findViewById(R.id.infoLayout);
         waitForText(me.findViewById(R.id.gamePoint), "1100");
-        assertEquals(View.VISIBLE, me.findViewById(R.id.rankingOrderText).getVisibility());
-        RecyclerView list = rank.findViewById(R.id.rankRecyclerView);
-        assertTrue(item(list, 0) != null);
+        int mine = Integer.parseInt(text(me, R.id.rankingOrderText).getText().toString());
+        String did = com.raldador.youzi.MyApplication.getDid();
+        assertEquals("游客" + did.substring(did.length() - 6), text(item(rank.findViewById(R.id.rankRecyclerView), mine - 1), R.id.userName).getText().toString());
         rank.findViewById(R.id.operateNotice).performClick();
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }

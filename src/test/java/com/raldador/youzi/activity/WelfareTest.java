@@ -185,6 +185,14 @@ public class WelfareTest {
         ShadowDialog.getLatestDialog().dismiss();
         welfare.findViewById(R.id.boxImg).performClick();
         AppRun.waitFor(() -> coins() == 50);
+        // Four boxes a day: after the last one the box says it is over.
+        report(17);
+        report(17);
+        welfare.taskUtil.loadTasksWithCache(true);
+        AppRun.waitFor(() -> coins() == 140);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        welfare.findViewById(R.id.boxImg).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.knowButton).isShown());
     }
 
     @Test
@@ -231,6 +239,9 @@ public class WelfareTest {
         assertEquals(HongBaoResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(1000, result.getIntExtra("hongBaoResultNum", 0));
         assertEquals(1000, coins());
+        room.getBind().recycleViewHongBao.getAdapter().notifyItemChanged(0);
+        item(room.getBind().recycleViewHongBao, 0).findViewById(R.id.hongBao_bg).performClick();
+        assertEquals("已经领取过该红包", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
