@@ -269,6 +269,9 @@ public class WelfareTest {
         BagListActivity bag = Robolectric.buildActivity(BagListActivity.class, shadowOf(debris).getNextStartedActivity()).setup().get();
         RecyclerView owned = bag.findViewById(R.id.recyclerView);
         assertEquals("游戏手柄 x1", ((TextView) item(owned, 0).findViewById(R.id.award_name)).getText().toString());
+        bag.findViewById(R.id.record).performClick();
+        View record = item(bag.findViewById(R.id.recyclerView), 0);
+        assertEquals("未使用", ((TextView) record.findViewById(R.id.state)).getText().toString());
         // The pieces were used up: the page asks for the task again.
         waitForText(receive, "玩游戏，领奖励");
     }
