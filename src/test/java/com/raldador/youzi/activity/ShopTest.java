@@ -150,6 +150,6 @@ public class ShopTest {
         String did = com.raldador.youzi.MyApplication.getDid();
         assertEquals("游客" + did.substring(did.length() - 6), text(item(rank.findViewById(R.id.rankRecyclerView), mine - 1), R.id.userName).getText().toString());
         rank.findViewById(R.id.operateNotice).performClick();
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(WelfareTest.shown(R.id.btClose).isShown());
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -101,6 +100,23 @@ public class WelfareTest {
         AppRun.waitFor(() -> text.equals(view.getText().toString()));
     }
 
+    /** The view of that id in the dialog shown last, once one has it. */
+    static View shown(int id) {
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    static void waitForDialogText(int id, String text) {
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id) instanceof TextView
+                && text.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString()));
+    }
+
+    /** The reminder switch takes no second tap within a second. */
+    private static void afterASecond() throws InterruptedException {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Thread.sleep(1100);
+    }
+
     static View item(RecyclerView list, int position) {
         AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         list.scrollToPosition(position);
@@ -146,8 +162,7 @@ public class WelfareTest {
         welfare.taskUtil.claimReward(15, -1, 0L);
         AppRun.waitFor(() -> ((TextView) daily.getChildAt(2).findViewById(R.id.taskTitle)).getText().toString().endsWith("(1/1)"));
         daily.getChildAt(2).performClick();
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("+60", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.getCurrencyCount)).getText().toString());
+        waitForDialogText(R.id.getCurrencyCount, "+60");
         assertEquals(60, coins());
         // Claimed once: the backend refuses a second claim.
         assertEquals("奖励已领取", WelfareTest.<Throwable>call((h, s) -> h.getTaskReward(35, s)).getMessage());
@@ -163,12 +178,11 @@ public class WelfareTest {
         // The stand-in ad shows and closes; the close reports task type 1 and the row can be claimed.
         AppRun.waitFor(() -> ((TextView) daily.getChildAt(0).findViewById(R.id.taskTitle)).getText().toString().endsWith("(1/3)"));
         daily.getChildAt(0).performClick();
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.playAd) != null);
-        Dialog reward = ShadowDialog.getLatestDialog();
-        assertEquals("+50 红包币", ((TextView) reward.findViewById(R.id.rewardParameterText)).getText().toString());
-        assertEquals("看视频再领50红包币", ((TextView) reward.findViewById(R.id.playAd)).getText().toString());
+        waitForDialogText(R.id.rewardParameterText, "+50 红包币");
+        TextView again = (TextView) shown(R.id.playAd);
+        assertEquals("看视频再领50红包币", again.getText().toString());
         assertEquals(50, coins());
-        reward.findViewById(R.id.playAd).performClick();
+        again.performClick();
         AppRun.waitFor(() -> welfare.getCurrentTaskId() == -1);
         AppRun.waitFor(() -> coins() == 100);
     }
@@ -180,23 +194,21 @@ public class WelfareTest {
         WelfareActivity welfare = Robolectric.buildActivity(WelfareActivity.class).setup().get();
         item(welfare.findViewById(R.id.dailyRecyclerView), 0);
         welfare.findViewById(R.id.boxImg).performClick();
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.currencyText) != null);
-        assertEquals("+20", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.currencyText)).getText().toString());
-        ShadowDialog.getLatestDialog().dismiss();
+        waitForDialogText(R.id.currencyText, "+20");
         welfare.findViewById(R.id.boxImg).performClick();
-        AppRun.waitFor(() -> coins() == 50);
+        waitForDialogText(R.id.currencyText, "+30");
+        assertEquals(50, coins());
         // Four boxes a day: after the last one the box says it is over.
         report(17);
         report(17);
         welfare.taskUtil.loadTasksWithCache(true);
         AppRun.waitFor(() -> coins() == 140);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         welfare.findViewById(R.id.boxImg).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.knowButton).isShown());
+        assertTrue(shown(R.id.knowButton).isShown());
     }
 
     @Test
-    public void calendarReminderTurnsOnWithItsOneTimeRewardAndOff() {
+    public void calendarReminderTurnsOnWithItsOneTimeRewardAndOff() throws InterruptedException {
         login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         RoboCursor calendars = new RoboCursor();
@@ -205,22 +217,23 @@ public class WelfareTest {
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(Uri.parse("content://com.android.calendar/calendars"), calendars);
         WelfareActivity welfare = Robolectric.buildActivity(WelfareActivity.class).setup().get();
         item(welfare.findViewById(R.id.dailyRecyclerView), 0);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        afterASecond();
         View reminder = welfare.findViewById(R.id.calendarView);
         reminder.performClick();
         assertEquals("签到提醒已打开", ShadowToast.getTextOfLatestToast());
         assertTrue(reminder.isSelected());
         String title = "【" + welfare.getString(welfare.getApplicationInfo().labelRes) + "】";
         assertEquals(title, shadowOf(welfare.getContentResolver()).getInsertStatements().get(0).getContentValues().getAsString("title"));
-        AppRun.waitFor(() -> coins() == 200);
+        waitForDialogText(R.id.getCurrencyCount, "+200");
+        assertEquals(200, coins());
 
         RoboCursor events = new RoboCursor();
         events.setColumnNames(Arrays.asList("_id", "title"));
         events.setResults(new Object[][]{{7, title}});
         shadowOf(welfare.getContentResolver()).setCursor(Uri.parse("content://com.android.calendar/events"), events);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        afterASecond();
         reminder.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_no).performClick();
+        shown(R.id.bt_no).performClick();
         assertEquals("签到提醒已关闭", ShadowToast.getTextOfLatestToast());
         assertFalse(MMKV.defaultMMKV().decodeBool("hasOpenCalendar", true));
         assertEquals("content://com.android.calendar/events/7", shadowOf(welfare.getContentResolver()).getDeletedUris().get(0).toString());
@@ -232,7 +245,7 @@ public class WelfareTest {
         login();
         HongBaoRoomActivity room = Robolectric.buildActivity(HongBaoRoomActivity.class).setup().get();
         item(room.getBind().recycleViewHongBao, 0).findViewById(R.id.hongBao_bg).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.openBt).performClick();
+        shown(R.id.openBt).performClick();
         AppRun.waitFor(() -> shadowOf(room).peekNextStartedActivity() != null);
         assertEquals("获得红包币：1000", ShadowToast.getTextOfLatestToast());
         Intent result = shadowOf(room).getNextStartedActivity();
@@ -260,11 +273,10 @@ public class WelfareTest {
         ((EditText) address.findViewById(R.id.phoneNumEdit)).setText("13800000000");
         ((EditText) address.findViewById(R.id.detailAddressEdit)).setText("北京市海淀区1号");
         address.findViewById(R.id.sureBtn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn).performClick();
+        shown(R.id.confirmBtn).performClick();
         assertTrue(address.isFinishing());
         shadowOf(debris).receiveResult(toAddress, Activity.RESULT_OK, shadowOf(address).getResultIntent());
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.openButton) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.openButton).performClick();
+        shown(R.id.openButton).performClick();
 
         BagListActivity bag = Robolectric.buildActivity(BagListActivity.class, shadowOf(debris).getNextStartedActivity()).setup().get();
         RecyclerView owned = bag.findViewById(R.id.recyclerView);
@@ -290,8 +302,7 @@ public class WelfareTest {
         assertEquals(2, ((RecyclerView) debris.findViewById(R.id.debrisRecyclerView)).getAdapter().getItemCount());
         assertEquals("立即领取", receive.getText().toString());
         receive.performClick();
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvIconDes) != null);
-        assertEquals("免广告卡", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvIconDes)).getText().toString());
+        waitForDialogText(R.id.tvIconDes, "免广告卡");
         call((h, s) -> h.getWelcomeInfo(s));
         assertFalse(WelfareTest.<Object>call((h, s) -> h.getOrderBySerialNumber("2", s)) instanceof Throwable);
         // The same serial again changes nothing; a new one finds no card left.
