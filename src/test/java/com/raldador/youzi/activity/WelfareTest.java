@@ -201,8 +201,10 @@ public class WelfareTest {
         // Four boxes a day: after the last one the box says it is over.
         report(17);
         report(17);
+        long loaded = MMKV.defaultMMKV().decodeLong("getTaskTime", 0L);
         welfare.taskUtil.loadTasksWithCache(true);
-        AppRun.waitFor(() -> coins() == 140);
+        AppRun.waitFor(() -> MMKV.defaultMMKV().decodeLong("getTaskTime", 0L) != loaded);
+        assertEquals(140, coins());
         welfare.findViewById(R.id.boxImg).performClick();
         assertTrue(shown(R.id.knowButton).isShown());
     }
