@@ -2,6 +2,8 @@ package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import adserver.AdServer;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+
+import com.seldenix.ssp.ad.engine.request.ExposureTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +29,8 @@ import java.time.Duration;
 
 /**
  * The host's launcher, not a test: starts the backend replacement and the ad SDK's server
- * stand-in on this machine, points the app and the SDK at them, then lets Robolectric start the
+ * stand-in on this machine, points the app (youzi.baseUrl) and the SDK (ExposureTask.baseUrl) at
+ * them, then lets Robolectric start the
  * app as the manifest says (MyApplication, then the launcher activity), runs its main looper for
  * -Dseconds (default 10), prints the texts the window shows and writes a PNG of it to -Dpng.
  */
@@ -36,6 +41,7 @@ public class AppHost {
     @Test
     public void run() throws Exception {
         Servers.start();
+        ExposureTask.baseUrl = "http://127.0.0.1:" + AdServer.start(0) + "/";
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
