@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigInteger;
@@ -39,6 +40,8 @@ import java.util.function.Predicate;
 import java.util.function.ToIntFunction;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Serves every server of HttpMethods on one port: the user, reader, chatroom and identify APIs
@@ -103,6 +106,30 @@ public class Backend implements HttpHandler {
         return server.getAddress().getPort();
     }
 
+    /**
+     * A catalogue game's package at its CDN key: a placeholder page with the game's name, as the
+     * page itself or zipped with it as index.html.
+     */
+    private void sendGame(HttpExchange ex, String path) throws IOException {
+        int id = Integer.parseInt(path.split("/")[1]);
+        List<JsonObject> found = filter(each(cat, "games"), g -> i(g, "id") == id);
+        if (found.isEmpty()) {
+            send(ex, 404, new byte[0], "text/plain");
+            return;
+        }
+        byte[] page = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><h1>" + s(found.get(0), "name")
+                + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+        if (path.endsWith(".zip")) {
+            ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(zipped)) {
+                zip.putNextEntry(new ZipEntry("index.html"));
+                zip.write(page);
+            }
+            page = zipped.toByteArray();
+        }
+        send(ex, 200, page, path.endsWith(".zip") ? "application/zip" : "text/html; charset=utf-8");
+    }
+
     @Override
     public synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/(gs-\\w+/)?", "");
@@ -111,6 +138,10 @@ public class Backend implements HttpHandler {
         if (path.startsWith("cdn/")) {
             byte[] file = files.get(path);
             send(ex, file == null ? 404 : 200, file == null ? new byte[0] : file, "application/octet-stream");
+            return;
+        }
+        if (path.matches("game/\\d+/[^/]+\\.(html|zip)")) {
+            sendGame(ex, path);
             return;
         }
         JsonObject result = obj("status", 0, "msg", "");

@@ -392,7 +392,8 @@ public class HttpMethods {
             }
 
             // Reached only after the stream hits end of input without an IOException. A failed
-            // transfer never reports success.
+            // transfer never reports success, and the file is complete on disk when it does.
+            os.flush();
             callback.onSuccess(file.getAbsolutePath());
         } catch (IOException e) {
             e.printStackTrace();

@@ -25,6 +25,7 @@ import com.raldador.youzi.api.HttpMethods;
 import com.raldador.youzi.bean.Ad;
 import com.raldador.youzi.bean.Game;
 import com.raldador.youzi.bean.Plate;
+import com.raldador.youzi.util.CommonUtils;
 import com.raldador.youzi.view.GLLayout_RecMatrix_Left;
 import com.raldador.zgyjlxs.R;
 import com.tencent.mmkv.MMKV;
@@ -76,12 +77,26 @@ public class WebActivityTest {
     }
 
     @Test
-    public void aGamePackageThatCannotBeDownloadedClosesTheGame() {
+    public void aZipGameIsUnpackedAndRunFromItsFilesAndAMissingPackageClosesTheGame() {
         MainActivity main = main();
         main.getGame(101);
         GamesTest.waitForGame(101);
         WebActivity web = next(WebActivity.class);
-        AppRun.waitFor(web::isFinishing);
+        AppRun.waitFor(() -> {
+            WebView page = find(web.getWindow().getDecorView(), WebView.class, v -> true);
+            String url = page == null ? null : shadowOf(page).getLastLoadedUrl();
+            return url != null && url.startsWith("file:") && url.endsWith("/index.html");
+        });
+
+        Game.GameDTO missing = ((Game) web.getIntent().getSerializableExtra("game")).getGame();
+        missing.setId(999);
+        missing.setPkg("game/999/1.zip");
+        Game game = new Game();
+        game.setGameId(999);
+        game.setGame(missing);
+        CommonUtils.startGame(web, -1, game);
+        WebActivity broken = next(WebActivity.class);
+        AppRun.waitFor(broken::isFinishing);
         assertEquals("游戏加载失败", ShadowToast.getTextOfLatestToast());
     }
 
