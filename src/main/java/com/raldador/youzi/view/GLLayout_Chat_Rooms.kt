@@ -17,7 +17,6 @@ import com.raldador.youzi.databinding.LayoutChetRoomsBinding
 import com.raldador.youzi.util.CommonUtils
 import com.raldador.youzi.util.RxBus
 import com.tencent.mmkv.MMKV
-import rx.Subscription
 
 /**
  * The chat-room tab of the game forum: the red-packet room on top, then the chat rooms with their
@@ -26,7 +25,6 @@ import rx.Subscription
 class GLLayout_Chat_Rooms(val context: Context) {
     private lateinit var binding: LayoutChetRoomsBinding
     private lateinit var chetRoomsAdapter: ChetRoomsAdapter
-    private var subscription: Subscription? = null
 
     fun createLayout(): View {
         binding = LayoutChetRoomsBinding.inflate(LayoutInflater.from(context))
@@ -34,7 +32,7 @@ class GLLayout_Chat_Rooms(val context: Context) {
         binding.recycleViewChetRooms.layoutManager = LinearLayoutManager(context)
         binding.recycleViewChetRooms.adapter = chetRoomsAdapter
         binding.hongBaoRoomBg.setOnClickListener { context.startActivity(Intent(context, HongBaoRoomActivity::class.java)) }
-        subscription = RxBus.getInstance().observe(ChetRoomsInfo::class.java).subscribe { chetRoomsAdapter.notifyDataSetChanged(it) }
+        RxBus.getInstance().observe(ChetRoomsInfo::class.java).subscribe { chetRoomsAdapter.notifyDataSetChanged(it) }
         return binding.root
     }
 
