@@ -310,7 +310,7 @@ public final class CommonUtils {
 
     /**
      * Sends an ad event to the log server: adType s/i/f/v (splash, insert, feed, video), action
-     * r/o/d/c/f/e (request, show, click, close, fill, error), with the ad's info or error text.
+     * r/o/d/c/f/e (request, show, click, skip, close, error), with the ad's info or error text.
      */
     public static void logAdEventInfo(Context context, String adType, String action, int code, String info, String sceneKey, String posId) {
         JSONObject json = JsonObjectLog.getInstance(context);

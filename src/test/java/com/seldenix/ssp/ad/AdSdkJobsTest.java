@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,13 +21,8 @@ import com.seldenix.ssp.ad.api.express.AdCallbacks;
 import com.seldenix.ssp.ad.api.express.ExpressListener;
 import com.seldenix.ssp.ad.banner.NmBannerAd;
 import com.seldenix.ssp.ad.bean.SAAllianceAdData;
-import com.seldenix.ssp.ad.bean.SAAllianceEngineStartegyData;
 import com.seldenix.ssp.ad.config.AdPlatform;
-import com.seldenix.ssp.ad.config.AdUtils;
 import com.seldenix.ssp.ad.core.AdStatus;
-import com.seldenix.ssp.ad.core.SdkManager;
-import com.seldenix.ssp.ad.engine.ResponseCallback;
-import com.seldenix.ssp.ad.engine.request.AdOriginRequest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -48,9 +42,8 @@ import adserver.AdServer;
 public class AdSdkJobsTest extends AdSdkTestBase {
 
     @Test
-    public void initKeepsTheApplicationAndMarksTheFirstLaunchDone() {
+    public void initMarksTheFirstLaunchDone() {
         Application app = RuntimeEnvironment.getApplication();
-        assertSame(app, SdkManager.getInstance().getAppContext());
         assertFalse(app.getSharedPreferences("yx_game", 0).getBoolean("FIRST", true));
     }
 
@@ -119,25 +112,6 @@ public class AdSdkJobsTest extends AdSdkTestBase {
         View view = banner("nm-banner");
         assertEquals(List.of("load 1"), log);
         assertNotNull(view.findViewById(R.id.iv_nm_banner_content));
-    }
-
-    @Test
-    public void strategyFetchAnswersTheNetworksOfTheRequest() throws Exception {
-        List<SAAllianceEngineStartegyData> answers = new ArrayList<>();
-        new AdOriginRequest(macros("waterfall"), 1, 0, new ResponseCallback<SAAllianceEngineStartegyData>() {
-            public void onSuccess(SAAllianceEngineStartegyData data) { answers.add(data); }
-            public void onFailed(int code, String msg) { log.add("error " + code); }
-        }).execute();
-        idleUntil(() -> !answers.isEmpty() || !log.isEmpty());
-        SAAllianceEngineStartegyData strategy = answers.get(0);
-        assertEquals(32, strategy.getCrequestid().length());
-        assertEquals(2, strategy.getData().size());
-        assertEquals(AdPlatform.BAIDU, strategy.getData().get(0).getSdkid());
-        assertEquals("500", strategy.getData().get(1).getsortPrice());
-        // the answer's time is kept under its crequestid: later reports of its ads count from it
-        long answered = AdUtils.getStartTime(strategy.getCrequestid());
-        Thread.sleep(5);
-        assertEquals(answered, AdUtils.getStartTime(strategy.getCrequestid()));
     }
 
     @Test

@@ -97,7 +97,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The SDK's ad provider, one per Activity (the app knows it as core.j), and the state the SDK's
+ * The SDK's ad provider, one per Activity, and the state the SDK's
  * adapters share. For each ad the app asks for, the provider first shows an ad that an adapter
  * keeps from an earlier load (the adapters' registries), else asks the SSP which networks to load
  * from and starts their adapters; the adapters hand the loaded ad or the error to the app's
@@ -121,8 +121,7 @@ public class AdGlobalState implements AdProvider {
     public static String fifthId = "";
     public static String sixthId = "";
     public static String seventhId = "";
-    // The networks' ids and names that the app sets before init, under the names the app uses;
-    // the network stand-ins need none of them.
+    // The networks' ids and names that the app sets before init, under the names the app uses.
     public static String A0, B0, C0, D0, E0, O, P, Q, R, S, T, U, V, W, X, Y, Z, a0, b0, c0, d0, e0, f0, g0, h0, i0, j0, k0, l0, m0, n0, o0, p0, q0, r0, s0, t0, u0, v0, w0, x0, y0, z0;
 
     // Ids of the current request (set by each loader) and ids, tags and prices that adapters keep.
