@@ -153,7 +153,7 @@ public class Backend implements HttpHandler {
                 if (file == null) throw new Fail(1, "没有文件");
                 String name = "cdn/" + String.valueOf(q.get("system")).replaceAll("\\W", "") + "/" + (seq++) + "-" + file[0].replaceAll("[^\\w.-]", "_");
                 files.put(name, file[1].getBytes(StandardCharsets.ISO_8859_1));
-                result.addProperty("info", "http://" + ex.getRequestHeaders().getFirst("Host") + "/" + name);
+                result.addProperty("info", name);
             } else {
                 result.add("info", path.startsWith("product/") ? product(path, path.split("/"), q, parse(raw)) : route(path, parse(raw), ex.getRequestHeaders().getFirst("did")));
             }

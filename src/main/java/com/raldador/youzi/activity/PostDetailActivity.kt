@@ -574,7 +574,7 @@ class PostDetailActivity : BaseActivityForBind(), View.OnClickListener {
          CommonUtils.loadCdnImage(mContext, mPostBean!!.videos, holder.myVideoController.thumb)
          holder.myVideoController.setOnSingleTapListener(SingleTapListener(this, videoUrl))
          val proxy = ProxyCacheManager.getProxy(mContext)
-         val proxyUrl = proxy.getProxyUrl("http://cdn.example/" + videoUrl)
+         val proxyUrl = proxy.getProxyUrl(HttpMethods.CDN_URL + videoUrl)
          holder.videoPlayer.setUrl(proxyUrl)
          holder.videoPlayer.setScreenScaleType(5)
          holder.videoPlayer.setLooping(true)

@@ -233,7 +233,7 @@ class PersonalDynamicsAdapter(private val mContext: Context, private var listUse
             holder.videoImgGroup.visibility = View.VISIBLE
             holder.mController?.setOnSingleTapListener(object : MyVideoController.OnSingleTapListener {
                 override fun onSingleTap() {
-                    previewVideo("http://cdn.media.example/" + postBean.videos)
+                    previewVideo(HttpMethods.MEDIA_URL + postBean.videos)
                 }
             })
             // The video thumbnail is loaded from the same CDN path as the video itself.
@@ -551,7 +551,7 @@ class PersonalDynamicsAdapter(private val mContext: Context, private var listUse
     private fun playVideo(holder: MyViewHolder, videoUrl: String, position: Int) {
         if (position == playVideoPosition && !holder.videoPlayer.isPlaying) {
             //获取播放地址
-            val proxyUrl = ProxyCacheManager.getProxy(mContext).getProxyUrl("http://cdn.media.example/" + videoUrl)
+            val proxyUrl = ProxyCacheManager.getProxy(mContext).getProxyUrl(HttpMethods.MEDIA_URL + videoUrl)
             holder.videoPlayer.setUrl(proxyUrl)
             //设置视频比例
             holder.videoPlayer.setScreenScaleType(5)

@@ -67,6 +67,10 @@ public class HttpMethods {
      * Base of the images named by a CDN key.
      */
     public static final String CDN_URL = serverUrl("http://cdn.example/");
+    /**
+     * Base of the videos and pictures named by a media path.
+     */
+    public static final String MEDIA_URL = serverUrl("http://cdn.media.example/");
 
     /**
      * -Dyouzi.baseUrl=http://host:port/ points every server at that machine, each keeping its

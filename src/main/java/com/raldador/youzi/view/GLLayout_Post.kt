@@ -446,7 +446,7 @@ class GLLayout_Post(val gllayoutGameForum: GLLayout_Game_Forum, var gameForum: G
                     myViewHolder.videoImgGroup.setVisibility(View.VISIBLE)
                     myViewHolder.mController?.setOnSingleTapListener(object : MyVideoController.OnSingleTapListener {
                         override fun onSingleTap() {
-                            previewVideo("http://cdn.media.example/" + postBean.videos)
+                            previewVideo(HttpMethods.MEDIA_URL + postBean.videos)
                         }
                     })
                     myViewHolder.mController?.thumb?.let { CommonUtils.loadCdnImage(mContext, postBean.videos, it) }
@@ -652,7 +652,7 @@ class GLLayout_Post(val gllayoutGameForum: GLLayout_Game_Forum, var gameForum: G
             // it plays in the list.
             if (position == playVideoPosition && !holder.videoPlayer.isPlaying) {
                 holder.videoPlayer.setUrl(ProxyCacheManager.getProxy(mContext)
-                        .getProxyUrl("http://cdn.media.example/" + videoPath))
+                        .getProxyUrl(HttpMethods.MEDIA_URL + videoPath))
                 holder.videoPlayer.setScreenScaleType(5)
                 holder.videoPlayer.setLooping(true)
                 holder.videoPlayer.start()

@@ -241,7 +241,7 @@ public class GLLayout_Vertical_VideoList extends GLLayout_Baase {
         actLayout.setVisibility(View.VISIBLE);
         popularize = actPopularize;
         MMKV.defaultMMKV().encode("actPopularize_3_" + actPopularize.getId(), System.currentTimeMillis());
-        String pictureUrl = "http://cdn.media.example/" + actPopularize.getPicture();
+        String pictureUrl = HttpMethods.MEDIA_URL + actPopularize.getPicture();
         Glide.with(this)
                 .load(pictureUrl)
                 .listener(new RequestListener<Drawable>() {
@@ -858,7 +858,7 @@ public class GLLayout_Vertical_VideoList extends GLLayout_Baase {
                         videoHolder.videoPlayer.setController(videoHolder.videoController);
                         videoHolder.videoController.setOnSingleTapListener(() -> clickGameAt(position));
                         b.i.a.s.a_2 proxy = b.i.a.s.a_2.b(context);
-                        String proxyUrl = proxy.c("http://cdn.media.example/" + plateVideo.getVideos().get(position).getVideo().getVideoPath());
+                        String proxyUrl = proxy.c(HttpMethods.MEDIA_URL + plateVideo.getVideos().get(position).getVideo().getVideoPath());
                         videoHolder.videoPlayer.setUrl(proxyUrl);
                         videoHolder.videoPlayer.setScreenScaleType(5);
                         videoHolder.videoPlayer.setLooping(true);
@@ -869,9 +869,9 @@ public class GLLayout_Vertical_VideoList extends GLLayout_Baase {
                             int nextIndex = position + i;
                             if (nextIndex < getItemCount()-1) {
                                 if (plateVideo.getVideos().get(nextIndex).getStyleType() == 0) {
-                                    proxy.a("http://cdn.media.example/" + plateVideo.getVideos().get(nextIndex).getVideo().getVideoPath(), nextIndex);
+                                    proxy.a(HttpMethods.MEDIA_URL + plateVideo.getVideos().get(nextIndex).getVideo().getVideoPath(), nextIndex);
                                 } else if (plateVideo.getVideos().get(nextIndex).getStyleType() == 3) {
-                                    proxy.a("http://cdn.media.example/" + plateVideo.getVideos().get(nextIndex).getAd().getMaterialVideo(), nextIndex);
+                                    proxy.a(HttpMethods.MEDIA_URL + plateVideo.getVideos().get(nextIndex).getAd().getMaterialVideo(), nextIndex);
                                 }
                             }
                         }
@@ -885,7 +885,7 @@ public class GLLayout_Vertical_VideoList extends GLLayout_Baase {
                         adHolder.videoPlayer.setController(adHolder.videoController);
                         adHolder.videoController.setOnSingleTapListener(() -> clickAdAt(position));
                         b.i.a.s.a_2 proxy = b.i.a.s.a_2.b(context);
-                        String proxyUrl = proxy.c("http://cdn.media.example/" + plateVideo.getVideos().get(position).getAd().getMaterialVideo());
+                        String proxyUrl = proxy.c(HttpMethods.MEDIA_URL + plateVideo.getVideos().get(position).getAd().getMaterialVideo());
                         adHolder.videoPlayer.setUrl(proxyUrl);
                         adHolder.videoPlayer.setScreenScaleType(5);
                         adHolder.videoPlayer.setLooping(true);
@@ -896,9 +896,9 @@ public class GLLayout_Vertical_VideoList extends GLLayout_Baase {
                             int nextIndex = position + i;
                             if (nextIndex < getItemCount()-1) {
                                 if (plateVideo.getVideos().get(nextIndex).getStyleType() == 0) {
-                                    proxy.a("http://cdn.media.example/" + plateVideo.getVideos().get(nextIndex).getVideo().getVideoPath(), nextIndex);
+                                    proxy.a(HttpMethods.MEDIA_URL + plateVideo.getVideos().get(nextIndex).getVideo().getVideoPath(), nextIndex);
                                 } else if (plateVideo.getVideos().get(nextIndex).getStyleType() == 3) {
-                                    proxy.a("http://cdn.media.example/" + plateVideo.getVideos().get(nextIndex).getAd().getMaterialVideo(), nextIndex);
+                                    proxy.a(HttpMethods.MEDIA_URL + plateVideo.getVideos().get(nextIndex).getAd().getMaterialVideo(), nextIndex);
                                 }
                             }
                         }

@@ -23,6 +23,7 @@ import com.raldador.youzi.bean.GameForum;
 import com.raldador.youzi.bean.PostBean;
 import com.raldador.youzi.bean.PostDetail;
 import com.raldador.youzi.bean.UserInfo;
+import com.raldador.youzi.video.MyVideoController;
 import com.raldador.zgyjlxs.R;
 import com.tencent.mmkv.MMKV;
 
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -180,7 +182,7 @@ public class ForumTest {
         PostBean saved = mine.getList().get(0);
         assertEquals("第一次发帖", saved.getText());
         assertEquals(topic, saved.getTopicName());
-        assertTrue(saved.getImages(), saved.getImages().matches(".*/cdn/bbs/\\d+-shot\\d*\\.png，"));
+        assertTrue(saved.getImages(), saved.getImages().matches("cdn/bbs/\\d+-shot\\d*\\.png，"));
     }
 
     @Test
@@ -198,7 +200,24 @@ public class ForumTest {
         assertEquals(posted.getId(), first.getId());
         assertEquals(me, first.getReplyDid());
         assertEquals(101, first.getGame().getId());
-        assertTrue(first.getImages().contains("/cdn/bbs/"));
+        assertTrue(first.getImages().startsWith("cdn/bbs/"));
+    }
+
+    @Test
+    public void aPostsVideoPreviewOpensItFromTheMediaHost() throws IOException {
+        String me = login();
+        File clip = File.createTempFile("clip", ".mp4");
+        Files.write(clip.toPath(), "mp4".getBytes());
+        String video = HttpMethods.getInstance(5).uploadFile("bbs", clip.getPath());
+        call(s -> HttpMethods.getInstance(4).publishPost(me, 1, "看视频", null, video, -1, null, -1, me, s));
+        Activity main = forum();
+        main.findViewById(R.id.squareStyle).performClick(); // the full list, with videos
+        View square = main.findViewById(R.id.squareLayout);
+        AppRun.waitFor(() -> MainJobsTest.find(square, MyVideoController.class, v -> true) != null);
+        MainJobsTest.find(square, MyVideoController.class, v -> true).performClick();
+        String url = MainJobsTest.started(VideoActivity.class).getStringExtra("videoUrl");
+        assertEquals(System.getProperty("youzi.baseUrl") + video, url);
+        assertEquals("mp4", new String(new URL(url).openStream().readAllBytes()));
     }
 
     static PostBean reply(PostBean post, PostBean comment, String text) {
