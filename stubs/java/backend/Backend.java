@@ -136,7 +136,7 @@ public class Backend implements HttpHandler {
         byte[] raw = ex.getRequestBody().readAllBytes();
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
         if (path.startsWith("cdn/")) {
-            byte[] file = files.get(path);
+            byte[] file = files.containsKey(path) ? files.get(path) : promoted(path);
             send(ex, file == null ? 404 : 200, file == null ? new byte[0] : file, "application/octet-stream");
             return;
         }
@@ -385,6 +385,12 @@ public class Backend implements HttpHandler {
                 return list(plate(cat.getAsJsonObject("searchRecommend")));
             case "product/v2/gameMatch": {
                 int gameId = Integer.parseInt(q.getOrDefault("gameId", "0")), sub = Integer.parseInt(q.getOrDefault("subCategory", "0"));
+                List<JsonObject> own = filter(each(cat, "matchPlates"), x -> i(x, "gameId") == gameId);
+                if (!own.isEmpty()) {
+                    JsonArray plates = new JsonArray();
+                    for (JsonObject x : own) plates.add(plate(x));
+                    return plates;
+                }
                 List<Integer> ids = new ArrayList<>();
                 for (JsonObject g : each(cat, "games")) if (i(g, "id") != gameId && i(g, "subCategoryId") == sub) ids.add(i(g, "id"));
                 return list(plate(obj("id", 0, "name", "同类游戏", "plateStyle", 0, "games", ids)));
@@ -421,12 +427,23 @@ public class Backend implements HttpHandler {
         return g;
     }
 
+    /** A plate's entries: a game by its id, or an entry given whole (a promoted app: styleType 3 with its ad). */
     private JsonObject plate(JsonObject plate) {
         JsonArray games = new JsonArray();
         int rank = 1;
         for (JsonElement id : plate.getAsJsonArray("games"))
-            games.add(obj("id", l(plate, "id") * 1000 + rank, "gameId", id, "plateId", plate.get("id"), "rank", rank++, "styleType", 0, "game", game(id.getAsInt())));
+            games.add(put(obj("id", l(plate, "id") * 1000 + rank, "plateId", plate.get("id"), "rank", rank++, "styleType", 0),
+                    id.isJsonObject() ? id.getAsJsonObject() : obj("gameId", id, "game", game(id.getAsInt()))));
         return with(plate, "games", games);
+    }
+
+    /** The APK a promoted app's ad downloads (its materialJumpUrl): a placeholder file with the app's name. */
+    private byte[] promoted(String path) {
+        for (JsonObject plate : each(cat, "matchPlates"))
+            for (JsonElement e : plate.getAsJsonArray("games"))
+                if (e.isJsonObject() && path.equals(s(e.getAsJsonObject().getAsJsonObject("ad"), "materialJumpUrl")))
+                    return s(e.getAsJsonObject().getAsJsonObject("ad"), "materialTitle").getBytes(StandardCharsets.UTF_8);
+        return null;
     }
 
     /** A page of games (pageList, pageNumber from 0, pageSize, lastPage). */

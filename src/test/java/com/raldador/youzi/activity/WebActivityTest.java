@@ -21,10 +21,7 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldador.youzi.AppRun;
-import com.raldador.youzi.api.HttpMethods;
-import com.raldador.youzi.bean.Ad;
 import com.raldador.youzi.bean.Game;
-import com.raldador.youzi.bean.Plate;
 import com.raldador.youzi.util.CommonUtils;
 import com.raldador.youzi.view.GLLayout_RecMatrix_Left;
 import com.raldador.zgyjlxs.R;
@@ -42,8 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 /** The game screen: playing a game, its menu, the desktop shortcut, the recommended games and a promoted app. */
@@ -137,26 +134,16 @@ public class WebActivityTest {
     @Test
     public void aPromotedApkIsDownloadedAndHandedToTheInstaller() throws Exception {
         WebActivity web = play(103);
-        File apk = new File(web.getCacheDir(), "promo.apk");
-        Files.write(apk.toPath(), "apk".getBytes());
-        String url = HttpMethods.getInstance(5).uploadFile("apk", apk.getPath());
-        Ad ad = new Ad();
-        ad.setMaterialTitle("推广应用");
-        ad.setMaterialJumpType(1);
-        ad.setMaterialJumpUrl(url);
-        Game promoted = new Game();
-        promoted.setStyleType(3);
-        promoted.setAd(ad);
-        Plate plate = new Plate();
-        plate.setGames(new ArrayList<>(List.of(promoted)));
-        GLLayout_RecMatrix_Left left = new GLLayout_RecMatrix_Left(web, plate, (Game) web.getIntent().getSerializableExtra("game"));
-        find(item(find(left, RecyclerView.class, v -> true), "推广应用"), View.class, View::hasOnClickListeners).performClick();
+        // The game's plate beside it holds a promoted app whose ad downloads its APK.
+        AppRun.waitFor(() -> find(web.getWindow().getDecorView(), GLLayout_RecMatrix_Left.class, v -> true) != null);
+        GLLayout_RecMatrix_Left left = find(web.getWindow().getDecorView(), GLLayout_RecMatrix_Left.class, v -> true);
+        find(item(find(left, RecyclerView.class, v -> true), "柚子加速器"), View.class, View::hasOnClickListeners).performClick();
         assertEquals("开始下载", ShadowToast.getTextOfLatestToast());
         boolean[] installer = {false};
         AppRun.waitFor(() -> {
             Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return installer[0] |= install != null && "application/vnd.android.package-archive".equals(install.getType());
         });
-        assertEquals("apk", new String(Files.readAllBytes(new File(web.getExternalCacheDir(), url.substring(url.lastIndexOf('/'))).toPath())));
+        assertEquals("柚子加速器", new String(Files.readAllBytes(new File(web.getExternalCacheDir(), "speed-1.apk").toPath()), StandardCharsets.UTF_8));
     }
 }
