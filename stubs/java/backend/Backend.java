@@ -240,10 +240,12 @@ public class Backend implements HttpHandler {
             case "post/up": {
                 long target = b.has("reply1Id") ? l(b, "reply1Id") : l(b, "postId");
                 JsonObject post = post(target);
-                if (!ups.add(me.did + ":" + target)) throw new Fail(1, "已经点赞过了");
-                post.addProperty("up", i(post, "up") + 1);
-                interact(1, me, s(post, "replyDid"), post, null);
-                return obj("status", 1, "common", common());
+                // A like toggles: a second one takes it back.
+                boolean up = ups.add(me.did + ":" + target);
+                if (!up) ups.remove(me.did + ":" + target);
+                post.addProperty("up", i(post, "up") + (up ? 1 : -1));
+                if (up) interact(1, me, s(post, "replyDid"), post, null);
+                return obj("status", up ? 1 : 0, "common", common());
             }
             case "post/interact": {
                 List<JsonObject> list = new ArrayList<>();
@@ -294,8 +296,9 @@ public class Backend implements HttpHandler {
             case "message/list/lately": {
                 long max = l(b, "maxMessageId");
                 List<JsonObject> list = filter(me.msgs, m -> l(m, "id") > max);
+                Collections.reverse(list);
                 JsonObject common = common();
-                common.addProperty("maxMessageId", list.isEmpty() ? max : l(list.get(list.size() - 1), "id"));
+                common.addProperty("maxMessageId", list.isEmpty() ? max : l(list.get(0), "id"));
                 return obj("list", list, "common", common);
             }
             case "activity/piece":
@@ -655,7 +658,7 @@ public class Backend implements HttpHandler {
         offered.add(obj("parameter", n, "activityType", found[0].get("activityType")));
     }
 
-    /** Counts a finished task or event: sign-in (2), box (17), play seconds (0) or one more of its type; taskId claims its extra prize. */
+    /** Counts a finished task or event: sign-in (2), box (17), play or browse seconds (0, 15) or one more of its type; taskId claims its extra prize. */
     private JsonObject complete(User u, JsonObject b) {
         int type = i(b, "taskType");
         JsonArray offered = new JsonArray();
@@ -678,6 +681,10 @@ public class Backend implements HttpHandler {
             offered.add(obj("parameter", box.getAsJsonArray("prizes").get(step), "activityType", 6));
         } else {
             int add = type == 0 ? i(b, "gameSeconds") : 1;
+            // The forum's browse timer (15) reports once it has counted its task's number of seconds.
+            if (type == 15)
+                for (JsonObject g : each(cat, "tasks"))
+                    for (JsonObject item : each(g, "taskVos")) if (i(item, "taskType") == 15) add = i(each(item, "taskVos").get(0), "number");
             if (type == 0 && i(b, "gameId") > 0) u.played.merge(i(b, "gameId"), add, Integer::sum);
             for (JsonObject g : each(cat, "tasks")) u.counters.merge(groupKey(i(g, "activityType")) + "t" + type, add, Integer::sum);
             JsonObject pt = cat.getAsJsonObject("pieceTask");
@@ -865,14 +872,26 @@ public class Backend implements HttpHandler {
         return !message.has("for") || me.did.equals(s(message, "for"));
     }
 
-    /** The rooms with my unread and @ counts after the last ids the app saw ({"roomId": lastId}). */
+    /**
+     * The rooms with my unread and @ counts after the last ids the app saw ({"roomId": lastId}),
+     * and the latest message I see in each: its sender and its text, else what it holds as the
+     * app's reply preview names it.
+     */
     private JsonObject rooms(User me, JsonObject seen) {
         List<JsonObject> unread = filter(chat, m -> seen.has(s(m, "chatRoomId")) && l(m, "id") > l(seen, s(m, "chatRoomId")) && !me.did.equals(s(m, "did")) && seenBy(m, me));
         Predicate<JsonObject> atMe = m -> String.valueOf(s(m, "atDids")).contains(me.did);
         JsonArray rooms = new JsonArray();
         for (JsonObject r : each(cat, "chatRooms")) {
-            List<JsonObject> here = filter(unread, m -> i(m, "chatRoomId") == i(r, "id"));
-            rooms.add(put(r.deepCopy(), obj("unReadNum", here.size(), "atNum", filter(here, atMe).size())));
+            List<JsonObject> here = filter(unread, m -> i(m, "chatRoomId") == i(r, "id")), all = filter(chat, m -> i(m, "chatRoomId") == i(r, "id") && seenBy(m, me));
+            JsonObject room = put(r.deepCopy(), obj("unReadNum", here.size(), "atNum", filter(here, atMe).size()));
+            if (!all.isEmpty()) {
+                JsonObject last = all.get(all.size() - 1);
+                User from = users.get(s(last, "did"));
+                Predicate<String> has = k -> !String.valueOf(s(last, k)).matches("null|");
+                put(room, obj("latestUserName", from == null ? last.get("nickname") : from.profile.get("nickName"),
+                        "latestUserMsg", has.test("text") ? s(last, "text") : has.test("images") ? "[图片]" : has.test("videos") ? "[视频]" : "[未知消息]"));
+            }
+            rooms.add(room);
         }
         return obj("unReadNum", unread.size(), "atNum", filter(unread, atMe).size(), "chatRoots", rooms, "common", common());
     }

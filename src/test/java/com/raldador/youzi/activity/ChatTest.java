@@ -16,12 +16,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.raldador.youzi.AppRun;
 import com.raldador.youzi.api.HttpMethods;
 import com.raldador.youzi.bean.ChatDetail;
 import com.raldador.youzi.bean.ChetRoomsInfo;
+import com.raldador.youzi.service.ChetRoomsInfoService;
 import com.raldador.zgyjlxs.R;
 import com.yc.video.player.VideoPlayer;
 
@@ -87,6 +89,19 @@ public class ChatTest {
         ChatDetail.MessagesBean last = stored.get(stored.size() - 1);
         assertEquals("你好呀", last.getText());
         assertEquals(me, last.getDid());
+    }
+
+    @Test
+    public void roomRowsShowTheLatestSenderAndMessage() {
+        String other = login();
+        say(1, "今晚一起玩");
+        login();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.radioButton7).performClick();
+        Robolectric.buildService(ChetRoomsInfoService.class).create().startCommand(0, 1);
+        RecyclerView rooms = main.findViewById(R.id.recycleViewChetRooms);
+        AppRun.waitFor(() -> MainJobsTest.item(rooms, "今晚一起玩") != null);
+        assertEquals(List.of(name(other)), texts(MainJobsTest.item(rooms, "今晚一起玩"), R.id.latestUserName));
     }
 
     @Test

@@ -177,7 +177,7 @@ public class ForumTest {
         Intent back = started(screen);
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(7, back.getIntExtra("type", 0));
-        assertEquals("恭喜发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("恭喜发布成功"));
         GameForum mine = call(s -> HttpMethods.getInstance(4).queryPosts("", 1, 10, me, 1, s));
         PostBean saved = mine.getList().get(0);
         assertEquals("第一次发帖", saved.getText());
@@ -194,7 +194,7 @@ public class ForumTest {
         screen.findViewById(R.id.btToUpload).performClick();
         assertFalse(screen.findViewById(R.id.btToUpload).isEnabled());
         PostBean posted = started(screen).getParcelableExtra("postBean");
-        assertEquals("恭喜发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("恭喜发布成功"));
         GameForum square = call(s -> HttpMethods.getInstance(4).getRankList("", 1, 10, 1, s));
         PostBean first = square.getList().get(0);
         assertEquals(posted.getId(), first.getId());
@@ -272,7 +272,7 @@ public class ForumTest {
         input.setText("第一条评论");
         send(screen);
         AppRun.waitFor(() -> texts(list, R.id.commentText).contains("第一条评论"));
-        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("评论成功"));
         // Tapping the comment makes the next send a reply to it (level 3).
         list.getChildAt(0).performClick();
         assertTrue(input.getHint().toString().startsWith("回复游客"));
@@ -303,13 +303,15 @@ public class ForumTest {
         views(square, R.id.likeImg).get(0).performClick();
         assertTrue(ShadowToast.showedToast("已经点赞过了"));
         assertEquals(1, ForumTest.<GameForum>call(s -> HttpMethods.getInstance(4).getRankList("", 1, 10, 0, s)).getList().get(0).getUp());
-        // The server takes one like per user: the detail screen's second like is undone.
+        // On the post's page each tap toggles the like: the first takes it back, the next gives it again.
         Intent intent = new Intent(main, PostDetailActivity.class).putExtra("did", post.getDid()).putExtra("postId", post.getPostId());
         Activity detail = Robolectric.buildActivity(PostDetailActivity.class, intent).setup().get();
         View content = detail.findViewById(R.id.recyclerView);
         AppRun.waitFor(() -> views(content, R.id.likeImg).size() == 1);
-        views(content, R.id.likeImg).get(0).performClick();
-        assertEquals("0", texts(content, R.id.likeNum).get(0));
-        AppRun.waitFor(() -> "1".equals(texts(content, R.id.likeNum).get(0)));
+        for (int up : new int[]{0, 1}) {
+            views(content, R.id.likeImg).get(0).performClick();
+            assertEquals(String.valueOf(up), texts(content, R.id.likeNum).get(0));
+            AppRun.waitFor(() -> ForumTest.<GameForum>call(s -> HttpMethods.getInstance(4).getRankList("", 1, 10, 0, s)).getList().get(0).getUp() == up);
+        }
     }
 }

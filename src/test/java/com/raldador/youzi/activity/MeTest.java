@@ -151,6 +151,19 @@ public class MeTest {
     }
 
     @Test
+    public void newestMessageIsListedFirstAndOnlyNewerOnesAreAdded() {
+        ForumTest.login();
+        // Every two watched videos give a puzzle piece, told in a message naming it: two messages, then one more.
+        for (int pieces = 2; pieces <= 3; pieces++) {
+            for (int n = 0; n < (pieces == 2 ? 4 : 2); n++) fetch(s -> HttpMethods.getInstance(4).reportTask(1, 0, 0, -1, s));
+            int count = pieces;
+            RecyclerView rows = Robolectric.buildActivity(MessageListActivity.class).setup().get().findViewById(R.id.messageRecyclerView);
+            AppRun.waitFor(() -> rows.getAdapter().getItemCount() == count && rows.getChildCount() == count);
+            assertTrue(((TextView) rows.getChildAt(0).findViewById(R.id.contentText)).getText().toString().endsWith("（" + count + "/4）"));
+        }
+    }
+
+    @Test
     public void feedbackIsCheckedThenStoredByTheBackend() {
         login();
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, new Intent().putExtra("tagPage", 1)).setup().get();

@@ -157,10 +157,10 @@ public class WelfareTest {
         WelfareActivity welfare = Robolectric.buildActivity(WelfareActivity.class).setup().get();
         RecyclerView daily = welfare.findViewById(R.id.dailyRecyclerView);
         TextView forum = item(daily, 2).findViewById(R.id.taskTitle);
-        assertEquals("浏览游戏圈30秒(0/1)", forum.getText().toString());
-        // The forum square's browse timer reports task 15 when it runs out.
+        assertEquals("浏览游戏圈30秒(0/30)", forum.getText().toString());
+        // The forum square's browse timer reports task 15 when its 30 seconds have run out.
         welfare.taskUtil.claimReward(15, -1, 0L);
-        AppRun.waitFor(() -> ((TextView) daily.getChildAt(2).findViewById(R.id.taskTitle)).getText().toString().endsWith("(1/1)"));
+        AppRun.waitFor(() -> ((TextView) daily.getChildAt(2).findViewById(R.id.taskTitle)).getText().toString().endsWith("(30/30)"));
         daily.getChildAt(2).performClick();
         waitForDialogText(R.id.getCurrencyCount, "+60");
         assertEquals(60, coins());
