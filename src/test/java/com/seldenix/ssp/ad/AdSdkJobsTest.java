@@ -75,10 +75,18 @@ public class AdSdkJobsTest extends AdSdkTestBase {
     }
 
     @Test
-    public void interstitialShowsAndIsDismissed() throws Exception {
-        provider().loadInterstitial(macros("baidu"), interstitial());
-        idleUntil(() -> log.contains("dismiss"));
-        assertEquals(List.of("bind", "show", "dismiss"), log);
+    public void eachNetworksInterstitialShowsAndIsDismissed() throws Exception {
+        for (String network : new String[]{"gromore", "ks", "tt", "gdt", "baidu", "mtg", "sigmob", "beizi", "nm-interstitial"}) {
+            log.clear();
+            provider().loadInterstitial(macros(network), interstitial());
+            if (network.equals("nm-interstitial")) {
+                // the own engine's dialog closes with its close button
+                idleUntil(() -> log.contains("show"));
+                ShadowDialog.getLatestDialog().findViewById(R.id.iv_nm_interstitial_close).performClick();
+            }
+            idleUntil(() -> log.contains("dismiss"));
+            assertEquals(network, List.of("bind", "show", "dismiss"), log);
+        }
     }
 
     @Test

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.seldenix.ssp.ad.api.AdMacros;
 import com.seldenix.ssp.ad.bean.SAAllianceAdData;
 import com.seldenix.ssp.ad.core.AdGlobalState;
+import com.seldenix.ssp.ad.interstitial.InterstitialCacheManager;
 import com.seldenix.ssp.ad.reward.GdtRewardVideoAd;
 
 import org.junit.Test;
@@ -51,5 +53,26 @@ public class AdSdkRulesTest extends AdSdkTestBase {
         idleUntil(() -> log.contains("close"));
         assertEquals(List.of("show", "complete", "reward", "close"), log);
         assertNull(AdGlobalState.cachedRewardAd);
+    }
+
+    @Test
+    public void anInterstitialKeptByAParallelLoadIsShownOnceToTheNextRequest() throws Exception {
+        // "gromore-low": GroMore at 0.3; a parallel load keeps an ad priced under 0.5 for later
+        AdMacros parallel = macros("gromore-low");
+        parallel.loaded = true;
+        provider().loadInterstitial(parallel, interstitial());
+        idleUntil(() -> InterstitialCacheManager.hasAvailableAd("groInter"));
+        assertEquals(List.of("bind"), log);
+
+        log.clear();
+        provider().loadInterstitial(macros("baidu"), interstitial());
+        idleUntil(() -> log.contains("dismiss"));
+        assertEquals(List.of("bind", "show", "dismiss"), log);
+        assertTrue(InterstitialCacheManager.getCache("groInter").isEmpty());
+
+        log.clear();
+        provider().loadInterstitial(macros("baidu"), interstitial());
+        idleUntil(() -> log.contains("dismiss"));
+        assertEquals(List.of("bind", "show", "dismiss"), log);
     }
 }

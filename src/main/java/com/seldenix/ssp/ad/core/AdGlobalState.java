@@ -708,13 +708,19 @@ public class AdGlobalState implements AdProvider {
             if (InterstitialCacheManager.hasAvailableAd(type)) {
                 for (InterstitialAdBase ad : InterstitialCacheManager.getCache(type)) {
                     if (ad.isCacheReady()) {
-                        ad.onCacheReady(adMacros.getClickSource(), ad.sdkType, AdUtils.newId(), ad.adData, activity);
+                        // shown once, to this request's listener, as kept for its slot (cachedSlotId)
+                        InterstitialCacheManager.getCache(type).remove(ad);
+                        listener.bindInterstitial(ad.loadedAd);
+                        ad.onCacheReady(cachedSlotId, ad.sdkType, AdUtils.newId(), ad.adData, activity);
                         return;
                     }
                 }
             }
         }
         request(adMacros, 5, listener, (platform, ref, slotId, appId, macros, ad, status, tracker, id, price) -> {
+            // An interstitial is asked for to be shown now: the loaders show their ad once loaded rather
+            // than keep it (the provider's show-now flag, under the name each loader reads it by).
+            directShowEnabled = parallelEnabled = useFullScreenLoad = useSyncLoad = parallelMode = parallelShowMode = parallelStrategy = true;
             switch (platform) {
                 case AdPlatform.GDT: new GdtInterstitialAd(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
                 case AdPlatform.TT: new FullScreenVideoLoader(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;

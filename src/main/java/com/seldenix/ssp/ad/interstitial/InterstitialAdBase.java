@@ -2,8 +2,10 @@ package com.seldenix.ssp.ad.interstitial;
 
 import android.app.Activity;
 
+import com.seldenix.ssp.ad.api.AdCallback;
 import com.seldenix.ssp.ad.api.AdMacros;
 import com.seldenix.ssp.ad.api.interstitial.AdEventListener;
+import com.seldenix.ssp.ad.api.interstitial.ListenerAware;
 import com.seldenix.ssp.ad.bean.SAAllianceAdData;
 import com.seldenix.ssp.ad.core.AdStatus;
 import com.seldenix.ssp.ad.core.Listener;
@@ -18,6 +20,11 @@ public class InterstitialAdBase extends AdLoader<AdEventListener> {
 
     private boolean cacheReady = false;
 
+    /**
+     * The loaded ad's handle, which the request's listener was given; a later request that shows
+     * this ad from the cache is given it too.
+     */
+    public ListenerAware loadedAd;
 
     public InterstitialAdBase(WeakReference<Activity> activityRef, String posId, String slotId, String requestId, String bidSource, String sdkType, AdMacros config,
                               SAAllianceAdData adData, AdStatus reporter, AdEventListener listener, Listener tracker, String vendor,
@@ -35,6 +42,14 @@ public class InterstitialAdBase extends AdLoader<AdEventListener> {
 
     public void setCacheReady(boolean cacheReady) {
         this.cacheReady = cacheReady;
+    }
+
+    @Override
+    public void onAllAdLoad(AdCallback callback) {
+        if (callback instanceof ListenerAware) {
+            loadedAd = (ListenerAware) callback;
+        }
+        super.onAllAdLoad(callback);
     }
 
     /**
