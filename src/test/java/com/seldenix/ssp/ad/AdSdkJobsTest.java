@@ -16,7 +16,10 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.VideoView;
 
+import com.seldenix.ssp.ad.activity.NMRewardVideoActivity;
 import com.seldenix.ssp.ad.activity.SAAllianceWebViewActivity;
 import com.seldenix.ssp.ad.api.express.AdCallbacks;
 import com.seldenix.ssp.ad.api.express.ExpressListener;
@@ -31,14 +34,18 @@ import com.seldenix.ssp.ad.engine.ResponseCallback;
 import com.seldenix.ssp.ad.engine.request.AdOriginRequest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.stream.IntStream;
 
@@ -68,10 +75,34 @@ public class AdSdkJobsTest extends AdSdkTestBase {
     }
 
     @Test
-    public void rewardVideoPlaysToTheReward() throws Exception {
-        provider().loadRewardVideo(macros("baidu"), reward());
-        idleUntil(() -> log.contains("close"));
-        assertEquals(List.of("show", "complete", "reward", "close"), log);
+    public void eachNetworksRewardVideoPlaysToTheRewardOnce() throws Exception {
+        List<String> played = List.of("show", "complete", "reward", "close");
+        // Mintegral's, Beizi's and the own engine's wrappers tell no reward apart from the video's
+        // end; Oneway's tells it after the close.
+        List<String> completed = List.of("show", "complete", "close");
+        Map<String, List<String>> networks = new LinkedHashMap<>();
+        for (String network : new String[]{"gromore", "ks", "tt", "gdt", "baidu", "sigmob"}) {
+            networks.put(network, played);
+        }
+        networks.put("mtg", completed);
+        networks.put("beizi", completed);
+        networks.put("oneway", List.of("show", "complete", "close", "reward"));
+        networks.put("nm-reward", completed);
+        for (Map.Entry<String, List<String>> network : networks.entrySet()) {
+            log.clear();
+            provider().loadRewardVideo(macros(network.getKey()), reward());
+            if (network.getKey().equals("nm-reward")) {
+                // the own engine's player: the video plays to its end, then the screen closes
+                idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+                ActivityController<NMRewardVideoActivity> player = Robolectric.buildActivity(NMRewardVideoActivity.class,
+                        shadowOf(activity).getNextStartedActivity()).setup();
+                ViewGroup screen = player.get().findViewById(android.R.id.content);
+                shadowOf((VideoView) ((ViewGroup) screen.getChildAt(0)).getChildAt(0)).getOnCompletionListener().onCompletion(null);
+                player.destroy();
+            }
+            idleUntil(() -> log.size() >= network.getValue().size());
+            assertEquals(network.getKey(), network.getValue(), log);
+        }
     }
 
     @Test

@@ -42,17 +42,28 @@ public class AdSdkRulesTest extends AdSdkTestBase {
     }
 
     @Test
-    public void aLoadedGdtRewardVideoIsCachedFor28MinutesAndShownFromTheCacheOnce() throws Exception {
-        provider().loadRewardVideo(macros("gdt"), reward());
+    public void aPreloadedRewardVideoIsKeptAndThenPlayedOnceToItsPlayer() throws Exception {
+        provider().showRewardVideo(macros("gdt"), rewardAd());
         idleUntil(() -> AdGlobalState.cachedRewardAd != null);
-        assertTrue(log.isEmpty());
+        assertEquals(List.of("loaded"), log);
         long left = AdGlobalState.cacheExpireTime - System.currentTimeMillis();
         assertTrue(left > 27 * 60 * 1000 && left <= 28 * 60 * 1000);
-
         GdtRewardVideoAd.showCachedAd("gdt-slot", "", "", new SAAllianceAdData(), activity, null);
         idleUntil(() -> log.contains("close"));
-        assertEquals(List.of("show", "complete", "reward", "close"), log);
+        assertEquals(List.of("loaded", "show", "complete", "reward", "close"), log);
         assertNull(AdGlobalState.cachedRewardAd);
+
+        // A kept GroMore video is played by the next play, whatever its networks, to that play's
+        // listener (the preload's hears nothing more); the play after that loads its own.
+        log.clear();
+        provider().showRewardVideo(macros("gromore"), rewardAd());
+        idleUntil(() -> !log.isEmpty());
+        for (String player : new String[]{"kept", "own"}) {
+            log.clear();
+            provider().playRewardVideo(macros("baidu"), rewardAd());
+            idleUntil(() -> log.contains("close"));
+            assertEquals(player, List.of("loaded", "show", "complete", "reward", "close"), log);
+        }
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.seldenix.ssp.ad.api.AdProvider;
 import com.seldenix.ssp.ad.api.AdSdk;
 import com.seldenix.ssp.ad.api.interstitial.InterstitialListener;
 import com.seldenix.ssp.ad.api.interstitial.ListenerAware;
+import com.seldenix.ssp.ad.api.reward.AdBidListenerHolder;
 import com.seldenix.ssp.ad.api.reward.RewardListener;
 import com.seldenix.ssp.ad.api.splash.AdListenerProvider;
 import com.seldenix.ssp.ad.api.splash.AdStrategyConfig;
@@ -106,6 +107,17 @@ public abstract class AdSdkTestBase {
             public void onRewardReady() { log.add("ready"); }
             public void onVideoComplete() { log.add("complete"); }
             public void onRewardVerify() { log.add("reward"); }
+        };
+    }
+
+    /** The reward video's handle reaches this one ("loaded"), which listens to it with reward(). */
+    static com.seldenix.ssp.ad.api.reward.AdEventListener rewardAd() {
+        return new com.seldenix.ssp.ad.api.reward.AdEventListener() {
+            public void setRewardVideoListener(AdBidListenerHolder ad) {
+                log.add("loaded");
+                ad.setRewardListener(reward());
+            }
+            public void onError(int code, String msg) { log.add("error " + code); }
         };
     }
 

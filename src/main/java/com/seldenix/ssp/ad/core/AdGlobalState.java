@@ -62,7 +62,7 @@ import com.seldenix.ssp.ad.interstitial2.InterstitialLoader;
 import com.seldenix.ssp.ad.reward.BaseRewardVideoAd;
 import com.seldenix.ssp.ad.reward.GdtRewardVideoAd;
 import com.seldenix.ssp.ad.reward.GroMoreRewardVideo;
-import com.seldenix.ssp.ad.reward.KsRewardVideoLoader;
+import com.seldenix.ssp.ad.reward.KsRewardVideo;
 import com.seldenix.ssp.ad.reward.MtgRewardVideoLoader;
 import com.seldenix.ssp.ad.reward.OnewayRewardAd;
 import com.seldenix.ssp.ad.reward.RewardVideoAd2;
@@ -753,12 +753,7 @@ public class AdGlobalState implements AdProvider {
     /** Plays a reward video kept from an earlier load, or loads one and gives it the listener. */
     @Override
     public void loadRewardVideo(AdMacros adMacros, RewardListener listener) {
-        BaseRewardVideoAd ready = readyRewardVideo();
-        if (ready != null) {
-            ready.onBidWinWithListener(adMacros.getClickSource(), ready.sdkType, AdUtils.newId(), ready.adData, activity, listener);
-            return;
-        }
-        showRewardVideo(adMacros, new com.seldenix.ssp.ad.api.reward.AdEventListener() {
+        playRewardVideo(adMacros, new com.seldenix.ssp.ad.api.reward.AdEventListener() {
             @Override
             public void setRewardVideoListener(AdBidListenerHolder ad) {
                 ad.setRewardListener(listener);
@@ -771,18 +766,33 @@ public class AdGlobalState implements AdProvider {
         });
     }
 
+    /** Preloads a reward video (the app does after each show): the loaders keep it for a later play. */
     @Override
     public void showRewardVideo(AdMacros adMacros, com.seldenix.ssp.ad.api.reward.AdEventListener listener) {
+        requestRewardVideo(adMacros, listener, false);
+    }
+
+    /**
+     * Plays a reward video (play), or preloads one. A kept one is played first, to this request's
+     * listener; a preload loads none while one is kept. The loaders of a play show their ad once
+     * loaded, those of a preload keep it (the provider's show-now flag, under the name each loader
+     * reads it by).
+     */
+    private void requestRewardVideo(AdMacros adMacros, com.seldenix.ssp.ad.api.reward.AdEventListener listener, boolean play) {
         BaseRewardVideoAd ready = readyRewardVideo();
         if (ready != null) {
-            ready.onBidWin(adMacros.getClickSource(), ready.sdkType, AdUtils.newId(), ready.adData, activity);
+            if (play) {
+                listener.setRewardVideoListener(ready.loadedAd);
+                ready.onBidWin(adMacros.getClickSource(), ready.sdkType, AdUtils.newId(), ready.adData, activity);
+            }
             return;
         }
         request(adMacros, 6, listener, (platform, ref, slotId, appId, macros, ad, status, tracker, id, price) -> {
+            useCache = directShow = loadNow = directRequest = biddingMode = parallelEnabled = showOnLoad = autoPlay = play;
             switch (platform) {
                 case AdPlatform.GDT: new GdtRewardVideoAd(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
                 case AdPlatform.TT: new TtRewardVideoLoader(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
-                case AdPlatform.KUAISHOU: new KsRewardVideoLoader(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
+                case AdPlatform.KUAISHOU: new KsRewardVideo(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
                 case AdPlatform.BAIDU: new RewardVideoBidAd(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
                 case AdPlatform.SIGMOB: new SigmobRewardAd(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
                 case AdPlatform.MTG: new MtgRewardVideoLoader(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
@@ -795,9 +805,10 @@ public class AdGlobalState implements AdProvider {
         });
     }
 
+    /** Plays a reward video; the listener is given its handle. */
     @Override
     public void playRewardVideo(AdMacros adMacros, com.seldenix.ssp.ad.api.reward.AdEventListener listener) {
-        showRewardVideo(adMacros, listener);
+        requestRewardVideo(adMacros, listener, true);
     }
 
     /** Shows a feed ad kept from an earlier load for the same custom data, or loads new ones. */

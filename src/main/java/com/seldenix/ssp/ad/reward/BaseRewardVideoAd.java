@@ -2,7 +2,9 @@ package com.seldenix.ssp.ad.reward;
 
 import android.app.Activity;
 
+import com.seldenix.ssp.ad.api.AdCallback;
 import com.seldenix.ssp.ad.api.AdMacros;
+import com.seldenix.ssp.ad.api.reward.AdBidListenerHolder;
 import com.seldenix.ssp.ad.api.reward.AdEventListener;
 import com.seldenix.ssp.ad.api.reward.RewardListener;
 import com.seldenix.ssp.ad.bean.SAAllianceAdData;
@@ -20,10 +22,25 @@ public class BaseRewardVideoAd extends AdLoader<AdEventListener> {
      * Only set and read through the accessors below; no code in this class changes it.
      */
     private boolean bidLoaded = false;
+
+    /**
+     * The loaded ad's handle, which the request's listener was given; a later request that plays
+     * this kept ad is given it too.
+     */
+    public AdBidListenerHolder loadedAd;
+
     public BaseRewardVideoAd(WeakReference<Activity> activity, String slotId, String channelId, String advRewardId, String adSource,
                              String sdkType, AdMacros adMacros, SAAllianceAdData tempAd, AdStatus adMeta,
                              AdEventListener listener, Listener tracker, String adId, Double bidPrice) {
         super(activity, slotId, channelId, advRewardId, adSource, sdkType, adMacros, tempAd, adMeta, listener, tracker, adId, bidPrice);
+    }
+
+    @Override
+    public void onAllAdLoad(AdCallback callback) {
+        if (callback instanceof AdBidListenerHolder) {
+            loadedAd = (AdBidListenerHolder) callback;
+        }
+        super.onAllAdLoad(callback);
     }
 
     public boolean isBidLoaded() {
