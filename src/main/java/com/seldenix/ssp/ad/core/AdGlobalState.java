@@ -62,7 +62,7 @@ import com.seldenix.ssp.ad.interstitial2.InterstitialLoader;
 import com.seldenix.ssp.ad.reward.BaseRewardVideoAd;
 import com.seldenix.ssp.ad.reward.GdtRewardVideoAd;
 import com.seldenix.ssp.ad.reward.GroMoreRewardVideo;
-import com.seldenix.ssp.ad.reward.KsRewardVideoLoader;
+import com.seldenix.ssp.ad.reward.KsRewardVideo;
 import com.seldenix.ssp.ad.reward.MtgRewardVideoLoader;
 import com.seldenix.ssp.ad.reward.OnewayRewardAd;
 import com.seldenix.ssp.ad.reward.RewardVideoAd2;
@@ -707,13 +707,19 @@ public class AdGlobalState implements AdProvider {
             if (InterstitialCacheManager.hasAvailableAd(type)) {
                 for (InterstitialAdBase ad : InterstitialCacheManager.getCache(type)) {
                     if (ad.isCacheReady()) {
-                        ad.onCacheReady(adMacros.getClickSource(), ad.sdkType, AdUtils.newId(), ad.adData, activity);
+                        // shown once, to this request's listener, as kept for its slot (cachedSlotId)
+                        InterstitialCacheManager.getCache(type).remove(ad);
+                        listener.bindInterstitial(ad.loadedAd);
+                        ad.onCacheReady(cachedSlotId, ad.sdkType, AdUtils.newId(), ad.adData, activity);
                         return;
                     }
                 }
             }
         }
         request(adMacros, 5, listener, (platform, ref, slotId, appId, macros, ad, status, tracker, id, price) -> {
+            // An interstitial is asked for to be shown now: the loaders show their ad once loaded rather
+            // than keep it (the provider's show-now flag, under the name each loader reads it by).
+            directShowEnabled = parallelEnabled = useFullScreenLoad = useSyncLoad = parallelMode = parallelShowMode = parallelStrategy = true;
             switch (platform) {
                 case AdPlatform.GDT: new GdtInterstitialAd(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
                 case AdPlatform.TT: new FullScreenVideoLoader(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
@@ -746,12 +752,7 @@ public class AdGlobalState implements AdProvider {
     /** Plays a reward video kept from an earlier load, or loads one and gives it the listener. */
     @Override
     public void loadRewardVideo(AdMacros adMacros, RewardListener listener) {
-        BaseRewardVideoAd ready = readyRewardVideo();
-        if (ready != null) {
-            ready.onBidWinWithListener(adMacros.getClickSource(), ready.sdkType, AdUtils.newId(), ready.adData, activity, listener);
-            return;
-        }
-        showRewardVideo(adMacros, new com.seldenix.ssp.ad.api.reward.AdEventListener() {
+        playRewardVideo(adMacros, new com.seldenix.ssp.ad.api.reward.AdEventListener() {
             @Override
             public void setRewardVideoListener(AdBidListenerHolder ad) {
                 ad.setRewardListener(listener);
@@ -764,18 +765,33 @@ public class AdGlobalState implements AdProvider {
         });
     }
 
+    /** Preloads a reward video (the app does after each show): the loaders keep it for a later play. */
     @Override
     public void showRewardVideo(AdMacros adMacros, com.seldenix.ssp.ad.api.reward.AdEventListener listener) {
+        requestRewardVideo(adMacros, listener, false);
+    }
+
+    /**
+     * Plays a reward video (play), or preloads one. A kept one is played first, to this request's
+     * listener; a preload loads none while one is kept. The loaders of a play show their ad once
+     * loaded, those of a preload keep it (the provider's show-now flag, under the name each loader
+     * reads it by).
+     */
+    private void requestRewardVideo(AdMacros adMacros, com.seldenix.ssp.ad.api.reward.AdEventListener listener, boolean play) {
         BaseRewardVideoAd ready = readyRewardVideo();
         if (ready != null) {
-            ready.onBidWin(adMacros.getClickSource(), ready.sdkType, AdUtils.newId(), ready.adData, activity);
+            if (play) {
+                listener.setRewardVideoListener(ready.loadedAd);
+                ready.onBidWin(adMacros.getClickSource(), ready.sdkType, AdUtils.newId(), ready.adData, activity);
+            }
             return;
         }
         request(adMacros, 6, listener, (platform, ref, slotId, appId, macros, ad, status, tracker, id, price) -> {
+            useCache = directShow = loadNow = directRequest = biddingMode = parallelEnabled = showOnLoad = autoPlay = play;
             switch (platform) {
                 case AdPlatform.GDT: new GdtRewardVideoAd(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
                 case AdPlatform.TT: new TtRewardVideoLoader(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
-                case AdPlatform.KUAISHOU: new KsRewardVideoLoader(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
+                case AdPlatform.KUAISHOU: new KsRewardVideo(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
                 case AdPlatform.BAIDU: new RewardVideoBidAd(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
                 case AdPlatform.SIGMOB: new SigmobRewardAd(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
                 case AdPlatform.MTG: new MtgRewardVideoLoader(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
@@ -788,9 +804,10 @@ public class AdGlobalState implements AdProvider {
         });
     }
 
+    /** Plays a reward video; the listener is given its handle. */
     @Override
     public void playRewardVideo(AdMacros adMacros, com.seldenix.ssp.ad.api.reward.AdEventListener listener) {
-        showRewardVideo(adMacros, listener);
+        requestRewardVideo(adMacros, listener, true);
     }
 
     /** Shows a feed ad kept from an earlier load for the same custom data, or loads new ones. */
