@@ -1,4 +1,6 @@
-// Stand-in for the Beizi SDK's splash ad: it loads at once and answers on the main looper.
+// Stand-in for the Beizi SDK's splash ad: it loads at once and answers on the main looper. A shown
+// ad reports its close; the first one of the process twice, as its caller (SplashAdLoader3) takes
+// the process's first onAdClosed for no end of the ad and waits for the next.
 package com.beizi.fusion;
 
 import android.app.Activity;
@@ -15,6 +17,7 @@ public class SplashAd {
         void onSplashClickEyeAnimationFinish();
     }
 
+    private static boolean closedBefore;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final AdListener listener;
 
@@ -29,6 +32,10 @@ public class SplashAd {
     public void show(ViewGroup container) {
         main.post(() -> {
             listener.onAdShown();
+            if (!closedBefore) {
+                closedBefore = true;
+                listener.onAdClosed();
+            }
             listener.onAdClosed();
         });
     }
