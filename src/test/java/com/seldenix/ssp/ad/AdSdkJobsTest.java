@@ -68,6 +68,16 @@ public class AdSdkJobsTest extends AdSdkTestBase {
     }
 
     @Test
+    public void eachNetworksSplashShowsOneAdAndEndsToTheListener() throws Exception {
+        for (String network : new String[]{"gdt", "tt", "ks", "baidu", "sigmob", "oneway", "mtg", "gromore", "beizi"}) {
+            log.clear();
+            provider().loadSplash(macros(network), container, 3000, splash());
+            idleUntil(() -> log.contains("over") || log.contains("skip"));
+            assertTrue(network + " " + log, List.of(List.of("bind", "show", "over"), List.of("bind", "show", "skip")).contains(log));
+        }
+    }
+
+    @Test
     public void rewardVideoPlaysToTheReward() throws Exception {
         provider().loadRewardVideo(macros("baidu"), reward());
         idleUntil(() -> log.contains("close"));

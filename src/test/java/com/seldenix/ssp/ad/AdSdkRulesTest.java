@@ -30,13 +30,17 @@ public class AdSdkRulesTest extends AdSdkTestBase {
     }
 
     @Test
-    public void ofTwoNetworksThatBothLoadOnlyOneAdIsShown() throws Exception {
-        // "bidding": gdt at 120, tt at 300
-        provider().loadSplash(macros("bidding"), container, 3000, splash());
-        idleUntil(() -> log.size() >= 4);
-        // Both loaded ads are bound; only the first one ready, the higher-priced tt's, is shown
-        // and counts down to its end ("over"); gdt's is dropped (it would end with "skip").
-        assertEquals(List.of("bind", "bind", "show", "over"), log);
+    public void aSplashRequestShowsTheAdOfItsHighestPricedNetworkThatLoads() throws Exception {
+        // "bidding": gdt at 120, tt at 300 (ends with "over"); "sigmob-gromore": sigmob at 300
+        // ("skip"), gromore at 120; "gromore-sigmob" the other way round; "waterfall": an unknown
+        // network at 500, then baidu at 100 ("skip").
+        String[][] cases = {{"bidding", "over"}, {"sigmob-gromore", "skip"}, {"gromore-sigmob", "over"}, {"waterfall", "skip"}};
+        for (String[] c : cases) {
+            log.clear();
+            provider().loadSplash(macros(c[0]), container, 3000, splash());
+            idleUntil(() -> log.contains(c[1]));
+            assertEquals(c[0], List.of("bind", "show", c[1]), log);
+        }
     }
 
     @Test

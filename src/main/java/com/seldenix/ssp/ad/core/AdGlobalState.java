@@ -73,12 +73,12 @@ import com.seldenix.ssp.ad.reward.TtRewardVideoLoader;
 import com.seldenix.ssp.ad.splash.AbstractSplashAd;
 import com.seldenix.ssp.ad.splash.GdtSplashAd;
 import com.seldenix.ssp.ad.splash.GroMoreSplashAd;
+import com.seldenix.ssp.ad.splash.KsSplashAdWrapper;
 import com.seldenix.ssp.ad.splash.MintegralSplashAd;
 import com.seldenix.ssp.ad.splash.NmSplashAd;
 import com.seldenix.ssp.ad.splash.SigmobSplashAd;
 import com.seldenix.ssp.ad.splash.SplashAd2;
 import com.seldenix.ssp.ad.splash.SplashAdBase;
-import com.seldenix.ssp.ad.splash.SplashAdController;
 import com.seldenix.ssp.ad.splash.SplashAdLoader3;
 import com.seldenix.ssp.ad.splash.SplashAdLoader;
 import com.seldenix.ssp.ad.splash.SplashAdRegistry;
@@ -93,6 +93,7 @@ import mobi.oneway.export.Ad.OWRewardedAd;
 import mobi.oneway.export.Ad.OWSplashAd;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -679,19 +680,45 @@ public class AdGlobalState implements AdProvider {
                 }
             }
         }
-        request(adMacros, 1, config, (platform, ref, slotId, appId, macros, ad, status, tracker, id, price) -> {
-            switch (platform) {
-                case AdPlatform.GDT: new GdtSplashAd(ref, slotId, appId, "", "", container, timeout, macros, ad, status, config, tracker, id, price); break;
-                case AdPlatform.TT: new TtSplashAdLoader(ref, slotId, appId, "", "", container, timeout, macros, ad, status, config, tracker, id, price); break;
-                case AdPlatform.KUAISHOU: new SplashAdController(ref, slotId, appId, "", "", container, timeout, macros, ad, status, config, tracker, id, price); break;
-                case AdPlatform.BAIDU: new SplashAdLoader(ref, slotId, appId, "", "", container, timeout, macros, ad, status, config, tracker, id, price); break;
-                case AdPlatform.SIGMOB: new SigmobSplashAd(ref, slotId, appId, "", "", container, timeout, macros, ad, status, config, tracker, id, price); break;
-                case AdPlatform.ONEWAY: new SplashAd2(ref, slotId, appId, "", "", container, timeout, macros, ad, status, config, tracker, id, price); break;
-                case AdPlatform.MTG: new MintegralSplashAd(ref, slotId, appId, "", "", container, timeout, macros, ad, status, config, tracker, id, price); break;
-                case AdPlatform.GROMORE: new GroMoreSplashAd(ref, slotId, appId, "", "", container, timeout, macros, ad, status, config, tracker, id, price); break;
-                case AdPlatform.BEIZI: new SplashAdLoader3(ref, slotId, appId, "", "", container, timeout, macros, ad, status, config, tracker, id, price); break;
-                case AdPlatform.NM: new NmSplashAd(ref, slotId, appId, "", "", container, timeout, macros, ad, status, config, tracker, id, price); break;
-                default: unknownNetwork(status, config, platform);
+        // A splash adapter shows its ad as soon as it has loaded it, so the networks of a request
+        // are asked one at a time, highest price first: the next one once the one before failed
+        // (its tracker's onCancel). Asked all at once, each of them would show an ad.
+        List<Runnable> waiting = new ArrayList<>();
+        request(adMacros, 1, config, (platform, ref, slotId, appId, macros, ad, status, answered, id, price) -> {
+            Listener tracker = new Listener() {
+                private boolean failed;
+
+                @Override
+                public void onComplete() {
+                    answered.onComplete();
+                }
+
+                @Override
+                public void onCancel() {
+                    answered.onCancel();
+                    if (!failed && !waiting.isEmpty()) {
+                        failed = true;
+                        waiting.remove(0).run();
+                    }
+                }
+            };
+            waiting.add(() -> {
+                switch (platform) {
+                    case AdPlatform.GDT: new GdtSplashAd(ref, slotId, appId, "", "", container, timeout, macros, ad, status, config, tracker, id, price); break;
+                    case AdPlatform.TT: new TtSplashAdLoader(ref, slotId, appId, "", "", container, timeout, macros, ad, status, config, tracker, id, price); break;
+                    case AdPlatform.KUAISHOU: new KsSplashAdWrapper(ref, slotId, appId, "", "", container, timeout, macros, ad, status, config, tracker, id, price); break;
+                    case AdPlatform.BAIDU: new SplashAdLoader(ref, slotId, appId, "", "", container, timeout, macros, ad, status, config, tracker, id, price); break;
+                    case AdPlatform.SIGMOB: new SigmobSplashAd(ref, slotId, appId, "", "", container, timeout, macros, ad, status, config, tracker, id, price); break;
+                    case AdPlatform.ONEWAY: new SplashAd2(ref, slotId, appId, "", "", container, timeout, macros, ad, status, config, tracker, id, price); break;
+                    case AdPlatform.MTG: new MintegralSplashAd(ref, slotId, appId, "", "", container, timeout, macros, ad, status, config, tracker, id, price); break;
+                    case AdPlatform.GROMORE: new GroMoreSplashAd(ref, slotId, appId, "", "", container, timeout, macros, ad, status, config, tracker, id, price); break;
+                    case AdPlatform.BEIZI: new SplashAdLoader3(ref, slotId, appId, "", "", container, timeout, macros, ad, status, config, tracker, id, price); break;
+                    case AdPlatform.NM: new NmSplashAd(ref, slotId, appId, "", "", container, timeout, macros, ad, status, config, tracker, id, price); break;
+                    default: unknownNetwork(status, config, platform); tracker.onCancel();
+                }
+            });
+            if (waiting.size() == status.getShowCount()) {
+                waiting.remove(0).run();
             }
         });
     }
