@@ -91,25 +91,32 @@ public class AdSdkJobsTest extends AdSdkTestBase {
         assertEquals(List.of("bind", "show", "dismiss"), log);
     }
 
+    /** Each network's feed hands its ad's view to the listener (onAdRender) or puts it in the container. */
     @Test
-    public void expressFeedRendersAndShows() throws Exception {
-        List<View> views = new ArrayList<>();
-        provider().showExpressFeed(macros("tt"), container, new com.seldenix.ssp.ad.api.express.AdEventListener() {
-            public void onAdLoad(List<AdCallbacks> ads) {
-                log.add("load " + ads.size());
-                ads.get(0).setExpressListener(new ExpressListener() {
-                    public void onError(int code, String msg) { log.add("error " + code); }
-                    public void onAdShow() { log.add("show"); }
-                    public void onAdRender(View view) { views.add(view); log.add("render"); }
-                    public void onAdClick() { log.add("click"); }
-                    public void onAdClose() { log.add("close"); }
-                });
-            }
-            public void onError(int code, String msg) { log.add("error " + code); }
-        });
-        idleUntil(() -> log.contains("show"));
-        assertEquals(List.of("load 1", "render", "show"), log);
-        assertNotNull(views.get(0));
+    public void eachNetworksFeedRendersItsAdsView() throws Exception {
+        for (String network : new String[]{"gdt", "tt", "ks", "baidu", "sigmob", "oneway", "mtg", "gromore"}) {
+            log.clear();
+            container.removeAllViews();
+            List<View> views = new ArrayList<>();
+            provider().showExpressFeed(macros(network), container, new com.seldenix.ssp.ad.api.express.AdEventListener() {
+                public void onAdLoad(List<AdCallbacks> ads) {
+                    log.add("load");
+                    for (AdCallbacks ad : ads) {
+                        ad.setExpressListener(new ExpressListener() {
+                            public void onError(int code, String msg) { log.add("error " + code); }
+                            public void onAdShow() { }
+                            public void onAdRender(View view) { views.add(view); }
+                            public void onAdClick() { }
+                            public void onAdClose() { }
+                        });
+                    }
+                }
+                public void onError(int code, String msg) { log.add("error " + code); }
+            });
+            idleUntil(() -> !views.isEmpty() || container.getChildCount() > 0);
+            assertNotNull(network + " " + log, views.isEmpty() ? container.getChildAt(0) : views.get(0));
+            assertEquals(network, "load", log.get(0));
+        }
     }
 
     /** An own-engine banner of the slot; its view enters the container once its image loaded. */

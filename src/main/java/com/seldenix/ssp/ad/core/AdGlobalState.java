@@ -39,10 +39,10 @@ import com.seldenix.ssp.ad.config.AdUtils;
 import com.seldenix.ssp.ad.engine.ResponseCallback;
 import com.seldenix.ssp.ad.engine.request.AdOriginRequest;
 import com.seldenix.ssp.ad.engine.request.ExposureTask;
-import com.seldenix.ssp.ad.impl.expressfeed.BaiduExpressFeedAd;
+import com.seldenix.ssp.ad.impl.expressfeed.ExpressFeedAd;
+import com.seldenix.ssp.ad.impl.expressfeed.ExpressFeedAd2;
 import com.seldenix.ssp.ad.impl.expressfeed.ExpressFeedAd4;
-import com.seldenix.ssp.ad.impl.expressfeed.ExpressFeedLoader;
-import com.seldenix.ssp.ad.impl.expressfeed.GdtExpressFeedAd;
+import com.seldenix.ssp.ad.impl.expressfeed.ExpressFeedView;
 import com.seldenix.ssp.ad.impl.expressfeed.GroMoreExpressFeedAd;
 import com.seldenix.ssp.ad.impl.expressfeed.MtgExpressFeedAd;
 import com.seldenix.ssp.ad.impl.expressfeed.OnewayExpressFeedAd;
@@ -831,10 +831,10 @@ public class AdGlobalState implements AdProvider {
         }
         request(adMacros, 3, listener, (platform, ref, slotId, appId, macros, ad, status, tracker, id, price) -> {
             switch (platform) {
-                case AdPlatform.GDT: new GdtExpressFeedAd(ref, slotId, appId, "", "", container, macros, ad, status, listener, tracker, id, price, this); break;
+                case AdPlatform.GDT: new ExpressFeedAd2(ref, slotId, appId, "", "", container, macros, ad, status, listener, tracker, id, price, this); break;
                 case AdPlatform.TT: new TtExpressFeedAdImpl(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price, this); break;
-                case AdPlatform.KUAISHOU: new ExpressFeedLoader(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price, this); break;
-                case AdPlatform.BAIDU: new BaiduExpressFeedAd(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price, this); break;
+                case AdPlatform.KUAISHOU: new ExpressFeedView(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price, this); break;
+                case AdPlatform.BAIDU: new ExpressFeedAd(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price, this); break;
                 case AdPlatform.SIGMOB: new SigmobNativeFeedAd(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price, this); break;
                 case AdPlatform.MTG: new MtgExpressFeedAd(ref, slotId, appId, "", "", container, macros, ad, status, listener, tracker, id, price, this); break;
                 case AdPlatform.GROMORE: new GroMoreExpressFeedAd(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price, this); break;
