@@ -16,6 +16,7 @@ import com.raldador.youzi.analysissdk.FuseAdManager;
 import com.raldador.youzi.bean.TaskInfo;
 import com.raldador.youzi.util.TaskRewardManager;
 import com.raldador.youzi.widget.GameDialogHelper;
+import com.seldenix.ssp.ad.engine.request.ExposureTask;
 import com.tencent.mmkv.MMKV;
 
 import org.json.JSONException;
@@ -30,17 +31,19 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import adserver.AdServer;
+
 /**
- * Ads as the user meets them, through FuseAdManager on the in-app ad SDK (Lemon, platform 205).
- * The SDK's own server is not part of this tree, so an ad may end in the error callback: each
- * screen must then go on.
+ * Ads as the user meets them, through FuseAdManager on the in-app ad SDK (Lemon, platform 205),
+ * against the SDK's server stand-in (adserver.AdServer) and the ad network stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
     @BeforeClass
-    public static void backend() {
+    public static void backend() throws Exception {
         AppRun.startBackend();
+        ExposureTask.baseUrl = "http://127.0.0.1:" + AdServer.start(0) + "/";
     }
 
     /** Whether the app sent the log server an ad event: kind (s/i/f/v), action (r/o/e...), scene. */
@@ -64,14 +67,22 @@ public class AdsTest {
         assertEquals(FuseAdManager.lemonPlatform, FuseAdManager.adPlatform);
         ActivityController<AboutUsActivity> screen = Robolectric.buildActivity(AboutUsActivity.class).setup();
         assertNull(shadowOf(screen.get()).getNextStartedActivity());
-        screen.pause().stop();
-        screen.restart().start().resume();
-        Intent splash = shadowOf(screen.get()).getNextStartedActivity();
-        assertEquals(ForegroundAdActivity.class.getName(), splash.getComponent().getClassName());
+        // Each return shows the splash, which closes its task once the ad ended.
+        for (int i = 0; i < 2; i++) {
+            ShadowLog.clear();
+            screen.pause().stop();
+            // restart() starts the screen too
+            screen.restart().resume();
+            Intent splash = shadowOf(screen.get()).getNextStartedActivity();
+            assertEquals(ForegroundAdActivity.class.getName(), splash.getComponent().getClassName());
 
-        ForegroundAdActivity ad = Robolectric.buildActivity(ForegroundAdActivity.class, splash).setup().get();
-        AppRun.waitFor(() -> ad.isFinishing() || ad.mSplashContainer.getChildCount() > 0);
-        assertNull(shadowOf(ad).getNextStartedActivity());
+            ActivityController<ForegroundAdActivity> ad = Robolectric.buildActivity(ForegroundAdActivity.class, splash).setup();
+            AppRun.waitFor(() -> ad.get().isFinishing());
+            assertTrue(adLogged("s", "o", FuseAdManager.firstSplashAdKey));
+            assertFalse(adLogged("s", "e", FuseAdManager.firstSplashAdKey));
+            assertNull(shadowOf(ad.get()).getNextStartedActivity());
+            ad.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -115,7 +126,7 @@ public class AdsTest {
         Activity screen = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         FrameLayout container = new FrameLayout(screen);
         new GameDialogHelper().loadExitAd(screen, container);
-        AppRun.waitFor(() -> container.getChildCount() > 0 || adLogged("f", "e", FuseAdManager.gameQuitFlowKey));
+        AppRun.waitFor(() -> container.getChildCount() > 0);
     }
 
     @Test
