@@ -107,12 +107,14 @@ public final class CommonUtils {
 
     /**
      * The account state that the server sends with a response: a non-zero code carries a message
-     * for the user.
+     * for the user. A reply may have moved coins, so the cached account is fetched again (and the
+     * balance screens told).
      */
     public static void syncAccountState(CommonDTO common, Context context) {
         if (common != null && common.getCode() != 0 && !TextUtils.isEmpty(common.getMsg())) {
             showToast(common.getMsg());
         }
+        new TaskRewardManager(context).refreshAccount();
     }
 
     public static boolean isScrolledToBottom(RecyclerView recyclerView) {

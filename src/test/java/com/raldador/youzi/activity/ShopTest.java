@@ -52,7 +52,7 @@ public class ShopTest {
     }
 
     /** Taps the goods' button in the shop and opens the confirm page it starts. */
-    private static ExConfirmActivity confirm(ShoppingActivity shop, int tab, int position) {
+    static ExConfirmActivity confirm(ShoppingActivity shop, int tab, int position) {
         item(shop(shop, tab), position).findViewById(R.id.bugButton).performClick();
         return Robolectric.buildActivity(ExConfirmActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get();
     }

@@ -139,6 +139,35 @@ public class WelfareTest {
         assertEquals("0", ((TextView) welfare.findViewById(R.id.currencyText)).getText().toString());
     }
 
+    /** The balance the open welfare centre shows, and a welfare centre, a shop and the account page opened now. */
+    private static void balanceShows(WelfareActivity open, int coins) {
+        String text = String.valueOf(coins);
+        waitForText(open.findViewById(R.id.currencyText), text);
+        waitForText(Robolectric.buildActivity(WelfareActivity.class).setup().get().findViewById(R.id.currencyText), text);
+        waitForText(Robolectric.buildActivity(ShoppingActivity.class).setup().get().findViewById(R.id.accountNum), text);
+        waitForText(Robolectric.buildActivity(AccountSerialActivity.class).setup().get().findViewById(R.id.tvMyCash), text);
+    }
+
+    @Test
+    public void screensShowTheBalanceAfterEachCoinMove() {
+        MainJobsTest.main();
+        WelfareActivity welfare = Robolectric.buildActivity(WelfareActivity.class).setup().get();
+        SignActivity sign = Robolectric.buildActivity(SignActivity.class).setup().get();
+        View claim = sign.findViewById(R.id.completeBtn);
+        AppRun.waitFor(claim::isEnabled);
+        claim.performClick();
+        balanceShows(welfare, 100);
+        // The newcomer red packet: a task the app reports and the server pays at once.
+        welfare.taskUtil.claimReward(18, -1, 0L);
+        balanceShows(welfare, 1100);
+        ExConfirmActivity form = ShopTest.confirm(Robolectric.buildActivity(ShoppingActivity.class).setup().get(), 1, 1);
+        int[] fields = {R.id.exVirtualEdit0, R.id.exVirtualEdit1, R.id.exVirtualEdit2, R.id.exVirtualEdit3};
+        String[] values = {"13800000000", "player01", "一区", "柚子"};
+        for (int n = 0; n < 4; n++) ((EditText) form.findViewById(fields[n])).setText(values[n]);
+        form.findViewById(R.id.btConfirmEx).performClick();
+        balanceShows(welfare, 100);
+    }
+
     @Test
     public void signInPageClaimsTodaysReward() {
         login();
