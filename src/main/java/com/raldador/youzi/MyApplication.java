@@ -91,7 +91,7 @@ public class MyApplication extends Application {
     /**
      * The visitor's device id, made once and kept.
      */
-    public static String getDid() {
+    public static synchronized String getDid() {
         String did = MMKV.defaultMMKV().decodeString("did", null);
         if (TextUtils.isEmpty(did)) {
             did = UUID.randomUUID().toString().replace("-", "");
