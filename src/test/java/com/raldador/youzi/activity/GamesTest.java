@@ -92,15 +92,16 @@ public class GamesTest {
         assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
         edit.setText("数独");
         search.findViewById(R.id.searchText).performClick();
+        // Within 2 s a search is refused.
+        search.findViewById(R.id.searchText).performClick();
+        assertEquals("搜索太频繁啦，歇会儿再来吧", ShadowToast.getTextOfLatestToast());
         AppRun.waitFor(() -> text(search.findViewById(R.id.resultRecyclerView), "数独大师") != null);
         assertNotNull(text(search.findViewById(R.id.historyLayout), "数独"));
         assertTrue(MMKV.defaultMMKV().decodeString("historyListJson").contains("数独"));
         find(search.findViewById(R.id.resultRecyclerView), View.class, v -> v.getId() == R.id.appPlayButton).performClick();
         assertEquals(102, gameId(next(WebActivity.class)));
-        // Within 2 s a search is refused; a name no game has shows the empty result.
+        // A name no game has shows the empty result.
         edit.setText("没有这个游戏");
-        search.findViewById(R.id.searchText).performClick();
-        assertEquals("搜索太频繁啦，歇会儿再来吧", ShadowToast.getTextOfLatestToast());
         Thread.sleep(2100);
         search.findViewById(R.id.searchText).performClick();
         AppRun.waitFor(() -> search.findViewById(R.id.nullResultGroup).getVisibility() == View.VISIBLE);
