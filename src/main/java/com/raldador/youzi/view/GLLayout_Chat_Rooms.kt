@@ -10,10 +10,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.raldador.youzi.activity.ChatDetailActivity
 import com.raldador.youzi.activity.HongBaoRoomActivity
+import com.raldador.youzi.api.HttpMethods
+import com.raldador.youzi.api.callback.ProgressSubscriber
+import com.raldador.youzi.api.callback.RequestCallback
+import com.raldador.youzi.bean.ChatDetail
 import com.raldador.youzi.bean.ChetRoomsIdMap
 import com.raldador.youzi.bean.ChetRoomsInfo
 import com.raldador.youzi.databinding.ItemChetRoomsBinding
 import com.raldador.youzi.databinding.LayoutChetRoomsBinding
+import com.raldador.youzi.service.ChetRoomsInfoService
 import com.raldador.youzi.util.CommonUtils
 import com.raldador.youzi.util.RxBus
 import com.tencent.mmkv.MMKV
@@ -55,10 +60,32 @@ class GLLayout_Chat_Rooms(val context: Context) {
             }
         }
 
-        /** Marks every room read. */
+        /**
+         * Marks every room read: stores each room's newest message id as the last one seen (the
+         * ids syncChatRooms sends), as opening the room does; then ChetRoomsInfoService syncs at
+         * once and posts the new counts to this list and the forum tab's badge.
+         */
         @SuppressLint("NotifyDataSetChanged")
         fun allRead() {
-            info?.chatRoots?.forEach { it.unReadNum = 0; it.atNum = 0 }
+            val rooms = info?.chatRoots ?: return
+            var left = rooms.size
+            val roomDone = {
+                if (--left == 0) context.startService(Intent(context, ChetRoomsInfoService::class.java)
+                    .putExtra(ChetRoomsInfoService.loopStrategyKey, ChetRoomsInfoService.strategyForceLoop))
+            }
+            rooms.forEach { room ->
+                room.unReadNum = 0
+                room.atNum = 0
+                HttpMethods.getInstance(6).markMessageRead(room.id, ChetRoomsIdMap.getRoomMaxMsgId(room.id),
+                    ProgressSubscriber(context, object : RequestCallback<ChatDetail?> {
+                        override fun onNext(t: ChatDetail?) {
+                            t?.messages?.lastOrNull()?.let { ChetRoomsIdMap.setRoomMaxMsgId(room.id, it.id) }
+                            roomDone()
+                        }
+
+                        override fun onError(e: Throwable?) = roomDone()
+                    }))
+            }
             notifyDataSetChanged()
         }
 

@@ -22,6 +22,7 @@ import com.raldador.youzi.AppRun;
 import com.raldador.youzi.api.HttpMethods;
 import com.raldador.youzi.bean.ChatDetail;
 import com.raldador.youzi.bean.ChetRoomsInfo;
+import com.raldador.youzi.service.ChetRoomsInfoService;
 import com.raldador.zgyjlxs.R;
 import com.yc.video.player.VideoPlayer;
 
@@ -87,6 +88,31 @@ public class ChatTest {
         ChatDetail.MessagesBean last = stored.get(stored.size() - 1);
         assertEquals("你好呀", last.getText());
         assertEquals(me, last.getDid());
+    }
+
+    /** Runs the rooms' poll, as the system runs the service when the app starts it. */
+    static void poll(Intent started) {
+        Robolectric.buildService(ChetRoomsInfoService.class, started).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void allReadClearsTheRoomsAndTheForumBadge() {
+        login();
+        say(1, "有人在吗");
+        login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.radioButton7).performClick();
+        main.findViewById(R.id.chatRoomView).performClick();
+        View rooms = main.findViewById(R.id.recycleViewChetRooms);
+        poll(null);
+        AppRun.waitFor(() -> main.unreadNum.getBubbleNum() > 0 && views(rooms, R.id.unreadNum).get(0).getVisibility() == View.VISIBLE);
+        while (shadowOf(main.getApplication()).getNextStartedService() != null) ; // past the services started so far
+        main.findViewById(R.id.btAllRead).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_yes).performClick();
+        AppRun.waitFor(() -> shadowOf(main.getApplication()).peekNextStartedService() != null);
+        poll(shadowOf(main.getApplication()).getNextStartedService());
+        AppRun.waitFor(() -> main.unreadNum.getBubbleNum() == 0);
+        assertEquals(View.GONE, views(rooms, R.id.unreadNum).get(0).getVisibility());
     }
 
     @Test
