@@ -14,7 +14,6 @@ import android.hardware.display.VirtualDisplay;
 import android.media.MediaRecorder;
 import android.media.projection.MediaProjection;
 import android.media.projection.MediaProjectionManager;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
@@ -340,7 +339,8 @@ public class WebActivity extends BaseActivityForBind {
         View root = binding.webRootView;
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "shot_" + System.currentTimeMillis() + ".png");
+        File file = new File(getFilesDir(), "recordGameImage/shot_" + System.currentTimeMillis() + ".png");
+        file.getParentFile().mkdirs(); // the folder the post editor's album (RecordAlbumImage) lists
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
@@ -360,7 +360,9 @@ public class WebActivity extends BaseActivityForBind {
 
     private void startRecord(int resultCode, Intent data) {
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        recordPath = new File(getExternalFilesDir(Environment.DIRECTORY_MOVIES), "record_" + System.currentTimeMillis() + ".mp4").getAbsolutePath();
+        File file = new File(getFilesDir(), "recordGameVideo/record_" + System.currentTimeMillis() + ".mp4");
+        file.getParentFile().mkdirs(); // the folder the post editor's album (RecordAlbumVideo) lists
+        recordPath = file.getAbsolutePath();
         recorder = new MediaRecorder();
         recorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
         recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);

@@ -5,6 +5,7 @@ import static com.raldador.youzi.activity.MainJobsTest.find;
 import static com.raldador.youzi.activity.MainJobsTest.item;
 import static com.raldador.youzi.activity.MainJobsTest.main;
 import static com.raldador.youzi.activity.MainJobsTest.next;
+import static com.raldador.youzi.activity.MainJobsTest.started;
 import static com.raldador.youzi.activity.MainJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -113,6 +114,18 @@ public class WebActivityTest {
         item(find(web.findViewById(R.id.backRecVer), RecyclerView.class, v -> true), "坦克大战").findViewById(R.id.appIcon).performClick();
         assertEquals(106, gameId(next(WebActivity.class)));
         assertEquals(103, MMKV.defaultMMKV().decodeInt("frid_106", 0));
+    }
+
+    @Test
+    public void aScreenshotReachesThePostEditorsAlbum() {
+        WebActivity web = play(103);
+        web.findViewById(R.id.btStartCapture).performClick();
+        started(RecordResultActivity.class);
+        PostActivity post = Robolectric.buildActivity(PostActivity.class).setup().get();
+        post.showSelAlbumDialog();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btSelImageAlbum).performClick();
+        RecyclerView album = next(RecordAlbumImage.class).findViewById(R.id.recyclerViewImg);
+        assertEquals(1, album.getAdapter().getItemCount());
     }
 
     @Test
