@@ -21,7 +21,7 @@ public abstract class BasePickerView {
     protected final WheelView[] wheels;
     private final Dialog dialog;
 
-    /** The wheels are found in the caller's layout under these id names. */
+    /** The wheels are found in the caller's layout under these id names, in the layout's package. */
     BasePickerView(PickerOptions options, String... wheelIds) {
         Context context = options.context;
         wheels = new WheelView[wheelIds.length];
@@ -29,9 +29,10 @@ public abstract class BasePickerView {
         if (options.layoutRes != 0) {
             content = LayoutInflater.from(context).inflate(options.layoutRes, null);
             options.customListener.customLayout(content);
+            String idPackage = context.getResources().getResourcePackageName(options.layoutRes);
             for (int i = 0; i < wheelIds.length; i++) {
                 wheels[i] = content.findViewById(context.getResources()
-                        .getIdentifier(wheelIds[i], "id", context.getPackageName()));
+                        .getIdentifier(wheelIds[i], "id", idPackage));
             }
         } else {
             LinearLayout bar = new LinearLayout(context);

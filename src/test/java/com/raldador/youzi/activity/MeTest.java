@@ -15,6 +15,7 @@ import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -114,6 +115,28 @@ public class MeTest {
         assertEquals("柚子玩家", player.getNickName());
         assertEquals(Integer.valueOf(0), player.getSex());
         assertEquals("head/2.png", player.getHead());
+    }
+
+    @Test
+    public void birthdayAndCityArePickedOnTheirWheelsAndSaved() {
+        ActivityController<PersonalInformationActivity> profile = Robolectric.buildActivity(PersonalInformationActivity.class).setup();
+        TextView name = profile.get().findViewById(R.id.textName);
+        AppRun.waitFor(() -> name.getText().toString().startsWith("游客"));
+        profile.get().findViewById(R.id.flBirthday).performClick();
+        Dialog date = ShadowDialog.getLatestDialog();
+        NumberPicker year = date.findViewById(R.id.year);
+        year.setValue(1995);
+        ((NumberPicker) date.findViewById(R.id.month)).setValue(1);
+        ((NumberPicker) date.findViewById(R.id.day)).setValue(1);
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog laid out
+        MainJobsTest.tap(year); // a touch on the year wheel takes the wheels' date
+        date.findViewById(R.id.zoom_button_sure).performClick();
+        profile.get().findViewById(R.id.flCity).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        profile.pause().resume();
+        TextView city = profile.get().findViewById(R.id.textCity);
+        AppRun.waitFor(() -> "北京市 北京市 东城区".equals(city.getText().toString()));
+        assertEquals("1995-01-01", ((TextView) profile.get().findViewById(R.id.textBirthday)).getText().toString());
     }
 
     @Test
