@@ -446,6 +446,10 @@ public class WebActivity extends BaseActivityForBind {
             if (exitPlate != null) {
                 closeHor.backRecHor.setGames(exitPlate.getGames(), game);
             }
+            // tv1-tv5 stand where the portrait page has changeBtn, exitBtn, gotoChatRoom,
+            // tv_continue_ask and tv_continue_tip.
+            closeHor.tv2.setOnClickListener(v -> exitGame());
+            closeHor.tv4.setOnClickListener(v -> hideCloseUI());
         }
     }
 

@@ -9,6 +9,7 @@ import static com.raldador.youzi.activity.MainJobsTest.started;
 import static com.raldador.youzi.activity.MainJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -126,6 +128,19 @@ public class WebActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btSelImageAlbum).performClick();
         RecyclerView album = next(RecordAlbumImage.class).findViewById(R.id.recyclerViewImg);
         assertEquals(1, album.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void theLandscapeExitPageGoesBackToTheGameOrLeavesIt() {
+        WebActivity web = play(103);
+        web.onBackPressed();
+        web.findViewById(R.id.closeUIHor).findViewById(R.id.tv4).performClick();
+        assertNull(web.findViewById(R.id.closeUIHor));
+        web.onBackPressed();
+        web.findViewById(R.id.closeUIHor).findViewById(R.id.tv2).performClick();
+        assertTrue(web.isFinishing());
+        started(MainActivity.class);
     }
 
     @Test
