@@ -133,23 +133,50 @@ public class ChatTest {
         assertEquals(luck + "幸运值", texts(ranking, R.id.luckyNum).get(row));
     }
 
+    /** Opens the user card of a sender in the room by tapping their head. */
+    static Dialog card(Activity screen, String sender) {
+        View page = screen.getWindow().getDecorView();
+        AppRun.waitFor(() -> texts(page, R.id.userName).contains(name(sender)));
+        View name = views(page, R.id.userName).get(texts(page, R.id.userName).indexOf(name(sender)));
+        ((View) name.getParent()).findViewById(R.id.userHeadImg).performClick();
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.playerName) != null);
+        Dialog card = ShadowDialog.getLatestDialog();
+        AppRun.waitFor(() -> texts(card.getWindow().getDecorView(), R.id.playerName).contains(name(sender)));
+        return card;
+    }
+
     @Test
     public void userCardFollowsTheSender() {
         String other = login();
         say(1, "有人吗");
         login();
-        Activity screen = open(1);
-        View page = screen.getWindow().getDecorView();
-        AppRun.waitFor(() -> texts(page, R.id.userName).contains(name(other)));
-        View sender = views(page, R.id.userName).get(texts(page, R.id.userName).indexOf(name(other)));
-        ((View) sender.getParent()).findViewById(R.id.userHeadImg).performClick();
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.playerName) != null);
-        Dialog card = ShadowDialog.getLatestDialog();
-        AppRun.waitFor(() -> texts(card.getWindow().getDecorView(), R.id.playerName).contains(name(other)));
+        Dialog card = card(open(1), other);
         card.findViewById(R.id.btFocus).performClick();
         AppRun.waitFor(() -> !card.isShowing());
         assertTrue(ShadowToast.showedToast("操作成功"));
         assertEquals(1, SocialTest.following());
+    }
+
+    @Test
+    public void closeRelationIsAskedAndAgreedFromTheRoomWhichRestarts() {
+        String b = login();
+        say(1, "交个朋友");
+        login();
+        SocialTest.coins();
+        Activity room = open(1);
+        card(room, b).findViewById(R.id.closeText).performClick();
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.sureText) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sureText).performClick();
+        assertEquals(ChatDetailActivity.class.getName(), ForumTest.started(room).getComponent().getClassName());
+        // The asked player agrees in the room; on their own card "我的亲密关系" opens their list.
+        ForumTest.as(b);
+        Activity asked = open(1);
+        View page = asked.getWindow().getDecorView();
+        AppRun.waitFor(() -> views(page, R.id.agreeClose).stream().anyMatch(View::isShown));
+        views(page, R.id.agreeClose).stream().filter(View::isShown).findFirst().get().performClick();
+        assertEquals(ChatDetailActivity.class.getName(), ForumTest.started(asked).getComponent().getClassName());
+        card(asked, b).findViewById(R.id.myCloseText).performClick();
+        assertEquals(MyIntimacyActivity.class.getName(), ForumTest.started(asked).getComponent().getClassName());
     }
 
     @Test
