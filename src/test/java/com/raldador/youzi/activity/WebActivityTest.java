@@ -5,9 +5,11 @@ import static com.raldador.youzi.activity.MainJobsTest.find;
 import static com.raldador.youzi.activity.MainJobsTest.item;
 import static com.raldador.youzi.activity.MainJobsTest.main;
 import static com.raldador.youzi.activity.MainJobsTest.next;
+import static com.raldador.youzi.activity.MainJobsTest.started;
 import static com.raldador.youzi.activity.MainJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -110,6 +113,31 @@ public class WebActivityTest {
         item(find(web.findViewById(R.id.backRecVer), RecyclerView.class, v -> true), "坦克大战").findViewById(R.id.appIcon).performClick();
         assertEquals(106, gameId(next(WebActivity.class)));
         assertEquals(103, MMKV.defaultMMKV().decodeInt("frid_106", 0));
+    }
+
+    @Test
+    public void aScreenshotReachesThePostEditorsAlbum() {
+        WebActivity web = play(103);
+        web.findViewById(R.id.btStartCapture).performClick();
+        started(RecordResultActivity.class);
+        PostActivity post = Robolectric.buildActivity(PostActivity.class).setup().get();
+        post.showSelAlbumDialog();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btSelImageAlbum).performClick();
+        RecyclerView album = next(RecordAlbumImage.class).findViewById(R.id.recyclerViewImg);
+        assertEquals(1, album.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void theLandscapeExitPageGoesBackToTheGameOrLeavesIt() {
+        WebActivity web = play(103);
+        web.onBackPressed();
+        web.findViewById(R.id.closeUIHor).findViewById(R.id.tv4).performClick();
+        assertNull(web.findViewById(R.id.closeUIHor));
+        web.onBackPressed();
+        web.findViewById(R.id.closeUIHor).findViewById(R.id.tv2).performClick();
+        assertTrue(web.isFinishing());
+        started(MainActivity.class);
     }
 
     @Test
