@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +21,7 @@ import com.raldador.youzi.AppRun;
 import com.raldador.youzi.MyApplication;
 import com.raldador.youzi.bean.Game;
 import com.raldador.youzi.view.GLLayout_Recent_Vertical;
+import com.raldador.youzi.view.GLLayout_Vertical_VideoList;
 import com.raldador.zgyjlxs.R;
 import com.tencent.mmkv.MMKV;
 
@@ -67,6 +69,8 @@ public class GamesTest {
         while (plate.findViewById(R.id.btMore) == null) plate = (View) plate.getParent();
         plate.findViewById(R.id.btMore).performClick();
         Activity more = next(MoreInfoActivity.class);
+        AppRun.waitFor(() -> text(more, "合成大西瓜") != null);
+        MainJobsTest.dragToEnd(find(more.findViewById(R.id.moreInfoLinearLayout), RecyclerView.class, v -> true));
         AppRun.waitFor(() -> text(more, "华容道") != null && text(more, "坦克大战") != null);
         // A category in the strip opens its games.
         item(categories, "益智").findViewById(R.id.classifyName).performClick();
@@ -96,7 +100,7 @@ public class GamesTest {
         search.findViewById(R.id.searchText).performClick();
         assertEquals("搜索太频繁啦，歇会儿再来吧", ShadowToast.getTextOfLatestToast());
         AppRun.waitFor(() -> text(search.findViewById(R.id.resultRecyclerView), "数独大师") != null);
-        assertNotNull(text(search.findViewById(R.id.historyLayout), "数独"));
+        assertNotNull(history(search, "数独"));
         assertTrue(MMKV.defaultMMKV().decodeString("historyListJson").contains("数独"));
         find(search.findViewById(R.id.resultRecyclerView), View.class, v -> v.getId() == R.id.appPlayButton).performClick();
         assertEquals(102, gameId(next(WebActivity.class)));
@@ -108,20 +112,55 @@ public class GamesTest {
         assertEquals(View.GONE, search.findViewById(R.id.resultRecyclerView).getVisibility());
         search.findViewById(R.id.clearHistoryText).performClick();
         assertEquals("", MMKV.defaultMMKV().decodeString("historyListJson"));
-        assertNull(text(search.findViewById(R.id.historyLayout), "数独"));
+        assertNull(history(search, "数独"));
+    }
+
+    /** The history tag with this text (the results hide the history). */
+    static TextView history(Activity search, String text) {
+        return find(search.findViewById(R.id.historyLayout), TextView.class, t -> text.contentEquals(t.getText()));
     }
 
     @Test
-    public void discoverFeedRefreshesLoadsMoreAndPlays() {
-        MainActivity main = main();
-        AppRun.waitFor(() -> main.mVerticalVideoList != null && videos(main) != null && videos(main).getAdapter().getItemCount() == 5);
-        main.mVerticalVideoList.loadMorePlates();
-        AppRun.waitFor(() -> videos(main).getAdapter().getItemCount() == 9);
-        main.mVerticalVideoList.refreshPlates();
-        AppRun.waitFor(() -> videos(main).getAdapter().getItemCount() == 5);
-        AppRun.waitFor(() -> find(videos(main), View.class, v -> v.getId() == R.id.appPlayButton) != null);
-        find(videos(main), View.class, v -> v.getId() == R.id.appPlayButton).performClick();
-        assertTrue(List.of(101, 102, 103, 105).contains(gameId(next(WebActivity.class))));
+    public void discoverFeedLoadsItsNextPageWhenDraggedToTheEndRefreshesAndPlays() {
+        // Pages of 2: the backend's 4 videos make two pages.
+        GLLayout_Vertical_VideoList.pageSize = 2;
+        try {
+            MainActivity main = main();
+            AppRun.waitFor(() -> main.mVerticalVideoList != null && videos(main) != null && videos(main).getAdapter().getItemCount() == 3);
+            // The head and page 1; dragged to the end, page 2, then page 1 again: the feed starts over after its last page.
+            MainJobsTest.dragToEnd(videos(main));
+            View footer = main.mVerticalVideoList.findViewById(R.id.findBottomLayout);
+            AppRun.waitFor(() -> videos(main).getAdapter().getItemCount() == 7 && footer.getVisibility() == View.GONE);
+            main.mVerticalVideoList.refreshPlates();
+            AppRun.waitFor(() -> videos(main).getAdapter().getItemCount() == 3);
+            AppRun.waitFor(() -> find(videos(main), View.class, v -> v.getId() == R.id.appPlayButton) != null);
+            find(videos(main), View.class, v -> v.getId() == R.id.appPlayButton).performClick();
+            assertTrue(List.of(101, 102, 103, 105).contains(gameId(next(WebActivity.class))));
+        } finally {
+            GLLayout_Vertical_VideoList.pageSize = 10;
+            GLLayout_Vertical_VideoList.pageIndex = 0;
+        }
+    }
+
+    @Test
+    public void searchResultsLoadTheirNextPageWhenDraggedToTheEnd() {
+        // Pages of 2: three games have "大" in their name.
+        SearchActivity.pageSize = 2;
+        try {
+            SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+            ((EditText) search.findViewById(R.id.searchContentEdit)).setText("大");
+            search.findViewById(R.id.searchText).performClick();
+            RecyclerView results = search.findViewById(R.id.resultRecyclerView);
+            AppRun.waitFor(() -> results.getAdapter().getItemCount() == 2 && results.getChildCount() == 2);
+            MainJobsTest.dragToEnd(results);
+            View footer = search.findViewById(R.id.findBottomLayout);
+            AppRun.waitFor(() -> results.getAdapter().getItemCount() == 3 && footer.getVisibility() == View.GONE && text(results, "坦克大战") != null);
+            MainJobsTest.dragToEnd(results);
+            assertEquals("已无更多数据", ShadowToast.getTextOfLatestToast());
+            assertEquals(3, results.getAdapter().getItemCount());
+        } finally {
+            SearchActivity.pageSize = 10;
+        }
     }
 
     static RecyclerView videos(MainActivity main) {

@@ -137,6 +137,32 @@ public class MainJobsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
+    /** Drags the list up with a finger on its window until it comes to rest at its end. */
+    static void dragToEnd(RecyclerView list) {
+        boolean[] atEnd = {false};
+        RecyclerView.OnScrollListener end = new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView r, int state) {
+                if (state == RecyclerView.SCROLL_STATE_IDLE) atEnd[0] = !r.canScrollVertically(1);
+            }
+        };
+        list.addOnScrollListener(end);
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, bottom = at[1] + list.getHeight() - 5f;
+        for (int drags = 0; drags < 20 && !atEnd[0]; drags++) {
+            long t = SystemClock.uptimeMillis();
+            list.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bottom, 0));
+            for (int n = 1; n <= 10; n++) {
+                list.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + n * 20, MotionEvent.ACTION_MOVE, x, bottom - n * (list.getHeight() - 10) / 10f, 0));
+            }
+            list.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, at[1] + 5f, 0));
+            AppRun.waitFor(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        }
+        list.removeOnScrollListener(end);
+        assertTrue("not at the end", atEnd[0]);
+    }
+
     @Test
     public void visitorLoginShowsTheProfileOnMine() {
         MainActivity main = main();

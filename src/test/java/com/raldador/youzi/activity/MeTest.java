@@ -28,6 +28,7 @@ import com.raldador.youzi.bean.PlayerInfo;
 import com.raldador.youzi.bean.UserInfo;
 import com.raldador.youzi.util.AppUpdater;
 import com.raldador.youzi.util.CommonUtils;
+import com.raldador.youzi.widget.FeedbackDialog;
 import com.raldador.youzi.widget.ShareDialog;
 import com.raldador.zgyjlxs.R;
 import com.tencent.mmkv.MMKV;
@@ -178,6 +179,21 @@ public class MeTest {
         contact.setText("13800000000");
         feedback.findViewById(R.id.sure).performClick();
         AppRun.waitFor(feedback::isFinishing);
+        assertEquals("反馈已提交，感谢您的建议", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void gameFeedbackIsSentOnceAReasonIsChosen() {
+        login();
+        FeedbackDialog dialog = Robolectric.buildActivity(FeedbackDialog.class, new Intent().putExtra("gid", "103")).setup().get();
+        View submit = dialog.findViewById(R.id.text_sure);
+        MainJobsTest.tap(submit);
+        long end = System.currentTimeMillis() + 1000;
+        AppRun.waitFor(() -> System.currentTimeMillis() > end);
+        assertFalse(dialog.isFinishing());
+        dialog.findViewById(R.id.radioButton_three).performClick();
+        MainJobsTest.tap(submit);
+        AppRun.waitFor(dialog::isFinishing);
         assertEquals("反馈已提交，感谢您的建议", ShadowToast.getTextOfLatestToast());
     }
 
