@@ -446,8 +446,8 @@ public class WebActivity extends BaseActivityForBind {
             if (exitPlate != null) {
                 closeHor.backRecHor.setGames(exitPlate.getGames(), game);
             }
-            // tv1-tv5 stand where the portrait page has changeBtn, exitBtn, gotoChatRoom,
-            // tv_continue_ask and tv_continue_tip.
+            // tv2 and tv4 are the landscape page's exit and continue, as the portrait page's
+            // exitBtn and tv_continue_ask.
             closeHor.tv2.setOnClickListener(v -> exitGame());
             closeHor.tv4.setOnClickListener(v -> hideCloseUI());
         }
