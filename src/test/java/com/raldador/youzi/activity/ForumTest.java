@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -148,6 +150,53 @@ public class ForumTest {
     static Intent started(Activity from) {
         AppRun.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Drags the list up by half its height, as a finger would, and lets go without a fling. */
+    static void drag(Activity screen, RecyclerView list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, from = at[1] + list.getHeight() * 0.75f, to = at[1] + list.getHeight() * 0.25f;
+        long down = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int n = 1; n <= 10; n++)
+            screen.dispatchTouchEvent(MotionEvent.obtain(down, down + n * 16, MotionEvent.ACTION_MOVE, x, from + (to - from) * n / 10, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down + 1000, MotionEvent.ACTION_UP, x, to, 0));
+        AppRun.waitFor(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    /** Drags the list until it can go no further down, then waits out a next page it asks for. */
+    static void dragToEnd(Activity screen, RecyclerView list, View footer) {
+        do drag(screen, list); while (list.canScrollVertically(1));
+        AppRun.waitFor(() -> footer.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void squareLoadsItsNextPagesAtItsEnd() {
+        login();
+        for (int n = 1; n <= 14; n++) post("广场第" + n + "帖");
+        login();
+        int total = ForumTest.<GameForum>call(s -> HttpMethods.getInstance(4).getRankList("", 1, 10, 0, s)).getTotal();
+        Activity main = forum();
+        View square = main.findViewById(R.id.compactSquareLayout);
+        AppRun.waitFor(() -> !views(square, R.id.postContent).isEmpty());
+        RecyclerView list = square.findViewById(R.id.recyclerView);
+        View footer = square.findViewById(R.id.postBottomLayout);
+        assertEquals(View.GONE, footer.getVisibility());
+        RecyclerView.Adapter<?> rows = list.getAdapter();
+        int posts;
+        do {
+            int before = rows.getItemCount();
+            dragToEnd(main, list, footer);
+            posts = rows.getItemCount();
+            for (int n = 0; n < rows.getItemCount(); n++) if (rows.getItemViewType(n) == 1) posts--; // ad rows
+            assertTrue(rows.getItemCount() > before);
+        } while (posts < total);
+        assertEquals(total, posts);
+        ShadowToast.reset();
+        drag(main, list);
+        assertEquals("已无更多数据", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, footer.getVisibility());
     }
 
     @Test
