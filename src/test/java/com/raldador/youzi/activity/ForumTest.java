@@ -281,6 +281,40 @@ public class ForumTest {
         assertEquals(4, shadowOf(screen).getResultIntent().getIntExtra("commentNum", 0));
     }
 
+    /** A post with twelve comments, the first page of ten and two more, read by a new visitor. */
+    static Intent twelveComments(Class<? extends Activity> screen) {
+        login();
+        PostBean post = post("十二条评论");
+        for (int n = 1; n <= 12; n++) reply(post, null, "评论" + n);
+        login();
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("did", post.getDid()).putExtra("postId", post.getPostId());
+    }
+
+    /** Drags the comments to their end: comments 11 and 12 come once, then the end is told. */
+    static void readToTheEnd(Activity screen, int rowsBefore) {
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        View footer = screen.findViewById(R.id.replyBottomLayout);
+        assertEquals(View.GONE, footer.getVisibility());
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() == rowsBefore + 10);
+        dragToEnd(screen, list, footer);
+        assertEquals(rowsBefore + 12, list.getAdapter().getItemCount());
+        ShadowToast.reset();
+        dragToEnd(screen, list, footer);
+        assertEquals("已无更多数据", ShadowToast.getTextOfLatestToast());
+        assertEquals(rowsBefore + 12, list.getAdapter().getItemCount());
+        assertTrue(texts(list, R.id.commentText).contains("评论12"));
+    }
+
+    @Test
+    public void postDetailLoadsItsLaterComments() {
+        readToTheEnd(Robolectric.buildActivity(PostDetailActivity.class, twelveComments(PostDetailActivity.class)).setup().get(), 1); // the post's row first
+    }
+
+    @Test
+    public void commentPageLoadsItsLaterComments() {
+        readToTheEnd(Robolectric.buildActivity(CommentActivity.class, twelveComments(CommentActivity.class)).setup().get(), 0);
+    }
+
     /** Waits out the send button's one-second guard, then taps it. */
     static void send(Activity screen) throws InterruptedException {
         Thread.sleep(1100);
