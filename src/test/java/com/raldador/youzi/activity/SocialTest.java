@@ -159,11 +159,13 @@ public class SocialTest {
         ForumTest.<TaskInfo>call(s -> HttpMethods.getInstance(4).reportTask(18, 0, 0, -1, s)); // the new player's red packet
     }
 
-    /** Asks for a close relation from the player's profile, as "邀请Ta" does; returns the dialog it ends on. */
-    static Dialog invite(PlayerInfoActivity screen) {
+    /** Asks for a close relation of this type (the first offered if null) from the player's profile, as "邀请Ta" does; returns the dialog it ends on. */
+    static Dialog invite(PlayerInfoActivity screen, String type) {
         screen.findViewById(R.id.textAll).performClick();
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.sureText) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.sureText).performClick();
+        View offer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        if (type != null) views(offer, R.id.closeText).get(texts(offer, R.id.closeText).indexOf(type)).performClick();
+        offer.findViewById(R.id.sureText).performClick();
         return ShadowDialog.getLatestDialog();
     }
 
@@ -177,7 +179,7 @@ public class SocialTest {
         String a = login();
         coins();
         PlayerInfoActivity screen = profile(b).get();
-        invite(screen);
+        invite(screen, null);
         Intent chat = ForumTest.started(screen);
         assertEquals(ChatDetailActivity.class.getName(), chat.getComponent().getClassName());
         View mine = intimacy().findViewById(R.id.recyclerview);
@@ -200,14 +202,14 @@ public class SocialTest {
         login();
         PlayerInfoActivity screen = profile(b).get();
         // Without the coins the low-coin notice shows and nothing is asked.
-        Dialog notice = invite(screen);
+        Dialog notice = invite(screen, null);
         assertTrue(notice.findViewById(R.id.positiveText) != null);
         assertNull(shadowOf(screen).getNextStartedActivity());
         coins();
         int before = ForumTest.<Account>call(s -> HttpMethods.getInstance(4).getGameToken(s)).getCurrency();
-        invite(screen);
+        invite(screen, "知己"); // the second type offered, at 1000
         ForumTest.started(screen);
-        assertEquals(before - 500, (int) ForumTest.<Account>call(s -> HttpMethods.getInstance(4).getGameToken(s)).getCurrency());
+        assertEquals(before - 1000, (int) ForumTest.<Account>call(s -> HttpMethods.getInstance(4).getGameToken(s)).getCurrency());
         View list = intimacy().findViewById(R.id.recyclerview);
         AppRun.waitFor(() -> !views(list, R.id.cancelText).isEmpty());
         views(list, R.id.cancelText).get(0).performClick();
