@@ -210,12 +210,14 @@ public class ForumTest {
         topics.getChildAt(0).performClick();
         String topic = screen.getSelTopicName();
         assertEquals("#选择话题：" + topic, ((TextView) screen.findViewById(R.id.tvPostTopic)).getText().toString());
-        screen.showSelAlbumDialog(); // what the "add" cell of the image grid opens
+        RecyclerView grid = screen.findViewById(R.id.imageRecyclerView);
+        views(grid, R.id.btAdd).get(0).performClick(); // the grid's "add" cell
         ShadowDialog.getLatestDialog().findViewById(R.id.btSelImageAlbum).performClick();
         Intent album = started(screen);
         assertEquals(RecordAlbumImage.class.getName(), album.getComponent().getClassName());
         ArrayList<String> chosen = new ArrayList<>(Collections.singletonList(picture().getPath()));
         shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selImagePathList", chosen));
+        AppRun.waitFor(() -> views(grid, R.id.imagePreview).size() == 1 && views(grid, R.id.btAdd).size() == 1);
         // Without text nothing is sent.
         screen.findViewById(R.id.btPost).performClick();
         assertEquals("您还未编辑内容", ShadowToast.getTextOfLatestToast());
