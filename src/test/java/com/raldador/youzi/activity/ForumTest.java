@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -152,6 +154,53 @@ public class ForumTest {
         return shadowOf(from).getNextStartedActivity();
     }
 
+    /** Drags the list up by half its height, as a finger would, and lets go without a fling. */
+    static void drag(Activity screen, RecyclerView list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, from = at[1] + list.getHeight() * 0.75f, to = at[1] + list.getHeight() * 0.25f;
+        long down = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int n = 1; n <= 10; n++)
+            screen.dispatchTouchEvent(MotionEvent.obtain(down, down + n * 16, MotionEvent.ACTION_MOVE, x, from + (to - from) * n / 10, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down + 1000, MotionEvent.ACTION_UP, x, to, 0));
+        AppRun.waitFor(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    /** Drags the list until it can go no further down, then waits out a next page it asks for. */
+    static void dragToEnd(Activity screen, RecyclerView list, View footer) {
+        do drag(screen, list); while (list.canScrollVertically(1));
+        AppRun.waitFor(() -> footer.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void squareLoadsItsNextPagesAtItsEnd() {
+        login();
+        for (int n = 1; n <= 14; n++) post("广场第" + n + "帖");
+        login();
+        int total = ForumTest.<GameForum>call(s -> HttpMethods.getInstance(4).getRankList("", 1, 10, 0, s)).getTotal();
+        Activity main = forum();
+        View square = main.findViewById(R.id.compactSquareLayout);
+        AppRun.waitFor(() -> !views(square, R.id.postContent).isEmpty());
+        RecyclerView list = square.findViewById(R.id.recyclerView);
+        View footer = square.findViewById(R.id.postBottomLayout);
+        assertEquals(View.GONE, footer.getVisibility());
+        RecyclerView.Adapter<?> rows = list.getAdapter();
+        int posts;
+        do {
+            int before = rows.getItemCount();
+            dragToEnd(main, list, footer);
+            posts = rows.getItemCount();
+            for (int n = 0; n < rows.getItemCount(); n++) if (rows.getItemViewType(n) == 1) posts--; // ad rows
+            assertTrue(rows.getItemCount() > before);
+        } while (posts < total);
+        assertEquals(total, posts);
+        ShadowToast.reset();
+        drag(main, list);
+        assertEquals("已无更多数据", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, footer.getVisibility());
+    }
+
     @Test
     public void writePostWithAnImageAndATopic() throws IOException {
         String me = login();
@@ -163,12 +212,14 @@ public class ForumTest {
         topics.getChildAt(0).performClick();
         String topic = screen.getSelTopicName();
         assertEquals("#选择话题：" + topic, ((TextView) screen.findViewById(R.id.tvPostTopic)).getText().toString());
-        screen.showSelAlbumDialog(); // what the "add" cell of the image grid opens
+        RecyclerView grid = screen.findViewById(R.id.imageRecyclerView);
+        views(grid, R.id.btAdd).get(0).performClick(); // the grid's "add" cell
         ShadowDialog.getLatestDialog().findViewById(R.id.btSelImageAlbum).performClick();
         Intent album = started(screen);
         assertEquals(RecordAlbumImage.class.getName(), album.getComponent().getClassName());
         ArrayList<String> chosen = new ArrayList<>(Collections.singletonList(picture().getPath()));
         shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selImagePathList", chosen));
+        AppRun.waitFor(() -> views(grid, R.id.imagePreview).size() == 1 && views(grid, R.id.btAdd).size() == 1);
         // Without text nothing is sent.
         screen.findViewById(R.id.btPost).performClick();
         assertEquals("您还未编辑内容", ShadowToast.getTextOfLatestToast());
@@ -249,6 +300,40 @@ public class ForumTest {
         screen.onBackPressed();
         assertEquals(1666, shadowOf(screen).getResultCode());
         assertEquals(4, shadowOf(screen).getResultIntent().getIntExtra("commentNum", 0));
+    }
+
+    /** A post with twelve comments, the first page of ten and two more, read by a new visitor. */
+    static Intent twelveComments(Class<? extends Activity> screen) {
+        login();
+        PostBean post = post("十二条评论");
+        for (int n = 1; n <= 12; n++) reply(post, null, "评论" + n);
+        login();
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("did", post.getDid()).putExtra("postId", post.getPostId());
+    }
+
+    /** Drags the comments to their end: comments 11 and 12 come once, then the end is told. */
+    static void readToTheEnd(Activity screen, int rowsBefore) {
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        View footer = screen.findViewById(R.id.replyBottomLayout);
+        assertEquals(View.GONE, footer.getVisibility());
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() == rowsBefore + 10);
+        dragToEnd(screen, list, footer);
+        assertEquals(rowsBefore + 12, list.getAdapter().getItemCount());
+        ShadowToast.reset();
+        dragToEnd(screen, list, footer);
+        assertEquals("已无更多数据", ShadowToast.getTextOfLatestToast());
+        assertEquals(rowsBefore + 12, list.getAdapter().getItemCount());
+        assertTrue(texts(list, R.id.commentText).contains("评论12"));
+    }
+
+    @Test
+    public void postDetailLoadsItsLaterComments() {
+        readToTheEnd(Robolectric.buildActivity(PostDetailActivity.class, twelveComments(PostDetailActivity.class)).setup().get(), 1); // the post's row first
+    }
+
+    @Test
+    public void commentPageLoadsItsLaterComments() {
+        readToTheEnd(Robolectric.buildActivity(CommentActivity.class, twelveComments(CommentActivity.class)).setup().get(), 0);
     }
 
     /** Waits out the send button's one-second guard, then taps it. */
