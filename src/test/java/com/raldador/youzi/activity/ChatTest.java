@@ -189,8 +189,11 @@ public class ChatTest {
         AppRun.waitFor(() -> views(page, R.id.agreeClose).stream().anyMatch(View::isShown));
         views(page, R.id.agreeClose).stream().filter(View::isShown).findFirst().get().performClick();
         assertEquals(ChatDetailActivity.class.getName(), ForumTest.started(asked).getComponent().getClassName());
-        card(asked, b).findViewById(R.id.myCloseText).performClick();
-        assertEquals(MyIntimacyActivity.class.getName(), ForumTest.started(asked).getComponent().getClassName());
+        // The room lays out only its newest rows: a new line puts the asked player's row among them.
+        say(1, "好的");
+        Activity again = open(1);
+        card(again, b).findViewById(R.id.myCloseText).performClick();
+        assertEquals(MyIntimacyActivity.class.getName(), ForumTest.started(again).getComponent().getClassName());
     }
 
     @Test
