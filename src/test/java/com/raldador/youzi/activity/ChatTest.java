@@ -147,11 +147,11 @@ public class ChatTest {
         assertEquals(luck + "幸运值", texts(ranking, R.id.luckyNum).get(row));
     }
 
-    /** Opens the user card of a sender in the room by tapping their head. */
+    /** Opens the user card of a sender in the room by tapping their head on their newest line. */
     static Dialog card(Activity screen, String sender) {
         View page = screen.getWindow().getDecorView();
         AppRun.waitFor(() -> texts(page, R.id.userName).contains(name(sender)));
-        View name = views(page, R.id.userName).get(texts(page, R.id.userName).indexOf(name(sender)));
+        View name = views(page, R.id.userName).get(texts(page, R.id.userName).lastIndexOf(name(sender)));
         ((View) name.getParent()).findViewById(R.id.userHeadImg).performClick();
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.playerName) != null);
         Dialog card = ShadowDialog.getLatestDialog();
@@ -189,7 +189,7 @@ public class ChatTest {
         AppRun.waitFor(() -> views(page, R.id.agreeClose).stream().anyMatch(View::isShown));
         views(page, R.id.agreeClose).stream().filter(View::isShown).findFirst().get().performClick();
         assertEquals(ChatDetailActivity.class.getName(), ForumTest.started(asked).getComponent().getClassName());
-        // The room lays out only its newest rows: a new line puts the asked player's row among them.
+        // The room lays out only its newest rows: a new line of theirs is among them.
         say(1, "好的");
         Activity again = open(1);
         card(again, b).findViewById(R.id.myCloseText).performClick();
