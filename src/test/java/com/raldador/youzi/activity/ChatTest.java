@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -147,12 +148,20 @@ public class ChatTest {
         assertEquals(luck + "幸运值", texts(ranking, R.id.luckyNum).get(row));
     }
 
-    /** Opens the user card of a sender in the room by tapping their head on their newest line. */
+    /** The sender's names shown in the room (a line after one of the same sender shows none). */
+    static List<View> shownNames(View page, String sender) {
+        List<View> shown = new ArrayList<>();
+        for (View v : views(page, R.id.userName))
+            if (v.isShown() && ((TextView) v).getText().toString().equals(name(sender))) shown.add(v);
+        return shown;
+    }
+
+    /** Opens the user card of a sender in the room by tapping their head on their newest shown line. */
     static Dialog card(Activity screen, String sender) {
         View page = screen.getWindow().getDecorView();
-        AppRun.waitFor(() -> texts(page, R.id.userName).contains(name(sender)));
-        View name = views(page, R.id.userName).get(texts(page, R.id.userName).lastIndexOf(name(sender)));
-        ((View) name.getParent()).findViewById(R.id.userHeadImg).performClick();
+        AppRun.waitFor(() -> !shownNames(page, sender).isEmpty());
+        List<View> names = shownNames(page, sender);
+        ((View) names.get(names.size() - 1).getParent()).findViewById(R.id.userHeadImg).performClick();
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.playerName) != null);
         Dialog card = ShadowDialog.getLatestDialog();
         AppRun.waitFor(() -> texts(card.getWindow().getDecorView(), R.id.playerName).contains(name(sender)));
@@ -189,7 +198,7 @@ public class ChatTest {
         AppRun.waitFor(() -> views(page, R.id.agreeClose).stream().anyMatch(View::isShown));
         views(page, R.id.agreeClose).stream().filter(View::isShown).findFirst().get().performClick();
         assertEquals(ChatDetailActivity.class.getName(), ForumTest.started(asked).getComponent().getClassName());
-        // The room lays out only its newest rows: a new line of theirs is among them.
+        // A new line of theirs puts their name among the newest rows, the ones the room lays out.
         say(1, "好的");
         Activity again = open(1);
         card(again, b).findViewById(R.id.myCloseText).performClick();
