@@ -80,7 +80,7 @@ public class MainJobsTest {
         return find(root, TextView.class, t -> t.isShown() && text.equals(String.valueOf(t.getText())));
     }
 
-    /** The item of the list that shows this text, bound by the list's adapter (lists the placeholder layouts give no room). */
+    /** The item of the list that shows this text, bound by the list's adapter (a row off screen too). */
     @SuppressWarnings({"unchecked", "rawtypes"})
     static View item(RecyclerView list, String text) {
         RecyclerView.Adapter adapter = list.getAdapter();

@@ -102,9 +102,7 @@ public class MeTest {
         HeadPortraitActivity heads = Robolectric.buildActivity(HeadPortraitActivity.class, nextStarted(profile.get())).setup().get();
         RecyclerView systemHeads = heads.findViewById(R.id.recyclerView);
         AppRun.waitFor(() -> systemHeads.getAdapter().getItemCount() == 3);
-        // The placeholder layout gives the grid no size of its own: lay it out over the screen.
-        systemHeads.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        systemHeads.layout(0, 0, 1080, 1920);
+        AppRun.waitFor(() -> systemHeads.getChildCount() == 3);
         systemHeads.getChildAt(1).findViewById(R.id.userHeadImg).performClick();
         heads.findViewById(R.id.sure).performClick();
         AppRun.waitFor(heads::isFinishing);
