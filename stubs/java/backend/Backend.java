@@ -71,6 +71,7 @@ public class Backend implements HttpHandler {
         final Map<Integer, Integer> played = new LinkedHashMap<>();
         final List<JsonObject> ledger = new ArrayList<>(), orders = new ArrayList<>(), prizes = new ArrayList<>(), msgs = new ArrayList<>();
         int coins, loginTimes;
+        long interactsSeen, msgsSeen;
         String signDay = "";
 
         User(String did) {
@@ -155,7 +156,11 @@ public class Backend implements HttpHandler {
                 files.put(name, file[1].getBytes(StandardCharsets.ISO_8859_1));
                 result.addProperty("info", name);
             } else {
-                result.add("info", path.startsWith("product/") ? product(path, path.split("/"), q, parse(raw)) : route(path, parse(raw), ex.getRequestHeaders().getFirst("did")));
+                String did = ex.getRequestHeaders().getFirst("did");
+                JsonElement info = path.startsWith("product/") ? product(path, path.split("/"), q, parse(raw)) : route(path, parse(raw), did);
+                if (users.containsKey(did) && info instanceof JsonObject && ((JsonObject) info).get("common") instanceof JsonObject)
+                    state(users.get(did), ((JsonObject) info).getAsJsonObject("common"));
+                result.add("info", info);
             }
         } catch (RuntimeException e) {
             result = obj("status", e instanceof Fail ? ((Fail) e).status : 1, "msg", e instanceof Fail ? e.getMessage() : "请求有误：" + e);
@@ -248,6 +253,7 @@ public class Backend implements HttpHandler {
                 return obj("status", up ? 1 : 0, "common", common());
             }
             case "post/interact": {
+                me.interactsSeen = seq;
                 List<JsonObject> list = new ArrayList<>();
                 for (JsonObject x : interacts) if (me.did.equals(s(x, "did"))) list.add(0, x);
                 return obj("total", list.size(), "list", page(list, i(b, "page"), i(b, "size")), "common", common());
@@ -299,6 +305,7 @@ public class Backend implements HttpHandler {
                 Collections.reverse(list);
                 JsonObject common = common();
                 common.addProperty("maxMessageId", list.isEmpty() ? max : l(list.get(0), "id"));
+                me.msgsSeen = Math.max(me.msgsSeen, l(common, "maxMessageId"));
                 return obj("list", list, "common", common);
             }
             case "activity/piece":
@@ -955,6 +962,16 @@ public class Backend implements HttpHandler {
 
     private static JsonObject common() {
         return obj("code", 0, "msg", "");
+    }
+
+    /**
+     * The user's state in a reply's common: news since they last loaded their interactions (a
+     * follow, like or reply by another player) or listed their messages, and the data's mute.
+     */
+    private void state(User me, JsonObject common) {
+        common.addProperty("hasNewInteraction", !filter(interacts, x -> me.did.equals(s(x, "did")) && l(x, "id") >= me.interactsSeen).isEmpty());
+        common.addProperty("hasNewMessage", !filter(me.msgs, m -> l(m, "id") > me.msgsSeen).isEmpty());
+        if (cat.getAsJsonObject("mutes").has(me.did)) common.add("shutUp", cat.getAsJsonObject("mutes").get(me.did));
     }
 
     private double money(int coins) {

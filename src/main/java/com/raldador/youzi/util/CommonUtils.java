@@ -107,12 +107,17 @@ public final class CommonUtils {
 
     /**
      * The account state that the server sends with a response: a non-zero code carries a message
-     * for the user. A reply may have moved coins, so the cached account is fetched again (and the
-     * balance screens told).
+     * for the user. The flags it carries are kept for the red dots and the post button. A reply may
+     * have moved coins, so the cached account is fetched again (and the balance screens told).
      */
     public static void syncAccountState(CommonDTO common, Context context) {
         if (common != null && common.getCode() != 0 && !TextUtils.isEmpty(common.getMsg())) {
             showToast(common.getMsg());
+        }
+        if (common != null) {
+            MMKV.defaultMMKV().encode("hasNewInteraction", common.isHasNewInteraction());
+            MMKV.defaultMMKV().encode("hasNewMessage", common.isHasNewMessage());
+            MMKV.defaultMMKV().encode("shutUp", common.getShutUp());
         }
         new TaskRewardManager(context).refreshAccount();
     }

@@ -373,6 +373,19 @@ public class ForumTest {
     }
 
     @Test
+    public void aMutedUsersWritePostShowsTheServersMuteAndNoPostPage() {
+        as("muted0000000000000000000000000001"); // muted in the backend's data
+        ForumTest.<UserInfo>call(s -> HttpMethods.getInstance(4).getSubChannelConfig("test", s));
+        Activity main = forum();
+        AppRun.waitFor(() -> MMKV.defaultMMKV().decodeString("shutUp") != null); // the square's load
+        main.findViewById(R.id.writePostBtn).performClick();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
+        assertEquals("你因发布违规内容已被禁言，7天后可再发帖", message.getText().toString());
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; )
+            assertFalse(String.valueOf(next.getComponent()).contains(PostActivity.class.getName()));
+    }
+
+    @Test
     public void likeAPostOnce() {
         login();
         PostBean post = post("点个赞吧");

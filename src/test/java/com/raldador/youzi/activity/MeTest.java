@@ -29,6 +29,7 @@ import com.raldador.youzi.bean.PlayerInfo;
 import com.raldador.youzi.bean.UserInfo;
 import com.raldador.youzi.util.AppUpdater;
 import com.raldador.youzi.util.CommonUtils;
+import com.raldador.youzi.util.TaskRewardManager;
 import com.raldador.youzi.widget.FeedbackDialog;
 import com.raldador.youzi.widget.ShareDialog;
 import com.raldador.zgyjlxs.R;
@@ -49,6 +50,7 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 /** Me and settings: profile, messages, feedback, share, update check, identity, about. */
 @RunWith(RobolectricTestRunner.class)
@@ -153,12 +155,10 @@ public class MeTest {
         login();
         // Two watched videos give a puzzle piece, and the server tells of it in a message.
         for (int n = 0; n < 2; n++) fetch(s -> HttpMethods.getInstance(4).reportTask(1, 0, 0, -1, s));
-        MMKV.defaultMMKV().encode("hasNewMessage", true);
         MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.messageRecyclerView);
         AppRun.waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
         assertEquals("获得碎片", ((TextView) rows.getChildAt(0).findViewById(R.id.titleText)).getText().toString());
-        assertFalse(MMKV.defaultMMKV().decodeBool("hasNewMessage", true));
 
         rows.getChildAt(0).performClick();
         assertEquals(DebrisActivity.class.getName(), nextStarted(list).getComponent().getClassName());
@@ -170,6 +170,32 @@ public class MeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, rows2.getAdapter().getItemCount());
         assertEquals(View.GONE, rows2.getChildAt(0).findViewById(R.id.isNewMessage).getVisibility());
+    }
+
+    @Test
+    public void aNewMessageMarksMinesMessageToolUntilTheListIsOpened() {
+        MainActivity main = MainJobsTest.main();
+        main.findViewById(R.id.radioButton4).performClick();
+        RecyclerView tools = main.findViewById(R.id.toolsRecycler);
+        Supplier<Integer> marker = () -> {
+            for (int n = 0; n < tools.getChildCount(); n++)
+                if ("消息".equals(((TextView) tools.getChildAt(n).findViewById(R.id.titleText)).getText().toString()))
+                    return tools.getChildAt(n).findViewById(R.id.isClickAward).getVisibility();
+            return null;
+        };
+        AppRun.waitFor(() -> Integer.valueOf(View.GONE).equals(marker.get()));
+        // A second watched video gives a puzzle piece; its reply, taken as the welfare page takes it, tells of the message.
+        fetch(s -> HttpMethods.getInstance(4).reportTask(1, 0, 0, -1, s));
+        new TaskRewardManager(main).claimReward(1, -1, 0L);
+        AppRun.waitFor(() -> MMKV.defaultMMKV().decodeBool("hasNewMessage", false));
+        main.findViewById(R.id.radioButton1).performClick(); // Mine is refreshed when it is chosen again
+        main.findViewById(R.id.radioButton4).performClick();
+        AppRun.waitFor(() -> Integer.valueOf(View.VISIBLE).equals(marker.get()));
+        RecyclerView rows = Robolectric.buildActivity(MessageListActivity.class).setup().get().findViewById(R.id.messageRecyclerView);
+        AppRun.waitFor(() -> rows.getChildCount() == 1 && !MMKV.defaultMMKV().decodeBool("hasNewMessage", true));
+        main.findViewById(R.id.radioButton1).performClick();
+        main.findViewById(R.id.radioButton4).performClick();
+        AppRun.waitFor(() -> Integer.valueOf(View.GONE).equals(marker.get()));
     }
 
     @Test

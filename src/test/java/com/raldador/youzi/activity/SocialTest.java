@@ -90,7 +90,7 @@ public class SocialTest {
     }
 
     @Test
-    public void interactionsListWhatOthersDidToMe() {
+    public void interactionsListWhatOthersDidToMeAndClearTheRedDot() {
         String me = login();
         PostBean post = ForumTest.post("求互动");
         String other = login();
@@ -98,9 +98,13 @@ public class SocialTest {
         follow(me);
         as(me);
         Activity main = ForumTest.forum();
+        // The square's load tells of the news, and loading the interactions clears it.
+        View dot = main.findViewById(R.id.redPoint);
+        AppRun.waitFor(() -> dot.getVisibility() == View.VISIBLE);
         main.findViewById(R.id.interactionView).performClick();
         View list = main.findViewById(R.id.interactionLayout);
         AppRun.waitFor(() -> texts(list, R.id.userName).size() == 2);
+        AppRun.waitFor(() -> dot.getVisibility() == View.GONE);
         assertEquals(name(other) + " 关注了我", texts(list, R.id.userName).get(0));
         assertEquals(name(other) + " 评论了我的动态：", texts(list, R.id.userName).get(1));
         assertTrue(texts(list, R.id.interactionInfo).contains("写得好"));
