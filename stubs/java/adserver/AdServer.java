@@ -20,8 +20,10 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
@@ -29,13 +31,16 @@ import javax.imageio.ImageIO;
 /**
  * getad/request/adOriginHandle answers the networks of the strategy named by the request's first
  * known id ("ids"), else "default"; getad/request/adEngineHandle answers the creative of the slot
- * ("sposid"); stat/... and monitor/... pings are counted by path; img/... is a small PNG. The
+ * ("sposid"); stat/... and monitor/... pings are counted by path and kept with their parameters;
+ * img/... is a small PNG. The
  * networks, slots and creatives come from ads.json, where "{base}" stands for this server's URL.
  */
 public class AdServer {
 
     /** Pings received, by path without the leading "/" (e.g. "stat/ikanstat/exposure"). */
     public static final Map<String, AtomicInteger> pings = new ConcurrentHashMap<>();
+    /** Each ping's parameters, with its path under "path", in the order they came. */
+    public static final List<Map<String, String>> reports = new CopyOnWriteArrayList<>();
     private static JsonObject data;
 
     /** Starts the server on 127.0.0.1 (port 0: a free one) and returns its port. */
@@ -85,6 +90,8 @@ public class AdServer {
             answer = png.toByteArray();
         } else {
             pings.computeIfAbsent(path, k -> new AtomicInteger()).incrementAndGet();
+            params.put("path", path);
+            reports.add(params);
             answer = "{}".getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", type);

@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou SDK's KsLoadManager: each load answers with one ad.
+// Stand-in for the Kuaishou SDK's KsLoadManager: each load answers with one ad, or no ad while StandIn.fill is cleared.
 package com.kwad.sdk.api;
 
 import java.util.Collections;
@@ -40,26 +40,26 @@ public class KsLoadManager {
     }
 
     public void loadConfigFeedAd(KsScene scene, FeedAdListener listener) {
-        StandIn.post(() -> listener.onFeedAdLoad(Collections.singletonList(new KsFeedAd())));
+        StandIn.post(() -> { if (StandIn.fill) listener.onFeedAdLoad(Collections.singletonList(new KsFeedAd())); else listener.onError(40003, "no ad"); });
     }
 
     public void loadNativeAd(KsScene scene, NativeAdListener listener) {
-        StandIn.post(() -> listener.onNativeAdLoad(Collections.singletonList(new KsNativeAd())));
+        StandIn.post(() -> { if (StandIn.fill) listener.onNativeAdLoad(Collections.singletonList(new KsNativeAd())); else listener.onError(40003, "no ad"); });
     }
 
     public void loadFullScreenVideoAd(KsScene scene, FullScreenVideoAdListener listener) {
-        StandIn.post(() -> listener.onFullScreenVideoAdLoad(Collections.singletonList(new KsFullScreenVideoAd())));
+        StandIn.post(() -> { if (StandIn.fill) listener.onFullScreenVideoAdLoad(Collections.singletonList(new KsFullScreenVideoAd())); else listener.onError(40003, "no ad"); });
     }
 
     public void loadInterstitialAd(KsScene scene, InterstitialAdListener listener) {
-        StandIn.post(() -> listener.onInterstitialAdLoad(Collections.singletonList(new KsInterstitialAd())));
+        StandIn.post(() -> { if (StandIn.fill) listener.onInterstitialAdLoad(Collections.singletonList(new KsInterstitialAd())); else listener.onError(40003, "no ad"); });
     }
 
     public void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener) {
-        StandIn.post(() -> listener.onRewardVideoAdLoad(Collections.singletonList(new KsRewardVideoAd())));
+        StandIn.post(() -> { if (StandIn.fill) listener.onRewardVideoAdLoad(Collections.singletonList(new KsRewardVideoAd())); else listener.onError(40003, "no ad"); });
     }
 
     public void loadSplashScreenAd(KsScene scene, SplashScreenAdListener listener) {
-        StandIn.post(() -> listener.onSplashScreenAdLoad(new KsSplashScreenAd()));
+        StandIn.post(() -> { if (StandIn.fill) listener.onSplashScreenAdLoad(new KsSplashScreenAd()); else listener.onError(40003, "no ad"); });
     }
 }

@@ -11,6 +11,9 @@ public final class StandIn {
     /** eCPM in cents that every Kuaishou ad reports; a test may set it. */
     public static int ecpm = 100;
 
+    /** Whether the network has ads; a test may clear it, and every load then answers no ad. */
+    public static boolean fill = true;
+
     public static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
     }

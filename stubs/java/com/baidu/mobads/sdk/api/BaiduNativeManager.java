@@ -1,4 +1,4 @@
-// Stand-in for the Baidu SDK's feed ad loader: it loads one ad at once, on the main looper.
+// Stand-in for the Baidu SDK's feed ad loader: it loads one ad at once (none while fill is cleared), on the main looper.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
@@ -24,6 +24,9 @@ public class BaiduNativeManager {
         void onVideoDownloadFailed();
     }
 
+    /** Whether the network has ads; a test may clear it, and a load then answers no ad. */
+    public static boolean fill = true;
+
     private final Context context;
 
     public BaiduNativeManager(Context context, String adPlaceId) {
@@ -31,7 +34,9 @@ public class BaiduNativeManager {
     }
 
     public void loadExpressAd(RequestParameters parameters, ExpressAdListener listener) {
-        new Handler(Looper.getMainLooper()).post(
-                () -> listener.onNativeLoad(Collections.singletonList(new ExpressResponse(context))));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (fill) listener.onNativeLoad(Collections.singletonList(new ExpressResponse(context)));
+            else listener.onNoAd(40300, "no ad");
+        });
     }
 }

@@ -37,6 +37,9 @@ public class NativeExpressAD {
     public void loadAD(int count) {
         List<NativeExpressADView> views = new ArrayList<>();
         for (int i = 0; i < count; i++) views.add(new NativeExpressADView(activity, listener));
-        StandIn.post(() -> listener.onADLoaded(views));
+        StandIn.post(() -> {
+            if (StandIn.fill) listener.onADLoaded(views);
+            else listener.onNoAD(new AdError(102006, "no ad"));
+        });
     }
 }

@@ -3,6 +3,7 @@ package com.qq.e.ads.rewardvideo;
 
 import android.app.Activity;
 import com.qq.e.comm.StandIn;
+import com.qq.e.comm.util.AdError;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,6 +16,10 @@ public class RewardVideoAD {
 
     public void loadAD() {
         StandIn.post(() -> {
+            if (!StandIn.fill) {
+                listener.onError(new AdError(102006, "no ad"));
+                return;
+            }
             listener.onADLoad();
             listener.onVideoCached();
         });

@@ -4,6 +4,7 @@ package com.qq.e.ads.splash;
 import android.app.Activity;
 import android.view.ViewGroup;
 import com.qq.e.comm.StandIn;
+import com.qq.e.comm.util.AdError;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,7 +16,10 @@ public class SplashAD {
     }
 
     public void fetchAdOnly() {
-        StandIn.post(() -> listener.onADLoaded(Long.MAX_VALUE));
+        StandIn.post(() -> {
+            if (StandIn.fill) listener.onADLoaded(Long.MAX_VALUE);
+            else listener.onNoAD(new AdError(102006, "no ad"));
+        });
     }
 
     public void showAd(ViewGroup container) {

@@ -2,6 +2,8 @@ package com.seldenix.ssp.ad.core;
 
 import android.app.Activity;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
@@ -30,6 +32,7 @@ import com.seldenix.ssp.ad.api.AdProvider;
 import com.seldenix.ssp.ad.api.ErrorListener;
 import com.seldenix.ssp.ad.api.reward.AdBidListenerHolder;
 import com.seldenix.ssp.ad.api.reward.RewardListener;
+import com.seldenix.ssp.ad.api.splash.AdListenerProvider;
 import com.seldenix.ssp.ad.api.splash.AdStrategyConfig;
 import com.seldenix.ssp.ad.bean.SAAllianceAdData;
 import com.seldenix.ssp.ad.bean.SAAllianceAdStrategyUnitData;
@@ -39,10 +42,14 @@ import com.seldenix.ssp.ad.config.AdUtils;
 import com.seldenix.ssp.ad.engine.ResponseCallback;
 import com.seldenix.ssp.ad.engine.request.AdOriginRequest;
 import com.seldenix.ssp.ad.engine.request.ExposureTask;
+import com.seldenix.ssp.ad.impl.expressfeed.BaiduExpressFeedAd;
 import com.seldenix.ssp.ad.impl.expressfeed.ExpressFeedAd;
 import com.seldenix.ssp.ad.impl.expressfeed.ExpressFeedAd2;
+import com.seldenix.ssp.ad.impl.expressfeed.ExpressFeedAd3;
+import com.seldenix.ssp.ad.impl.expressfeed.ExpressFeedLoader;
 import com.seldenix.ssp.ad.impl.expressfeed.ExpressFeedAd4;
 import com.seldenix.ssp.ad.impl.expressfeed.ExpressFeedView;
+import com.seldenix.ssp.ad.impl.expressfeed.GdtExpressFeedAd;
 import com.seldenix.ssp.ad.impl.expressfeed.GroMoreExpressFeedAd;
 import com.seldenix.ssp.ad.impl.expressfeed.MtgExpressFeedAd;
 import com.seldenix.ssp.ad.impl.expressfeed.OnewayExpressFeedAd;
@@ -61,8 +68,10 @@ import com.seldenix.ssp.ad.interstitial.SigmobInterstitialAdapter;
 import com.seldenix.ssp.ad.interstitial2.InterstitialLoader;
 import com.seldenix.ssp.ad.reward.BaseRewardVideoAd;
 import com.seldenix.ssp.ad.reward.GdtRewardVideoAd;
+import com.seldenix.ssp.ad.reward.GdtRewardVideoAd2;
 import com.seldenix.ssp.ad.reward.GroMoreRewardVideo;
 import com.seldenix.ssp.ad.reward.KsRewardVideo;
+import com.seldenix.ssp.ad.reward.KsRewardVideoLoader;
 import com.seldenix.ssp.ad.reward.MtgRewardVideoLoader;
 import com.seldenix.ssp.ad.reward.OnewayRewardAd;
 import com.seldenix.ssp.ad.reward.RewardVideoAd2;
@@ -71,6 +80,7 @@ import com.seldenix.ssp.ad.reward.RewardVideoBidAd;
 import com.seldenix.ssp.ad.reward.SigmobRewardAd;
 import com.seldenix.ssp.ad.reward.TtRewardVideoLoader;
 import com.seldenix.ssp.ad.splash.AbstractSplashAd;
+import com.seldenix.ssp.ad.splash.GdtSplashBidding;
 import com.seldenix.ssp.ad.splash.GdtSplashAd;
 import com.seldenix.ssp.ad.splash.GroMoreSplashAd;
 import com.seldenix.ssp.ad.splash.KsSplashAdWrapper;
@@ -79,6 +89,7 @@ import com.seldenix.ssp.ad.splash.NmSplashAd;
 import com.seldenix.ssp.ad.splash.SigmobSplashAd;
 import com.seldenix.ssp.ad.splash.SplashAd2;
 import com.seldenix.ssp.ad.splash.SplashAdBase;
+import com.seldenix.ssp.ad.splash.SplashAdController;
 import com.seldenix.ssp.ad.splash.SplashAdLoader3;
 import com.seldenix.ssp.ad.splash.SplashAdLoader;
 import com.seldenix.ssp.ad.splash.SplashAdRegistry;
@@ -101,10 +112,11 @@ import java.util.List;
  * The SDK's ad provider, one per Activity, and the state the SDK's
  * adapters share. For each ad the app asks for, the provider first shows an ad that an adapter
  * keeps from an earlier load (the adapters' registries), else asks the SSP which networks to load
- * from and starts their adapters; the adapters hand the loaded ad or the error to the app's
- * listener. The static fields are the provider in use, the app's settings, and the adapters'
- * cached ads, counters, limits and flags; fields that several adapters use under one name are
- * shared between them.
+ * from: those that bid are asked first, in one round that shows the ad of the highest bid, and the
+ * others (the waterfall) after them, when no bidder has an ad. The adapters hand the loaded ad or
+ * the error to the app's listener. The static fields are the provider in use, the app's settings,
+ * and the adapters' cached ads, counters, limits and flags; fields that several adapters use under
+ * one name are shared between them.
  */
 public class AdGlobalState implements AdProvider {
 
@@ -526,6 +538,10 @@ public class AdGlobalState implements AdProvider {
     public int feedFailCount;
     public int feedLoaderCount;
 
+    // The bidders of the round that runs, and what goes on when none of them has an ad.
+    private List<Bid> bids;
+    private Runnable afterBidding;
+
     public AdGlobalState(Activity activity) {
         this.activity = activity;
     }
@@ -549,7 +565,8 @@ public class AdGlobalState implements AdProvider {
         biddingInProgress = false;
     }
 
-    // Other names the adapters use for the three methods above.
+    // Other names the adapters use for the three methods above; the bidding loaders each tell the
+    // end of their part of a round under their own name (answered, below).
     public static void recordShow(String requestId, String platformName, String thirdPosId, String slotId) { recordExposure(requestId, platformName, thirdPosId, slotId); }
     public static void recordAdShow(String requestId, String platformName, String thirdPosId, String slotId) { recordExposure(requestId, platformName, thirdPosId, slotId); }
     public static void recordShownAd(String requestId, String platformName, String thirdPosId, String slotId) { recordExposure(requestId, platformName, thirdPosId, slotId); }
@@ -586,32 +603,165 @@ public class AdGlobalState implements AdProvider {
     public static void markShowType(int adType, int bidder) { sendBiddingSuccess(adType, bidder); }
     public static void recordShow(int adType, int bidder) { sendBiddingSuccess(adType, bidder); }
     public void onBidFinished(int adType) { onBiddingFinished(adType); }
-    public void onAllResponded(int adType) { onBiddingFinished(adType); }
+    public void onAllResponded(int adType) { if (adType == 3) answered(ExpressFeedAd3.class, cents(bidPrice)); else onBiddingFinished(adType); }
     public void handleFailure(int adType) { onBiddingFinished(adType); }
     public void onBidResult(int adType) { onBiddingFinished(adType); }
-    public void onBiddingComplete(int adType) { onBiddingFinished(adType); }
-    public void onRequestFinished(int adType) { onBiddingFinished(adType); }
+    public void onBiddingComplete(int adType) { answered(GdtRewardVideoAd2.class, "-1".equals(gdtBidPrice) || gdtRewardVideoAd == null ? -1 : gdtRewardVideoAd.getECPM()); }
+    public void onRequestFinished(int adType) { answered(KsRewardVideoLoader.class, cachedKsRewardAd == null ? -1 : KsRewardVideoLoader.ecpm); }
     public void handleError(int adType) { onBiddingFinished(adType); }
-    public void onFallback(int adType) { onBiddingFinished(adType); }
+    public void onFallback(int adType) { answered(SplashAdController.class, currentKsSplashAd == null ? -1 : SplashAdController.bidEcpm); }
     public void onAllRequestsFinished(int adType) { onBiddingFinished(adType); }
-    public void notifyBidFinished(int adType) { onBiddingFinished(adType); }
+    public void notifyBidFinished(int adType) { answered(GdtSplashBidding.class, cents(ecpmValue)); }
     public void setBidStatus(int adType) { onBiddingFinished(adType); }
-    public void setStatus(int adType) { onBiddingFinished(adType); }
-    public void finishBidding(int adType) { onBiddingFinished(adType); }
-    public void reload(int adType) { onBiddingFinished(adType); }
+    public void setStatus(int adType) { answered(BaiduExpressFeedAd.class, cents(BaiduExpressFeedAd.ecpmLevel)); }
+    public void finishBidding(int adType) { answered(ExpressFeedLoader.class, cents(bidPrice)); }
+    public void reload(int adType) { answered(GdtExpressFeedAd.class, cents(bidPrice)); }
     public void reportFailure(int adType) { onBiddingFinished(adType); }
+
+    /** A price as the bidders keep it, in cents, or -1 where it tells of no ad ("-1" or none). */
+    private static int cents(String price) {
+        return price == null || price.isEmpty() || price.equals("-1") ? -1 : Math.round(Float.parseFloat(price));
+    }
+
+    /**
+     * The bidders of one loader class have all answered (each class counts its answers and tells
+     * it under its own name, below); price is the last one's, -1 where it has no ad. Once every
+     * bidder of the round has answered, the one with the highest price is shown, after the
+     * answering callback has returned; where none has an ad the waterfall goes on.
+     */
+    private void answered(Class<?> bidder, int price) {
+        List<Bid> round = bids;
+        if (round == null) {
+            return;
+        }
+        for (Bid bid : round) {
+            if (bid.loader.getClass() == bidder && bid.price == null) {
+                bid.price = price;
+            }
+        }
+        Bid best = null;
+        for (Bid bid : round) {
+            if (bid.price == null) {
+                return;
+            }
+            if (bid.price >= 0 && (best == null || bid.price > best.price)) {
+                best = bid;
+            }
+        }
+        bids = null;
+        new Handler(Looper.getMainLooper()).post(best != null ? best.show : afterBidding);
+    }
 
     /** Loads the ads of one request; each network's loader starts loading when it is made. */
     private interface Loaders {
         void start(String platform, WeakReference<Activity> ref, String slotId, String appId, AdMacros macros, SAAllianceAdData ad, AdStatus status, Listener tracker, String crequestId, Double price);
     }
 
+    /** Starts the bidding loader of a network that bids, or gives null where it has none for the ad type. */
+    private interface Bidders {
+        Bid start(SAAllianceAdStrategyUnitData unit, WeakReference<Activity> ref, AdMacros macros, SAAllianceAdData ad, AdStatus status, Listener tracker);
+    }
+
+    /** A bidder of a round: its loader, its price once it answered (-1: no ad), and its show. */
+    private static final class Bid {
+        final Object loader;
+        final Runnable show;
+        Integer price;
+
+        Bid(Object loader, Runnable show) {
+            this.loader = loader;
+            this.show = show;
+        }
+    }
+
+    /** A splash bidder's config: the ad it binds on load waits here until the round picks it. */
+    private static final class HeldSplash implements AdStrategyConfig {
+        AdListenerProvider ad;
+
+        public void bindSplash(AdListenerProvider ad) { this.ad = ad; }
+        public void onSplashReady() {}
+        public void onError(int code, String msg) {}
+    }
+
+    /** A reward video bidder's listener: the handle it gives on load waits here until the round picks it. */
+    private static final class HeldReward implements com.seldenix.ssp.ad.api.reward.AdEventListener {
+        AdBidListenerHolder ad;
+
+        public void setRewardVideoListener(AdBidListenerHolder ad) { this.ad = ad; }
+        public void onError(int code, String msg) {}
+    }
+
+    private static int count(List<Bid> bids, Class<?> loader) {
+        int n = 0;
+        for (Bid bid : bids) {
+            if (bid.loader.getClass() == loader) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /**
+     * Starts the loaders of the networks that bid, all at once; a network with no bidder here joins
+     * the waterfall. Each loader class counts its answers up to the number of its bidders, then
+     * tells this provider (answered). The adapters' shared state that tells a fill is cleared first.
+     */
+    private void bid(List<SAAllianceAdStrategyUnitData> bidding, List<SAAllianceAdStrategyUnitData> waterfallUnits, String requestId,
+                     AdMacros macros, Bidders bidders, Runnable waterfall) {
+        AdStatus status = new AdStatus(1, bidding.size());
+        status.requestId = requestId;
+        status.sessionId = AdUtils.newId();
+        status.posId = macros.getClickSource();
+        Listener tracker = new Listener() {
+            @Override
+            public void onComplete() {
+                AdLog.debug(AdGlobalState.this, "bidder loaded, request " + requestId);
+            }
+
+            @Override
+            public void onCancel() {
+                AdLog.debug(AdGlobalState.this, "bidder has no ad, request " + requestId);
+            }
+        };
+        currentKsSplashAd = null;
+        cachedKsRewardAd = null;
+        BaiduExpressFeedAd.ecpmLevel = null;
+        cachedAdShown = false;
+        List<Bid> started = new ArrayList<>();
+        WeakReference<Activity> ref = new WeakReference<>(activity);
+        for (SAAllianceAdStrategyUnitData unit : bidding) {
+            Bid bid = bidders.start(unit, ref, macros, unit.getAd() != null ? unit.getAd() : new SAAllianceAdData(), status, tracker);
+            if (bid != null) {
+                started.add(bid);
+            } else {
+                waterfallUnits.add(unit);
+            }
+        }
+        Collections.sort(waterfallUnits, new StrategyPriceComparator());
+        if (started.isEmpty()) {
+            waterfall.run();
+            return;
+        }
+        int n;
+        if ((n = count(started, SplashAdController.class)) > 0) { errorCount = 0; errorLimit = n; }
+        if ((n = count(started, GdtSplashBidding.class)) > 0) { adCount = 0; adCountLimit = n; }
+        if ((n = count(started, GdtExpressFeedAd.class)) > 0) { bidLoadCount = 0; bidLoadLimit = n; }
+        if ((n = count(started, ExpressFeedLoader.class)) > 0) { bidResponseCount = 0; bidPlatformCount = n; }
+        if ((n = count(started, ExpressFeedAd3.class)) > 0) { respondedCount = 0; requestedCount = n; }
+        if ((n = count(started, BaiduExpressFeedAd.class)) > 0) { failCount = 0; maxFailCount = n; }
+        if ((n = count(started, KsRewardVideoLoader.class)) > 0) { finishedRequestCount = 0; totalRequestCount = n; }
+        if ((n = count(started, GdtRewardVideoAd2.class)) > 0) { biddingResponseCount = 0; biddingRequestCount = n; }
+        bids = started;
+        afterBidding = waterfall;
+    }
+
     /**
      * Asks the SSP which networks to load an ad of this type from (slotType 1 splash, 3 feed,
-     * 5 interstitial, 6 reward video) and starts their loaders, highest price first. The loaders
-     * report the loaded ad, or the error, to the listener given to them.
+     * 5 interstitial, 6 reward video) and starts their loaders, highest price first: those that
+     * bid (bidders, where the ad type has them) in one round, the others when no bidder has an ad.
+     * The loaders report the loaded ad, or the error, to the listener given to them.
      */
-    private void request(AdMacros macros, int slotType, ErrorListener listener, Loaders loaders) {
+    private void request(AdMacros macros, int slotType, ErrorListener listener, Bidders bidders, Loaders loaders) {
         current = this;
         new AdOriginRequest(macros, slotType, 0, new ResponseCallback<SAAllianceEngineStartegyData>() {
             @Override
@@ -623,31 +773,19 @@ public class AdGlobalState implements AdProvider {
                 }
                 Collections.sort(units, new StrategyPriceComparator());
                 feedShown = false;
-                feedFailCount = 0;
-                feedLoaderCount = units.size();
-                AdStatus status = new AdStatus(1, units.size());
-                status.requestId = strategy.getCrequestid();
-                status.sessionId = AdUtils.newId();
-                status.posId = macros.getClickSource();
-                Listener tracker = new Listener() {
-                    @Override
-                    public void onComplete() {
-                        AdLog.debug(AdGlobalState.this, "ad loaded, request " + status.requestId);
-                    }
-
-                    @Override
-                    public void onCancel() {
-                        AdLog.debug(AdGlobalState.this, "ad load failed, request " + status.requestId);
-                    }
-                };
-                WeakReference<Activity> ref = new WeakReference<>(activity);
+                List<SAAllianceAdStrategyUnitData> bidding = new ArrayList<>();
                 for (SAAllianceAdStrategyUnitData unit : units) {
-                    SAAllianceAdData ad = unit.getAd() != null ? unit.getAd() : new SAAllianceAdData();
-                    status.extra = unit.getOriginid();
-                    loaders.start(unit.getSdkid(), ref, unit.getOriginid(), unit.getAppid(), macros, ad, status,
-                            tracker, status.requestId, Double.valueOf(unit.getsortPrice()));
+                    if (bidders != null && unit.getBidding() != 0) {
+                        bidding.add(unit);
+                    }
                 }
-                cachedStatus = status;
+                units.removeAll(bidding);
+                Runnable waterfall = () -> waterfall(macros, listener, loaders, strategy.getCrequestid(), units);
+                if (bidding.isEmpty()) {
+                    waterfall.run();
+                } else {
+                    bid(bidding, units, strategy.getCrequestid(), macros, bidders, waterfall);
+                }
             }
 
             @Override
@@ -655,6 +793,39 @@ public class AdGlobalState implements AdProvider {
                 listener.onError(errorCode, errorMessage);
             }
         }).execute();
+    }
+
+    /** Starts the loaders of the networks that do not bid; an error where there are none. */
+    private void waterfall(AdMacros macros, ErrorListener listener, Loaders loaders, String requestId, List<SAAllianceAdStrategyUnitData> units) {
+        if (units.isEmpty()) {
+            listener.onError(100005, "广告加载失败");
+            return;
+        }
+        feedFailCount = 0;
+        feedLoaderCount = units.size();
+        AdStatus status = new AdStatus(1, units.size());
+        status.requestId = requestId;
+        status.sessionId = AdUtils.newId();
+        status.posId = macros.getClickSource();
+        Listener tracker = new Listener() {
+            @Override
+            public void onComplete() {
+                AdLog.debug(AdGlobalState.this, "ad loaded, request " + status.requestId);
+            }
+
+            @Override
+            public void onCancel() {
+                AdLog.debug(AdGlobalState.this, "ad load failed, request " + status.requestId);
+            }
+        };
+        WeakReference<Activity> ref = new WeakReference<>(activity);
+        for (SAAllianceAdStrategyUnitData unit : units) {
+            SAAllianceAdData ad = unit.getAd() != null ? unit.getAd() : new SAAllianceAdData();
+            status.extra = unit.getOriginid();
+            loaders.start(unit.getSdkid(), ref, unit.getOriginid(), unit.getAppid(), macros, ad, status,
+                    tracker, status.requestId, Double.valueOf(unit.getsortPrice()));
+        }
+        cachedStatus = status;
     }
 
     /**
@@ -683,7 +854,28 @@ public class AdGlobalState implements AdProvider {
         // are asked one at a time, highest price first: the next one once the one before failed
         // (its tracker's onCancel). Asked all at once, each of them would show an ad.
         List<Runnable> waiting = new ArrayList<>();
-        request(adMacros, 1, config, (platform, ref, slotId, appId, macros, ad, status, answered, id, price) -> {
+        request(adMacros, 1, config, (unit, ref, macros, ad, status, tracker) -> {
+            String slotId = unit.getOriginid(), appId = unit.getAppid(), id = status.requestId;
+            HeldSplash held = new HeldSplash();
+            // the winner's ad is handed to the app's config, and is the splash in use
+            Runnable bind = () -> {
+                if (held.ad != null) {
+                    config.bindSplash(held.ad);
+                    currentSplashAd = (AbstractSplashAd) held.ad;
+                }
+            };
+            switch (unit.getSdkid()) {
+                case AdPlatform.KUAISHOU: {
+                    SplashAdController ks = new SplashAdController(ref, slotId, appId, "", "", container, timeout, macros, ad, status, held, tracker, id, Double.valueOf(unit.getsortPrice()));
+                    return new Bid(ks, () -> { bind.run(); ks.showAd(id, container, "", id, ad, activity); });
+                }
+                case AdPlatform.GDT: {
+                    GdtSplashBidding gdt = new GdtSplashBidding(ref, slotId, appId, "", "", container, timeout, macros, ad, status, held, tracker, id);
+                    return new Bid(gdt, () -> { bind.run(); GdtSplashBidding.showCachedAd(slotId, container, AdPlatform.GDT, gdt.thirdPosId, ad, macros, status); });
+                }
+                default: return null;
+            }
+        }, (platform, ref, slotId, appId, macros, ad, status, answered, id, price) -> {
             Listener tracker = new Listener() {
                 private boolean failed;
 
@@ -743,7 +935,7 @@ public class AdGlobalState implements AdProvider {
                 }
             }
         }
-        request(adMacros, 5, listener, (platform, ref, slotId, appId, macros, ad, status, tracker, id, price) -> {
+        request(adMacros, 5, listener, null, (platform, ref, slotId, appId, macros, ad, status, tracker, id, price) -> {
             // An interstitial is asked for to be shown now: the loaders show their ad once loaded rather
             // than keep it (the provider's show-now flag, under the name each loader reads it by).
             directShowEnabled = parallelEnabled = useFullScreenLoad = useSyncLoad = parallelMode = parallelShowMode = parallelStrategy = true;
@@ -813,7 +1005,27 @@ public class AdGlobalState implements AdProvider {
             }
             return;
         }
-        request(adMacros, 6, listener, (platform, ref, slotId, appId, macros, ad, status, tracker, id, price) -> {
+        // Only a play asks the networks that bid: the round shows its winner.
+        request(adMacros, 6, listener, !play ? null : (unit, ref, macros, ad, status, tracker) -> {
+            String slotId = unit.getOriginid(), appId = unit.getAppid(), id = status.requestId;
+            HeldReward held = new HeldReward();
+            Runnable bind = () -> {
+                if (held.ad != null) {
+                    listener.setRewardVideoListener(held.ad);
+                }
+            };
+            switch (unit.getSdkid()) {
+                case AdPlatform.KUAISHOU: {
+                    KsRewardVideoLoader ks = new KsRewardVideoLoader(ref, slotId, appId, "", "", macros, ad, status, held, tracker, id, Double.valueOf(unit.getsortPrice()));
+                    return new Bid(ks, () -> { bind.run(); ks.showCachedAd(slotId, AdPlatform.KUAISHOU, ks.thirdPosId, ad, activity); });
+                }
+                case AdPlatform.GDT: {
+                    GdtRewardVideoAd2 gdt = new GdtRewardVideoAd2(ref, slotId, appId, "", "", macros, ad, status, held, tracker, id);
+                    return new Bid(gdt, () -> { bind.run(); GdtRewardVideoAd2.showCachedAd(ref, slotId, AdPlatform.GDT, appId, ad, macros, status); });
+                }
+                default: return null;
+            }
+        }, (platform, ref, slotId, appId, macros, ad, status, tracker, id, price) -> {
             useCache = directShow = loadNow = directRequest = biddingMode = parallelEnabled = showOnLoad = autoPlay = play;
             switch (platform) {
                 case AdPlatform.GDT: new GdtRewardVideoAd(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price); break;
@@ -845,7 +1057,31 @@ public class AdGlobalState implements AdProvider {
             cached.showCachedAd(container);
             return;
         }
-        request(adMacros, 3, listener, (platform, ref, slotId, appId, macros, ad, status, tracker, id, price) -> {
+        // The feed's bidders hand their ads to the app's listener on load, as Baidu's renders with
+        // the listener the app sets; the round shows only its winner.
+        request(adMacros, 3, listener, (unit, ref, macros, ad, status, tracker) -> {
+            String slotId = unit.getOriginid(), appId = unit.getAppid(), id = status.requestId;
+            Double price = Double.valueOf(unit.getsortPrice());
+            switch (unit.getSdkid()) {
+                case AdPlatform.GDT: {
+                    GdtExpressFeedAd gdt = new GdtExpressFeedAd(ref, slotId, appId, "", "", container, macros, ad, status, listener, tracker, id, price, this);
+                    return new Bid(gdt, () -> gdt.showCachedAd(container, id, gdt.thirdPosId, ad));
+                }
+                case AdPlatform.KUAISHOU: {
+                    if (unit.getBidding() == 2) {
+                        ExpressFeedLoader ks = new ExpressFeedLoader(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price, this);
+                        return new Bid(ks, () -> ks.showCachedAd(container, appId, slotId, ad));
+                    }
+                    ExpressFeedAd3 ks = new ExpressFeedAd3(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price, this);
+                    return new Bid(ks, () -> ks.showCachedBidAd(container, AdPlatform.KUAISHOU, ks.thirdPosId, ad));
+                }
+                case AdPlatform.BAIDU: {
+                    BaiduExpressFeedAd baidu = new BaiduExpressFeedAd(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price, this);
+                    return new Bid(baidu, () -> baidu.showBiddingAd(container, AdPlatform.BAIDU, baidu.thirdPosId, ad));
+                }
+                default: return null;
+            }
+        }, (platform, ref, slotId, appId, macros, ad, status, tracker, id, price) -> {
             switch (platform) {
                 case AdPlatform.GDT: new ExpressFeedAd2(ref, slotId, appId, "", "", container, macros, ad, status, listener, tracker, id, price, this); break;
                 case AdPlatform.TT: new TtExpressFeedAdImpl(ref, slotId, appId, "", "", macros, ad, status, listener, tracker, id, price, this); break;
