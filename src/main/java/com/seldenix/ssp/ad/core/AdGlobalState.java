@@ -712,17 +712,7 @@ public class AdGlobalState implements AdProvider {
         status.requestId = requestId;
         status.sessionId = AdUtils.newId();
         status.posId = macros.getClickSource();
-        Listener tracker = new Listener() {
-            @Override
-            public void onComplete() {
-                AdLog.debug(AdGlobalState.this, "bidder loaded, request " + requestId);
-            }
-
-            @Override
-            public void onCancel() {
-                AdLog.debug(AdGlobalState.this, "bidder has no ad, request " + requestId);
-            }
-        };
+        Listener tracker = tracker(requestId);
         currentKsSplashAd = null;
         cachedKsRewardAd = null;
         BaiduExpressFeedAd.ecpmLevel = null;
@@ -795,6 +785,21 @@ public class AdGlobalState implements AdProvider {
         }).execute();
     }
 
+    /** Logs whether a loader of the request got its ad. */
+    private Listener tracker(String requestId) {
+        return new Listener() {
+            @Override
+            public void onComplete() {
+                AdLog.debug(AdGlobalState.this, "ad loaded, request " + requestId);
+            }
+
+            @Override
+            public void onCancel() {
+                AdLog.debug(AdGlobalState.this, "ad load failed, request " + requestId);
+            }
+        };
+    }
+
     /** Starts the loaders of the networks that do not bid; an error where there are none. */
     private void waterfall(AdMacros macros, ErrorListener listener, Loaders loaders, String requestId, List<SAAllianceAdStrategyUnitData> units) {
         if (units.isEmpty()) {
@@ -807,17 +812,7 @@ public class AdGlobalState implements AdProvider {
         status.requestId = requestId;
         status.sessionId = AdUtils.newId();
         status.posId = macros.getClickSource();
-        Listener tracker = new Listener() {
-            @Override
-            public void onComplete() {
-                AdLog.debug(AdGlobalState.this, "ad loaded, request " + status.requestId);
-            }
-
-            @Override
-            public void onCancel() {
-                AdLog.debug(AdGlobalState.this, "ad load failed, request " + status.requestId);
-            }
-        };
+        Listener tracker = tracker(requestId);
         WeakReference<Activity> ref = new WeakReference<>(activity);
         for (SAAllianceAdStrategyUnitData unit : units) {
             SAAllianceAdData ad = unit.getAd() != null ? unit.getAd() : new SAAllianceAdData();
