@@ -59,7 +59,7 @@ public class MyApplication extends Application {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                inBackground = --startedActivities == 0;
+                inBackground = --startedActivities == 0 && !activity.isChangingConfigurations();
             }
 
             @Override
