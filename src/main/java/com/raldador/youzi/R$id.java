@@ -87,8 +87,8 @@ public final class R$id  {
     public final static int accessibility_custom_action_8 = 0x7f080031;
     public final static int accessibility_custom_action_9 = 0x7f080032;
     public final static int accountCount = 0x7f080033;
-    public final static int accountGroup;
-    public final static int accountNum;
+    public final static int accountGroup = 0x7f080034;
+    public final static int accountNum = 0x7f080035;
     /**
      * accountTag is at index 0x36 (54), two past accountCount at 0x33 (51). The two names between
      * them, accountGroup and accountNum, still take their places in the sorted sequence.
@@ -178,7 +178,7 @@ public final class R$id  {
     public final static int agreement = 0x7f080079;
     public final static int agreementLabel = 0x7f08007a;
     public final static int alertTitle = 0x7f08007b;
-    public final static int aliPayGroup;
+    public final static int aliPayGroup = 0x7f08007c;
     public final static int aligned = 0x7f08007d;
     public final static int all = 0x7f08007e;
     public final static int allComment = 0x7f08007f;
@@ -465,7 +465,7 @@ public final class R$id  {
     public final static int appClass = 0x7f08017c;
     public final static int appContentLayout = 0x7f08017d;
     public final static int appHot = 0x7f08017e;
-    public final static int appIcon;
+    public final static int appIcon = 0x7f08017f;
     /**
      * appIconLayout is at 0x180, two past appHot at 0x17e. appIcon holds the sorted position
      * between them.
@@ -474,7 +474,7 @@ public final class R$id  {
     public final static int appIntro = 0x7f080181;
     public final static int appLabel = 0x7f080182;
     public final static int appName = 0x7f080183;
-    public final static int appNameText;
+    public final static int appNameText = 0x7f080184;
     /**
      * appPlayButton is at 0x185, two past appName at 0x183. appNameText holds the sorted position
      * between them.
