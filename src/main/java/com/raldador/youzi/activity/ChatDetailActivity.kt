@@ -31,6 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class ChatDetailActivity : BaseActivityForBind(), View.OnClickListener, CoroutineScope by MainScope() {
@@ -476,5 +477,10 @@ class ChatDetailActivity : BaseActivityForBind(), View.OnClickListener, Coroutin
     override fun onStop() {
         super.onStop()
         chatLayout?.onStop()
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
     }
 }
