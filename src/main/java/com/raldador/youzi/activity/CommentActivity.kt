@@ -202,10 +202,9 @@ class CommentActivity : BaseActivityForBind(), View.OnClickListener {
                     page += 1
                     val startPosition = mCommentList.size
                     mCommentList.addAll(t.detail.posts)
-                    // The range starts at the old size so only the appended rows rebind; the count
-                    // argument is the new total, which covers more than the appended rows and is
-                    // clamped by the adapter.
-                    adapter.notifyItemRangeChanged(startPosition, mCommentList.size)
+                    // The range starts at the old size and covers exactly the appended rows, which
+                    // are reported as inserted.
+                    adapter.notifyItemRangeInserted(startPosition, mCommentList.size - startPosition)
                 } else {
                     CommonUtils.showToast("已无更多数据")
                 }
