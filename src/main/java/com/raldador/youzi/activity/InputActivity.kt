@@ -42,9 +42,10 @@ class InputActivity : BaseActivity() {
             dend: Int
         ): CharSequence {
             try {
-                // Each inserted chunk is trimmed, so leading and trailing spaces are dropped as
-                // typed or pasted; max is not applied here, length is capped by the watcher below.
-                return source.toString().trim() // 输入字符过滤
+                // Leading spaces are dropped when text is inserted at the start; spaces inside the
+                // text are kept, and trailing ones are trimmed on submit. max is not applied here,
+                // length is capped by the watcher below.
+                return if (dstart == 0) source.toString().trimStart() else source.toString() // 输入字符过滤
             } catch (e: UnsupportedEncodingException) {
                 e.printStackTrace()
             }
