@@ -327,7 +327,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 // room for the close button and margins.
                 int maxHeight = MainActivity.this.getResources().getDisplayMetrics().heightPixels - MainActivity.this.dip2px(280.0f);
                 // fit the picture inside the screen width and the remaining height
-                if (intrinsicWidth / intrinsicHeight > widthPixels / maxHeight) {
+                if ((float) intrinsicWidth / intrinsicHeight > (float) widthPixels / maxHeight) {
                     if (intrinsicWidth > widthPixels) {
                         // Scale to the screen width and keep the aspect ratio. Example: a 1500x750
                         // picture on a 1080 px screen becomes 1080x540.
@@ -990,6 +990,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             onResumeLayoutFind();
             startChetRoomsInfoService();
         }
+        this.type = 0;
         // Records that the last page mode was this screen, value 2.
         MMKV.defaultMMKV().encode("lastPageMode", 2);
     }
