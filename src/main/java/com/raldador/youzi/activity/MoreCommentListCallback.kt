@@ -24,7 +24,7 @@ class MoreCommentListCallback(val activity: PostDetailActivity) : RequestCallbac
             activity.mCommentList.addAll(posts!!)
             activity.mAdapter.mCommentList = activity.mCommentList
             // Comment rows are offset by one because position 0 holds the post itself.
-            activity.mAdapter.notifyItemRangeChanged(size1 + 1, activity.mCommentList.size + 1)
+            activity.mAdapter.notifyItemRangeInserted(size1 + 1, size)
         } else {
             CommonUtils.showToast("已无更多数据")
         }
