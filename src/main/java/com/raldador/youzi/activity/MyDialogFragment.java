@@ -144,8 +144,9 @@ public class MyDialogFragment extends DialogFragment {
      */
     @Override
     public void setCancelable(boolean cancelable) {
-        // This overrides the DialogFragment version without calling super. The value only reaches
-        // the dialog through the builders here.
+        // This overrides the DialogFragment version and also passes the value to super, so the
+        // fragment applies it to the dialog as well as the builders here.
+        super.setCancelable(cancelable);
         this.cancelable = cancelable;
     }
 
