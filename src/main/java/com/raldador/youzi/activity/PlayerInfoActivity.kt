@@ -55,6 +55,7 @@ class PlayerInfoActivity : BaseActivityForBind() {
     var umidStr: String? = null
     private var inFocusState = false
     private var mutuallyFlag = false
+    private var listenersAdded = false
 
     val viewModel: PlayerInfoViewModel by lazy {
         ViewModelProvider(
@@ -276,14 +277,18 @@ class PlayerInfoActivity : BaseActivityForBind() {
         // playerId no tabs or fragments are set up.
         if (umidStr != null) {
             intimacyHeadAdapter.setDid(umidStr)
-            dynamicFragment = DynamicFragment.newInstance(umidStr)
-            personalFragment = PersonalFragment.newInstance(umidStr)
-            listFgt = mutableListOf(personalFragment, dynamicFragment)
-            myTabAdapter = MyTabAdapter(supportFragmentManager, listTitle, listFgt)
-            binding.viewPager.adapter = myTabAdapter
-            binding.tabLayout.setupWithViewPager(binding.viewPager)
+            if (!::myTabAdapter.isInitialized) {
+                dynamicFragment = DynamicFragment.newInstance(umidStr)
+                personalFragment = PersonalFragment.newInstance(umidStr)
+                listFgt = mutableListOf(personalFragment, dynamicFragment)
+                myTabAdapter = MyTabAdapter(supportFragmentManager, listTitle, listFgt)
+                binding.viewPager.adapter = myTabAdapter
+                binding.tabLayout.setupWithViewPager(binding.viewPager)
+            }
             viewModel.selectLayout.value = seleckLayout
         }
+        if (listenersAdded) return
+        listenersAdded = true
         binding.textAll.setOnClickListener {
             if (userSwitch) {
                 startActivity(MyIntimacyActivity::class.java)
@@ -441,8 +446,8 @@ class PlayerInfoActivity : BaseActivityForBind() {
         // page.
         viewModel.page.value = 1
         requestGameForum()
-        // initView runs again here, so every click, tab, offset and LiveData listener is
-        // registered once more for each new intent.
+        // initView runs again here to refresh the mode-dependent views; listeners and fragments
+        // are set up only once.
         initView()
     }
 
