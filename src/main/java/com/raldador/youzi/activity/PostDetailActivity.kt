@@ -62,6 +62,7 @@ class PostDetailActivity : BaseActivityForBind(), View.OnClickListener {
    private var newCommentNum = 0  // 新增评论数量，退出页面后更新外面评论数量
    private var clickTime: Long = System.currentTimeMillis()
    var myHandler: Handler = Handler()
+   private var mVideoPlayer: VideoPlayer<AbstractVideoPlayer>? = null
    override fun getContentRoot(): View {
       binding = ActivityPostDetailBinding.inflate(LayoutInflater.from(this))
       return binding.root
@@ -144,6 +145,12 @@ class PostDetailActivity : BaseActivityForBind(), View.OnClickListener {
 
    override fun onBackPressed() {
       exit()
+   }
+
+   override fun onDestroy() {
+      mVideoPlayer?.s()
+      mVideoPlayer = null
+      super.onDestroy()
    }
 
    override fun onClick(v: View?) {
@@ -570,6 +577,7 @@ class PostDetailActivity : BaseActivityForBind(), View.OnClickListener {
       }
 
       private fun playVideo(holder: ContentViewHolder, videoUrl: String) {
+         mVideoPlayer = holder.videoPlayer
          holder.videoPlayer.setController(holder.myVideoController)
          CommonUtils.loadCdnImage(mContext, mPostBean!!.videos, holder.myVideoController.thumb)
          holder.myVideoController.setOnSingleTapListener(SingleTapListener(this, videoUrl))
