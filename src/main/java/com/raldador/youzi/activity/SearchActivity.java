@@ -298,17 +298,17 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         }
         searchTime = nowSearchTime;
         hideKeyboard(searchContentEdit);
-        currentSearch = keyword;
         setHistoryList(keyword);
         beforeSearchGroup.setVisibility(View.GONE);
         showBeforeSearch = false;
-        // A new search restarts paging; the first request asks for page 0 and requestMoreResult
-        // then asks for 1, 2, and so on.
-        pageNum = 0;
+        // A successful new search restarts paging; the first request asks for page 0 and
+        // requestMoreResult then asks for 1, 2, and so on.
         HttpMethods.getInstance(1).searchByName(keyword, 0, pageSize,
                 new ProgressSubscriber<SearchResult>(this, new RequestCallback<SearchResult>() {
                     @Override
                     public void onNext(SearchResult searchResult) {
+                        currentSearch = keyword;
+                        pageNum = 0;
                         mSearchResult = searchResult;
                         // games is replaced on every new search; requestMoreResult appends to this
                         // same list, so it must exist before any later page can load.
@@ -388,9 +388,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                 hideFindBottomLayout();
                             }, 500);
                         } else { // 无更多结果
-                            // An empty page keeps the footer visible, and with it visible the
-                            // scroll listener starts no further page request for this search.
+                            // An empty page hides the footer so a later scroll can ask for the
+                            // same page again.
                             pageNum--;
+                            findBottomLayout.setVisibility(View.GONE);
                             CommonUtils.logDebug(this, "requestMoreResult_搜索 onNext: searchResult == null,return!");
                         }
                     }
