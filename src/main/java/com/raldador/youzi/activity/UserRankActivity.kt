@@ -201,10 +201,13 @@ class UserRankActivity : BaseActivityForBind(), View.OnClickListener {
         }
 
         userRankBinding.lastWeekRank.visibility = View.VISIBLE
-        // This reads mUserInfo with !!, so it throws when no user info was stored under "userInfo"
-        // but the server sent a last-week record.
-        userRankBinding.lastRankLayout.lastUserName.text = mUserInfo!!.nickName
-        CommonUtils.loadCdnImage(this, mUserInfo!!.head, userRankBinding.lastRankLayout.lastHeadImg)
+        // When no user info was stored under "userInfo", the name shown in the info panel is reused.
+        if (mUserInfo != null) {
+            userRankBinding.lastRankLayout.lastUserName.text = mUserInfo!!.nickName
+            CommonUtils.loadCdnImage(this, mUserInfo!!.head, userRankBinding.lastRankLayout.lastHeadImg)
+        } else {
+            userRankBinding.lastRankLayout.lastUserName.text = userRankBinding.infoLayout.userName.text
+        }
         // A rank of zero or below shows "未上榜" instead of a number.
         if (lastWeekRankInfo!!.rank <= 0) {
             userRankBinding.lastRankLayout.lastRankNum.text = "未上榜"
