@@ -119,14 +119,15 @@ class PersonalDynamicsAdapter(private val mContext: Context, private var listUse
 
     /**
      * Position 0 is always the header row, so only the "全部动态" count is shown there. When total is
-     * 0 the count view is hidden but never made visible again, so that header stays hidden after a
-     * later non-zero setTotal until it is recreated.
+     * 0 the count view is hidden, and a later non-zero setTotal shows it again when the header is
+     * rebound.
      */
     override fun onBindViewHolder(itemHolder: RecyclerView.ViewHolder, position: Int) {
         if (itemHolder.itemViewType == type_zero) {
             val viewHolder: ZeroViewHolder = itemHolder as ZeroViewHolder
             if (total != 0) {
                 viewHolder.text_all_size.text = "全部动态" + "（" + total + "）"
+                viewHolder.text_all_size.visibility = View.VISIBLE
             } else {
                 viewHolder.text_all_size.visibility = View.GONE
             }
