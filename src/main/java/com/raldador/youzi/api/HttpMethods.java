@@ -365,6 +365,7 @@ public class HttpMethods {
             File diskFile = CommonUtils.createFileAt(absPath);
             if (diskFile == null) {
                 CommonUtils.logDebugTagged("HttpMethods", "can not create local save file,return!");
+                callback.onFail("can not create local save file");
             } else {
                 writeStreamToFile(diskFile, response.body().byteStream(), response.body().contentLength(), callback);
             }
