@@ -114,6 +114,7 @@ public class Plate implements Serializable {
             game.setRank(game.getRank() * 1000 + i);
         }
         Collections.sort(value);
+        this.games = value;
     }
 
     public void setId(long id) {
