@@ -61,6 +61,7 @@ public class AppUpdater {
 
 	Handler handler;
 	int progressValue = 0;
+	Runnable progressRunnable;
 
 	private Handler getHandler() {
 		if (handler == null) {
@@ -76,6 +77,7 @@ public class AppUpdater {
 	 * 如果是回调线程不在主线程，使用showDownloadErrorOnUi来回到主线程执行
 	 */
 	private void showDownloadError() {
+		getHandler().removeCallbacks(progressRunnable);
 		CommonUtils.showToast("下载失败，请检查网络并重试");
 		yesButton.setVisibility(View.VISIBLE);
 	}
@@ -100,6 +102,7 @@ public class AppUpdater {
 	private void onIgnoreClicked(UpdateVersion updateVersion, CheckBox notifyCheckBox, View v) {
 		// 用户选择忽略本次版本
 		appUpdaterDialog.dismiss();
+		getHandler().removeCallbacks(progressRunnable);
 		GLLayout_Baase.reportPidGid(context, "expo", "1500000029000000", null);
 		MMKV.defaultMMKV().encode("ignoreVersionCode", updateVersion.getVersionCode());
 		// 如果勾选了“不再提醒”就记录忽略时间
@@ -187,7 +190,8 @@ public class AppUpdater {
 		progressBar.setProgress(0);
 		yesButton.setVisibility(View.GONE);
 		progressValue = 0;
-		Runnable runnable = new Runnable() {
+		getHandler().removeCallbacks(progressRunnable);
+		progressRunnable = new Runnable() {
 			@Override
 			public void run() {
 				if (progressValue >= 0 && progressValue < 4000) {
@@ -206,7 +210,7 @@ public class AppUpdater {
 		};
 
 		// 开始刷新进度
-		getHandler().post(runnable);
+		getHandler().post(progressRunnable);
 		// 下载文件
 		downloadApk(updateUrl);
 	}
@@ -222,6 +226,7 @@ public class AppUpdater {
 		Runnable runnable = new Runnable() {
 			@Override
 			public void run() {
+				getHandler().removeCallbacks(progressRunnable);
 				if (progressValue < progressBar.getMax()) {
 					progressValue += step;
 					progressBar.setProgress(progressValue);
