@@ -49,7 +49,7 @@ public class IdCardValidator {
 			}
 			Calendar cday = Calendar.getInstance();
 			cday.setTime(birthDate);
-			String year = String.valueOf(cday.get(Calendar.YEAR));
+			String year = "19" + idNumber.substring(6, 8);
 
 			sixteen = idNumber.substring(0, 6) + year + idNumber.substring(8);
 			char[] cs = sixteen.toCharArray();
