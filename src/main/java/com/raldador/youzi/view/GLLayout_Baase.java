@@ -168,8 +168,8 @@ public abstract class GLLayout_Baase extends LinearLayout {
     }
 
     /**
-     * Each event checks only its own id; every event then sends all four ids. The shared parse of
-     * gid means a null or non-numeric gid throws for expo and exvo as well.
+     * Each event checks only its own id; every event then sends all four ids. A null or
+     * non-numeric gid leaves fl unset, and the other fields are still sent.
      */
     public static void reportPidGidVid(Context context, String ev, String pid, String gid, String vid) {
         CommonUtils.logDebugTagged("exposureReport", "上报：exposureReport: " + ev + "   pid: " + pid + "   gid: " + gid + "   vid: " + vid);
@@ -192,7 +192,7 @@ public abstract class GLLayout_Baase extends LinearLayout {
             json.put("gid", gid);
             json.put("vid", vid);
             json.put("fl", MyApplication.getFirstRunTimeById(Integer.parseInt(gid)));
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
         HttpMethods.getInstance(2).uploadLog(json);
