@@ -70,10 +70,10 @@ public class GLLayout_Banner extends GLLayout_Baase {
     public HashMap<Long, List<Integer>> collectExposure() {
         // Only the page currently shown counts as exposed, and only when at least the central 30%
         // bounds of the view are visible.
-        if (GLLayout_Baase.isViewVisible(GLLayout_Banner.this, 0.3f)) {
+        if (!games.isEmpty() && GLLayout_Baase.isViewVisible(GLLayout_Banner.this, 0.3f)) {
             HashMap<Long, List<Integer>> exposureIds = new HashMap<>();
             List<Integer> gids = new ArrayList<>();
-            // Maps the looping item index back to the data list. Assumes the list is non-empty and
+            // Maps the looping item index back to the data list. The list is non-empty here; assumes
             // that plate is not null.
             Game game = adapter.getRealData(banner.getCurrentItem());
             gids.add(game.getGameId());
