@@ -256,16 +256,17 @@ class GLLayout_Chat_Detail(
 
     fun getChatMessage() {
         val roomMsgId = ChetRoomsIdMap.getRoomMaxMsgId(chatRoomId)
+        val handler = myHandler
         val subscriber: RequestCallback<ChatDetail> = object : RequestCallback<ChatDetail> {
             override fun onError(e: Throwable) {
-                pollingMessage()
+                if (handler === myHandler) pollingMessage()
             }
 
             override fun onNext(t: ChatDetail?) {
                 CommonUtils.syncAccountState(t?.common, context)
                 // A reply that arrives after onStop is dropped, and no new poll is scheduled, so
                 // polling stops while the view is hidden.
-                if (!isResume) return
+                if (!isResume || handler !== myHandler) return
                 setRobotsInfo(t?.robots)
                 appendMessageList(t)
                 pollingMessage()
@@ -362,7 +363,10 @@ class GLLayout_Chat_Detail(
     fun setAtUser(message: ChatDetail.MessagesBean) {
         // Newlines are removed from the input and nickname first, so that span offsets match the
         // single-line text they are set on.
-        binding.chatContent.setText(binding.chatContent.text.toString().replace("\n", ""))
+        val chatText = binding.chatContent.text
+        for (i in chatText.length - 1 downTo 0) {
+            if (chatText[i] == '\n') chatText.delete(i, i + 1)
+        }
         val atUser = message.nickname?.replace("\n", "")
         // Rebuilds atBeanMap from the spans still in the text, so users whose @ tag was deleted do
         // not count toward the limit of 3.
