@@ -30,6 +30,7 @@ import com.raldador.zgyjlxs.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 import q.rorbin.verticaltablayout.VerticalTabLayout;
@@ -63,6 +64,8 @@ public class GLLayout_Classify extends GLLayout_Baase {
     HashMap<Integer, Integer> offsetByCategory = new HashMap<>();
     // 各分类下游戏列表，当前的 页码  容量： 所有分类
     HashMap<Integer, Integer> pageByCategory = new HashMap<>();
+    // 正在请求中的分类，同一分类同时只发一个请求
+    HashSet<Integer> loadingCategories = new HashSet<>();
 
 
 
@@ -224,6 +227,9 @@ public class GLLayout_Classify extends GLLayout_Baase {
      */
     public void loadClassifyGames(int categoryId) {
         loadMoreLayout.setVisibility(View.VISIBLE);
+        if (!loadingCategories.add(categoryId)) {
+            return;
+        }
         Integer page = pageByCategory.get(categoryId);
         // The first request uses page 0; after that it is the last page that succeeded plus one.
         // For example, with pages 0 and 1 loaded the next request is page 2.
@@ -234,6 +240,7 @@ public class GLLayout_Classify extends GLLayout_Baase {
         HttpMethods.getInstance(1).getScoreBoard(categoryId, panum, 21, new ProgressSubscriber<ClassifyGameList>(context, new RequestCallback<ClassifyGameList>() {
             @Override
             public void onNext(ClassifyGameList gameList) {
+                loadingCategories.remove(categoryId);
                 if (gameList != null && gameList.getPageList() != null && gameList.getPageList().size() > 0) {
                     List<Game.GameDTO> games = gamesByCategory.get(categoryId);
                     if (games == null) {
@@ -262,6 +269,7 @@ public class GLLayout_Classify extends GLLayout_Baase {
 
             @Override
             public void onError(Throwable e) {
+                loadingCategories.remove(categoryId);
                 if (categories.get(tabLayout.getSelectedTabPosition()).getId() == categoryId) {
                     handler.postDelayed(() -> loadMoreLayout.setVisibility(View.GONE), 500);
                 }
