@@ -132,7 +132,7 @@ class GLLayout_Game_Forum @JvmOverloads constructor(
         // The first call creates the compact list with the current data. Later calls push the new
         // data and sort into the existing view instead of adding a second child.
         if (binding.compactSquareLayout.childCount <= 0) {
-            gllayoutPostCompact = GLLayout_Post_Compact(this, gameForum, postType)
+            gllayoutPostCompact = GLLayout_Post_Compact(this, gameForum ?: mGameForum, postType)
             binding.compactSquareLayout.addView(
                 gllayoutPostCompact!!.createLayout(context),
                 LinearLayout.LayoutParams(
@@ -161,7 +161,7 @@ class GLLayout_Game_Forum @JvmOverloads constructor(
 
     private fun addSquareView(gameForum: GameForum? = null) {
         if (binding.squareLayout.childCount <= 0) {
-            gllayoutPost = GLLayout_Post(this, gameForum, postType)
+            gllayoutPost = GLLayout_Post(this, gameForum ?: mGameForum, postType)
             binding.squareLayout.addView(
                 gllayoutPost!!.createLayout(context),
                 LinearLayout.LayoutParams(
@@ -671,7 +671,8 @@ class GLLayout_Game_Forum @JvmOverloads constructor(
         binding.interactionTab.setTextColor(ContextCompat.getColor(context, R.color.colorWhite))
         binding.interactionLine.visibility = View.GONE
         // With no cached forum data a request is sent, and its onNext chooses the layout.
-        // Otherwise the existing view is resumed with null data.
+        // Otherwise a new view is created with the cached data, and an existing one is resumed
+        // with null data, which keeps its list.
         if (mGameForum == null) {
             requestGameForum(true)
         } else if (squareType == 0) {
