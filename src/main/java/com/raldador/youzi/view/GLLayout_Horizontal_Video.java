@@ -46,6 +46,8 @@ public class GLLayout_Horizontal_Video extends GLLayout_Baase {
     Context context;
     int scrollStopWhat = 7;
     int playingPosition = -1;
+    BroadcastReceiver broadcastReceiver;
+    IntentFilter intentFilter;
     // 1: play the first visible video, 2: stop playback, scrollStopWhat: report exposure
     @SuppressLint("HandlerLeak")
     Handler messageHandler = new Handler() {
@@ -102,9 +104,9 @@ public class GLLayout_Horizontal_Video extends GLLayout_Baase {
         recyclerView.setAdapter(adapter);
 
         addView(view);
-        IntentFilter intentFilter = new IntentFilter();
+        intentFilter = new IntentFilter();
         intentFilter.addAction("com.raldador.youzi.action.StopHorizontalVideoPlay");
-        BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+        broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent.getAction().equals("com.raldador.youzi.action.StopHorizontalVideoPlay")) {
@@ -116,6 +118,20 @@ public class GLLayout_Horizontal_Video extends GLLayout_Baase {
         // video when the stop action arrives.
         LocalBroadcastManager.getInstance(context).registerReceiver(broadcastReceiver, intentFilter);
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(getContext());
+        manager.unregisterReceiver(broadcastReceiver);
+        manager.registerReceiver(broadcastReceiver, intentFilter);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(broadcastReceiver);
+        super.onDetachedFromWindow();
     }
 
     class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameViewHolder> {
