@@ -141,7 +141,7 @@ class GLLayout_Interaction(val gllayoutGameForum: GLLayout_Game_Forum, var inter
                                 // reply leaves the same page to be asked for again.
                                 val currentSize = mInteractBeanList.size
                                 mInteractBeanList.addAll(interact.list)
-                                mAdapter.notifyItemRangeChanged(currentSize, mInteractBeanList.size)
+                                mAdapter.notifyItemRangeInserted(currentSize, interact.list.size)
                                 pageInteract++
                             } else {
                                 CommonUtils.showToast("已无更多数据")
@@ -189,9 +189,10 @@ class GLLayout_Interaction(val gllayoutGameForum: GLLayout_Game_Forum, var inter
             val data = mInteractBeanList[position]
             if (data != null) {
                 holder.time.text = CommonUtils.formatRelativeTime(data.createDt)
-                // Click listeners are set only in some branches, yet holders are recycled. A types
-                // 4 or 5 row, or the item click of type 2, can keep a listener left over from an
-                // earlier row of another type.
+                // Click listeners are cleared first because holders are recycled; each branch then
+                // sets only the listeners its row type needs.
+                holder.headImg.setOnClickListener(null)
+                holder.itemView.setOnClickListener(null)
                 when (data.type) {
                     // 点赞我的
                     1 -> {
