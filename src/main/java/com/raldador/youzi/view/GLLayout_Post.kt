@@ -222,7 +222,7 @@ class GLLayout_Post(val gllayoutGameForum: GLLayout_Game_Forum, var gameForum: G
                                     // the whole list.
                                     insertAd(postList.list)
                                     mPostBeanList.addAll(postList.list)
-                                    mAdapter.notifyItemRangeChanged(startIndex, mPostBeanList.size)
+                                    mAdapter.notifyItemRangeInserted(startIndex, mPostBeanList.size - startIndex)
                                     // Advance only when the page returned posts. An empty page
                                     // leaves the counter alone, so the same page is requested next
                                     // time.
