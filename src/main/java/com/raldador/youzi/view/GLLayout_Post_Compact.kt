@@ -82,6 +82,7 @@ class GLLayout_Post_Compact(
         this.context = context
         binding = LayoutPlatePostBinding.inflate(LayoutInflater.from(context))
         mAdapter = MyAdapter(context)
+        page = 2
 
         // The first page arrives with gameForum, so ads are inserted here and paging starts from
         // companion page 2.
@@ -304,14 +305,14 @@ class GLLayout_Post_Compact(
                     holder.itemView.setOnClickListener {
                         // position counts ad rows as well. It goes to the detail screen and comes
                         // back through updateComment as an index into mPostBeanList.
-                        startPostDetailActivity(postBean, position)
+                        startPostDetailActivity(postBean, holder.adapterPosition)
                     }
                     //跳转回复列表
                     holder.replyImg.setOnClickListener {
-                        startCommentActivity(postBean, position)
+                        startCommentActivity(postBean, holder.adapterPosition)
                     }
                     holder.replyNum.setOnClickListener {
-                        startCommentActivity(postBean, position)
+                        startCommentActivity(postBean, holder.adapterPosition)
                     }
 
                 }
@@ -490,11 +491,11 @@ class GLLayout_Post_Compact(
                         //插入广告
                         insertAd(postBeanList)
                         mPostBeanList.addAll(postBeanList)
-                        // The second argument is the full list size, not the count of added items.
+                        // The second argument is the count of added items, ads included.
                         // It starts counting at the first new index.
-                        mAdapter.notifyItemRangeChanged(
+                        mAdapter.notifyItemRangeInserted(
                             startIndex,
-                            mPostBeanList.size
+                            postBeanList.size
                         )
                         page++
                     } else {
@@ -542,8 +543,8 @@ class GLLayout_Post_Compact(
 
     companion object {
         /**
-         * Kept in the companion, so every instance shares one page counter. createLayout does not
-         * reset it, only onResume does.
+         * Kept in the companion, so every instance shares one page counter. createLayout and
+         * onResume reset it.
          */
         var page: Int = 2
     }
