@@ -11,10 +11,12 @@ import com.raldador.youzi.databinding.LayoutLeftMatrixChetRoomsBinding
 import com.raldador.youzi.util.RxBus
 import com.tencent.mmkv.MMKV
 
+import rx.Subscription
 import rx.functions.Action1
 
 class GLLayout_RecMatrix_ChetRooms {
     private lateinit var chetRoomsAdapter: GLLayout_Chat_Rooms.ChetRoomsAdapter
+    private var chetRoomsSubscription: Subscription? = null
     lateinit var bind: LayoutLeftMatrixChetRoomsBinding
     @SuppressLint("NotifyDataSetChanged")
     fun createLayout(context:Context) : View {
@@ -25,10 +27,7 @@ class GLLayout_RecMatrix_ChetRooms {
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         chetRoomsAdapter = GLLayout_Chat_Rooms.ChetRoomsAdapter(context,chetRoomsInfo)
         bind.recycleViewChetRooms.adapter =chetRoomsAdapter
-        // The subscription is never disposed here, so each createLayout call adds another observer
-        // that keeps this binding alive.
-        RxBus.getInstance().observe(ChetRoomsInfo::class.java)
-            .subscribe(object : Action1<ChetRoomsInfo?> {
+        val onRoomsInfo = object : Action1<ChetRoomsInfo?> {
                 override fun call(body: ChetRoomsInfo?) {
                     // Updates arriving while less than 90% of the list is visible are dropped, not
                     // queued, so a hidden list keeps stale data until the next event.
@@ -36,7 +35,21 @@ class GLLayout_RecMatrix_ChetRooms {
                         chetRoomsAdapter.notifyDataSetChanged(body)
                     }
                 }
-            })
+            }
+        chetRoomsSubscription = RxBus.getInstance().observe(ChetRoomsInfo::class.java).subscribe(onRoomsInfo)
+        // The subscription is released when the layout leaves its window (its screen is
+        // destroyed), so it no longer keeps this binding alive, and taken again if it comes back.
+        bind.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (chetRoomsSubscription?.isUnsubscribed != false) {
+                    chetRoomsSubscription = RxBus.getInstance().observe(ChetRoomsInfo::class.java).subscribe(onRoomsInfo)
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                chetRoomsSubscription?.unsubscribe()
+            }
+        })
         return bind.root
 
     }
