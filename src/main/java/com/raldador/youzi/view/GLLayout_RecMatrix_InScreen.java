@@ -33,6 +33,7 @@ public class GLLayout_RecMatrix_InScreen extends GLLayout_Baase {
 
     @Override
     void bindPlate(Context context, Plate plate) {
+        plate3 = plate;
         View view = View.inflate(context, R.layout.layout_rec_matrix_inscreen, null);
         view.findViewById(R.id.closeInScreen).setOnClickListener(new View.OnClickListener() {
             @Override
