@@ -29,6 +29,8 @@ public class GLLayout_Recent_Vertical extends GLLayout_Baase {
     Context context;
     Plate plate5;
     RecyclerView recyclerView;
+    BroadcastReceiver recentReceiver;
+    IntentFilter recentFilter;
 
     public GLLayout_Recent_Vertical(Context context, Plate plate) {
         super(context, plate);
@@ -58,9 +60,13 @@ public class GLLayout_Recent_Vertical extends GLLayout_Baase {
             noRecord.setVisibility(VISIBLE);
         }
         addView(view);
+        if (recentReceiver != null) {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(recentReceiver);
+        }
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.raldador.youzi.action.RefreshRecentPlayGameData");
-        LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
+        recentFilter = filter;
+        recentReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent.getAction().equals("com.raldador.youzi.action.RefreshRecentPlayGameData")) {
@@ -76,9 +82,29 @@ public class GLLayout_Recent_Vertical extends GLLayout_Baase {
 
                 }
             }
-        }, filter);
+        };
+        if (getWindowToken() != null) {
+            LocalBroadcastManager.getInstance(context).registerReceiver(recentReceiver, filter);
+        }
 
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (recentReceiver != null) {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(recentReceiver);
+            LocalBroadcastManager.getInstance(context).registerReceiver(recentReceiver, recentFilter);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (recentReceiver != null) {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(recentReceiver);
+        }
     }
 
 
@@ -98,7 +124,7 @@ public class GLLayout_Recent_Vertical extends GLLayout_Baase {
 
         @Override
         public int getItemCount() {
-            return plate.getGames().size();
+            return plate == null || plate.getGames() == null ? 0 : plate.getGames().size();
         }
 
         @Override
