@@ -73,8 +73,8 @@ public class CountDownTimerButton extends ZoomButton implements OnClickListener 
 	}
 
 	public void startCountDownTime(int durationSecond, CountDownClickListener clickListener, CountDownTimeListener countDown) {
-		// The listeners and duration are replaced on every call. Calling again without stopTimer()
-		// leaves the old Timer running.
+		// The listeners and duration are replaced on every call. Calling again cancels the old Timer
+		// and starts a new countdown.
 		this.duration = durationSecond*1000;
 		this.clickListener = clickListener;
 		this.timeCountFinishedListener = countDown;
@@ -86,6 +86,8 @@ public class CountDownTimerButton extends ZoomButton implements OnClickListener 
 	 * 
 	 */
 	public void startTimer() {
+		stopTimer();
+		mHandler.removeMessages(1);
 		temp_duration = duration;
 		mTimer = new Timer();
 		mTask = new TimerTask() {
