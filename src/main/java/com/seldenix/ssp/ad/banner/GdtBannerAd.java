@@ -25,11 +25,11 @@ public class GdtBannerAd extends ContainerBannerAd implements UnifiedBannerADLis
 	
 	private GdtBannerHolder bannerViewHolder;
 
-	public static String channelCode;
-	public static String appId2;
-	public static String appKey;
-	public static String thirdPosId2;
-	public static String subPosId;
+	public String channelCode;
+	public String appId2;
+	public String appKey;
+	public String thirdPosId2;
+	public String subPosId;
 	
 	AdMacros requestConfig;
 	
@@ -37,8 +37,7 @@ public class GdtBannerAd extends ContainerBannerAd implements UnifiedBannerADLis
         super(activity, slotId, appId, appKey, sdkType, AdPlatform.GDT, container, requestConfig, adData, loadParams, cb, tracker, crequestId, realTimePriceNoLoss);
         this.requestConfig = requestConfig;
 
-        // These fields are static, so each new instance overwrites the values seen by every other
-        // instance and by other code reading them.
+        // These fields belong to this instance, so each ad keeps its own values.
         this.channelCode = "10003";
         this.thirdPosId = AdUtils.getGdtThirdPosId();
         this.appId2 = appId;
@@ -213,6 +212,7 @@ public class GdtBannerAd extends ContainerBannerAd implements UnifiedBannerADLis
 		}else {
             AdReporter.getInstance().reportLoad(1, this.thirdPosId2, this.sdkType, this.thirdPosId, String.valueOf(nowTime), String.valueOf(timeCost), String.valueOf(errorCode), this.adData, this.loadParams, 1, "", this.appId2, this.channelCode, this.appKey, this.requestConfig, "4", this.subPosId);
 		}
+		onAllAdError(errorCode, errorMsg);
 	}
 
 }
