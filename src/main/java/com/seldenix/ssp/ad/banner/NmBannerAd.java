@@ -297,7 +297,7 @@ public class NmBannerAd extends ContainerBannerAd {
                     // maxFailTimes the tracker is cancelled.
                     if (macros.loaded) {
                         AdGlobalState.failTimes++;
-                        if (AdGlobalState.failTimes >= AdGlobalState.maxFailTimes) {
+                        if (AdGlobalState.failTimes >= AdGlobalState.maxFailTimes && tracker != null) {
                             tracker.onCancel();
                         }
                     }
