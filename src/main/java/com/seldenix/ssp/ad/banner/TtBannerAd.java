@@ -30,18 +30,17 @@ import java.util.List;
 public class TtBannerAd extends ContainerBannerAd {
 
     /**
-     * Static, so every TtBannerAd instance shares and overwrites this value; the last constructed
-     * banner's ids are what all callbacks report.
+     * Per instance, so each TtBannerAd's callbacks report the ids it was constructed with.
      */
-    public static String thirdPosId4;
+    public String thirdPosId4;
 
-    public static String traceId;
+    public String traceId;
 
-    public static String platformCode;
+    public String platformCode;
 
-    public static String appId5;
+    public String appId5;
 
-    public static String sourceId;
+    public String sourceId;
 
     private TTAdNative adNative = null;
 
