@@ -106,7 +106,9 @@ import mobi.oneway.export.Ad.OWSplashAd;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The SDK's ad provider, one per Activity, and the state the SDK's
@@ -538,9 +540,11 @@ public class AdGlobalState implements AdProvider {
     public int feedFailCount;
     public int feedLoaderCount;
 
-    // The bidders of the round that runs, and what goes on when none of them has an ad.
+    // The bidders of the last round started, and what goes on when none of them has an ad.
     private List<Bid> bids;
     private Runnable afterBidding;
+    // Every round that runs, each with what goes on when none of its bidders has an ad.
+    private final Map<List<Bid>, Runnable> rounds = new IdentityHashMap<>();
 
     public AdGlobalState(Activity activity) {
         this.activity = activity;
@@ -630,10 +634,12 @@ public class AdGlobalState implements AdProvider {
      * answering callback has returned; where none has an ad the waterfall goes on.
      */
     private void answered(Class<?> bidder, int price) {
-        List<Bid> round = bids;
-        if (round == null) {
-            return;
+        for (List<Bid> round : new ArrayList<>(rounds.keySet())) {
+            answered(round, bidder, price);
         }
+    }
+
+    private void answered(List<Bid> round, Class<?> bidder, int price) {
         for (Bid bid : round) {
             if (bid.loader.getClass() == bidder && bid.price == null) {
                 bid.price = price;
@@ -648,8 +654,8 @@ public class AdGlobalState implements AdProvider {
                 best = bid;
             }
         }
-        bids = null;
-        new Handler(Looper.getMainLooper()).post(best != null ? best.show : afterBidding);
+        Runnable after = rounds.remove(round);
+        new Handler(Looper.getMainLooper()).post(best != null ? best.show : after);
     }
 
     /** Loads the ads of one request; each network's loader starts loading when it is made. */
@@ -743,6 +749,7 @@ public class AdGlobalState implements AdProvider {
         if ((n = count(started, GdtRewardVideoAd2.class)) > 0) { biddingResponseCount = 0; biddingRequestCount = n; }
         bids = started;
         afterBidding = waterfall;
+        rounds.put(started, waterfall);
     }
 
     /**
