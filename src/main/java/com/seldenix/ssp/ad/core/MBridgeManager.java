@@ -11,6 +11,7 @@ import java.util.Map;
 public class MBridgeManager {
     private static final MBridgeManager instance = new MBridgeManager();
     private final Map<String, MBRewardVideoHandler> handlers = new HashMap<>();
+    private final Map<String, Activity> handlerActivities = new HashMap<>();
 
     public static MBridgeManager getInstance() {
         return instance;
@@ -19,9 +20,10 @@ public class MBridgeManager {
     public synchronized MBRewardVideoHandler getRewardVideoHandler(Activity activity, String placementId, String unitId) {
         String key = placementId + "_" + unitId;
         MBRewardVideoHandler handler = handlers.get(key);
-        if (handler == null) {
+        if (handler == null || handlerActivities.get(key) != activity) {
             handler = new MBRewardVideoHandler(activity, placementId, unitId);
             handlers.put(key, handler);
+            handlerActivities.put(key, activity);
         }
         return handler;
     }
