@@ -11,6 +11,7 @@ import com.seldenix.ssp.ad.utils.FileUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -91,8 +92,9 @@ public class ImageDownloader {
             fileDir.mkdirs();
         }
         final File file = new File(fileDir, fileName);
-        // An existing file at the target path is reported as success without downloading, even
-        // when it is incomplete.
+        final File tmpFile = new File(fileDir, fileName + "." + System.nanoTime() + ".tmp");
+        // An existing file at the target path is reported as success without downloading; data is
+        // written to a temporary file that only takes the target name once complete.
         if (file.exists()) {
             if (listener != null) {
                 listener.onSuccess(file.getAbsolutePath());
@@ -108,7 +110,7 @@ public class ImageDownloader {
                 try {
                     connection = openConnection(url);
                     is = connection.getInputStream();
-                    output = new FileOutputStream(file);
+                    output = new FileOutputStream(tmpFile);
                     int n;
                     byte[] b = new byte[1024 * 4];
                     // Copies in 4 KB chunks until read returns -1 at end of stream.
@@ -117,16 +119,19 @@ public class ImageDownloader {
                     }
                     // flush
                     output.flush();
+                    output.close();
+                    if (!tmpFile.renameTo(file)) {
+                        throw new IOException("rename download file failed");
+                    }
                     if (listener != null) {
                         // Success is reported from the pool thread, not the main thread, and
-                        // before the streams are closed.
+                        // before the input stream and connection are closed.
                         listener.onSuccess(file.getAbsolutePath());
                     }
                 } catch (Exception e) {
                 	AdLog.debug("DownLoadTask", "download local with time, exception, e: " + e.getMessage());
-                    // A failed download removes the partial file so the existence check above will
-                    // not later report it as finished.
-                    file.delete();
+                    // A failed download removes its partial temporary file.
+                    tmpFile.delete();
                     if (listener != null) {
                         listener.onError(e);
                     }
