@@ -440,8 +440,14 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
     public void showCachedAd(ViewGroup adContainer) {
         super.showCachedAd(adContainer);
         // adView is set only after a render succeeds while a holder listener exists, and it is
-        // cleared on exposure. This call therefore depends on that order.
-        adContainer.addView(adView);
+        // cleared on exposure. Nothing is added while it is null, and a view that still sits in
+        // another parent is detached from it first.
+        if (adView != null) {
+            if (adView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) adView.getParent()).removeView(adView);
+            }
+            adContainer.addView(adView);
+        }
         AdReporter.getInstance().reportAction(7, 0, 0,
                 slotId, sdkType, String.valueOf(System.currentTimeMillis()),
                 thirdPosId, "", adData, loadParams, "", appId, requestId, source, adSpec, "3", ext);
