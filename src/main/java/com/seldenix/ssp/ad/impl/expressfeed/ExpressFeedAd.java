@@ -293,7 +293,7 @@ public class ExpressFeedAd extends BaseFeedAd {
             if (tracker != null) {
                 tracker.onCancel();
             }
-            if (adParams.loaded) {
+            if (adParams != null && adParams.loaded) {
                 config.feedFailCount++;
                 if (config.feedFailCount >= config.feedLoaderCount) {
                     tracker.onCancel();
