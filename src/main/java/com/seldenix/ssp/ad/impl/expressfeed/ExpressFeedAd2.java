@@ -51,10 +51,10 @@ import java.util.List;
  */
 public class ExpressFeedAd2 extends BaseFeedAd {
     /**
-     * Static and shared by every instance: the newest load replaces it, and the click and exposure
-     * callbacks of older ads also reach this wrapper's listeners.
+     * Held per instance: the newest load of this instance replaces it, and this ad's click and
+     * exposure callbacks reach this wrapper's listeners.
      */
-    private static GdtExpressFeedAdWrapper currentAd;
+    private GdtExpressFeedAdWrapper currentAd;
 
     private AdViewHelper viewBinder;
 
@@ -136,10 +136,10 @@ public class ExpressFeedAd2 extends BaseFeedAd {
             imageViews.add(posterView);
         } else if (unifiedData.getAdPatternType() == 3) {
             // 组图
-            clickViews.add(activityRef.get().findViewById(R.id.native_3img_ad_container));
-            imageViews.add((ImageView) activityRef.get().findViewById(R.id.img_1));
-            imageViews.add((ImageView) activityRef.get().findViewById(R.id.img_2));
-            imageViews.add((ImageView) activityRef.get().findViewById(R.id.img_3));
+            clickViews.add(adView.findViewById(R.id.native_3img_ad_container));
+            imageViews.add((ImageView) adView.findViewById(R.id.img_1));
+            imageViews.add((ImageView) adView.findViewById(R.id.img_2));
+            imageViews.add((ImageView) adView.findViewById(R.id.img_3));
         }
 
         // 绑定可点击区域
@@ -472,6 +472,9 @@ public class ExpressFeedAd2 extends BaseFeedAd {
                     // Only the first ad is used, which matches loadData(1). On an empty list
                     // nativeData keeps its earlier value.
                     nativeData = ads.get(0);
+                }
+                if (nativeData == null) {
+                    return;
                 }
                 // Clearing uses the newly assigned nativeData's pattern type, so the fields
                 // cleared match the ad about to be bound.
