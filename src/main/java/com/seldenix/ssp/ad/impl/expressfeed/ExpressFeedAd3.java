@@ -37,7 +37,7 @@ import java.util.List;
 
 /**
  * Loads one Kuaishou feed ad into a one-row list view. Static fields are shared by every instance,
- * and the adapter's callbacks read them, so the most recently built instance's values win.
+ * so the adapter's callbacks and show reports read per-instance copies instead.
  */
 public class ExpressFeedAd3 extends BaseFeedAd {
     public KsFeedAd ksFeedAd;
@@ -55,6 +55,10 @@ public class ExpressFeedAd3 extends BaseFeedAd {
     public static SAAllianceAdData sAdData;
     public static String sPosId;
     public static AdMacros sConfig;
+    private String mPosId;
+    private AdMacros mConfig;
+    private AdStatus mDataInfo;
+    private SAAllianceAdData mAdData;
 
     public ExpressFeedAd3(WeakReference<Activity> wf, String widAd, String widApp, String posId, String sessionId, AdMacros config, SAAllianceAdData adData, AdStatus dataInfo, AdEventListener eventListener, Listener listener, String countArr, Double floor, AdGlobalState adState) {
         super(wf, widAd, widApp, posId, sessionId, null, AdPlatform.KUAISHOU, config, adData, dataInfo, eventListener, listener, countArr, floor, adState);
@@ -62,9 +66,10 @@ public class ExpressFeedAd3 extends BaseFeedAd {
         this.slotId = widAd;
         this.appId = widApp;
         this.source = posId;
-        // sPosId, sConfig, sDataInfo and sAdData are static, so a later instance overwrites them
-        // for all earlier adapters too.
+        // sPosId, sConfig, sDataInfo and sAdData are static, so a later instance overwrites them;
+        // the instance copies below keep this instance's values.
         this.sPosId = posId;
+        this.mPosId = posId;
         this.ext = sessionId;
 
         AdGlobalState.currentAppId = widApp;
@@ -73,6 +78,9 @@ public class ExpressFeedAd3 extends BaseFeedAd {
         this.sConfig = config;
         this.sDataInfo = dataInfo;
         this.sAdData = adData;
+        this.mConfig = config;
+        this.mDataInfo = dataInfo;
+        this.mAdData = adData;
         this.bidding = true;
 
         // Loading starts from the constructor, so callbacks may arrive before the caller holds the
@@ -152,7 +160,7 @@ public class ExpressFeedAd3 extends BaseFeedAd {
                 anythinkAd = new ATNativeAdWrapper();
                 onAllAdLoad(anythinkAd);
                 // Loaded is signalled before the empty-list check, so an empty or null response
-                // still counts as loaded but adds no row and no bid response.
+                // still counts as loaded but adds no row and is counted as a no-bid response.
                 reportPaMonitor(AdPlatform.KUAISHOU, slotId);
                 if (anythinkAd.getListener() != null) {
                     anythinkAd.getListener().onAdShow();
@@ -166,6 +174,14 @@ public class ExpressFeedAd3 extends BaseFeedAd {
                     listView.finishLoading();
                 }
                 if (list == null || list.isEmpty()) {
+                    try {
+                        AdGlobalState.bidPrice = "-1";
+                        AdGlobalState.respondedCount++;
+                        if (AdGlobalState.respondedCount >= AdGlobalState.requestedCount) {
+                            ExpressFeedAd3.this.config.onAllResponded(3);
+                        }
+                    } catch (Exception e) {
+                    }
                     return;
                 }
                 // A null placeholder row is added first. The adapter shows it as a normal row
@@ -249,14 +265,14 @@ public class ExpressFeedAd3 extends BaseFeedAd {
             }
             AdReporter.getInstance().reportShow(1, slotId, sessionId, userAgent,
                     String.valueOf(startTime), String.valueOf(startTime),
-                    "", ad, loadParams, 0, "", appId, requestId, source, sConfig, "3", ext);
+                    "", ad, loadParams, 0, "", appId, requestId, source, mConfig, "3", ext);
             long currentShowTime = System.currentTimeMillis() / 1000;
             // Times are in whole seconds and sLastReportTime is static, shared with showCachedAd and
             // all instances. A second show event within the same second is not reported.
             if (sLastReportTime > 0 && currentShowTime - sLastReportTime < 1) { // 相差一秒，只上报一次
             } else {
                 sLastReportTime = currentShowTime;
-                AdReporter.getInstance().reportEvent(7, 0, 0, slotId, sessionId, String.valueOf(System.currentTimeMillis()), userAgent, "", ad, loadParams, "", appId, requestId, source, sConfig, "3", ext);
+                AdReporter.getInstance().reportEvent(7, 0, 0, slotId, sessionId, String.valueOf(System.currentTimeMillis()), userAgent, "", ad, loadParams, "", appId, requestId, source, mConfig, "3", ext);
             }
         } else {
             addToCache();
@@ -275,13 +291,13 @@ public class ExpressFeedAd3 extends BaseFeedAd {
 
         AdReporter.getInstance().reportShow(1, slotId, sdkType, thirdPosId,
                 String.valueOf(startTime), String.valueOf(startTime),
-                "", adData, loadParams, 0, "", appId, requestId, source, sConfig, "3", ext);
+                "", adData, loadParams, 0, "", appId, requestId, source, mConfig, "3", ext);
 
         long currentShowTime = System.currentTimeMillis() / 1000;
         if (sLastReportTime > 0 && currentShowTime - sLastReportTime < 1) { // 相差一秒，只上报一次
         } else {
             sLastReportTime = currentShowTime;
-            AdReporter.getInstance().reportEvent(7, 0, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, "", appId, requestId, source, sConfig, "3", ext);
+            AdReporter.getInstance().reportEvent(7, 0, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, "", appId, requestId, source, mConfig, "3", ext);
         }
     }
 
@@ -387,7 +403,7 @@ public class ExpressFeedAd3 extends BaseFeedAd {
                 @Override
                 public void onAdClicked() {
                     Log.e("ADallianceLog", "onAdClicked ");
-                    AdReporter.getInstance().reportEvent(8, 1, 0, owner.slotId, "10004", String.valueOf(System.currentTimeMillis()), owner.thirdPosId, "", sAdData, sDataInfo, "", owner.appId, owner.requestId, owner.source, sConfig, "3", owner.ext);
+                    AdReporter.getInstance().reportEvent(8, 1, 0, owner.slotId, "10004", String.valueOf(System.currentTimeMillis()), owner.thirdPosId, "", owner.mAdData, owner.mDataInfo, "", owner.appId, owner.requestId, owner.source, owner.mConfig, "3", owner.ext);
                 }
 
                 @Override
@@ -398,16 +414,16 @@ public class ExpressFeedAd3 extends BaseFeedAd {
                     if (sLastShowTime > 0 && currentShowTime - sLastShowTime < 1) { // 相差一秒，只上报一次
                     } else {
                         sLastShowTime = currentShowTime;
-                        AdReporter.getInstance().reportEvent(7, 1, 0, owner.slotId, "10004", String.valueOf(System.currentTimeMillis()), owner.thirdPosId, "", sAdData, sDataInfo, "", owner.appId, owner.requestId, owner.source, sConfig, "3", "0");
+                        AdReporter.getInstance().reportEvent(7, 1, 0, owner.slotId, "10004", String.valueOf(System.currentTimeMillis()), owner.thirdPosId, "", owner.mAdData, owner.mDataInfo, "", owner.appId, owner.requestId, owner.source, owner.mConfig, "3", "0");
                         Log.e("ADallianceLog", "快手广告 sdk_adid___ 上报 7 5 0");
-                        AdReporter.getInstance().reportPriceEvent(7, 5, 0, AdGlobalState.currentSlotId, "10004", String.valueOf(System.currentTimeMillis()), owner.thirdPosId, "", sAdData, sDataInfo, AdGlobalState.currentAppId, AdGlobalState.currentAppId, owner.requestId, owner.source, AdGlobalState.bidPrice, sConfig, "3");
+                        AdReporter.getInstance().reportPriceEvent(7, 5, 0, AdGlobalState.currentSlotId, "10004", String.valueOf(System.currentTimeMillis()), owner.thirdPosId, "", owner.mAdData, owner.mDataInfo, AdGlobalState.currentAppId, AdGlobalState.currentAppId, owner.requestId, owner.source, AdGlobalState.bidPrice, owner.mConfig, "3");
                         // bidPrice is cleared only after a reported show, so a throttled repeat
                         // still sees the old value.
                         AdGlobalState.bidPrice = "";
                     }
                     // The platform show is recorded on every callback, even when reporting is
                     // throttled.
-                    AdGlobalState.recordPlatformShow(AdGlobalState.currentAppId, "快手", AdGlobalState.currentSlotId, sPosId);
+                    AdGlobalState.recordPlatformShow(AdGlobalState.currentAppId, "快手", AdGlobalState.currentSlotId, owner.mPosId);
                 }
 
                 @Override
