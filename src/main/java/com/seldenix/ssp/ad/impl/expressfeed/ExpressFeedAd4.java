@@ -57,11 +57,11 @@ public class ExpressFeedAd4 extends BaseFeedAd {
     private SurfaceHolder surfaceHolder = null; // 用于视频播放
     private AtomicBoolean surfaceReady = new AtomicBoolean(false); // SurfaceView是否创建
     private AtomicBoolean videoPrepared = new AtomicBoolean(false); // 视频文件已准备好
-    public static String engineKey, placementId, appId, sceneCode, sourceTag, posId;
-    public static AdStatus adConfig;
+    public String engineKey, placementId, appId, sceneCode, sourceTag, posId;
+    public AdStatus adConfig;
 
     SAAllianceAdData selectedAd;
-    public static SAAllianceAdData adData;
+    public SAAllianceAdData adData;
     AdMacros adParams;
 
     public ExpressFeedAd4(WeakReference<Activity> weakRefActivity, String posId, String appId, String posID, String sourceTag, ViewGroup container,
@@ -69,8 +69,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                           Double extraValue, AdGlobalState globalState) {
         super(weakRefActivity, posId, appId, posID,sourceTag, container, AdPlatform.EXPRESS_FEED, adParams, saAllianceAdData, adStatus, eventListener, listener, uuid, extraValue, globalState);
 
-        // These assignments write static fields, so every instance shares them and the newest ad
-        // overwrites what earlier ones report. placementId takes posID, while posId takes the
+        // These assignments write this instance's fields. placementId takes posID, while posId takes the
         // first id argument.
         this.posId = posId;
         this.appId = appId;
@@ -145,7 +144,9 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                     // assigned only on that path.
                     v = LayoutInflater.from(activityRef.get()).inflate(R.layout.layout_nmssp_express_feed_portrait_text, null, false);
                 }
-                nameView = v.findViewById(R.id.tv_nm_express_feed_ad_name);
+                if (null != v) {
+                    nameView = v.findViewById(R.id.tv_nm_express_feed_ad_name);
+                }
             } else if ("25".equalsIgnoreCase(tempId)){
                 v = inflateVideoView(R.layout.layout_nmssp_express_feed_portrait_video_text);
                 nameView = v.findViewById(R.id.tv_nm_express_feed_ad_name);
@@ -409,15 +410,15 @@ public class ExpressFeedAd4 extends BaseFeedAd {
                         adHolder.getListener().onAdShow();
                     }
                     reportPaMonitorWithData("", "", selectedAd);
-                    // The show is recorded with the class-wide static ids, not per-instance ones.
-                    AdGlobalState.recordShow(appId, "优推", ExpressFeedAd4.posId, ExpressFeedAd4.placementId);
+                    // The show is recorded with this instance's ids.
+                    AdGlobalState.recordShow(appId, "优推", ExpressFeedAd4.this.posId, ExpressFeedAd4.this.placementId);
 
                     // 广告曝光
                     AdReporter.getInstance().reportEvent(
                             7,
                             1,
                             0,
-                            ExpressFeedAd4.posId,
+                            ExpressFeedAd4.this.posId,
                             sdkType,
                             String.valueOf(System.currentTimeMillis()),
                             requestId,
@@ -590,13 +591,13 @@ public class ExpressFeedAd4 extends BaseFeedAd {
 
                     // 处理点击事件
                     handleLdp(material,selectedAd);
-                    reportCaMonitorOnClick(AdPlatform.EXPRESS_FEED,ExpressFeedAd4.posId,selectedAd);
+                    reportCaMonitorOnClick(AdPlatform.EXPRESS_FEED,ExpressFeedAd4.this.posId,selectedAd);
 
                     AdReporter.getInstance().reportEvent(
                             8,
                             1,
                             0,
-                            ExpressFeedAd4.posId,
+                            ExpressFeedAd4.this.posId,
                             sdkType,
                             String.valueOf(System.currentTimeMillis()),
                             requestId,
