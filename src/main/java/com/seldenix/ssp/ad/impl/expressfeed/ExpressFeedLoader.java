@@ -371,7 +371,12 @@ public class ExpressFeedLoader extends BaseFeedAd {
         }
 
         // feedView is null if no ad has loaded yet or the load failed.
-        sourceContainer.addView(feedView);
+        if (feedView != null) {
+            if (feedView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) feedView.getParent()).removeView(feedView);
+            }
+            sourceContainer.addView(feedView);
+        }
 
         AdReporter.getInstance().reportEvent(7, 0, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, reportInfo, "", appId, requestId, source, adConfig, "3", ext);
     }
