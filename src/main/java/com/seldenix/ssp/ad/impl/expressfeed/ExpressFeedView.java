@@ -162,6 +162,18 @@ public class ExpressFeedView extends BaseFeedAd {
 
             @Override
             public void onFeedAdLoad(@Nullable List<KsFeedAd> list) {
+                if (list == null || list.isEmpty()) {
+                    if (tracker != null && !macros.loaded) {
+                        tracker.onCancel();
+                    }
+                    if (ExpressFeedView.this.adParams.loaded) {
+                        if (++config.feedFailCount >= config.feedLoaderCount) {
+                            tracker.onCancel();
+                        }
+                    }
+                    if (listView != null) listView.resetLoading();
+                    return;
+                }
                 feedLoaded = true;
                 long responseTime = System.currentTimeMillis();
                 long duration = responseTime - startTime;
@@ -169,9 +181,6 @@ public class ExpressFeedView extends BaseFeedAd {
                 adWrapper = new ATNativeAdWrapper();
                 onAllAdLoad(adWrapper);
                 reportPaMonitor(AdPlatform.KUAISHOU, posId);
-                if (adWrapper.getListener() != null) {
-                    adWrapper.getListener().onAdShow();
-                }
                 AdGlobalState.loadState = 3;
                 AdReporter.getInstance().report(1, posId, sdkType, requestId,
                         String.valueOf(responseTime), String.valueOf(duration), "", adData, status, 0, "",
@@ -374,6 +383,9 @@ public class ExpressFeedView extends BaseFeedAd {
                                 requestId, "", adData, status, "", groupId, adType, reportSlotId, adMacros, "3", appMediaId);
                     }
                     AdGlobalState.reportAdShow(groupId, "快手", posId, showSlotId);
+                    if (owner != null && owner.adWrapper != null && owner.adWrapper.getListener() != null) {
+                        owner.adWrapper.getListener().onAdShow();
+                    }
                 }
 
                 @Override
