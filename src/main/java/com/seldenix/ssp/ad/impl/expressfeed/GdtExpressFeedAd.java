@@ -234,6 +234,9 @@ public class GdtExpressFeedAd extends BaseFeedAd implements
         AdGlobalState.bidPrice = "" + expressAdView.getECPM();
         Log.e("ADallianceLog", "GDT 信息流 bidding 获取价格 " + AdGlobalState.bidPrice);
         GdtExpressFeedAd.lastEcpm = expressAdView.getECPM();
+        final GdtExpressFeedAdWrapper holder = new GdtExpressFeedAdWrapper(expressAdView);
+        currentAd = holder;
+        onAllAdLoad(holder);
         // once enough bidding loads have finished, trigger the reload
         try {
             AdGlobalState.bidLoadCount++;
