@@ -235,7 +235,7 @@ public class GdtExpressFeedAd2 extends BaseFeedAd implements
         }
         if (adParams.loaded) {
             config.feedFailCount++;
-            if (config.feedFailCount >= config.feedLoaderCount) {
+            if (tracker != null && config.feedFailCount >= config.feedLoaderCount) {
                 tracker.onCancel();
             }
         }
@@ -314,6 +314,8 @@ public class GdtExpressFeedAd2 extends BaseFeedAd implements
 
         // Only the first ad is used; an empty list would throw here.
         expressAdView = list.get(0);
+        currentHolder = new GdtExpressFeedAdWrapper(expressAdView);
+        onAllAdLoad(currentHolder);
 
         expressAdView.setNegativeFeedbackListener(new NegativeFeedbackListener() {
             @Override
@@ -387,7 +389,7 @@ public class GdtExpressFeedAd2 extends BaseFeedAd implements
         super.showCachedAd(container);
         // An Android view with a parent cannot be added again, so expressAdView must not be
         // attached anywhere else.
-        expressContainer.addView(expressAdView);
+        container.addView(expressAdView);
         expressAdView.render();
     }
 
