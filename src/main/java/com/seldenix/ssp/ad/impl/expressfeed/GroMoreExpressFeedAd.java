@@ -641,7 +641,7 @@ public class GroMoreExpressFeedAd extends BaseFeedAd {
                 if (GroMoreExpressFeedAd.this.adParams.loaded) {
                     // feedFailCount lives on the shared config, so failures across instances add up.
                     // For example, with feedLoaderCount 3 the third counted failure cancels.
-                    if (++config.feedFailCount >= config.feedLoaderCount) {
+                    if (++config.feedFailCount >= config.feedLoaderCount && tracker != null) {
                         tracker.onCancel();
                     }
                 }
