@@ -220,7 +220,7 @@ public class MtgBidFeedAd extends BaseFeedAd {
             if (tracker != null) {
                 tracker.onCancel();
             }
-            if (adParams.loaded && tracker != null) {
+            if (adParams != null && adParams.loaded && tracker != null) {
                 if (++config.feedFailCount >= config.feedLoaderCount) {
                     tracker.onCancel();
                 }
@@ -267,7 +267,13 @@ public class MtgBidFeedAd extends BaseFeedAd {
             e.printStackTrace();
         }
 
-        // Runs even if setup above failed; a null nativeHandler then throws here.
+        // If setup above failed before the handler was created, there is nothing to load.
+        if (nativeHandler == null) {
+            if (tracker != null) {
+                tracker.onCancel();
+            }
+            return;
+        }
         nativeHandler.setAdListener(new NativeAdvancedAdListener() {
             @Override
             public void closeFullScreen(MBridgeIds mBridgeIds) {
