@@ -80,7 +80,7 @@ public class MtgExpressFeedAd extends BaseFeedAd {
         try {
             // placementId must hold at least two parts joined by "_", and the first two are passed
             // to the handler; with fewer parts split[1] throws, the catch only prints it, and
-            // nativeHandler stays null for the calls after the try.
+            // the load ends there while nativeHandler stays null.
             String[] split = slotId.split("_");
             nativeHandler = new MBNativeAdvancedHandler(activityRef.get(), split[0], split[1]);
             //canvas size and set
@@ -102,6 +102,9 @@ public class MtgExpressFeedAd extends BaseFeedAd {
             adViewGroup = nativeHandler.getAdViewGroup();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (nativeHandler == null) {
+            return;
         }
         nativeHandler.setAdListener(new NativeAdvancedAdListener() {
 
