@@ -357,16 +357,16 @@ public class NativeFeedAdView extends BaseFeedAd {
         clickableViews.add(downloadButton);
         List<ImageView> imageViewList=new ArrayList<>();
         // The literal 1, 4 and 3 are compared against the ad pattern type. Pattern 3 looks its
-        // views up in the activity, not in the inflated adView.
+        // views up in the inflated adView.
         if(ad.getAdPatternType()==1||ad.getAdPatternType()==4){
             clickableViews.add(posterView);
             imageViewList.add(posterView);
         }else if(ad.getAdPatternType()==3){
-            clickableViews.add(activityRef.get().findViewById(R.id.native_3img_ad_container));
+            clickableViews.add(adView.findViewById(R.id.native_3img_ad_container));
 
-            imageViewList.add(activityRef.get().findViewById(R.id.img_1));
-            imageViewList.add(activityRef.get().findViewById(R.id.img_2));
-            imageViewList.add(activityRef.get().findViewById(R.id.img_3));
+            imageViewList.add(adView.findViewById(R.id.img_1));
+            imageViewList.add(adView.findViewById(R.id.img_2));
+            imageViewList.add(adView.findViewById(R.id.img_3));
         }
         // Binding happens after clickableViews is filled; views added to the list later are not
         // passed in this call.
