@@ -37,7 +37,7 @@ import mobi.oneway.export.feed.IFeedAd;
  * constructing a second instance overwrites the first one's values.
  */
 public class OnewayExpressFeedAd extends BaseFeedAd {
-    private static List<Object> feedItems;
+    private List<Object> feedItems;
     public OnewayFeedAdapter adapter;
     public ViewGroup container;
     OWLoadMoreListView listView = null;
@@ -112,7 +112,7 @@ public class OnewayExpressFeedAd extends BaseFeedAd {
         );
         feedAd = new OWFeedAd(activityRef.get(), adId);
 
-        // Each load replaces the static list and adapter, so items from an earlier load are no
+        // Each load replaces the list and adapter, so items from an earlier load are no
         // longer shown.
         feedItems = new ArrayList<>();
         adapter = new OnewayFeedAdapter(activityRef.get(), feedItems);
