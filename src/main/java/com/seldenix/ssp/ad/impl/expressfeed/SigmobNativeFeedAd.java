@@ -35,8 +35,8 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
     ViewGroup adContainer;
 
     AdMacros adRequest;
-    public static AdStatus adConfig;
-    public static SAAllianceAdData adData;
+    public AdStatus adConfig;
+    public SAAllianceAdData adData;
 
     public SigmobNativeFeedAd(WeakReference<Activity> activity, String adspotId, String thirdId, String publicId, String reportUriAppend, AdMacros adRequest, SAAllianceAdData indexData, AdStatus adConfig, AdEventListener adListener, Listener listener, String comeFrom, Double pecent, AdGlobalState globalState) {
         // The ad is requested as soon as the object is constructed.
@@ -48,8 +48,7 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
         this.source = publicId;
         this.ext = reportUriAppend;
         this.adRequest = adRequest;
-        // adConfig and adData are static, so every instance overwrites them and all callbacks read
-        // the values from the most recently constructed ad.
+        // adConfig and adData belong to this instance, so each ad's callbacks read its own values.
         this.adConfig = adConfig;
         this.adData = indexData;
         loadNativeAd(adRequest);
@@ -69,9 +68,22 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
         unifiedAd.setNativeAdLoadListener(new WindNativeUnifiedAd.WindNativeAdLoadListener() {
             @Override
             public void onAdLoad(List<WindNativeAdData> list, String placementId) {
-                // An empty or null result still goes on to create the holder and call
-                // showNativeAd, which then does nothing because nativeAdList stays null or keeps
-                // an earlier list.
+                // An empty or null result is handled as a load failure.
+                if (list == null || list.isEmpty()) {
+                    reportAdEvent(2, String.valueOf(placementId));
+                    if (tracker != null && !adMacros.loaded) {
+                        tracker.onLoadFailed();
+                    }
+                    if (adParams.loaded) {
+                        config.feedFailCount += 1;
+                        if (config.feedFailCount >= config.feedLoaderCount && tracker != null) {
+                            tracker.onLoadFailed();
+                        }
+                    }
+                    long failEndTime = System.currentTimeMillis();
+                    AdReporter.getInstance().reportRequest(1, slotId, sdkType, requestId, String.valueOf(failEndTime), String.valueOf(failEndTime - startTime), "", adData, adConfig, 1, "", appId, sdkType, source, adMacros, "3", ext);
+                    return;
+                }
                 if (list != null && list.size() > 0) {
                     Log.d("lance", "onFeedAdLoad:" + list.size());
                     nativeAdList = list;
@@ -140,7 +152,11 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
 
             // An empty ViewGroup that lays out no children, used as both the root and the click
             // view for the ad's interaction binding.
-            adContainer = new ViewGroup(activityRef.get()) {
+            Activity activity = activityRef.get();
+            if (activity == null) {
+                return;
+            }
+            adContainer = new ViewGroup(activity) {
                 @Override
                 protected void onLayout(boolean changed, int l, int t, int r, int b) {
 
@@ -194,12 +210,6 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
             nativeAdData.setDislikeInteractionCallback(activityRef.get(), new WindNativeAdData.DislikeInteractionCallback() {
                 @Override
                 public void onShow() {
-                    Log.d("lance", "onADExposed: ");
-                    // 信息流广告 关闭事件
-                    if (listenerHolder != null && listenerHolder.getListener() != null) {
-                        listenerHolder.getListener().onAdClose();
-                    }
-                    AdReporter.getInstance().reportEvent(8, 1, 2, slotId, sdkType, String.valueOf(System.currentTimeMillis()), requestId, "", adData, adConfig, "", appId, sdkType, source, adRequest, "3", ext);
                 }
 
                 @Override
@@ -209,7 +219,12 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
 
                 @Override
                 public void onSelected(int i, String s, boolean b) {
-
+                    Log.d("lance", "onADExposed: ");
+                    // 信息流广告 关闭事件
+                    if (listenerHolder != null && listenerHolder.getListener() != null) {
+                        listenerHolder.getListener().onAdClose();
+                    }
+                    AdReporter.getInstance().reportEvent(8, 1, 2, slotId, sdkType, String.valueOf(System.currentTimeMillis()), requestId, "", adData, adConfig, "", appId, sdkType, source, adRequest, "3", ext);
                 }
             });
 
