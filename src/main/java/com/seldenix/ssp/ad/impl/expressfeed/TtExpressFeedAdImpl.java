@@ -47,6 +47,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
      */
     private static TTNativeExpressAd expressAd;
     public static String slotId = "";
+    private String traceSlotId = "";
     TtExpressFeedAdView expressFeedView;
 
     View adView;
@@ -76,9 +77,10 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
         this.adParams = adParam;
         this.codeId = codeId;
         this.slotName = slotname;
-        // The trace id is written to the static slotId, so the last instance constructed decides
-        // the slot id that every instance reports.
+        // The trace id is written to the static slotId and to this instance's own copy, which
+        // is the slot id that this instance reports.
         this.slotId = traceId;
+        this.traceSlotId = traceId;
         this.extraInfo = extraInfo;
         this.sourceId = "10002";
         this.sdkType = "10002";
@@ -125,12 +127,12 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
                 // The replay takes almost no time, so the reported load duration is close to 0 ms.
                 // The load-start report is sent twice.
                 startTime = System.currentTimeMillis();
-                AdReporter.getInstance().reportLoad(0, codeId, requestId, thirdPosId, String.valueOf(startTime), "", "" , adData, loadParams, 0, "", slotName, sourceId, slotId, params, "3", extraInfo);
+                AdReporter.getInstance().reportLoad(0, codeId, requestId, thirdPosId, String.valueOf(startTime), "", "" , adData, loadParams, 0, "", slotName, sourceId, traceSlotId, params, "3", extraInfo);
                 long loadTime = System.currentTimeMillis();
                 long time = (loadTime - startTime);
-                AdReporter.getInstance().reportLoad(0, codeId, requestId, thirdPosId, String.valueOf(startTime), "", "" , adData, loadParams, 0, "", slotName, sourceId, slotId, params, "3", extraInfo);
-                AdReporter.getInstance().reportLoad(1, codeId, requestId, thirdPosId, String.valueOf(loadTime), String.valueOf(time), "" , adData, loadParams, 0, "", slotName, sourceId, slotId, params, "3", extraInfo);
-                AdReporter.getInstance().reportFill(1, codeId, requestId, thirdPosId, String.valueOf(startTime), String.valueOf(startTime), "" , adData, loadParams, 0, "", slotName, sourceId, slotId, params, "3", extraInfo);
+                AdReporter.getInstance().reportLoad(0, codeId, requestId, thirdPosId, String.valueOf(startTime), "", "" , adData, loadParams, 0, "", slotName, sourceId, traceSlotId, params, "3", extraInfo);
+                AdReporter.getInstance().reportLoad(1, codeId, requestId, thirdPosId, String.valueOf(loadTime), String.valueOf(time), "" , adData, loadParams, 0, "", slotName, sourceId, traceSlotId, params, "3", extraInfo);
+                AdReporter.getInstance().reportFill(1, codeId, requestId, thirdPosId, String.valueOf(startTime), String.valueOf(startTime), "" , adData, loadParams, 0, "", slotName, sourceId, traceSlotId, params, "3", extraInfo);
                 long renderTime = System.currentTimeMillis();
                 TtExpressFeedAdView expressFeedAdView = new TtExpressFeedAdView(expressAd);
                 // A TT image mode outside 2 to 5 stays at -1.
@@ -165,7 +167,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
             preloadPending = false;
         } else {
             startTime = System.currentTimeMillis();
-            AdReporter.getInstance().reportLoad(0, codeId, requestId, thirdPosId, String.valueOf(startTime), "", "",adData, loadParams, 0, "", slotName, sourceId, slotId, params, "3", extraInfo);
+            AdReporter.getInstance().reportLoad(0, codeId, requestId, thirdPosId, String.valueOf(startTime), "", "",adData, loadParams, 0, "", slotName, sourceId, traceSlotId, params, "3", extraInfo);
             //广告申请Slot构建
             boolean autoPlay=true;
             // Orientation 2 turns autoplay off. Every other value leaves it on.
@@ -219,7 +221,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
                     Log.e("ADallianceLog","穿山甲广告 " + message + code);
                     long loadTime = System.currentTimeMillis();
                     long time = loadTime - startTime;
-                    AdReporter.getInstance().reportLoad(1, codeId,requestId,thirdPosId,String.valueOf(loadTime),String.valueOf(time),String.valueOf(code),adData,loadParams,1, "", slotName, sourceId, slotId, params, "3", extraInfo);
+                    AdReporter.getInstance().reportLoad(1, codeId,requestId,thirdPosId,String.valueOf(loadTime),String.valueOf(time),String.valueOf(code),adData,loadParams,1, "", slotName, sourceId, traceSlotId, params, "3", extraInfo);
                 }
 
                 @Override
@@ -265,8 +267,8 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
                     long loadTime = System.currentTimeMillis();
                     long time = (loadTime - startTime);
                     // The fill report passes startTime for both timestamps, not loadTime.
-                    AdReporter.getInstance().reportLoad(1, codeId,requestId,thirdPosId,String.valueOf(loadTime),String.valueOf(time), "",adData, loadParams, 0, "", slotName, sourceId, slotId, params, "3", extraInfo);
-                    AdReporter.getInstance().reportFill(1,codeId,requestId,thirdPosId,String.valueOf(startTime),String.valueOf(startTime), "",adData,loadParams,0, "", slotName, sourceId, slotId, params, "3", extraInfo);
+                    AdReporter.getInstance().reportLoad(1, codeId,requestId,thirdPosId,String.valueOf(loadTime),String.valueOf(time), "",adData, loadParams, 0, "", slotName, sourceId, traceSlotId, params, "3", extraInfo);
+                    AdReporter.getInstance().reportFill(1,codeId,requestId,thirdPosId,String.valueOf(startTime),String.valueOf(startTime), "",adData,loadParams,0, "", slotName, sourceId, traceSlotId, params, "3", extraInfo);
 
                     //广告事件绑定
                     bindListeners(ad, expressFeedAdView);
@@ -289,7 +291,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
         if (lastReportTime > 0 && (oldtime - lastReportTime) < 1) {
         } else {
             lastReportTime = oldtime;
-            AdReporter.getInstance().reportEvent(7, 0, 0, codeId, requestId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, slotName, slotName, sourceId, TtExpressFeedAdImpl.slotId, adParams, "3", extraInfo);
+            AdReporter.getInstance().reportEvent(7, 0, 0, codeId, requestId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, slotName, slotName, sourceId, traceSlotId, adParams, "3", extraInfo);
         }
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
@@ -300,7 +302,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
                 if (expressFeedAdView != null && expressFeedAdView.getListener() != null) {
                     expressFeedAdView.getListener().onAdClick();
                 }
-                AdReporter.getInstance().reportEvent(8, 1, 0, codeId, requestId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, "", slotName, sourceId, TtExpressFeedAdImpl.slotId, adParams, "3", extraInfo);
+                AdReporter.getInstance().reportEvent(8, 1, 0, codeId, requestId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, "", slotName, sourceId, traceSlotId, adParams, "3", extraInfo);
             }
 
             @Override
@@ -311,7 +313,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
                     expressFeedAdView.getListener().onAdShow();
                 }
                 AdGlobalState.adShown = 1;
-                AdGlobalState.recordShow(loadParams.requestId,"穿山甲", codeId, TtExpressFeedAdImpl.slotId);
+                AdGlobalState.recordShow(loadParams.requestId,"穿山甲", codeId, traceSlotId);
                 Log.e("TTExpressFeedAdImpl", "tt_isReportSuccess " + reportSuccess );
                 if (reportSuccess) {
                     Log.e("TTExpressFeedAdImpl", "tt_isReportSuccess is true");
@@ -326,7 +328,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
                             Log.e("TTExpressFeedAdImpl", "isVisible " + isVisible);
                             if (isVisible) {
                                 Log.e("TTExpressFeedAdImpl", "ReportSuccess isVisible is true ");
-                                AdReporter.getInstance().reportEvent(7, 1, 0, codeId, requestId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, "", slotName, sourceId, TtExpressFeedAdImpl.slotId, adParams, "3", extraInfo);
+                                AdReporter.getInstance().reportEvent(7, 1, 0, codeId, requestId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, "", slotName, sourceId, traceSlotId, adParams, "3", extraInfo);
                             }
                         }
                     }, 1000);
@@ -395,7 +397,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
                 if (expressFeedAdView != null && expressFeedAdView.getListener() != null){
                     expressFeedAdView.getListener().onAdClose();
                 }
-                AdReporter.getInstance().reportEvent(8, 1, 2, codeId, requestId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, "", slotName, sourceId, slotId, adParams, "3", extraInfo);
+                AdReporter.getInstance().reportEvent(8, 1, 2, codeId, requestId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, "", slotName, sourceId, traceSlotId, adParams, "3", extraInfo);
                 Log.e("ADallianceLog","穿山甲广告feed onSelected ");
             }
 
@@ -483,7 +485,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
         // until a render has succeeded.
         group.removeAllViews();
         group.addView(adView);
-        AdReporter.getInstance().reportEvent(7, 0, 0, codeId, requestId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, slotName, slotName, sourceId, TtExpressFeedAdImpl.slotId, adParams, "3", extraInfo);
+        AdReporter.getInstance().reportEvent(7, 0, 0, codeId, requestId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, slotName, slotName, sourceId, traceSlotId, adParams, "3", extraInfo);
     }
 
 
