@@ -134,7 +134,9 @@ public class BaiduInterstitialAd extends InterstitialAdBase {
             public void onAdFailed(int i, String s) {
                 Log.e("ADallianceLog", "onAdFailed: i  " + i + "  " + s);
                 AdGlobalState.baiduLoadFailed = true;
-                AdGlobalState.cachedBaiduInterstitialAd = null;
+                if (AdGlobalState.cachedBaiduInterstitialAd == expressAd) {
+                    AdGlobalState.cachedBaiduInterstitialAd = null;
+                }
                 long dt = System.currentTimeMillis();
                 long rt = dt - startTime;
                 AdReporter.getInstance().reportLoad(1, posId, sdkType, thirdPosId, String.valueOf(dt), String.valueOf(rt), s, adData3, reporter, 2
@@ -161,7 +163,9 @@ public class BaiduInterstitialAd extends InterstitialAdBase {
 
                 Log.e("ADallianceLog", "onNoAd: i  " + i + "  " + s);
                 AdGlobalState.baiduLoadFailed = true;
-                AdGlobalState.cachedBaiduInterstitialAd = null;
+                if (AdGlobalState.cachedBaiduInterstitialAd == expressAd) {
+                    AdGlobalState.cachedBaiduInterstitialAd = null;
+                }
                 // On the first no-fill the tracker is cancelled at once. After a load, it is
                 // cancelled only when noAdCount reaches noAdThreshold.
                 if (tracker != null && !biddingConfig.loaded) {
