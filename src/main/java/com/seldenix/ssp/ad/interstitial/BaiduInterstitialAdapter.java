@@ -202,8 +202,8 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
                 if (AdGlobalState.cachedAdCount <= 0) {
                     AdGlobalState.hasCachedAd = false;
                 }
-                if (adListener != null) {
-                    adListener.onAdShow();
+                if (listenerHolder != null && listenerHolder.getAdListener() != null) {
+                    listenerHolder.getAdListener().onAdShow();
                 }
                 //上报值
                 AdGlobalState.recordExposure(adStatus.requestId, "百青藤", adSlotId, positionId);
@@ -221,8 +221,8 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
             public void onAdClick() {
                 //广告点击事件
                 reportCaMonitor(AdPlatform.BAIDU, adSlotId);
-                if (adListener != null) {
-                    adListener.onAdClick();
+                if (listenerHolder != null && listenerHolder.getAdListener() != null) {
+                    listenerHolder.getAdListener().onAdClick();
                 }
                 AdReporter.getInstance().reportEvent(8, 1, 0, adSlotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData2, adStatus, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
 
@@ -231,14 +231,16 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
             //广告关闭回调
             @Override
             public void onAdClose() {
-                if (adListener != null) {
-                    adListener.onAdDismiss();
+                if (listenerHolder != null && listenerHolder.getAdListener() != null) {
+                    listenerHolder.getAdListener().onAdDismiss();
                 }
 
-                // The cached ad reference is dropped on close, so it cannot be shown a second
-                // time. isShowing is then cleared in either case.
+                // The cached reference to this ad is dropped on close, so it cannot be shown a
+                // second time. isShowing is then cleared in either case.
                 if (AdGlobalState.cachedBaiduInterstitialAd != null) {
-                    AdGlobalState.cachedBaiduInterstitialAd = null;
+                    if (AdGlobalState.cachedBaiduInterstitialAd == cacheAd) {
+                        AdGlobalState.cachedBaiduInterstitialAd = null;
+                    }
                     AdGlobalState.isShowing = false;
                 }
                 AdGlobalState.isShowing = false;
@@ -449,7 +451,9 @@ public class BaiduInterstitialAdapter extends InterstitialAdBase {
                 // Only clears isShowing when the shared ad reference was still set. If the
                 // reference is already null, the flag is left as it is.
                 if (AdGlobalState.baiduInterstitialAd != null) {
-                    AdGlobalState.baiduInterstitialAd = null;
+                    if (AdGlobalState.baiduInterstitialAd == baiduAd) {
+                        AdGlobalState.baiduInterstitialAd = null;
+                    }
                     AdGlobalState.isShowing = false;
                 }
                 AdReporter.getInstance().reportEvent(8, 1, 2, adSlotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData2, adStatus, appId6, appId6, sourceCode, positionId, adMacros, "5", channelId);
