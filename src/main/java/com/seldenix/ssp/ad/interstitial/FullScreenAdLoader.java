@@ -46,6 +46,7 @@ public class FullScreenAdLoader extends InterstitialAdBase {
         // newest instance's status and macros.
         adConfig = status;
         strategy = macros;
+        adData4 = adData;
         this.codeId = codeId;
         slotId3 = adSlotId;
         ratio = priceRatio;
@@ -141,7 +142,7 @@ public class FullScreenAdLoader extends InterstitialAdBase {
                 long endTime = System.currentTimeMillis();
                 long duration = endTime - startTime;
                 AdReporter.getInstance().reportLoadEvent(1, slotId, sdkType, thirdPosId, String.valueOf(endTime),
-                        String.valueOf(duration), String.valueOf(errorCode), adData4, adConfig, 2, appId7, appId7, adSourceId, adSpaceId, strategy, "5", slotId3);
+                        String.valueOf(duration), String.valueOf(errorCode), adData4, adConfig, 2, requestId, appId7, adSourceId, adSpaceId, strategy, "5", slotId3);
             }
 
             @Override
@@ -149,18 +150,19 @@ public class FullScreenAdLoader extends InterstitialAdBase {
                 AdLog.debug(FullScreenAdLoader.this, "倍孜广告加载成功");
                 AdListenerHolder holder = new AdListenerHolder();
                 // A fresh holder per load replaces any listener attached to an earlier one.
+                listenerHolder = holder;
                 onAllAdLoad(holder);
-                long endTime = System.currentTimeMillis();
-                long duration = endTime - startTime;
-                AdReporter.getInstance().reportLoadEvent(1, slotId, sdkType, thirdPosId, String.valueOf(endTime),
-                        String.valueOf(duration), "", adData4, adConfig, 0, appId7, appId7, adSourceId, adSpaceId, strategy, "5", slotId3);
-                AdReporter.getInstance().reportTimingEvent(1, slotId, sdkType, thirdPosId, String.valueOf(startTime),
-                        String.valueOf(startTime), "", adData4, adConfig, 0, appId7, appId7, adSourceId, adSpaceId, strategy, "5", slotId3);
-
                 String requestId = adConfig.requestId;
                 if (strategy.loaded) {
                     requestId = AdGlobalState.requestId;
                 }
+                long endTime = System.currentTimeMillis();
+                long duration = endTime - startTime;
+                AdReporter.getInstance().reportLoadEvent(1, slotId, sdkType, thirdPosId, String.valueOf(endTime),
+                        String.valueOf(duration), "", adData4, adConfig, 0, requestId, appId7, adSourceId, adSpaceId, strategy, "5", slotId3);
+                AdReporter.getInstance().reportTimingEvent(1, slotId, sdkType, thirdPosId, String.valueOf(startTime),
+                        String.valueOf(startTime), "", adData4, adConfig, 0, appId7, appId7, adSourceId, adSpaceId, strategy, "5", slotId3);
+
                 // Non-parallel path: show right away if the SDK reports the ad as loaded.
                 if (tracker != null && !strategy.loaded){
                     if (fullScreenVideoAd != null && fullScreenVideoAd.isLoaded()) {
@@ -203,6 +205,7 @@ public class FullScreenAdLoader extends InterstitialAdBase {
             @Override
             public void onAdClosed() {
                 AdLog.debug(FullScreenAdLoader.this, "倍孜广告关闭");
+                AdGlobalState.parallelAdShowing = false;
                 if (listenerHolder != null && listenerHolder.getAdListener() != null) {
                     listenerHolder.getAdListener().onAdDismiss();
                 }
@@ -257,8 +260,8 @@ public class FullScreenAdLoader extends InterstitialAdBase {
                 if (AdGlobalState.cachedAdCount<=0){
                     AdGlobalState.fullScreenCacheActive = false;
                 }
-                if (externalListener != null) {
-                    externalListener.onAdShow();
+                if (listenerHolder != null && listenerHolder.getAdListener() != null) {
+                    listenerHolder.getAdListener().onAdShow();
                 }
                 // 展现
                 AdReporter.getInstance().reportAdEvent(7, 1, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()),
@@ -290,6 +293,7 @@ public class FullScreenAdLoader extends InterstitialAdBase {
             public void onAdLoaded() {
                 AdLog.debug(FullScreenAdLoader.this, "倍孜广告加载成功");
                 AdListenerHolder holder = new AdListenerHolder();
+                listenerHolder = holder;
                 onAllAdLoad(holder);
                 long endTime = System.currentTimeMillis();
                 long duration = endTime - startTime;
@@ -332,8 +336,8 @@ public class FullScreenAdLoader extends InterstitialAdBase {
                 AdLog.debug(FullScreenAdLoader.this, "倍孜广告关闭");
                 // Closing a cached ad frees the parallel slot for the next show.
                 AdGlobalState.parallelAdShowing = false;
-                if (externalListener != null) {
-                    externalListener.onAdDismiss();
+                if (listenerHolder != null && listenerHolder.getAdListener() != null) {
+                    listenerHolder.getAdListener().onAdDismiss();
                 }
                 // 关闭
                 AdReporter.getInstance().reportAdEvent(8, 1, 2, slotId, sdkType, String.valueOf(System.currentTimeMillis()),
@@ -344,8 +348,8 @@ public class FullScreenAdLoader extends InterstitialAdBase {
             public void onAdClick() {
                 AdLog.debug(FullScreenAdLoader.this, "倍孜广告点击");
                 reportCaMonitor(AdPlatform.BEIZI, slotId);
-                if (externalListener != null) {
-                    externalListener.onAdClick();
+                if (listenerHolder != null && listenerHolder.getAdListener() != null) {
+                    listenerHolder.getAdListener().onAdClick();
                 }
                 // 点击
                 AdReporter.getInstance().reportAdEvent(8, 1, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()),
