@@ -176,8 +176,8 @@ public class FullScreenVideoLoader extends InterstitialAdBase {
                             if (AdGlobalState.cacheCount <= 0) {
                                 AdGlobalState.hasCachedAd = false;
                             }
-                            if (adCallback != null) {
-                                adCallback.onAdShow();
+                            if (extraBundle.getAdListener() != null) {
+                                extraBundle.getAdListener().onAdShow();
                             }
                             AdGlobalState.adShownFlag = 1;
                             String posId = slotInfo.requestId;
@@ -192,8 +192,8 @@ public class FullScreenVideoLoader extends InterstitialAdBase {
                         @Override
                         public void onAdVideoBarClick() {
                             reportCaMonitor(AdPlatform.PANGLE, codeId);
-                            if (adCallback != null) {
-                                adCallback.onAdClick();
+                            if (extraBundle.getAdListener() != null) {
+                                extraBundle.getAdListener().onAdClick();
                             }
                             // report a click at most once every 8 seconds
                             long currentClickTime = System.currentTimeMillis() / 1000L;
@@ -219,8 +219,8 @@ public class FullScreenVideoLoader extends InterstitialAdBase {
                                 AdGlobalState.cachedVideoAd = null;
                                 AdGlobalState.showingAd = false;
                             }
-                            if (adCallback != null) {
-                                adCallback.onAdDismiss();
+                            if (extraBundle.getAdListener() != null) {
+                                extraBundle.getAdListener().onAdDismiss();
                             }
                             AdReporter.getInstance().reportEvent(8, 1, 2, codeId,
                                     sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData12,
@@ -240,8 +240,8 @@ public class FullScreenVideoLoader extends InterstitialAdBase {
                                 AdGlobalState.cachedVideoAd = null;
                                 AdGlobalState.showingAd = false;
                             }
-                            if (adCallback != null) {
-                                adCallback.onSkippedVideo();
+                            if (extraBundle.getAdListener() != null) {
+                                extraBundle.getAdListener().onSkippedVideo();
                             }
                             AdReporter.getInstance().reportEvent(8, 1, 1, codeId,
                                     sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData12,
