@@ -445,9 +445,9 @@ public class GdtInterstitialAd extends InterstitialAdBase implements UnifiedInte
     @Override
     public void onADClosed() {
         // 清除缓存的广告
-        if (AdGlobalState.cachedGdtAd != null) {
+        AdGlobalState.adShowing = false;
+        if (AdGlobalState.cachedGdtAd == interstitialAd) {
             AdGlobalState.cachedGdtAd = null;
-            AdGlobalState.adShowing = false;
         }
         if (AdGlobalState.pendingGdtAd != null) {
             AdGlobalState.pendingGdtAd = null;
@@ -519,8 +519,8 @@ public class GdtInterstitialAd extends InterstitialAdBase implements UnifiedInte
 
     @Override
     public void onVideoComplete() {
-        // Completion clears the cached ad but leaves adShowing set until the ad is closed.
-        if (AdGlobalState.cachedGdtAd != null) {
+        // Completion clears this ad from the cache but leaves adShowing set until the ad is closed.
+        if (AdGlobalState.cachedGdtAd == interstitialAd) {
             AdGlobalState.cachedGdtAd = null;
         }
         AdLog.debug(this, "gdt interstitial ad video complete, ad view: " + adWrapper + "; listener: " + (adWrapper != null ? adWrapper.getExtraListener() : null));
