@@ -28,8 +28,8 @@ import java.util.UUID;
 public class GroMoreInterstitial extends InterstitialAdBase {
     public static long lastClickSeconds;
     public static String platformId;
-    public static String posId;
-    public static double ecpm;
+    public String posId;
+    public double ecpm;
     public String slotId5;
     public String requestKey;
     public String sourceTag;
@@ -37,7 +37,7 @@ public class GroMoreInterstitial extends InterstitialAdBase {
     public String pendingSlot;
     AdStatus requestParams;
     AdMacros config;
-    private static SAAllianceAdData adData6;
+    private SAAllianceAdData adData6;
     private static InterstitialListener callback2;
 
     public GroMoreInterstitial(WeakReference<Activity> activityReference, String slotId, String requestKey, String posId, String sourceTag, AdMacros config, SAAllianceAdData mAllianceAdData, AdStatus requestParams, AdEventListener mAdEventListener, Listener mAdListener, String pos_id, Double ecpm) {
@@ -48,11 +48,9 @@ public class GroMoreInterstitial extends InterstitialAdBase {
         this.requestKey = requestKey;
         this.posId = posId;
         this.sourceTag = sourceTag;
-        // posId and ecpm are static, so this assignment is shared across all instances of this
-        // class.
+        // posId and ecpm are kept per instance.
         this.ecpm = ecpm;
-        // adData6 and callback2 are static, so the most recently constructed instance overwrites
-        // the values seen by all earlier instances and their listeners.
+        // adData6 is kept per instance, so later instances do not change the values seen here.
         adData6 = mAllianceAdData;
         thirdPosId = "mediation_ad_sdk_3.3.0.0";
         platformId = "10005";
@@ -113,7 +111,7 @@ public class GroMoreInterstitial extends InterstitialAdBase {
         // Any exception from showAd is swallowed; no failure is reported and groMoreShowing stays
         // true.
         try {
-            interstitialAd.showAd(activity);
+            (interstitialAd != null ? interstitialAd : fallbackAd).showAd(activity);
         } catch (Exception e) {
         }
     }
@@ -172,8 +170,8 @@ public class GroMoreInterstitial extends InterstitialAdBase {
                     AdGlobalState.fallbackCached = false;
                 }
 
-                if (callback2 != null) {
-                    callback2.onAdShow();
+                if (adWrapper.getAdListener() != null) {
+                    adWrapper.getAdListener().onAdShow();
                 }
                 AdGlobalState.showState = 4;  //说明：成功展示标志
                 AdGlobalState.recordShownAd(requestKey, "GroMore", slotId5, posId);
@@ -190,8 +188,8 @@ public class GroMoreInterstitial extends InterstitialAdBase {
             @Override
             public void onInterstitialFullClick() {
                 reportCaMonitor(AdPlatform.GROMORE, slotId5);
-                if (callback2 != null) {
-                    callback2.onAdClick();
+                if (adWrapper.getAdListener() != null) {
+                    adWrapper.getAdListener().onAdClick();
                 }
                 long currentTime = System.currentTimeMillis() / 1000;
                 long k = currentTime - lastClickSeconds;
@@ -216,8 +214,8 @@ public class GroMoreInterstitial extends InterstitialAdBase {
                 // for display again.
                 setCacheReady(false);
                 AdGlobalState.groMoreShowing = false;
-                if (callback2 != null) {
-                    callback2.onAdDismiss();
+                if (adWrapper.getAdListener() != null) {
+                    adWrapper.getAdListener().onAdDismiss();
                 }
                 AdReporter.getInstance().reportEvent(8, 1, 2,
                         slotId5, sdkType, String.valueOf(System.currentTimeMillis()),
