@@ -394,7 +394,7 @@ public class KuaishouFullScreenAd
                 // errorCount reaches maxErrorCount.
                 if (adConfig.loaded) {
                     AdGlobalState.errorCount += 1;
-                    if (AdGlobalState.errorCount >= AdGlobalState.maxErrorCount) {
+                    if (AdGlobalState.errorCount >= AdGlobalState.maxErrorCount && tracker != null) {
                         tracker.onCancel();
                     }
                 }
@@ -479,7 +479,7 @@ public class KuaishouFullScreenAd
                 }
                 if (adConfig.loaded) {
                     AdGlobalState.errorCount += 1;
-                    if (AdGlobalState.errorCount >= AdGlobalState.maxErrorCount) {
+                    if (AdGlobalState.errorCount >= AdGlobalState.maxErrorCount && tracker != null) {
                         KuaishouFullScreenAd.this.tracker.onCancel();
                     }
                     // In fast mode, a failed load clears the showing flag so the next ad is not
