@@ -31,8 +31,8 @@ import com.mbridge.msdk.videocommon.download.NetStateOnReceive;
 import java.lang.ref.WeakReference;
 
 public class MintegralBidInterstitialAd extends InterstitialAdBase {
-    private static AdMacros adConfig;
-    private static AdStatus adSlot;
+    private AdMacros adConfig;
+    private AdStatus adSlot;
     public static String platformCode;
     private MBBidInterstitialVideoHandler videoHandler;
 
@@ -40,7 +40,7 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
     public static String adSpaceId;
     public static String appId8;
     public static String appKey;
-    private static SAAllianceAdData adData9;
+    private SAAllianceAdData adData9;
 
     private MBBidInterstitialVideoHandler bidVideoHandler;
     private static InterstitialListener adListener;
@@ -50,8 +50,8 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
                                       String appId, String appKey, AdMacros adConfig,
                                       SAAllianceAdData adData, AdStatus adSlot, AdEventListener eventListener, Listener tracker, String containerId) {
         super(activityRef, codeId, adspaceId8, appId, appKey, AdPlatform.MTG, adConfig, adData, adSlot, eventListener, tracker, containerId,null);
-        // These fields are static, so every new instance overwrites them for all instances.
-        // Callbacks from an earlier ad then report with the newest placement, slot and config.
+        // The public fields are static and every new instance overwrites them, so the load
+        // methods copy them into locals that their callbacks keep.
         this.adConfig = adConfig;
         this.placementKey = codeId;
         this.adSpaceId = adspaceId8;
@@ -83,6 +83,11 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
     private NetStateOnReceive netReceiver;
     private NetStateOnReceive bidNetReceiver;
     private void loadStandardInterstitial() {
+        final String placementKey = MintegralBidInterstitialAd.placementKey;
+        final String adSpaceId = MintegralBidInterstitialAd.adSpaceId;
+        final String appId8 = MintegralBidInterstitialAd.appId8;
+        final String appKey = MintegralBidInterstitialAd.appKey;
+        final String platformCode = MintegralBidInterstitialAd.platformCode;
         if (adConfig == null) {
             if (tracker != null) {
                 tracker.onLoadFailed();
@@ -369,6 +374,11 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
 
 
     private void loadBidInterstitial() {
+        final String placementKey = MintegralBidInterstitialAd.placementKey;
+        final String adSpaceId = MintegralBidInterstitialAd.adSpaceId;
+        final String appId8 = MintegralBidInterstitialAd.appId8;
+        final String appKey = MintegralBidInterstitialAd.appKey;
+        final String platformCode = MintegralBidInterstitialAd.platformCode;
         if (adConfig == null) {
             if (tracker != null) {
                 tracker.onLoadFailed();
