@@ -172,12 +172,11 @@ public class MintegralInterstitialAd extends InterstitialAdBase {
                         // branch shows the ad at once.
                         if ((ecpm > 0 || AdGlobalState.lastLoadFailed) && ecpm != 1) {
                             if (ecpm >= 0.5) {
-                                // This test is true for any ecpm that is not exactly equal to the
-                                // threshold, so the inner else is reached only when ecpm ==
-                                // ecpmThreshold. For example, with a threshold of 2.0, an ecpm of
-                                // 3.0 or 0.8 shows the ad, and an ecpm of exactly 2.0 shows it
-                                // only after a failed load.
-                                if (ecpm > AdGlobalState.ecpmThreshold || ecpm < AdGlobalState.ecpmThreshold) {
+                                // This test is true only for an ecpm above the threshold, so the
+                                // inner else is reached when ecpm <= ecpmThreshold. For example,
+                                // with a threshold of 2.0, an ecpm of 3.0 shows the ad, and an
+                                // ecpm of 0.8 or exactly 2.0 shows it only after a failed load.
+                                if (ecpm > AdGlobalState.ecpmThreshold) {
                                     showMtgAd(mtgSlotId, sdkType, thirdPosId, mtgAdData, activityRef.get());
                                     Log.e("ADallianceLog", "并行策略：首先展示mtg广告");
                                 } else {
@@ -473,11 +472,10 @@ public class MintegralInterstitialAd extends InterstitialAdBase {
                     if (AdGlobalState.serialCacheCount <= 0) {
                         AdGlobalState.hasSerialCache = false;
                     }
-                    // Serial callbacks go to the static adListener, which is never assigned in
-                    // this class, rather than to adCallbackWrapper. If nothing else sets
-                    // adListener, these notifications are skipped.
-                    if (adListener != null) {
-                        adListener.onAdShow();
+                    // Serial callbacks go to the listener held by adCallbackWrapper, as in the
+                    // parallel path.
+                    if (adCallbackWrapper.getAdListener() != null) {
+                        adCallbackWrapper.getAdListener().onAdShow();
                     }
 
                     AdGlobalState.showState = 1;
@@ -494,8 +492,8 @@ public class MintegralInterstitialAd extends InterstitialAdBase {
                         AdGlobalState.isShowing = false;
                     }
                     AdGlobalState.isShowing = false;
-                    if (adListener != null) {
-                        adListener.onAdDismiss();
+                    if (adCallbackWrapper.getAdListener() != null) {
+                        adCallbackWrapper.getAdListener().onAdDismiss();
                     }
                     AdReporter.getInstance().reportEvent(8, 1, 2, mtgSlotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", mtgAdData, adSlotInfo, adUnitId, adUnitId, adSourceId, appKey, adSettings, "5", extraInfo);
 
@@ -517,8 +515,8 @@ public class MintegralInterstitialAd extends InterstitialAdBase {
                 public void onAdClicked(MBridgeIds ids) {
                     Log.e("ADallianceLog", "onAdClicked: " + ids.toString());
                     reportCaMonitor(AdPlatform.INTERSTITIAL, mtgSlotId);
-                    if (adListener != null) {
-                        adListener.onAdClick();
+                    if (adCallbackWrapper.getAdListener() != null) {
+                        adCallbackWrapper.getAdListener().onAdClick();
                     }
                     AdReporter.getInstance().reportEvent(8, 1, 0, mtgSlotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", mtgAdData, adSlotInfo, adUnitId, adUnitId, adSourceId, appKey, adSettings, "5", extraInfo);
                 }
