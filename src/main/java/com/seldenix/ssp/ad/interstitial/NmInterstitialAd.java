@@ -259,10 +259,10 @@ public class NmInterstitialAd extends InterstitialAdBase{
                     }
 
                     // On reloads, failures are counted globally, and reaching the maximum cancels
-                    // through the tracker without checking it for null.
+                    // through the tracker when there is one.
                     if (loadParams.loaded) {
                         AdGlobalState.failedLoadCount ++;
-                        if (AdGlobalState.failedLoadCount >= AdGlobalState.maxFailedLoadCount) {
+                        if (AdGlobalState.failedLoadCount >= AdGlobalState.maxFailedLoadCount && tracker != null) {
                             tracker.onCancel();
                         }
                     }
