@@ -177,8 +177,7 @@ public class SigmobInterstitialAdapter extends InterstitialAdBase {
 
                 Log.e("ADallianceLog", "Sigmob广告 加载fail" + error.getMessage() + error.getErrorCode());
                 // When not loaded, the tracker is cancelled on the first failure. When loaded, it
-                // is cancelled only once failures reach the limit, and tracker is not null-checked
-                // on that path.
+                // is cancelled only once failures reach the limit.
                 if (tracker != null && !adConfig.loaded) {
                     tracker.onCancel();
                 }
@@ -189,7 +188,7 @@ public class SigmobInterstitialAdapter extends InterstitialAdBase {
 
                     // Failures accumulate across instances and are never reset here. For example,
                     // with a limit of 3, the third failure and every failure after it cancel.
-                    if (AdGlobalState.sigmobFailCount >= AdGlobalState.maxSigmobFailCount) {
+                    if (tracker != null && AdGlobalState.sigmobFailCount >= AdGlobalState.maxSigmobFailCount) {
                         tracker.onCancel();
                     }
                 }
@@ -223,6 +222,9 @@ public class SigmobInterstitialAdapter extends InterstitialAdBase {
                 if(adListener != null) {
                     adListener.onAdShow();
                 }
+                if (holder.getAdListener() != null) {
+                    holder.getAdListener().onAdShow();
+                }
 
                 AdGlobalState.playState = 4;
 
@@ -254,6 +256,9 @@ public class SigmobInterstitialAdapter extends InterstitialAdBase {
                 if(adListener != null) {
                     adListener.onAdClick();
                 }
+                if (holder.getAdListener() != null) {
+                    holder.getAdListener().onAdClick();
+                }
 
 
                 // 广告点击上报
@@ -272,6 +277,9 @@ public class SigmobInterstitialAdapter extends InterstitialAdBase {
                 // 回调关闭事件
                 if(adListener != null) {
                     adListener.onAdDismiss();
+                }
+                if (holder.getAdListener() != null) {
+                    holder.getAdListener().onAdDismiss();
                 }
 
 
@@ -413,9 +421,9 @@ public class SigmobInterstitialAdapter extends InterstitialAdBase {
             @Override
             public void onInterstitialAdLoadError(WindAdError error, String key) {
 
-                // A failed load releases the shared slot and lock, even if the slot holds another
+                // A failed load releases the shared slot and lock only if the slot holds this
                 // adapter's ad.
-                if(AdGlobalState.cachedAd != null) {
+                if(AdGlobalState.cachedAd != null && AdGlobalState.cachedAd == interstitialAd) {
                     AdGlobalState.cachedAd = null;
                     AdGlobalState.cacheBusy = false;
                 }
@@ -433,7 +441,7 @@ public class SigmobInterstitialAdapter extends InterstitialAdBase {
 
                     AdGlobalState.sigmobFailCount += 1;
 
-                    if (AdGlobalState.sigmobFailCount >= AdGlobalState.maxSigmobFailCount) {
+                    if (tracker != null && AdGlobalState.sigmobFailCount >= AdGlobalState.maxSigmobFailCount) {
                         tracker.onCancel();
                     }
                 }
