@@ -33,18 +33,18 @@ public class GdtInterstitialAd extends InterstitialAdBase implements
 
 	private GdtInterstitialAdView adWrapper = null;
 	private UnifiedInterstitialAD interstitialAd;
-	private static AdStatus slot;
+	private AdStatus slot;
 	public static String sourceId;
 	public static String thirdPositionId;
 	public static String appId;
 	public static String unitId;
-	private static AdMacros requestParams;
+	private AdMacros requestParams;
 	public static String extraInfo;
 	public static double bidPrice;
-	private static SAAllianceAdData adData;
+	private SAAllianceAdData adData;
 	private static InterstitialListener adListener;
 	/**
-	 * Every field below except adWrapper and interstitialAd is static, so each new instance
+	 * The public fields and adListener above are static, so each new instance
 	 * overwrites the values seen by all earlier instances, including their pending SDK callbacks.
 	 */
 	public GdtInterstitialAd(WeakReference<Activity> activityRef, final String positionId, String appId, String unitId,
@@ -52,14 +52,14 @@ public class GdtInterstitialAd extends InterstitialAdBase implements
 							 Listener listener, String platform, Double priority) {
 		super(activityRef, positionId, appId, unitId, requestId, AdPlatform.gdt, requestParams, adData, adConfig, adEventListener, listener, platform, priority);
 		slot = adConfig;
-		GdtInterstitialAd.requestParams = requestParams;
+		this.requestParams = requestParams;
 		sourceId = "10003";
 		thirdPositionId = positionId;
 		GdtInterstitialAd.appId = appId;
 		GdtInterstitialAd.unitId = unitId;
 		GdtInterstitialAd.extraInfo = requestId;
 		bidPrice = priority;
-		GdtInterstitialAd.adData = adData;
+		this.adData = adData;
 		thirdPosId = AdUtils.generateTraceId();
 		if (AdGlobalState.parallelStrategy) {
 			loadAd(requestParams);
@@ -294,7 +294,7 @@ public class GdtInterstitialAd extends InterstitialAdBase implements
 		// on every failure.
 		if (requestParams.loaded) {
 			AdGlobalState.noAdCount++;
-			if (AdGlobalState.noAdCount >= AdGlobalState.maxNoAdCount) {
+			if (tracker != null && AdGlobalState.noAdCount >= AdGlobalState.maxNoAdCount) {
 				tracker.onCancel();
 			}
 		}
@@ -553,7 +553,8 @@ public class GdtInterstitialAd extends InterstitialAdBase implements
 			AdReporter.getInstance().reportShow(1, platformAdId, sdkType, thirdPosId, String.valueOf(startTime), String.valueOf(startTime), "",
 					informationAd, slot, 0, appId, appId, sourceId, unitId, requestParams, "5", extraInfo);
 		} catch (Exception e) {
-
+			AdGlobalState.adShowing = false;
+			Log.e("ADallianceLog", "优量汇广告展示失败", e);
 		}
 	}
 }
