@@ -95,7 +95,7 @@ public class GdtInterstitialAd2 extends InterstitialAdBase implements UnifiedInt
         AdLog.debug(this, "load gdt interstitial ad, params: " + macros + "; third pos id: " + thirdPosId7);
         if (macros == null){
             if (tracker != null){
-                if (!macros.loaded)
+                if (macros == null || !macros.loaded)
                 {
                     tracker.onCancel();
                 }
