@@ -27,8 +27,8 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
- * Interstitial adapter for the Kuaishou SDK. Most request state is kept in static fields, so a
- * newer instance overwrites what an older one's callbacks read and report.
+ * Interstitial adapter for the Kuaishou SDK. Per-request slot, source and configuration state is
+ * kept in instance fields, so each instance's callbacks read and report their own values.
  */
 public class InterstitialAdImpl extends InterstitialAdBase {
 
@@ -39,16 +39,16 @@ public class InterstitialAdImpl extends InterstitialAdBase {
     String posId;
     // 展示后是否补报一次
     static boolean needSecondReport = false;
-    private static SAAllianceAdData adData16;
-    private static AdStatus slotInfo;
-    private static AdMacros adConfig;
+    private SAAllianceAdData adData16;
+    private AdStatus slotInfo;
+    private AdMacros adConfig;
     private static InterstitialListener externalListener;
-    public static String adSourceId;
-    public static String appId12;
-    public static String extraParam;
-    public static double floorPrice;
+    public String adSourceId;
+    public String appId12;
+    public String extraParam;
+    public double floorPrice;
     public static int ecpm;
-    public static String platformCode;
+    public String platformCode;
     public static boolean preloadCached = false;
 
     public static void preloadCache() {
@@ -76,8 +76,7 @@ public class InterstitialAdImpl extends InterstitialAdBase {
         super(activityRef, tokenId, adSoureId, appId12Arg, extraParamArg, AdPlatform.KUAISHOU, adPlacement, targetInfo,
                 status, eventListener, tracker, userId, floorPrice);
 
-        // These assignments go through "this" but write static fields, so they are shared by every
-        // instance.
+        // These assignments write this instance's own fields.
         this.slotInfo = status;
         this.platformCode = "10004";
         this.adConfig = adPlacement;
@@ -348,8 +347,8 @@ public class InterstitialAdImpl extends InterstitialAdBase {
                                 }
                             }
 
-                            // This overwrites the static adSourceId with the bid request id, and
-                            // the change affects later reports from all instances.
+                            // This overwrites this instance's adSourceId with the bid request id,
+                            // and the change affects its later reports.
                             if (adConfig.loaded)
                                 adSourceId = AdGlobalState.requestId;
                             long timeEnd = System.currentTimeMillis();
