@@ -456,10 +456,10 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
                     // showAdDirectly below.
                     if (ecpm != 1) {
                         if (ecpm >= 0.5) {
-                            // With ecpm at 0.5 or above, any value not exactly equal to the
-                            // threshold is shown at once; an ecpm exactly equal to the threshold
-                            // falls through to the videoFallback check and then to caching.
-                            if (ecpm > AdGlobalState.threshold || ecpm < AdGlobalState.threshold) {
+                            // With ecpm at 0.5 or above, a value above the threshold is shown at
+                            // once; a value at or below the threshold falls through to the
+                            // videoFallback check and then to caching.
+                            if (ecpm > AdGlobalState.threshold) {
                                 showAdDirectly(ksPositionId, sdkType, thirdPosId, sharedAdData, activityRef.get());
                                 Log.e("ADallianceLog", "并行策略：首先展示快手广告");
                                 return;
@@ -503,8 +503,9 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
                 .videoSoundEnable(true)
                 .showLandscape(false)
                 .build();
-        // This needs interstitialAd to be set, which happens only in loadAndShowAd.
-        interstitialAd.showInterstitialAd(activity, config);
+        // loadAndShowAd sets interstitialAd; the loadAd path leaves its ad in loadedAd.
+        KsInterstitialAd adToShow = interstitialAd != null ? interstitialAd : loadedAd;
+        adToShow.showInterstitialAd(activity, config);
         // Event 7 is reported before the show (subtype 0) and after the show call (subtype 7).
         AdReporter.getInstance().reportEvent(7, 7, 0, ksInter, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", sharedAdData,
                 slotInfo, adSourceName, adSourceName, channelCode, placementId, slotConfig, "5",secondarySource);
