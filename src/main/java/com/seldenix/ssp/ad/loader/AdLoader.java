@@ -165,6 +165,8 @@ public class AdLoader<T extends ErrorListener> {
             Intent intent = null;
             try {
                 intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                intent.setComponent(null);
+                intent.setSelector(null);
             } catch (URISyntaxException e) {
                 e.printStackTrace();
             }
