@@ -299,6 +299,7 @@ public class TtFeedAdLoader extends ThirdPartyFeedAd {
                     ttFeedAd.registerViewForInteraction(container, clickViews, null, new TTNativeAd.AdInteractionListener() {
                         @Override
                         public void onAdClicked(View clickedView, TTNativeAd ttNativeAd) {
+                            onAdCreativeClick(clickedView, ttNativeAd);
                         }
 
                         @Override
