@@ -373,8 +373,8 @@ public class BidRewardVideoAd extends BaseRewardVideoAd{
                     AdReporter.getInstance().reportLoadResult(1, slotId, sdkType, thirdPosId, String.valueOf(reportTime), String.valueOf(reqTime), "", adData24, adRequestState, 0, placementId, placementId, adTypeCode, adSpaceId, adConfig, "6", channelId);
                     AdReporter.getInstance().reportShowStart(1, slotId, sdkType, thirdPosId, String.valueOf(startTime), String.valueOf(startTime), "", adData24, adRequestState, 0, placementId, placementId, adTypeCode, adSpaceId, adConfig, "6", channelId);
                     // adShowing guards against two shows at once. It is set before showFromBid so
-                    // an overlapping load won't also show. onShowFail on this path does not clear
-                    // it.
+                    // an overlapping load won't also show. onShowFail and onAdClose on this path
+                    // clear it.
                     if (rewardVideoHandler.isBidReady() && !AdGlobalState.adShowing) {
                         AdGlobalState.adShowing = true;
                         // split is the array captured from slotId, so the show uses its first
@@ -406,6 +406,7 @@ public class BidRewardVideoAd extends BaseRewardVideoAd{
                 public void onShowFail(MBridgeIds ids, String message) {
                     String msg = "onShowFail: " + message + " " + ids.toString();
                     Log.e("ADallianceLog", msg);
+                    AdGlobalState.adShowing = false;
                     if (callbackHolder != null && callbackHolder.getBidListener() != null) {
                         callbackHolder.getBidListener().onVideoError();
                     }
@@ -510,13 +511,12 @@ public class BidRewardVideoAd extends BaseRewardVideoAd{
                         if (callbackHolder != null && callbackHolder.getBidListener() != null) {
                             callbackHolder.getBidListener().onAdClose();
                         }
-                        // Unlike the caching path, the external onAdClose fires only when the view
-                        // was not completed.
-                        if (rewardAdListener != null) {
-                            rewardAdListener.onAdClose();
-                        }
                     }
 
+                    if (rewardAdListener != null) {
+                        rewardAdListener.onAdClose();
+                    }
+                    AdGlobalState.adShowing = false;
                     long reportTime = System.currentTimeMillis();
                     AdReporter.getInstance().reportRewardEvent(8, 1, 2, slotId, sdkType, String.valueOf(reportTime), thirdPosId, "", adData24, adRequestState, placementId, placementId, adTypeCode, adSpaceId, adConfig, "6", channelId);
 
