@@ -286,8 +286,10 @@ public class GdtRewardVideoAd extends BaseRewardVideoAd implements RewardVideoAD
             AdGlobalState.hasCachedAd = false;
         }
 
-        // Any show empties the shared cache slot and leaves direct mode.
-        AdGlobalState.cachedRewardAd = null;
+        // A show empties the shared cache slot when the slot holds this ad, and leaves direct mode.
+        if (AdGlobalState.cachedRewardAd == rewardVideoAd) {
+            AdGlobalState.cachedRewardAd = null;
+        }
         AdGlobalState.directShow = false;
         RewardListenerHolder callback = this.adCallback;
         if (callback != null && callback.getBidListener() != null) {
@@ -315,7 +317,7 @@ public class GdtRewardVideoAd extends BaseRewardVideoAd implements RewardVideoAD
 
         // Because of short-circuit evaluation, errorCount only advances on bid loads. The listener
         // is cancelled once the count reaches maxErrorCount.
-        if (adParams.loaded && ++AdGlobalState.errorCount >= AdGlobalState.maxErrorCount) {
+        if (adParams.loaded && ++AdGlobalState.errorCount >= AdGlobalState.maxErrorCount && tracker != null) {
             tracker.onCancel();
         }
 
