@@ -169,9 +169,9 @@ public class GdtRewardVideoAd2 extends BaseRewardVideoAd implements RewardVideoA
         AdReporter.getInstance().reportLoad(0, thirdPosId9, sdkType, thirdPosId, String.valueOf(startTime), "", "", adData20, adHolder, 0, adSlotId, adSlotId, channelCode, sdkAppId, params, "6", placementId);
 
         if (params == null) {
-            // This branch only runs when params is null, so reading params.loaded here throws a
-            // NullPointerException whenever tracker is not null.
-            if (tracker != null && !params.loaded) {
+            // This branch only runs when params is null, so there is no loaded flag to read and
+            // the tracker is cancelled whenever it is set.
+            if (tracker != null) {
                 tracker.onCancel();
             }
             return;
