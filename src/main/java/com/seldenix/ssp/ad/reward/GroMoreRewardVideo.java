@@ -348,6 +348,9 @@ public class GroMoreRewardVideo extends BaseRewardVideoAd {
                 if (adCallback.getBidListener() != null) {
                     adCallback.getBidListener().onRewardVerify();
                 }
+                if (externalRewardListener != null) {
+                    externalRewardListener.onRewardVerify();
+                }
             }
         };
 
@@ -533,7 +536,7 @@ public class GroMoreRewardVideo extends BaseRewardVideoAd {
                 // the caller is cancelled, even for a preload.
                 if (adMacros.loaded) {
                     AdGlobalState.failCount++;
-                    if (AdGlobalState.failCount >= AdGlobalState.maxFailCount) {
+                    if (AdGlobalState.failCount >= AdGlobalState.maxFailCount && tracker != null) {
                         tracker.onCancel();
 
                     }
@@ -603,7 +606,7 @@ public class GroMoreRewardVideo extends BaseRewardVideoAd {
                             if (bidPrice == 1) {
                                 showRewardAdNow(posId, sdkType, sdkVersion, rewardAdData, activityRef.get());
                                 Log.e("ADallianceLog", "并行策略：首先展示gromore广告");
-                            } else if (bidPrice >= 0.5 && (bidPrice > AdGlobalState.priceThreshold || bidPrice < AdGlobalState.priceThreshold)) {
+                            } else if (bidPrice >= 0.5 && bidPrice > AdGlobalState.priceThreshold) {
                                 showRewardAdNow(posId, sdkType, sdkVersion, rewardAdData, activityRef.get());
                                 Log.e("ADallianceLog", "并行策略：首先展示gromore广告");
                             } else if (AdGlobalState.loadFailed) {
@@ -1125,9 +1128,9 @@ public class GroMoreRewardVideo extends BaseRewardVideoAd {
                 if (adMacros.loaded) {
                     AdGlobalState.failCount++;
                     if (AdGlobalState.failCount >= AdGlobalState.maxFailCount) {
-                        // This calls the listener without checking it for null, unlike the
-                        // non-preload branch above.
-                        tracker.onCancel();
+                        // This checks the listener for null, as the non-preload branch above
+                        // does.
+                        if (tracker != null) tracker.onCancel();
 
                     }
                 }
