@@ -37,16 +37,17 @@ import java.util.UUID;
 public class KsRewardVideo extends BaseRewardVideoAd {
     private KsRewardVideoAd rewardVideoAd;
     private int screenOrientation = 1;
-    private static AdMacros adSlot;
+    private AdMacros adSlot;
     public static String sourceId;
     public static String sourceTag;
     public String slotName;
     public String extraInfo;
     public static double ecpmPrice;
-    private static AdStatus sdkConfig;
+    private double slotPrice;
+    private AdStatus sdkConfig;
     private static boolean landscape = true;//是否横屏或竖屏
     private String posId;
-    private static SAAllianceAdData adData22;
+    private SAAllianceAdData adData22;
     RewardCallbackHolder adWrapper;
     private static RewardListener adListener;
     /**
@@ -66,6 +67,7 @@ public class KsRewardVideo extends BaseRewardVideoAd {
         this.sourceTag = screenOrientation;
         this.extraInfo = extraInfo;
         ecpmPrice = price;
+        slotPrice = price;
         // 注册到多广告类型分发器
         AdListenerRegistry.getListeners("ksReward").add(this);
         if (AdGlobalState.loadNow){
@@ -286,6 +288,9 @@ public class KsRewardVideo extends BaseRewardVideoAd {
                     if (adWrapper.getBidListener() != null) {
                         adWrapper.getBidListener().onRewardVerify();
                     }
+                    if (adListener != null){
+                        adListener.onRewardVerify();
+                    }
                 }
                 //奖励的阶梯回调
                 @Override
@@ -330,17 +335,17 @@ public class KsRewardVideo extends BaseRewardVideoAd {
                 setBidLoaded(true);
                 AdGlobalState.lastPosId = posId;
 
-                // Price-based choice between showing now and caching. An ecpmPrice of zero or
+                // Price-based choice between showing now and caching. A slotPrice of zero or
                 // less, with no earlier load failure, also shows now. Example with threshold 0.8:
                 // a price of 1 shows now. A price of 0.9 or 0.6 also shows now, because it is at
                 // least 0.5 and not equal to 0.8. A price of exactly 0.8, or of 0.3 with
                 // loadFailed false, goes to the cache.
-                if (ecpmPrice>0 || AdGlobalState.loadFailed){
-                    if (ecpmPrice==1){
+                if (slotPrice>0 || AdGlobalState.loadFailed){
+                    if (slotPrice==1){
                         playPriorityAd(posId, sdkType, thirdPosId, adData22,activityRef.get());
                         Log.e("ADallianceLog", "并行策略：首先展示快手广告");
                     }
-                    else if (ecpmPrice>=0.5 && (ecpmPrice > AdGlobalState.ecpmThreshold || ecpmPrice < AdGlobalState.ecpmThreshold)){
+                    else if (slotPrice>=0.5 && (slotPrice > AdGlobalState.ecpmThreshold || slotPrice < AdGlobalState.ecpmThreshold)){
                         playPriorityAd(posId, sdkType, thirdPosId, adData22,activityRef.get());
                         Log.e("ADallianceLog", "并行策略：首先展示快手广告");
                     }
