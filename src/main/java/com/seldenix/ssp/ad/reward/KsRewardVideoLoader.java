@@ -89,6 +89,12 @@ public class KsRewardVideoLoader extends BaseRewardVideoAd {
 
         AdGlobalState.forceReload = false;
         KsRewardVideoLoader.rewardListener = rewardListener;
+        if (AdGlobalState.cachedKsRewardAd == null) {
+            if (rewardListener != null) {
+                rewardListener.onVideoError();
+            }
+            return;
+        }
         AdGlobalState.rewardAdShowing = true;
         // startMillis and endMillis are read back to back, so elapsed is close to zero. The load
         // and cache reports below carry that value rather than a real load time.
@@ -104,8 +110,8 @@ public class KsRewardVideoLoader extends BaseRewardVideoAd {
             // by the static portraitMode.
             if (portraitMode) {
                 KsVideoPlayConfig video = new KsVideoPlayConfig.Builder().showLandscape(false).build();
-                // If no ad is cached, cachedKsRewardAd is null here. The catch below then ends the
-                // show silently after the reports above have already been sent.
+                // A missing cached ad is handled before the reports above, so cachedKsRewardAd is
+                // set here.
                 AdGlobalState.cachedKsRewardAd.setBidEcpm(ecpm);
                 AdGlobalState.cachedKsRewardAd.showRewardVideoAd(activity, video);
             } else {
@@ -203,9 +209,30 @@ public class KsRewardVideoLoader extends BaseRewardVideoAd {
 
             @Override
             public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> list) {
-                // A null or empty list returns before finishedRequestCount is counted, so the
-                // bidding manager does not hear about this request.
+                // A null or empty list is counted as a failed request before returning, so the
+                // bidding manager still hears about this request.
                 if (list == null || list.size() <= 0) {
+                    AdGlobalState.ksLoadFailed = true;
+                    if (tracker != null) {
+                        if (!requestParams.loaded) {
+                            tracker.onLoadFail();
+                        }
+                    }
+                    try {
+                        AdGlobalState.finishedRequestCount = AdGlobalState.finishedRequestCount + 1;
+                        if (AdGlobalState.finishedRequestCount >= AdGlobalState.totalRequestCount) {
+                            AdGlobalState.current.onRequestFinished(6);
+                        }
+                    } catch (Exception e) {
+                    }
+                    if (tracker != null) {
+                        if (requestParams.loaded) {
+                            AdGlobalState.bidFailCount = AdGlobalState.bidFailCount + 1;
+                            if (AdGlobalState.bidFailCount >= AdGlobalState.bidSourceCount) {
+                                tracker.onLoadFail();
+                            }
+                        }
+                    }
                     return;
                 }
 
@@ -438,6 +465,10 @@ public class KsRewardVideoLoader extends BaseRewardVideoAd {
             AdReporter.getInstance().reportAdEvent(7, 0, 0, AdGlobalState.currentPosId, sdkTag, String.valueOf(System.currentTimeMillis()), sdkPosId, "", saAllianceAdData, slotConfig, AdGlobalState.currentPlacementId, AdGlobalState.currentPlacementId, platformCode, sourceTag, KsRewardVideoLoader.requestParams, "6", "0");
 
         } catch (Exception e) {
+            AdGlobalState.rewardAdShowing = false;
+            if (callbackHolder != null && callbackHolder.getBidListener() != null) {
+                callbackHolder.getBidListener().onVideoError();
+            }
         }
     }
 
