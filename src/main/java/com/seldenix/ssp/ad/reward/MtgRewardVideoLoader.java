@@ -525,9 +525,8 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
 
                     // Record show and report
                     String requestId = adRequestInfo.requestId;
-                    // The legacy path records the show under appKey, while the flow path uses the
-                    // request id.
-                    AdGlobalState.recordShow(appKey, "mtg", unitId, placementKey);
+                    // The legacy path records the show under the request id, as the flow path does.
+                    AdGlobalState.recordShow(requestId, "mtg", unitId, placementKey);
                     reportAdEvent(1, "");
 
                     long nowTime = System.currentTimeMillis();
@@ -594,7 +593,9 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
                         AdGlobalState.retryCounter++;
                         if (AdGlobalState.retryCounter >= AdGlobalState.maxRetries) {
                             // Stop the process after reaching the maximum retry count
-                            tracker.onCancel();
+                            if (tracker != null) {
+                                tracker.onCancel();
+                            }
                         }
                     }
                     long nowTime = System.currentTimeMillis();
