@@ -121,11 +121,10 @@ public class OnewayRewardAd extends BaseRewardVideoAd {
                     if (bidPrice > 0 || AdGlobalState.loadFailed) {
                         double d = bidPrice;
                         if (d != 1) {
-                            // The middle test is true for any price that differs from
-                            // referencePrice. A price of 0.8 against a reference of 2.0 still
-                            // shows here, while a price of 0.8 against a reference of 0.8 falls
-                            // through.
-                            if (d >= 0.5 && (d > AdGlobalState.referencePrice || bidPrice < AdGlobalState.referencePrice)) {
+                            // The middle test is true only for a price above referencePrice. A
+                            // price of 0.8 against a reference of 2.0 falls through, as does a
+                            // price of 0.8 against a reference of 0.8.
+                            if (d >= 0.5 && d > AdGlobalState.referencePrice) {
                                 showPendingReward(onewayPlacementId, sdkType, thirdPosId, currentAdData, (Activity) activityRef.get());
                                 Log.e("ADallianceLog", "并行策略：首先展示Oneway广告");
                                 return;
@@ -197,10 +196,10 @@ public class OnewayRewardAd extends BaseRewardVideoAd {
                 }
                 // In bidding mode a single error does not cancel. The tracker is cancelled once
                 // errorCount reaches maxErrorCount. For example, with a maximum of 3, the third
-                // error cancels. This assumes tracker is non-null.
+                // error cancels. A null tracker is skipped.
                 if (adConfig.loaded) {
                     AdGlobalState.errorCount++;
-                    if (AdGlobalState.errorCount >= AdGlobalState.maxErrorCount) {
+                    if (AdGlobalState.errorCount >= AdGlobalState.maxErrorCount && tracker != null) {
                         tracker.onCancel();
                     }
                 }
@@ -366,7 +365,7 @@ public class OnewayRewardAd extends BaseRewardVideoAd {
                 }
                 if (adConfig.loaded) {
                     AdGlobalState.errorCount++;
-                    if (AdGlobalState.errorCount >= AdGlobalState.maxErrorCount) {
+                    if (AdGlobalState.errorCount >= AdGlobalState.maxErrorCount && tracker != null) {
                         tracker.onCancel();
                     }
                 }
