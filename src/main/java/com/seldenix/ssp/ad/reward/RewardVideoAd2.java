@@ -92,8 +92,8 @@ public class RewardVideoAd2 extends BaseRewardVideoAd {
                         AdReporter.getInstance().reportEvent(1, RewardVideoAd2.thirdPosId11, RewardVideoAd2.this.sdkType, RewardVideoAd2.this.thirdPosId, String.valueOf(endTime), String.valueOf(dT), "", RewardVideoAd2.this.adData, RewardVideoAd2.this.loadParams, 2, RewardVideoAd2.thirdAppId, RewardVideoAd2.thirdAppId, RewardVideoAd2.reportType, RewardVideoAd2.slotId11, loadParams, "6", RewardVideoAd2.channelId);
                         return;
                     }
-                    // Every item with loadtype 0 and spostype 6 overwrites adData26 and runs the
-                    // strategy again, so the last match is the one that stays.
+                    // The first item with loadtype 0 and spostype 6 is stored in adData26 and runs
+                    // the strategy once.
                     for (SAAllianceAdData data : dataList) {
                         int spostype = data.getSpostype();
                         if (data.getLoadtype() == 0 && spostype == 6) {
@@ -103,6 +103,7 @@ public class RewardVideoAd2 extends BaseRewardVideoAd {
                             } else {
                                 RewardVideoAd2.this.cacheOptimalAd(loadParams);
                             }
+                            break;
                         }
                     }
                 } catch (Exception e) {
@@ -366,7 +367,7 @@ public class RewardVideoAd2 extends BaseRewardVideoAd {
         if (adParams5.loaded) {
             int i = AdGlobalState.failCounter + 1;
             AdGlobalState.failCounter = i;
-            if (i >= AdGlobalState.maxFailCount) {
+            if (this.tracker != null && i >= AdGlobalState.maxFailCount) {
                 this.tracker.onCancel();
             }
         }
