@@ -173,9 +173,8 @@ public class RewardVideoAdLoader extends BaseRewardVideoAd {
                 // 在广告显示时更新全局状态和广告信息
                 AdGlobalState.useNewLoader = false;
                 AdGlobalState.lastAdType = 8;
-                // adCacheEntry is dereferenced without a null check, although other callbacks do
-                // check it.
-                String currentAdId = adCacheEntry.requestId;
+                // adCacheEntry may be null here, as other callbacks also allow.
+                String currentAdId = adCacheEntry != null ? adCacheEntry.requestId : null;
                 AdGlobalState.recordAdInfo(adPlacementId, "百青藤", adUnitId, adRequestSource);
                 reportAdEvent(1, "");
                 // 发送广告展示上报
@@ -189,9 +188,9 @@ public class RewardVideoAdLoader extends BaseRewardVideoAd {
                     tracker.onCancel();
                 }
                 // When the config is marked loaded, the tracker is cancelled only after failCount
-                // reaches maxFailCount. tracker is not null-checked here.
+                // reaches maxFailCount, if a tracker exists.
                 if (adConfig.loaded) {
-                    if (++AdGlobalState.failCount >= AdGlobalState.maxFailCount) {
+                    if (++AdGlobalState.failCount >= AdGlobalState.maxFailCount && tracker != null) {
                         tracker.onCancel();
                     }
                 }
@@ -236,6 +235,10 @@ public class RewardVideoAdLoader extends BaseRewardVideoAd {
             public void onRewardVerify(boolean b) {
                 if (listenerHolder != null && listenerHolder.getBidListener() != null) {
                     listenerHolder.getBidListener().onRewardVerify();
+                }
+
+                if (externalListener != null) {
+                    externalListener.onRewardVerify();
                 }
             }
 
@@ -377,7 +380,7 @@ public class RewardVideoAdLoader extends BaseRewardVideoAd {
                 }
                 // 在广告显示时更新全局状态和广告信息
                 AdGlobalState.lastAdType = 8;
-                String currentAdId = adCacheEntry.requestId;
+                String currentAdId = adCacheEntry != null ? adCacheEntry.requestId : null;
                 AdGlobalState.recordAdInfo(adPlacementId, "百青藤", adUnitId, adRequestSource);
                 reportAdEvent(1, "");
                 // 发送广告展示上报
@@ -464,7 +467,7 @@ public class RewardVideoAdLoader extends BaseRewardVideoAd {
                     tracker.onCancel();
                 }
                 if (adConfig.loaded) {
-                    if (++AdGlobalState.failCount >= AdGlobalState.maxFailCount) {
+                    if (++AdGlobalState.failCount >= AdGlobalState.maxFailCount && tracker != null) {
                         tracker.onCancel();
                     }
                 }
