@@ -246,7 +246,7 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
                     // failCount is not reset in this class. Once it reaches maxFailCount, every
                     // later failure cancels again; with a max of 3, the third and all following
                     // failures cancel.
-                    if (AdGlobalState.failCount >= AdGlobalState.maxFailCount) {
+                    if (AdGlobalState.failCount >= AdGlobalState.maxFailCount && null != tracker) {
                         tracker.onCancel();
                     }
                 }
@@ -411,7 +411,7 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
                 }
                 if (adParams.loaded) {
                     AdGlobalState.failCount++;
-                    if (AdGlobalState.failCount >= AdGlobalState.maxFailCount) {
+                    if (AdGlobalState.failCount >= AdGlobalState.maxFailCount && null != tracker) {
                         tracker.onCancel();
                     }
                 }
@@ -428,17 +428,18 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
             public void onRewardedVideoAdShown() {
                 AdLog.logInfo(RewardVideoAdapter.this, " enter onRewardedVideoAdShown");
                 // This must be read before the slot is cleared below. After a later load,
-                // cacheReady stays true only if something was still cached; a first-load ad being
-                // shown clears it.
+                // cacheReady stays true only if an ad other than this one was still cached; a
+                // first-load ad being shown clears it.
                 if (adParams.loaded) {
-                    if (AdGlobalState.cachedBeiziRewardVideo != null) {
-                        AdGlobalState.cacheReady = true;
-                    }
+                    AdGlobalState.cacheReady = AdGlobalState.cachedBeiziRewardVideo != null
+                            && AdGlobalState.cachedBeiziRewardVideo != rewardedVideoAd;
                 } else {
                     AdGlobalState.cacheReady = false;
                 }
-                // A shown ad is consumed, so the shared slot is emptied whichever branch ran.
-                AdGlobalState.cachedBeiziRewardVideo = null;
+                // A shown ad is consumed, so the shared slot is emptied when it holds this ad.
+                if (AdGlobalState.cachedBeiziRewardVideo == rewardedVideoAd) {
+                    AdGlobalState.cachedBeiziRewardVideo = null;
+                }
                 if (adSession != null && adSession.getBidListener() != null)
                     adSession.getBidListener().onAdShow();
                 if (null != rewardCallback) {
