@@ -275,6 +275,9 @@ public class RewardVideoBidAd extends BaseRewardVideoAd{//百青藤
                 if (listenerAdapter != null && listenerAdapter.getBidListener() != null) {
                     listenerAdapter.getBidListener().onRewardVerify();
                 }
+                if (biddingListener != null){
+                    biddingListener.onRewardVerify();
+                }
             }
 
             @Override
