@@ -616,6 +616,9 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
                 if (rewardAdWrapper != null && rewardAdWrapper.getBidListener() != null) {
                     rewardAdWrapper.getBidListener().onRewardVerify();
                 }
+                if (adListener != null) {
+                    adListener.onRewardVerify();
+                }
             }
         });
         //Bid ad
