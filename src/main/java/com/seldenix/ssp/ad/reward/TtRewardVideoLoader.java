@@ -91,7 +91,7 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
     private void loadRewardVideoWithCache() {
         AdLog.debug(this, "load tt reward video ad, params: " + adParams + "; third pos id: " + codeId);
         if (adParams == null) {
-            if (tracker != null && !adParams.loaded) {
+            if (tracker != null) {
                 tracker.onCancel();
             }
             Log.e("ADallianceLog", "穿山甲广告 参数都空的");
@@ -138,7 +138,7 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
                 // is cancelled once the counter reaches maxRetryCount.
                 if (adParams.loaded) {
                     AdGlobalState.retryCounter++;
-                    if (AdGlobalState.retryCounter >= AdGlobalState.maxRetryCount) {
+                    if (tracker != null && AdGlobalState.retryCounter >= AdGlobalState.maxRetryCount) {
                         tracker.onCancel();
                     }
                 }
@@ -300,6 +300,9 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
                         if (interactiveAd != null && interactiveAd.getBidListener() != null) {
                             interactiveAd.getBidListener().onVideoError();
                         }
+                        if (rewardListener != null) {
+                            rewardListener.onVideoError();
+                        }
                         reportAdEvent(2, "");
                     }
 
@@ -310,6 +313,9 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
                         // null before calling getListener.
                         if (interactiveAd.getBidListener() != null) {
                             interactiveAd.getBidListener().onRewardVerify();
+                        }
+                        if (rewardListener != null) {
+                            rewardListener.onRewardVerify();
                         }
                     }
 
@@ -412,7 +418,7 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
     private void loadRewardVideo() {
         AdLog.debug(this, "load tt reward video ad, params: " + adParams + "; third pos id: " + codeId);
         if (adParams == null) {
-            if (tracker != null && !adParams.loaded) {
+            if (tracker != null) {
                 tracker.onCancel();
             }
             Log.e("ADallianceLog", "穿山甲广告 参数都空的");
@@ -441,7 +447,7 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
                 }
                 if (adParams.loaded) {
                     AdGlobalState.retryCounter++;
-                    if (AdGlobalState.retryCounter >= AdGlobalState.maxRetryCount) {
+                    if (tracker != null && AdGlobalState.retryCounter >= AdGlobalState.maxRetryCount) {
                         tracker.onCancel();
                     }
                 }
