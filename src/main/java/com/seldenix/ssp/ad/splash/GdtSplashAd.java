@@ -28,10 +28,10 @@ import java.lang.ref.WeakReference;
  */
 public class GdtSplashAd extends SplashAdBase implements SplashADListener {
     /**
-     * These static fields are shared by every instance, so each new GdtSplashAd overwrites the
-     * values set by the previous one.
+     * The static sourceCode field is shared by every instance, so each new GdtSplashAd overwrites
+     * the value set by the previous one.
      */
-    private static SAAllianceAdData splashAdData;
+    private SAAllianceAdData splashAdData;
     private SplashAD splashAd = null;
     private SplashAdHolder listenerHolder = null;
     private long tickTime = -1;
@@ -40,8 +40,8 @@ public class GdtSplashAd extends SplashAdBase implements SplashADListener {
     public String posCode;
 
     public String gdtPosId;
-    public static String appId;
-    public static double ecpm;
+    public String appId;
+    public double ecpm;
     public String thirdPosSign;
     public boolean preloaded = false;
     public String pendingPosId;
@@ -206,7 +206,7 @@ public class GdtSplashAd extends SplashAdBase implements SplashADListener {
                     if (ecpm != 1) {
                         if (ecpm >= 0.5) {
                             double bidEcpm = AdGlobalState.bidEcpm.isEmpty() ? 0 : Double.parseDouble(AdGlobalState.bidEcpm);
-                            if (ecpm > bidEcpm || ecpm < bidEcpm) {
+                            if (ecpm > bidEcpm) {
                                 showSplash(AdGlobalState.cachedThirdPosId, container, sdkType, thirdPosId, splashAdData, activityRef.get());
                                 Log.e("ADallianceLog","并行策略：首先展示优量汇广告");
                             } else if (AdGlobalState.lastLoadFailed == true) {
@@ -271,7 +271,7 @@ public class GdtSplashAd extends SplashAdBase implements SplashADListener {
         // maxFailCount is reached.
         if (adParams.loaded == true) {
             AdGlobalState.failCount++;
-            if (AdGlobalState.failCount >= AdGlobalState.maxFailCount) {
+            if (AdGlobalState.failCount >= AdGlobalState.maxFailCount && null != tracker) {
                 tracker.onCancel();
             }
         }
