@@ -106,7 +106,7 @@ public class GdtSplashBidding extends SplashAdBase implements SplashADListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AdReporter.instance().reportSplashEvent(7, 0, 0, appId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", data, status, slotId15, slotId15, channelId, requestTag, adParams, "1", extraParam);
+        AdReporter.instance().reportSplashEvent(7, 0, 0, appId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", data, status, source, slotId15, channelId, requestTag, adParams, "1", extraParam);
     }
 
     @Override
