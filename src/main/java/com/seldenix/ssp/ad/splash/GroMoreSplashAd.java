@@ -430,7 +430,7 @@ public class GroMoreSplashAd extends SplashAdBase {
                 // one after it while the counter keeps rising.
                 if (requestParams.loaded) {
                     AdGlobalState.failCounter += 1;
-                    if (AdGlobalState.failCounter >= AdGlobalState.maxFailCount) {
+                    if (AdGlobalState.failCounter >= AdGlobalState.maxFailCount && tracker != null) {
                         tracker.b();
                     }
                 }
