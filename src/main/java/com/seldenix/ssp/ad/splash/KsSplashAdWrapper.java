@@ -44,10 +44,9 @@ public class KsSplashAdWrapper extends SplashAdBase {
     private SplashAdCallback splashListener = null;
     private TTAdNative ttNative = null;
     /**
-     * Static, so every instance shares the data of the most recently built wrapper, and the
-     * reports of older instances use it too.
+     * Held per instance, so each wrapper reports with the data it was built with.
      */
-    private static SAAllianceAdData adData35;
+    private SAAllianceAdData adData35;
     ViewGroup container4;
     public View splashView;
     public String cachedSlotId;
@@ -108,11 +107,10 @@ public class KsSplashAdWrapper extends SplashAdBase {
                             splashListener.getListener().onAdError(err);
                         }
                         // Once an ad has already loaded, failures are only counted, and the
-                        // request is cancelled when the count reaches loadFailLimit;
-                        // tracker is not null-checked here.
+                        // request is cancelled when the count reaches loadFailLimit.
                         if (adConfig.loaded) {
                             AdGlobalState.loadFailCount++;
-                            if (AdGlobalState.loadFailCount >= AdGlobalState.loadFailLimit) {
+                            if (AdGlobalState.loadFailCount >= AdGlobalState.loadFailLimit && tracker != null) {
                                 tracker.onCancel();
                             }
                         }
@@ -138,8 +136,11 @@ public class KsSplashAdWrapper extends SplashAdBase {
                                 AdReporter.getInstance().reportAdLoaded(1,sceneId,sdkType,thirdPosId, String.valueOf(startTime), String.valueOf(startTime),"", adData35,requestParams,0,sspSlotId,sspSlotId,platformCode,posId,adConfig,"1",sspCodeId);
                                 AdGlobalState.splashState = 3;
                                 // activityRef.get() may return null if the activity was collected;
-                                // handleSplashAd then fails on isFinishing.
-                                handleSplashAd(ksSplashScreenAd, activityRef.get(), container);
+                                // the ad is then not handled.
+                                Activity activity = activityRef.get();
+                                if (activity != null) {
+                                    handleSplashAd(ksSplashScreenAd, activity, container);
+                                }
 
                             }
 
@@ -213,7 +214,7 @@ public class KsSplashAdWrapper extends SplashAdBase {
                 if (splashListener != null && splashListener.getListener() != null) {
                     splashListener.getListener().onAdClick();
                 }
-                AdReporter.getInstance().reportAdAction(8,1,0,sceneId,sdkType,String.valueOf(System.currentTimeMillis()),thirdPosId,"", KsSplashAdWrapper.adData35,requestParams,sspSlotId, sspSlotId,platformCode,posId,adConfig,"1",sspCodeId);
+                AdReporter.getInstance().reportAdAction(8,1,0,sceneId,sdkType,String.valueOf(System.currentTimeMillis()),thirdPosId,"", adData35,requestParams,sspSlotId, sspSlotId,platformCode,posId,adConfig,"1",sspCodeId);
             }
 
             @Override
@@ -230,7 +231,7 @@ public class KsSplashAdWrapper extends SplashAdBase {
                 AdGlobalState.splashState = 3;
 
                 AdGlobalState.recordImpression(sspSlotId,"快手",sceneId, posId);
-                AdReporter.getInstance().reportAdAction(7,1,0,sceneId,thirdPosId,String.valueOf(System.currentTimeMillis()),thirdPosId,"", KsSplashAdWrapper.adData35,requestParams,sspSlotId, sspSlotId,platformCode,posId,adConfig,"1",sspCodeId);
+                AdReporter.getInstance().reportAdAction(7,1,0,sceneId,thirdPosId,String.valueOf(System.currentTimeMillis()),thirdPosId,"", adData35,requestParams,sspSlotId, sspSlotId,platformCode,posId,adConfig,"1",sspCodeId);
             }
         });
         // The view is built before this check, but nothing is attached when the activity is
@@ -261,10 +262,10 @@ public class KsSplashAdWrapper extends SplashAdBase {
                 if (bidPrice > 0 || AdGlobalState.ksLoadFailed ) {
                     // A bid of exactly 1 skips the comparison and is always shown immediately.
                     if (bidPrice !=1) {
-                        // A bid of at least 0.5 that differs from the competing bid in either
-                        // direction is shown now; an exactly equal bid, or one below 0.5, is
+                        // A bid of at least 0.5 that is above the competing bid is shown now;
+                        // an equal or lower bid, or one below 0.5, is
                         // cached unless an earlier Kuaishou load failed.
-                        if (bidPrice>= 0.5 && (bidPrice > AdGlobalState.competingBidPrice || bidPrice < AdGlobalState.competingBidPrice)) {
+                        if (bidPrice>= 0.5 && bidPrice > AdGlobalState.competingBidPrice) {
                             showFastAd(slotId,container,sdkType,thirdPosId, adData35,activityRef.get());
                             Log.e("ADallianceLog","并行策略：首先展示快手广告");
                         } else if (AdGlobalState.ksLoadFailed) {
