@@ -482,19 +482,20 @@ public class NmSplashAd extends SplashAdBase {
             public void onSuccess(SAAllianceEngineData response) {
                 try {
                     List<SAAllianceAdData> data = response.getData();
-                    // data.size() is called before the null check, so a null list throws and is
-                    // caught by the catch block below.
-                    if (data.size() > 0 && !response.getData().isEmpty() && response.getData() != null) {
+                    // A null or empty list takes the failure branch below.
+                    if (data != null && !data.isEmpty()) {
 
                         for (SAAllianceAdData item : data) {
                             int currAreaNumber = item.getSpostype();
                             // Only items with loadtype 0 and spostype 1 qualify. Each matching
-                            // item replaces selectedAdData and triggers a new dispatch, so with
-                            // several matches the last one is the one shown.
+                            // item replaces selectedAdData and a single dispatch follows the
+                            // loop, so with several matches the last one is the one shown.
                             if (item.getLoadtype() == 0 && (currAreaNumber == 1)) {
                                 selectedAdData = item;
-                                dispatchAd(params);
                             }
+                        }
+                        if (selectedAdData != null) {
+                            dispatchAd(params);
                         }
                     } else {
 
@@ -516,10 +517,18 @@ public class NmSplashAd extends SplashAdBase {
                         AdReporter.getInstance().reportResultEvent(1, currentThirdPosId, sdkType, thirdPosId, String.valueOf(time), String.valueOf(time_1), String.valueOf(100005), adData, loadParams, 2, adSource, adSource, appId, adType, params, "1", adPosition);
                     }
                 } catch (Exception e) {
+                    AdGlobalState.fallbackAllowed = true;
+                    onAllAdError(-1, "nm splash ad load failed: " + e.getMessage());
                     if (tracker != null && !params.loaded) {
                         tracker.onCancel();
                     }
-
+                    //失败策略
+                    if (params.loaded) {
+                        AdGlobalState.failedLoadCount++;
+                        if (AdGlobalState.failedLoadCount >= AdGlobalState.maxFailedLoads && tracker != null) {
+                            tracker.onCancel();
+                        }
+                    }
                 }
             }
 
