@@ -43,25 +43,24 @@ public class SigmobSplashAd extends SplashAdBase implements WindSplashADListener
     AdMacros adConfig;
 
     /**
-     * These static fields are shared by all instances, so a later constructor overwrites the
-     * values an earlier ad still uses in its reports.
+     * These fields belong to each instance, so every ad reports with its own values.
      */
-    public static String placementId;
-    public static String slotId;
-    public static String appKey;
-    public static String sourceTag;
-    public static double ecpm;
+    public String placementId;
+    public String slotId;
+    public String appKey;
+    public String sourceTag;
+    public double ecpm;
 
     /**
-     * Static as well, so callbacks from an older ad report with the adData of the newest instance.
+     * Per instance as well, so callbacks report with this ad's own adData.
      */
-    private static SAAllianceAdData splashAdData;
+    private SAAllianceAdData splashAdData;
 
     public SigmobSplashAd(WeakReference<Activity> activityWeakReference, String placementId,
                           String slotId, String appKey, String sourceTag, ViewGroup container, int win, AdMacros adConfig,
                           SAAllianceAdData adData, AdStatus adRecord, AdStrategyConfig openMode,
                           Listener tracker, String requestId, Double ecpm) {
-        // The superclass gets the constructor values before the static copies below are assigned.
+        // The superclass gets the constructor values before the copies below are assigned.
         super(activityWeakReference, placementId, slotId, appKey, sourceTag, AdPlatform.SIGMOB, container,
                 win, adConfig, adData, adRecord, openMode, tracker, requestId, ecpm);
         // Each instance gets a freshly generated id, so reports from different loads of the same
@@ -269,8 +268,8 @@ public class SigmobSplashAd extends SplashAdBase implements WindSplashADListener
             // The counter lives in AdGlobalState and this code never resets it, so failures
             // accumulate across instances.
             AdGlobalState.failureCount++;
-            if (AdGlobalState.failureCount >= AdGlobalState.maxFailures) {
-                // This call has no null check on tracker, unlike the one above.
+            if (AdGlobalState.failureCount >= AdGlobalState.maxFailures && tracker != null) {
+                // Like the call above, this runs only when a tracker is present.
                 tracker.onCancel();
             }
         }
@@ -320,7 +319,10 @@ public class SigmobSplashAd extends SplashAdBase implements WindSplashADListener
 
     @Override
     public void onSplashAdShowError(WindAdError windAdError, String s) {
-
+        AdGlobalState.cacheLocked = false;
+        if (adListenerHolder != null && adListenerHolder.getListener() != null) {
+            adListenerHolder.getListener().onAdError(windAdError.getErrorCode());
+        }
     }
 
     @Override
