@@ -190,10 +190,10 @@ public class SplashAd2 extends SplashAdBase {
                             AdGlobalState.cachedPlacementId = placementId;
                             // Parallel strategy: show now or keep in cache depending on the ecpm
                             if ((ecpm > 0 || AdGlobalState.errorOccurred) && ecpm != 1) {
-                                // The second test is true for any ecpm other than the threshold,
-                                // so from 0.5 upward only an ecpm equal to the threshold falls
+                                // The second test is true only for an ecpm above the threshold,
+                                // so from 0.5 upward an ecpm at or below the threshold falls
                                 // through.
-                                if (ecpm >= 0.5 && (ecpm > AdGlobalState.ecpmThreshold || ecpm < AdGlobalState.ecpmThreshold)) {
+                                if (ecpm >= 0.5 && ecpm > AdGlobalState.ecpmThreshold) {
 
                                     showOnewayAd(placementId, splashContainer, sdkType, thirdPosId, splashAdData, activityRef.get());
                                     Log.e("ADallianceLog", "并行策略：首先展示Oneway广告");
@@ -286,7 +286,8 @@ public class SplashAd2 extends SplashAdBase {
             public void onAdFinish() {
                 // Skip is forwarded only from the second finish onward, because the first finish
                 // only sets the flag. The flag is global, so it counts finishes across all
-                // instances.
+                // instances. Every finish clears the showing flag.
+                AdGlobalState.onewayShowing = false;
                 if (AdGlobalState.finishedOnce) {
                     if (AdGlobalState.cachedOwSplashAd != null) {
 
@@ -368,9 +369,10 @@ public class SplashAd2 extends SplashAdBase {
                     AdGlobalState.splashErrorCount++;
                     if (AdGlobalState.splashErrorCount >= AdGlobalState.maxSplashErrors) {
 
-                        // Unlike the fresh-load branch, this call does not check the tracker for
-                        // null.
-                        tracker.onCancel();
+                        // Like the fresh-load branch, this call checks the tracker for null.
+                        if (tracker != null) {
+                            tracker.onCancel();
+                        }
                     }
                 }
 
