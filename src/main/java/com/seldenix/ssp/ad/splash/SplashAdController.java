@@ -267,14 +267,14 @@ public class SplashAdController extends SplashAdBase {
         if (AdGlobalState.splashShowing) {
             return;
         }
-        // The flag is set before showing and is not reset if showSplashAd throws, so showAd
+        // The flag is set before showing and is reset if showSplashAd throws; otherwise showAd
         // returns early on every later call until a show-end, skip or error callback resets it.
         AdGlobalState.splashShowing = true;
         try {
 
             showSplashAd(AdGlobalState.currentKsSplashAd,activity, adContainer);
         } catch (Exception e) {
-
+            AdGlobalState.splashShowing = false;
         }
     }
     /**
@@ -369,7 +369,7 @@ public class SplashAdController extends SplashAdBase {
                     // 上报出价
                     AdReporter.getInstance().reportBid(3, slotId, sdkType,thirdPosId,
                             String.valueOf(startTime), String.valueOf(startTime),"", 0, appKey,
-                            appId18,placementId,(float) (ksSplashScreenAd1.getECPM()/100) + "", "1");
+                            appId18,placementId,((float) ksSplashScreenAd1.getECPM()/100) + "", "1");
 
                     AdReporter.getInstance().reportTimedEvent(1, slotId16,sdkType, thirdPosId, String.valueOf(endTime),
                             String.valueOf(loadTime), "", adData36, reportInfo,0, reqId, appKey,
