@@ -28,19 +28,18 @@ public class SplashAdLoader extends SplashAdBase {
     ViewGroup container2;
 
     /**
-     * These static fields are overwritten by every new loader, so callbacks and report calls of an
-     * older instance read the values of the most recently constructed one.
+     * These fields hold the values of this loader, which its callbacks and report calls read.
      */
-    public static AdStatus splashCallback;
-    public static double ecpm;
-    public static String channelId;
-    public static String slotId13;
-    public static String appCode;
-    public static String sourceTag;
-    public static String placementId;
+    public AdStatus splashCallback;
+    public double ecpm;
+    public String channelId;
+    public String slotId13;
+    public String appCode;
+    public String sourceTag;
+    public String placementId;
     AdMacros request;
     boolean allowShow = true;
-    private static SAAllianceAdData adData29;
+    private SAAllianceAdData adData29;
     private SplashAd splashAd;
     private SplashAdSession splashCache;
 
