@@ -180,7 +180,7 @@ public class SplashAdLoader2 extends SplashAdBase {
                 AdGlobalState.splashFailed = false;
                 long nw = System.currentTimeMillis();
                 long nf = startTime;
-                String req = adStrategy.requestId;
+                String req = adStrategy != null ? adStrategy.requestId : "";
                 if (placementId.equals(AdGlobalState.cachedPlacementId)) req = AdGlobalState.requestId;
                 if (sessionAd != null && sessionAd.getListener() != null) {
                     sessionAd.getListener().onAdShow();
