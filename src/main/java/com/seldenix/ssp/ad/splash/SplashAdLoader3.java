@@ -141,7 +141,7 @@ public class SplashAdLoader3 extends SplashAdBase {
                     if (config.loaded) {
                         requestId = AdGlobalState.requestId;
                     }
-                    AdReporter.getInstance().reportEvent(7, 1, 0, placementId, thirdPosId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData31, slot, sourceName, sourceName, channelCode, appKey, config, "1", extraInfo);
+                    AdReporter.getInstance().reportEvent(7, 1, 0, placementId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData31, slot, sourceName, sourceName, channelCode, appKey, config, "1", extraInfo);
                     // An ad that came from the parallel cache is tracked under the parallel
                     // request id.
                     if (placementId.equals(AdGlobalState.cachedPlacementId)) {
@@ -172,7 +172,7 @@ public class SplashAdLoader3 extends SplashAdBase {
                             if (splashAd != null) {
                                 if (isReadyToShow()) {
                                     splashAd.show(container);
-                                    AdReporter.getInstance().reportEvent(7, 0, 0, placementId, thirdPosId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData31, slot, sourceName, sourceName, channelCode, appKey, config, "1", extraInfo);
+                                    AdReporter.getInstance().reportEvent(7, 0, 0, placementId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData31, slot, sourceName, sourceName, channelCode, appKey, config, "1", extraInfo);
                                 } else {
                                     // When the ad cannot show, the SDK is told it was not shown.
                                     splashAd.reportNotShow();
