@@ -12,14 +12,10 @@ public class SdkPriceComparator implements Comparator<Sdkinfo> {
     //按联运价格降序排列
     @Override
     public int compare(Sdkinfo person1, Sdkinfo person2) {
-        // Sorts highest sortPrice first. A non-numeric price throws NumberFormatException. This
-        // comparator never returns 0.
+        // Sorts highest sortPrice first. A non-numeric price throws NumberFormatException. Equal
+        // prices compare as 0.
         float price1 = Float.parseFloat(person1.sortPrice);
         float price2 = Float.parseFloat(person2.sortPrice);
-        if((price1-price2)<0) {
-            return 1;
-        }else {
-            return -1;
-        }
+        return Float.compare(price2, price1);
     }
 }
