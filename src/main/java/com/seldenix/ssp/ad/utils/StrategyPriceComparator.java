@@ -9,14 +9,10 @@ public class StrategyPriceComparator implements Comparator<SAAllianceAdStrategyU
     //按联运价格降序排列
     @Override
     public int compare(SAAllianceAdStrategyUnitData person1, SAAllianceAdStrategyUnitData person2) {
-        // Sorts highest sortPrice first; it never returns 0. A price that is not an integer throws
+        // Sorts highest sortPrice first; equal prices return 0. A price that is not an integer throws
         // NumberFormatException.
         int price1 = Integer.parseInt(person1.getsortPrice());
         int price2 = Integer.parseInt(person2.getsortPrice());
-        if((price1-price2)<0) {
-            return 1;
-        }else {
-            return -1;
-        }
+        return Integer.compare(price2, price1);
     }
 }
