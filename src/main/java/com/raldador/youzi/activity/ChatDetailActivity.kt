@@ -111,8 +111,8 @@ class ChatDetailActivity : BaseActivityForBind(), View.OnClickListener, Coroutin
 
 
         // onNewIntent runs initView again on the same activity, so the old pages are dropped here
-        // before new ones are built. A fresh adapter is also set, and one more page change
-        // listener is added on each pass.
+        // before new ones are built. A fresh adapter is also set, and the page change listener
+        // replaces the one added on an earlier pass.
         viewList.clear()
 
         chatLayout = GLLayout_Chat_Detail(
@@ -136,6 +136,7 @@ class ChatDetailActivity : BaseActivityForBind(), View.OnClickListener, Coroutin
         adapter.setViews(viewList)
         binding.chatViewPager.setAdapter(adapter)
         binding.chatViewPager.setCurrentItem(0)
+        binding.chatViewPager.clearOnPageChangeListeners()
         binding.chatViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageScrolled(
