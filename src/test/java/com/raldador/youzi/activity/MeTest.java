@@ -151,6 +151,16 @@ public class MeTest {
     }
 
     @Test
+    public void aSpaceTypedInsideTheSignatureIsKept() {
+        Intent edit = new Intent().putExtra("tagPage", 2).putExtra("value", "柚子");
+        InputActivity input = Robolectric.buildActivity(InputActivity.class, edit).setup().get();
+        EditText sign = input.findViewById(R.id.user_name);
+        sign.append(" ");
+        sign.append("玩家");
+        assertEquals("柚子 玩家", sign.getText().toString());
+    }
+
+    @Test
     public void messagesAreListedOnceAndOpenTheirPage() {
         login();
         // Two watched videos give a puzzle piece, and the server tells of it in a message.

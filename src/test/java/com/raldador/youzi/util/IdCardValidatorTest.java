@@ -1,5 +1,6 @@
 package com.raldador.youzi.util;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -16,5 +17,11 @@ public class IdCardValidatorTest {
         assertTrue(validator.isVaildIDCard("张三", "11010519491231002x"));
         assertFalse(validator.isVaildIDCard("张三", "110105194912310021"));
         assertFalse(validator.isVaildIDCard("张三", "1101051949123100"));
+    }
+
+    @Test
+    public void fifteenDigitIdsAreBornInThe1900s() {
+        // 15-digit numbers were issued to people born in the 1900s: "30" is 1930, not 2030.
+        assertEquals("110105193001010013", validator.convert15To18("110105300101001"));
     }
 }
