@@ -37,19 +37,18 @@ import java.util.List;
  */
 public class NmBannerAd extends ContainerBannerAd {
     /**
-     * These statics are shared by every instance, so each new banner overwrites the values the
-     * older ones report with.
+     * These fields belong to this instance, so each banner reports with its own values.
      */
-    public static String sdkKey;
+    public String sdkKey;
     private ImageView contentImage = null;
     private ImageView closeButton = null;
     private ImageView logoView = null;
     private BannerHolder holder = null;
-    public static String thirdPosId3;
-    public static String appId4;
-    public static String posId;
-    public static String adTypeCode;
-    public static String adCode;
+    public String thirdPosId3;
+    public String appId4;
+    public String posId;
+    public String adTypeCode;
+    public String adCode;
     SAAllianceAdData selectedAd;//选中的广告信息
 
     /**
@@ -141,6 +140,7 @@ public class NmBannerAd extends ContainerBannerAd {
                         long endTime = System.currentTimeMillis();
                         long costTime = endTime - startTime;
                         AdReporter.getInstance().reportRequest(1, thirdPosId3, sdkType, thirdPosId, String.valueOf(endTime), String.valueOf(costTime), String.valueOf(100005), adData, loadParams, 2, appId4, appId4, adTypeCode, posId, macros, "4", sdkKey);
+                        onAllAdError(100005, "nm banner ad data is empty");
                     } else {
                         // Only entries with loadtype 0 and spostype 4 are rendered. Each match
                         // calls renderAd, so with several matches the last one ends up in
@@ -172,6 +172,7 @@ public class NmBannerAd extends ContainerBannerAd {
                 if (tracker != null && !macros.loaded) {
                     tracker.onCancel();
                 }
+                onAllAdError(code, msg);
             }
         });
         adRequest.execute();
