@@ -89,6 +89,7 @@ public class AnyThinkBannerAd extends ContainerBannerAd {
                 if (tracker != null && !requestConfig.loaded){
                     tracker.onCancel();
                 }
+                onAllAdError(-1, adError.getDesc());
             }
             @Override
             public void onBannerClicked(ATAdInfo entity) {
