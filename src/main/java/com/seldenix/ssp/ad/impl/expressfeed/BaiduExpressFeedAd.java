@@ -413,7 +413,7 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
             if (tracker!=null){
                 tracker.onCancel();
             }
-            if (adParams.loaded && tracker!=null){
+            if (adParams != null && adParams.loaded && tracker!=null){
                 config.feedFailCount++;
                 if (config.feedFailCount>=config.feedLoaderCount){
                     tracker.onCancel();
