@@ -88,7 +88,7 @@ public class ExpressFeedAd extends BaseFeedAd {
                 // failure cancels.
                 if (adParams.loaded) {
                     config.feedFailCount++;
-                    if (config.feedFailCount >= config.feedLoaderCount) {
+                    if (config.feedFailCount >= config.feedLoaderCount && tracker != null) {
                         tracker.onCancel();
                     }
                 }
@@ -136,7 +136,7 @@ public class ExpressFeedAd extends BaseFeedAd {
                 }
                 if (adParams.loaded) {
                     config.feedFailCount++;
-                    if (config.feedFailCount >= config.feedLoaderCount) {
+                    if (config.feedFailCount >= config.feedLoaderCount && tracker != null) {
                         tracker.onCancel();
                     }
                 }
