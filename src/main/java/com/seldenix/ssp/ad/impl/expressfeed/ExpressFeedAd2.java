@@ -81,14 +81,13 @@ public class ExpressFeedAd2 extends BaseFeedAd {
     private Handler handler = new Handler();
     public View adView;
     /**
-     * These statics are overwritten by each new constructor call, so every live instance reports
-     * with the most recently created slot's values.
+     * These belong to this instance, so it reports with its own slot's values.
      */
-    public static AdStatus sAdInfo;
-    public static String sPlacementId;
+    public AdStatus sAdInfo;
+    public String sPlacementId;
     public static String sChannelId;
-    public static AdMacros sSlotConfig;
-    public static SAAllianceAdData sAdData;
+    public AdMacros sSlotConfig;
+    public SAAllianceAdData sAdData;
 
     public ExpressFeedAd2(WeakReference<Activity> activity, String appIdStr, String appKeyStr,
                           String placementId, String posIdStr, ViewGroup parentViewGroup, AdMacros slotConfig,
@@ -506,7 +505,7 @@ public class ExpressFeedAd2 extends BaseFeedAd {
                 // After the slot has loaded, the counter only increases here. With feedLoaderCount 3,
                 // the third no-fill triggers the fallback.
                 if (adParams.loaded &&
-                        ++config.feedFailCount >= config.feedLoaderCount) {
+                        ++config.feedFailCount >= config.feedLoaderCount && tracker != null) {
                     tracker.onCancel();
                 }
                 long failTime = System.currentTimeMillis();
