@@ -162,9 +162,6 @@ public class ExpressFeedAd3 extends BaseFeedAd {
                 // Loaded is signalled before the empty-list check, so an empty or null response
                 // still counts as loaded but adds no row and is counted as a no-bid response.
                 reportPaMonitor(AdPlatform.KUAISHOU, slotId);
-                if (anythinkAd.getListener() != null) {
-                    anythinkAd.getListener().onAdShow();
-                }
                 AdGlobalState.loadedPlatform = 3;
                 AdReporter.getInstance().reportLoad(1, slotId, sdkType, thirdPosId,
                         String.valueOf(responseTime), String.valueOf(time),
@@ -287,7 +284,12 @@ public class ExpressFeedAd3 extends BaseFeedAd {
         if (ksFeedAd != null) {
             ksFeedAd.setBidEcpm(ecpm);
         }
-        container.addView(feedView);
+        if (feedView != null) {
+            if (feedView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) feedView.getParent()).removeView(feedView);
+            }
+            container.addView(feedView);
+        }
 
         AdReporter.getInstance().reportShow(1, slotId, sdkType, thirdPosId,
                 String.valueOf(startTime), String.valueOf(startTime),
@@ -424,6 +426,9 @@ public class ExpressFeedAd3 extends BaseFeedAd {
                     // The platform show is recorded on every callback, even when reporting is
                     // throttled.
                     AdGlobalState.recordPlatformShow(AdGlobalState.currentAppId, "快手", AdGlobalState.currentSlotId, owner.mPosId);
+                    if (owner.anythinkAd != null && owner.anythinkAd.getListener() != null) {
+                        owner.anythinkAd.getListener().onAdShow();
+                    }
                 }
 
                 @Override
