@@ -191,7 +191,7 @@ public class ExpressFeedAdView extends BaseFeedAd {
 
             if(config.initialized){
                 config.feedFailCount+=1;
-                if(config.feedFailCount >= config.feedLoaderCount){
+                if(config.feedFailCount >= config.feedLoaderCount && tracker != null){
                     tracker.onCancel();
                 }
             }
@@ -221,7 +221,7 @@ public class ExpressFeedAdView extends BaseFeedAd {
 
             if(config.initialized){
                 config.feedFailCount+=1;
-                if(config.feedFailCount >= config.feedLoaderCount){
+                if(config.feedFailCount >= config.feedLoaderCount && tracker != null){
                     tracker.onCancel();
                 }
             }
@@ -238,7 +238,7 @@ public class ExpressFeedAdView extends BaseFeedAd {
 
             if(config.initialized){
                 config.feedFailCount+=1;
-                if(config.feedFailCount >= config.feedLoaderCount){
+                if(config.feedFailCount >= config.feedLoaderCount && tracker != null){
                     tracker.onCancel();
                 }
             }
@@ -256,7 +256,7 @@ public class ExpressFeedAdView extends BaseFeedAd {
 
                 if(config.initialized){
                     config.feedFailCount+=1;
-                    if(config.feedFailCount >= config.feedLoaderCount){
+                    if(config.feedFailCount >= config.feedLoaderCount && tracker != null){
                         tracker.onCancel();
                     }
                 }
@@ -285,9 +285,6 @@ public class ExpressFeedAdView extends BaseFeedAd {
                 adContainer = new ATNativeAdWrapper();
                 onAllAdLoad(adContainer);
                 reportPaMonitor(AdPlatform.KUAISHOU, placementId);
-                if (adContainer.getListener() != null) {
-                    adContainer.getListener().onAdShow();
-                }
                 // Global load state is set to 3 on any successful callback, even when the list
                 // turns out empty.
                 AdGlobalState.adLoadStatus = 3;
@@ -598,6 +595,9 @@ public class ExpressFeedAdView extends BaseFeedAd {
 
                     // Slot shows are recorded on every callback, unlike the exposure report above.
                     AdGlobalState.recordSlotShow(outer.reportScene,"快手",outer.placementId,pageId);
+                    if(outer.adContainer != null && outer.adContainer.getListener() != null){
+                        outer.adContainer.getListener().onAdShow();
+                    }
                 }
 
                 @Override
