@@ -52,12 +52,12 @@ import java.util.WeakHashMap;
  */
 public class ExpressFeedLoader extends BaseFeedAd {
 
-    public static LoadMoreListView loadMoreListView;
+    public LoadMoreListView loadMoreListView;
 
     ATNative[] atNatives = new ATNative[1];
     private boolean autoPlay = false;
 
-    public static List<KsNativeAd> nativeAds;
+    public List<KsNativeAd> nativeAds;
 
     /**
      * Constructing the loader starts the ad request right away; the state fields must be assigned
@@ -97,7 +97,7 @@ public class ExpressFeedLoader extends BaseFeedAd {
         loadAd(adConfig);
     }
 
-    public static FeedAdAdapter adapter;
+    public FeedAdAdapter adapter;
     public static SAAllianceAdData adData;
     public static boolean ready = true;
     public static int ecpm = 0;
@@ -152,9 +152,7 @@ public class ExpressFeedLoader extends BaseFeedAd {
                 "", "", adData, reportInfo,
                 0, "", appId, requestId, source, adConfig, "3", ext);
 
-        // nativeAds and adapter are static, so each new loader replaces the list and adapter of
-        // the previous one. Callbacks still pending from an older request then add to the new
-        // list.
+        // nativeAds and adapter belong to this loader, so its callbacks add to its own list.
         nativeAds = new ArrayList<>();
         adapter = new FeedAdAdapter(this.activityRef.get(), nativeAds, this);
 
@@ -252,15 +250,9 @@ public class ExpressFeedLoader extends BaseFeedAd {
                 long time = responseTime - startTime;
                 feedContainer = new ATNativeAdWrapper();
 
-                // The wrapper is created and flagged before onAdShow is forwarded, so listeners
-                // see a wrapper that already carries the platform flags.
                 onAllAdLoad(feedContainer);
 
                 reportPaMonitor(AdPlatform.KUAISHOU, slotId);
-
-                if (feedContainer.getListener() != null) {
-                    feedContainer.getListener().onAdShow();
-                }
 
                 // This records that platform 3 delivered the loaded ad. The same code appears in
                 // reportLoad and finishBidding.
@@ -280,8 +272,8 @@ public class ExpressFeedLoader extends BaseFeedAd {
                 }
 
                 // Even when the SDK reports a successful load, a null or empty list leaves
-                // nativeAds empty, so the list shows no rows. The load and fill reports above have
-                // already been sent either way.
+                // nativeAds empty, so the list shows no rows and counts as a no-bid response. The
+                // load and fill reports above have already been sent either way.
                 if (adList != null && !adList.isEmpty()) {
                     // Exactly one slot is reserved, so the list holds at most one ad. The loop
                     // below puts the first non-null ad into slot 0 and then breaks.
@@ -331,6 +323,15 @@ public class ExpressFeedLoader extends BaseFeedAd {
                     }
 
                     adapter.notifyDataSetChanged();
+                } else {
+                    try {
+                        AdGlobalState.bidPrice = "-1";
+                        AdGlobalState.bidResponseCount++;
+                        if (AdGlobalState.bidResponseCount >= AdGlobalState.bidPlatformCount) {
+                            config.finishBidding(3);
+                        }
+                    } catch (Exception e) {
+                    }
                 }
             }
         });
@@ -711,6 +712,9 @@ public class ExpressFeedLoader extends BaseFeedAd {
                             // recordShow runs on every onAdShow callback, including callbacks that
                             // the one-second throttle above kept from reporting.
                             AdGlobalState.recordShow(AdGlobalState.requestChannelId, "快手", AdGlobalState.loadedSlotId, lastSlotId);
+                            if (feed.feedContainer != null && feed.feedContainer.getListener() != null) {
+                                feed.feedContainer.getListener().onAdShow();
+                            }
                         }
                     });
 
