@@ -86,7 +86,7 @@ public class ExpressFeedView extends BaseFeedAd {
             // it, failures are counted and cancel only when the count reaches the limit. With
             // feedLoaderCount 3, the third failure cancels.
             if (this.adParams.loaded) {
-                if (++config.feedFailCount >= config.feedLoaderCount) {
+                if (++config.feedFailCount >= config.feedLoaderCount && tracker != null) {
                     tracker.onCancel();
                 }
             }
@@ -115,7 +115,7 @@ public class ExpressFeedView extends BaseFeedAd {
                 tracker.onCancel();
             }
             if (this.adParams.loaded) {
-                if (++config.feedFailCount >= config.feedLoaderCount) {
+                if (++config.feedFailCount >= config.feedLoaderCount && tracker != null) {
                     tracker.onCancel();
                 }
             }
@@ -130,7 +130,7 @@ public class ExpressFeedView extends BaseFeedAd {
                 tracker.onCancel();
             }
             if (this.adParams.loaded) {
-                if (++config.feedFailCount >= config.feedLoaderCount) {
+                if (++config.feedFailCount >= config.feedLoaderCount && tracker != null) {
                     tracker.onCancel();
                 }
             }
@@ -146,7 +146,7 @@ public class ExpressFeedView extends BaseFeedAd {
                     tracker.onCancel();
                 }
                 if (ExpressFeedView.this.adParams.loaded) {
-                    if (++config.feedFailCount >= config.feedLoaderCount) {
+                    if (++config.feedFailCount >= config.feedLoaderCount && tracker != null) {
                         tracker.onCancel();
                     }
                 }
@@ -167,7 +167,7 @@ public class ExpressFeedView extends BaseFeedAd {
                         tracker.onCancel();
                     }
                     if (ExpressFeedView.this.adParams.loaded) {
-                        if (++config.feedFailCount >= config.feedLoaderCount) {
+                        if (++config.feedFailCount >= config.feedLoaderCount && tracker != null) {
                             tracker.onCancel();
                         }
                     }
