@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Feed ad backed by the GDT native express SDK. It loads one ad per request, reports request,
- * load, render, exposure and click events, and forwards SDK callbacks to the listener of the most
+ * load, render, exposure and click events, and forwards SDK callbacks to the listener of its most
  * recently created wrapper.
  */
 public class GdtExpressFeedAd extends BaseFeedAd implements
@@ -40,10 +40,9 @@ public class GdtExpressFeedAd extends BaseFeedAd implements
     public static int lastEcpm = 0;
 
     /**
-     * Static, so the static videoListener and every instance share it. A newer instance replaces
-     * it, and callbacks from an older ad then reach the newer wrapper's listeners.
+     * Held per instance, like videoListener, so callbacks of this ad reach this ad's wrapper.
      */
-    private static GdtExpressFeedAdWrapper currentAd = null;
+    private GdtExpressFeedAdWrapper currentAd = null;
 
     private NativeExpressAD expressAd = null;
 
@@ -282,8 +281,7 @@ public class GdtExpressFeedAd extends BaseFeedAd implements
     @Override
     public void onRenderFail(NativeExpressADView adView) {
         Log.e("ADallianceLog", "onRenderFail");
-        // Goes to the shared currentAd, which may belong to a later instance than the view that
-        // failed.
+        // Goes to this instance's currentAd.
         if (currentAd != null && currentAd.getListener() != null) {
             currentAd.getListener().onError(
                     -1,
@@ -427,10 +425,10 @@ public class GdtExpressFeedAd extends BaseFeedAd implements
     }
 
     /**
-     * A single static instance is shared by all ads. It relays events only to currentAd's video
-     * listener and ignores which view sent them.
+     * One per instance. It relays events only to currentAd's video listener and ignores which
+     * view sent them.
      */
-    private static NativeExpressMediaListener videoListener = new NativeExpressMediaListener() {
+    private NativeExpressMediaListener videoListener = new NativeExpressMediaListener() {
         @Override
         public void onVideoInit(NativeExpressADView nativeExpressADView) {
             Log.i("ADallianceLog", "onVideoInit: ");
