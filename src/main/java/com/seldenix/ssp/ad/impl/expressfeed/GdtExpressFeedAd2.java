@@ -39,10 +39,10 @@ public class GdtExpressFeedAd2 extends BaseFeedAd implements
 
     private NativeExpressADView expressAdView;//单个要显示的Native模板视图
     /**
-     * Static and shared by all instances. Video, click, exposure, close and render-fail callbacks
-     * all go to whichever holder was assigned last, from any instance.
+     * Held per instance. Video, click, exposure, close and render-fail callbacks go to the holder
+     * this instance assigned last.
      */
-    private static GdtExpressFeedAdWrapper currentHolder = null;
+    private GdtExpressFeedAdWrapper currentHolder = null;
     AdMacros request;
 
     public GdtExpressFeedAd2(WeakReference<Activity> weakActivity,
@@ -77,10 +77,10 @@ public class GdtExpressFeedAd2 extends BaseFeedAd implements
     }
 
     /**
-     * Static listener shared by every instance. Events are forwarded only when currentHolder and
-     * its video listener both exist; otherwise they are only logged.
+     * Listener of this instance. Events are forwarded only when currentHolder and its video
+     * listener both exist; otherwise they are only logged.
      */
-    private static NativeExpressMediaListener mediaListener = new NativeExpressMediaListener() {
+    private NativeExpressMediaListener mediaListener = new NativeExpressMediaListener() {
         @Override
         public void onVideoInit(NativeExpressADView nativeExpressADView) {
             Log.i("ADallianceLog", "onVideoInit: ");
@@ -203,7 +203,7 @@ public class GdtExpressFeedAd2 extends BaseFeedAd implements
                 0, "", appId, requestId, source, request, "3", ext);
 
             // Wraps whatever view the previous load produced; this is null if that load never
-            // reached onADLoaded. The shared static holder now points at this wrapper.
+            // reached onADLoaded. This instance's holder now points at this wrapper.
             currentHolder = new GdtExpressFeedAdWrapper(expressAdView);
             onAllAdLoad(currentHolder);
             try {
@@ -324,7 +324,7 @@ public class GdtExpressFeedAd2 extends BaseFeedAd implements
         });
         // 2 为视频广告
         if (expressAdView.getBoundData().getAdPatternType() == 2) {
-            // Video ads get the shared media listener and start preloading before any render.
+            // Video ads get this instance's media listener and start preloading before any render.
             expressAdView.setMediaListener(mediaListener);
             expressAdView.preloadVideo();
         }
