@@ -61,7 +61,7 @@ public class MtgExpressFeedAd extends BaseFeedAd {
         // created and no callback fires.
         if (macros==null){
             if (tracker != null) tracker.onCancel();
-            if (adParams.loaded) {
+            if (adParams != null && adParams.loaded) {
                 // The attempt counter is shared through globalState, so loads from other instances
                 // advance it too; onCancel fires once the count reaches feedLoaderCount.
                 if (++config.feedFailCount >= config.feedLoaderCount) {
@@ -142,7 +142,7 @@ public class MtgExpressFeedAd extends BaseFeedAd {
                     }
                 }
                 if (adParams.loaded) {
-                    if (++config.feedFailCount >= config.feedLoaderCount) {
+                    if (++config.feedFailCount >= config.feedLoaderCount && tracker != null) {
                         tracker.onCancel();
                     }
                 }
