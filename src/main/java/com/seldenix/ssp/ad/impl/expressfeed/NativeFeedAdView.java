@@ -48,10 +48,10 @@ import ui.helper.AdViewHelper;
 public class NativeFeedAdView extends BaseFeedAd {
 
     /**
-     * Static, so every instance shares this wrapper; each onADLoaded replaces it, and the exposure
-     * and click callbacks of any live ad go to whichever wrapper was created last.
+     * Held per instance; each onADLoaded of this instance replaces it, and this ad's exposure and
+     * click callbacks go to it.
      */
-    private static GdtExpressFeedAdWrapper feedAdWrapper;
+    private GdtExpressFeedAdWrapper feedAdWrapper;
     private ViewGroup parentGroup;
     private NativeExpressADView expressAdView;
     public View adView;
@@ -61,14 +61,14 @@ public class NativeFeedAdView extends BaseFeedAd {
     public String sceneTag="";
     public String posId="";
     /**
-     * These statics are overwritten by every constructor call, so reports from an older instance
-     * carry the newest instance's ad data, request info, config and placement.
+     * These belong to this instance, so its reports carry its own ad data, request info, config
+     * and placement.
      */
-    public static SAAllianceAdData adData;
-    public static AdStatus adRequestInfo;
-    public static AdMacros adConfig;
+    public SAAllianceAdData adData;
+    public AdStatus adRequestInfo;
+    public AdMacros adConfig;
 
-    public static String placementId;
+    public String placementId;
 
 
     /**
