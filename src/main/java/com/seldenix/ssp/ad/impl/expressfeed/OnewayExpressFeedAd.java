@@ -33,8 +33,8 @@ import mobi.oneway.export.feed.IFeedAd;
 
 /**
  * Loads one third-party feed batch into a list view added to the host container and reports
- * request, success, failure, show and click events. The ids and feed state are static, so
- * constructing a second instance overwrites the first one's values.
+ * request, success, failure, show and click events. The ids and the item list belong to each
+ * instance.
  */
 public class OnewayExpressFeedAd extends BaseFeedAd {
     private List<Object> feedItems;
@@ -43,11 +43,11 @@ public class OnewayExpressFeedAd extends BaseFeedAd {
     OWLoadMoreListView listView = null;
     AdMacros macros;
 
-    public static String adId;
+    public String adId;
     public static String channelCode;
-    public static String appKey;
-    public static String placementId;
-    public static String mediaId;
+    public String appKey;
+    public String placementId;
+    public String mediaId;
 
     OnewayFeedListenerRegistry listenerRegistry;
 
@@ -70,8 +70,7 @@ public class OnewayExpressFeedAd extends BaseFeedAd {
         super(activity, posId, appId, posAdId, appUid, container, AdPlatform.ONEWAY
                 , macros, adData, status, eventListener, listener, sspId, ratio, globalState);
         this.macros = macros;
-        // These static fields are read later by the load and click callbacks, so a later instance
-        // changes what an earlier instance's callbacks report.
+        // These fields are read later by this instance's load and click callbacks.
         adId = posId;
         appKey = appId;
         placementId = posAdId;
