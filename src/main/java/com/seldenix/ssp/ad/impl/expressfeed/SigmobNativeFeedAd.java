@@ -119,13 +119,12 @@ public class SigmobNativeFeedAd extends BaseFeedAd {
                     tracker.onLoadFailed();
                 }
                 // Once the request is loaded, each failing channel increments the shared count;
-                // when it reaches feedLoaderCount, e.g. 3 of 3, the fallback runs. tracker
-                // is not null-checked on this path.
+                // when it reaches feedLoaderCount, e.g. 3 of 3, the fallback runs.
                 if (adParams.loaded) {
                     config.feedFailCount += 1;
                     int index = config.feedFailCount;
                     int limit = config.feedLoaderCount;
-                    if (index >= limit) {
+                    if (index >= limit && tracker != null) {
                         tracker.onLoadFailed();
                     }
                 }
