@@ -214,7 +214,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
                     if (adParams.loaded){
                         AdGlobalState config = TtExpressFeedAdImpl.this.config;
                         config.feedFailCount++;
-                        if (config.feedFailCount >= config.feedLoaderCount){
+                        if (config.feedFailCount >= config.feedLoaderCount && tracker != null){
                             tracker.onCancel();
                         }
                     }
