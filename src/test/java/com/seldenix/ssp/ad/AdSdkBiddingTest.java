@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.baidu.mobads.sdk.api.BaiduBidding;
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.seldenix.ssp.ad.api.AdProvider;
 import com.seldenix.ssp.ad.api.express.AdCallbacks;
 import com.seldenix.ssp.ad.api.express.ExpressListener;
 
@@ -104,6 +105,17 @@ public class AdSdkBiddingTest extends AdSdkTestBase {
                 () -> log.contains("over") || log.contains("skip"));
         assertEquals(List.of("bind", "show"), log.subList(0, 2));
         assertTrue(shown.toString(), !shown.contains("gdt-slot") && !shown.contains("4000001"));
+    }
+
+    @Test
+    public void aSplashAndARewardVideoAskedAtOnceOfOneProviderBothShow() throws Exception {
+        AdProvider provider = provider();
+        provider.loadSplash(macros("bid-splash"), container, 3000, splash());
+        provider.playRewardVideo(macros("bid-reward"), rewardAd());
+        // both strategies have answered before either round runs
+        Thread.sleep(500);
+        idleUntil(() -> log.contains("close") && (log.contains("over") || log.contains("skip")));
+        assertTrue(log.toString(), log.contains("bind") && log.contains("show") && log.contains("close"));
     }
 
     @Test
