@@ -138,6 +138,28 @@ public class AdSdkBiddingTest extends AdSdkTestBase {
         assertTrue(!views.isEmpty() || container.getChildCount() > 0);
     }
 
+    @Test
+    public void theListenerHearsTheShowOfTheWinningGdtFeed() throws Exception {
+        prices(700, 300, 600);
+        int from = AdServer.reports.size();
+        List<String> shown = shows(from, () -> provider().showExpressFeed(macros("bid-feed"), container, new com.seldenix.ssp.ad.api.express.AdEventListener() {
+            public void onAdLoad(List<AdCallbacks> ads) {
+                for (AdCallbacks ad : ads) {
+                    ad.setExpressListener(new ExpressListener() {
+                        public void onError(int code, String msg) { }
+                        public void onAdShow() { log.add("show"); }
+                        public void onAdRender(View view) { }
+                        public void onAdClick() { }
+                        public void onAdClose() { }
+                    });
+                }
+            }
+            public void onError(int code, String msg) { log.add("error " + code); }
+        }), () -> log.contains("show"));
+        assertEquals(List.of("gdt-slot"), shown);
+        assertTrue(log.toString(), log.contains("show"));
+    }
+
     /** Asks for a feed ad; each ad handed over is listened to, and the views rendered go to views. */
     void feed(List<View> views) {
         provider().showExpressFeed(macros("bid-feed"), container, new com.seldenix.ssp.ad.api.express.AdEventListener() {
