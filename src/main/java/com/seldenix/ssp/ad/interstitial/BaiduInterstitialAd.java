@@ -280,10 +280,12 @@ public class BaiduInterstitialAd extends InterstitialAdBase {
                 if(externalListener != null){
                     externalListener.onAdDismiss();
                 }
-                // Closing clears the shared cached ad whether or not it was this one, so a later
-                // reportBiddingWin finds null.
+                // Closing clears the shared cached ad only when it is this one, so an ad cached
+                // meanwhile stays for a later reportBiddingWin.
                 if(AdGlobalState.cachedBaiduInterstitialAd!=null){
-                    AdGlobalState.cachedBaiduInterstitialAd = null;
+                    if (AdGlobalState.cachedBaiduInterstitialAd == expressAd) {
+                        AdGlobalState.cachedBaiduInterstitialAd = null;
+                    }
                     AdGlobalState.cachedAdShowing = false;
                 }
                 AdGlobalState.cachedAdShowing = false;
