@@ -523,8 +523,8 @@ public class FullScreenVideoLoader extends InterstitialAdBase {
     }
 
     /**
-     * showingAd is set before the show call, so it stays true even if showing throws, and later
-     * parallel loads only cache until close or skip.
+     * showingAd is set before the show call, so later parallel loads only cache until close or
+     * skip; it is cleared again if showing throws.
      */
     public void showLoadedAd(String codeId, String sdkType, String thirdPosId, SAAllianceAdData adData12, Activity activity) {
         try {
@@ -534,6 +534,7 @@ public class FullScreenVideoLoader extends InterstitialAdBase {
                     sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData12,
                     slotInfo, placementId, placementId, sourceId, channelId, adConfig, "5", tagId);
         } catch (Exception ignored) {
+            AdGlobalState.showingAd = false;
         }
     }
 
