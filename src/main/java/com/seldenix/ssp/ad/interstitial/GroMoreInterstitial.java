@@ -108,11 +108,12 @@ public class GroMoreInterstitial extends InterstitialAdBase {
                 slotId5, sdkCodeId, String.valueOf(System.currentTimeMillis()),
                 timeout, "", adData, requestParams, requestKey,
                 requestKey, platformId, posId, config, "5", sourceTag);
-        // Any exception from showAd is swallowed; no failure is reported and groMoreShowing stays
-        // true.
+        // Any exception from showAd is swallowed; no failure is reported and groMoreShowing is
+        // cleared again.
         try {
             (interstitialAd != null ? interstitialAd : fallbackAd).showAd(activity);
         } catch (Exception e) {
+            AdGlobalState.groMoreShowing = false;
         }
     }
 
@@ -675,10 +676,11 @@ public class GroMoreInterstitial extends InterstitialAdBase {
                 sdkPlatformId, sdkType, String.valueOf(System.currentTimeMillis()),
                 sdkCodeId, "", adData, requestParams, requestKey,
                 requestKey, platformId, posId, config, "5", sourceTag);//展示请求
-        // As in onCacheReady, an exception from showAd is swallowed and groMoreShowing stays set.
+        // As in onCacheReady, an exception from showAd is swallowed and groMoreShowing is cleared.
         try {
             interstitialAd.showAd(activity);
         } catch (Exception e) {
+            AdGlobalState.groMoreShowing = false;
         }
     }
 
