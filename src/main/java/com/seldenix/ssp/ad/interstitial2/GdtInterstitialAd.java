@@ -235,10 +235,12 @@ public class GdtInterstitialAd extends InterstitialAdBase implements
 
 	@Override
 	public void onADClosed() {
-		// Closing releases whichever global slot holds an ad and clears adShowing, so a later
-		// response in onADReceive can be shown instead of cached.
+		// Closing releases the global slots (the cached one only if it holds this ad) and clears
+		// adShowing, so a later response in onADReceive can be shown instead of cached.
 		if (AdGlobalState.cachedGdtAd != null) {
-			AdGlobalState.cachedGdtAd = null;
+			if (AdGlobalState.cachedGdtAd == interstitialAd) {
+				AdGlobalState.cachedGdtAd = null;
+			}
 			AdGlobalState.adShowing = false;
 			Log.e("ADallianceLog", "GDT reereeee222 ");
 		}
@@ -337,7 +339,9 @@ public class GdtInterstitialAd extends InterstitialAdBase implements
 	public void onVideoComplete() {
 		// A completed video also frees the cached ad and clears adShowing, as onADClosed does.
 		if (AdGlobalState.cachedGdtAd != null) {
-			AdGlobalState.cachedGdtAd = null;
+			if (AdGlobalState.cachedGdtAd == interstitialAd) {
+				AdGlobalState.cachedGdtAd = null;
+			}
 			AdGlobalState.adShowing = false;
 			Log.e("ADallianceLog", "GDT reereeee333 ");
 		}
