@@ -195,8 +195,8 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
                     if(AdGlobalState.cachedBidAdCount <= 0) {
                         AdGlobalState.hasCachedBidAd = false;//没有剩余缓存token标记
                     }
-                    if (adListener != null) {
-                        adListener.onAdShow();
+                    if (listenerWrapper.getAdListener() != null) {
+                        listenerWrapper.getAdListener().onAdShow();
                     }
 
                     AdGlobalState.adShowState = 1;
@@ -221,8 +221,8 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
                 @Override
                 public void onAdClicked(MBridgeIds mBridgeIds) {
                     reportCaMonitor(AdPlatform.MTG, placementKey);
-                    if (adListener != null) {
-                        adListener.onAdClick();
+                    if (listenerWrapper.getAdListener() != null) {
+                        listenerWrapper.getAdListener().onAdClick();
                     }
                     AdReporter.getInstance().reportEvent(8, 1, 0, placementKey, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData9, adSlot, adSpaceId, adSpaceId, platformCode, appId8, adConfig, "5",appKey);
                 }
@@ -236,8 +236,8 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
                         AdGlobalState.interstitialShowing = false;
                     }
                     AdGlobalState.interstitialShowing = false;
-                    if (adListener != null) {
-                        adListener.onAdDismiss();
+                    if (listenerWrapper.getAdListener() != null) {
+                        listenerWrapper.getAdListener().onAdDismiss();
                     }
                     AdReporter.getInstance().reportEvent(8, 1, 2, placementKey, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData9, adSlot, adSpaceId, adSpaceId, platformCode, appId8, adConfig, "5",appKey);
 
