@@ -176,8 +176,8 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
                             if (AdGlobalState.showCounter <= 0) {
                                 AdGlobalState.pendingPlay = false;
                             }
-                            if (adListener != null) {
-                                adListener.onAdShow();
+                            if (listenerHolder.getAdListener() != null) {
+                                listenerHolder.getAdListener().onAdShow();
                             }
                             AdGlobalState.adStage=8;
                             AdGlobalState.trackAdShow(adSourceName, "快手", ksPositionId, placementId);
@@ -194,8 +194,8 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
                         public void onAdClicked() {
                             String requestId = KsInterstitialAdapter.slotInfo.requestId;
                             String currentSlotId = KsInterstitialAdapter.slotConfig.loaded ? AdGlobalState.lastAdSourceName : requestId;
-                            if (adListener != null) {
-                                adListener.onAdClick();
+                            if (listenerHolder.getAdListener() != null) {
+                                listenerHolder.getAdListener().onAdClick();
                             }
                             AdReporter.getInstance().reportEvent(8, 1, 0, ksPositionId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", sharedAdData,
                                     KsInterstitialAdapter.slotInfo, currentSlotId, adSourceName, KsInterstitialAdapter.channelCode, placementId, KsInterstitialAdapter.slotConfig, "5", KsInterstitialAdapter.this.secondarySource);
@@ -231,8 +231,8 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
                         @Override
                         public void onSkippedAd() {
                             AdGlobalState.showingInterstitial = false;
-                            if (adListener != null) {
-                                adListener.onSkippedVideo();
+                            if (listenerHolder.getAdListener() != null) {
+                                listenerHolder.getAdListener().onSkippedVideo();
                             }
                         }
 
@@ -240,8 +240,8 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
                         public void onAdClosed() {
                             AdGlobalState.showingInterstitial = false;
                             setCacheReady(false);
-                            if (adListener != null) {
-                                adListener.onAdDismiss();
+                            if (listenerHolder.getAdListener() != null) {
+                                listenerHolder.getAdListener().onAdDismiss();
                             }
 
                             // The close is reported as event 8 with subtype 2, the same event
