@@ -92,7 +92,7 @@ public class KuaishouFullScreenAd
 
                 @Override
                 public void onAdClicked() {
-                    InterstitialListener adListener = KuaishouFullScreenAd.this.adListener;
+                    InterstitialListener adListener = KuaishouFullScreenAd.this.callbacks.getAdListener();
                     if (adListener != null) {
                         adListener.onAdClick();
                     }
@@ -105,7 +105,7 @@ public class KuaishouFullScreenAd
                     // Once the preloaded ad is dismissed or skipped, the cache is marked not
                     // ready. Video end does not do this.
                     setCacheReady(false);
-                    InterstitialListener adListener = KuaishouFullScreenAd.this.adListener;
+                    InterstitialListener adListener = KuaishouFullScreenAd.this.callbacks.getAdListener();
                     if (adListener != null) {
                         adListener.onAdDismiss();
                     }
@@ -116,7 +116,7 @@ public class KuaishouFullScreenAd
                 public void onSkippedVideo() {
                     AdGlobalState.adShowing = false;
                     setCacheReady(false);
-                    InterstitialListener adListener = KuaishouFullScreenAd.this.adListener;
+                    InterstitialListener adListener = KuaishouFullScreenAd.this.callbacks.getAdListener();
                     if (adListener != null) {
                         adListener.onSkippedVideo();
                     }
@@ -148,7 +148,7 @@ public class KuaishouFullScreenAd
                     if (AdGlobalState.cachedCount <= 0) {
                         AdGlobalState.cacheAvailable = false;
                     }
-                    InterstitialListener adListener = KuaishouFullScreenAd.this.adListener;
+                    InterstitialListener adListener = KuaishouFullScreenAd.this.callbacks.getAdListener();
                     if (adListener != null) {
                         adListener.onAdShow();
                     }
