@@ -34,6 +34,22 @@ public class PriceComparatorsTest {
         assertEquals("0.2", bidders.get(2).sortPrice);
     }
 
+    @Test
+    public void strategyUnitsOfEqualPriceKeepTheServersOrder() {
+        List<SAAllianceAdStrategyUnitData> units = Arrays.asList(new Gson().fromJson(
+                "[{sortPrice:'100',originid:'first'},{sortPrice:'100',originid:'second'}]", SAAllianceAdStrategyUnitData[].class));
+        units.sort(new StrategyPriceComparator());
+        assertEquals("first", units.get(0).getOriginid());
+    }
+
+    @Test
+    public void biddersOfEqualPriceKeepTheServersOrder() {
+        List<Sdkinfo> bidders = Arrays.asList(new Gson().fromJson(
+                "[{sortPrice:'1.5',originid:'first'},{sortPrice:'1.5',originid:'second'}]", Sdkinfo[].class));
+        bidders.sort(new SdkPriceComparator());
+        assertEquals("first", bidders.get(0).getOriginid());
+    }
+
     @Test(expected = NumberFormatException.class)
     public void aStrategyPriceThatIsNoWholeNumberIsRejected() {
         new StrategyPriceComparator().compare(new Gson().fromJson("{sortPrice:'1.5'}", SAAllianceAdStrategyUnitData.class),
