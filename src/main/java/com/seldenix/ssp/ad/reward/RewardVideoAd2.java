@@ -164,7 +164,7 @@ public class RewardVideoAd2 extends BaseRewardVideoAd {
                     AdReporter.getInstance().reportEvent(2, thirdPosId11, this.sdkType, this.thirdPosId, String.valueOf(System.currentTimeMillis()), String.valueOf(System.currentTimeMillis()), "", this.adData, this.loadParams, 0, thirdAppId, thirdAppId, reportType, slotId11, loadParams, "6", channelId);
                     Log.e("ADallianceLog", "并行策略：优推广告加入缓存");
                     return;
-                } else if (AdGlobalState.forcePriority || priorityEcpm > AdGlobalState.ecpmThreshold || ecpm < AdGlobalState.ecpmThreshold) {
+                } else if (AdGlobalState.forcePriority || priorityEcpm > AdGlobalState.ecpmThreshold) {
                     playPriorityAd(loadParams);
                     Log.e("ADallianceLog", "并行策略：首先展示优推广告");
                     return;
