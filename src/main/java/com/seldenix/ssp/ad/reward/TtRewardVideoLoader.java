@@ -354,9 +354,9 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
                             Log.e("ADallianceLog", "并行策略：首先展示穿山甲广告");
                         } else {
                             // The ad is also shown at once for a bid price of 0.5 or more that
-                            // differs from AdGlobalState.priceThreshold. A price equal to the
+                            // is above AdGlobalState.priceThreshold. A price at or below the
                             // threshold falls through to the next check.
-                            if (bidPrice >= 0.5 && (bidPrice > AdGlobalState.priceThreshold || bidPrice < AdGlobalState.priceThreshold)) {
+                            if (bidPrice >= 0.5 && bidPrice > AdGlobalState.priceThreshold) {
                                 showCachedRewardVideo(codeId, sdkType, thirdPosId, adData, (Activity) activityRef.get());
                                 Log.e("ADallianceLog", "并行策略：首先展示穿山甲广告");
                             } else {
