@@ -337,15 +337,15 @@ public class KsRewardVideo extends BaseRewardVideoAd {
 
                 // Price-based choice between showing now and caching. A slotPrice of zero or
                 // less, with no earlier load failure, also shows now. Example with threshold 0.8:
-                // a price of 1 shows now. A price of 0.9 or 0.6 also shows now, because it is at
-                // least 0.5 and not equal to 0.8. A price of exactly 0.8, or of 0.3 with
-                // loadFailed false, goes to the cache.
+                // a price of 1 shows now. A price of 0.9 also shows now, because it is at least
+                // 0.5 and above 0.8. A price of 0.8 or 0.6, or of 0.3, with loadFailed false,
+                // goes to the cache.
                 if (slotPrice>0 || AdGlobalState.loadFailed){
                     if (slotPrice==1){
                         playPriorityAd(posId, sdkType, thirdPosId, adData22,activityRef.get());
                         Log.e("ADallianceLog", "并行策略：首先展示快手广告");
                     }
-                    else if (slotPrice>=0.5 && (slotPrice > AdGlobalState.ecpmThreshold || slotPrice < AdGlobalState.ecpmThreshold)){
+                    else if (slotPrice>=0.5 && slotPrice > AdGlobalState.ecpmThreshold){
                         playPriorityAd(posId, sdkType, thirdPosId, adData22,activityRef.get());
                         Log.e("ADallianceLog", "并行策略：首先展示快手广告");
                     }
