@@ -565,7 +565,7 @@ public class NmSplashAd extends SplashAdBase {
             Log.e("ADallianceLog", "并行策略：优推广告加入缓存");
         } else {
             AdGlobalState.loadInProgress = true;
-            // splashRatio decides priority. A value of 1.0, or 0.5 or more and not equal to
+            // splashRatio decides priority. A value of 1.0, or 0.5 or more and above
             // parallelThreshold, shows this ad first. Below that it is shown only if fallback is
             // allowed, otherwise it is cached. A ratio of 0 with no fallback also shows it
             // directly.
@@ -573,7 +573,7 @@ public class NmSplashAd extends SplashAdBase {
                 if (splashRatio == 1.0) {
                     loadAd(params);
                     Log.e("ADallianceLog", "并行策略：首先展示优推广告");
-                } else if (splashRatio >= 0.5 && (splashRatio > AdGlobalState.parallelThreshold || splashRatio < AdGlobalState.parallelThreshold)) {
+                } else if (splashRatio >= 0.5 && splashRatio > AdGlobalState.parallelThreshold) {
                     loadAd(params);
                     Log.e("ADallianceLog", "并行策略：首先展示优推广告");
                 } else if (AdGlobalState.fallbackAllowed) {
