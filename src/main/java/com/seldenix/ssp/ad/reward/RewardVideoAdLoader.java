@@ -130,10 +130,10 @@ public class RewardVideoAdLoader extends BaseRewardVideoAd {
                         // error also fails this test and falls to the outer else, which shows the
                         // ad.
                         if ((ecpm > 0 || AdGlobalState.hasError) && ecpm != 1) {
-                            // The two comparisons mean ecpm differs from priceThreshold. For
+                            // The comparison means ecpm is above priceThreshold. For
                             // example, ecpm 0.8 with threshold 0.8 is not shown here and is only
                             // cached unless hasError is set.
-                            if (ecpm >= 0.5 && (ecpm > AdGlobalState.priceThreshold || ecpm < AdGlobalState.priceThreshold)) {
+                            if (ecpm >= 0.5 && ecpm > AdGlobalState.priceThreshold) {
                                 // This passes five arguments where the method takes posDSPType,
                                 // posDSPKey, posDSPPid, data and activity. adUnitId fills
                                 // posDSPType and sdkType fills posDSPKey.
