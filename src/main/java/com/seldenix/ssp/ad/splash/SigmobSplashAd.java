@@ -199,10 +199,10 @@ public class SigmobSplashAd extends SplashAdBase implements WindSplashADListener
                         showDirect(placementId, container, sdkType, thirdPosId, splashAdData, this.activityRef.get());
                         Log.e("ADallianceLog", "并行策略：首先展示sigmob广告");
                     } else {
-                        // The two comparisons together mean ecpm differs from priorityThreshold.
-                        // For example, with a threshold of 0.8, an ecpm of 0.6 shows directly and
-                        // an ecpm of 0.8 falls through.
-                        if (ecpm >= 0.5 && (ecpm > AdGlobalState.priorityThreshold || ecpm < AdGlobalState.priorityThreshold)) {
+                        // The second comparison means ecpm is above priorityThreshold. For
+                        // example, with a threshold of 0.8, an ecpm of 0.9 shows directly and an
+                        // ecpm of 0.8 or 0.6 falls through.
+                        if (ecpm >= 0.5 && ecpm > AdGlobalState.priorityThreshold) {
                             showDirect(placementId, container, sdkType, thirdPosId, splashAdData, this.activityRef.get());
                             Log.e("ADallianceLog", "并行策略：首先展示sigmob广告");
                         } else {
