@@ -345,13 +345,13 @@ public class MintegralSplashAd extends SplashAdBase {
                             AdGlobalState.splashShowing = true;
                             AdGlobalState.cachedSplashHandler = splashHandler;
                             AdGlobalState.cachedUnitId = unitId;
-                            // show at once unless the price matches the parallel price and no other load has failed; then cache
+                            // show at once unless the price is at or below the parallel price and no other load has failed; then cache
                             if ((MintegralSplashAd.bidPrice > 0 || AdGlobalState.loadFailed) && MintegralSplashAd.bidPrice != 1) {
-                                // Shows when bidPrice is at least 0.5 and differs from
-                                // parallelPrice. For example, bidPrice 2.0 against parallelPrice
-                                // 3.0 shows. bidPrice 3.0 against 3.0, or bidPrice 0.3, falls
-                                // through and caches unless a load has failed.
-                                if (MintegralSplashAd.bidPrice >= 0.5 && (MintegralSplashAd.bidPrice > AdGlobalState.parallelPrice || MintegralSplashAd.bidPrice < AdGlobalState.parallelPrice)) {
+                                // Shows when bidPrice is at least 0.5 and above parallelPrice.
+                                // For example, bidPrice 3.0 against parallelPrice 2.0 shows.
+                                // bidPrice 2.0 or 3.0 against 3.0, or bidPrice 0.3, falls through
+                                // and caches unless a load has failed.
+                                if (MintegralSplashAd.bidPrice >= 0.5 && MintegralSplashAd.bidPrice > AdGlobalState.parallelPrice) {
                                     showCachedSplash(unitId, container7, ext, sdkType, adData, activityRef.get());
                                     Log.e("ADallianceLog", "并行策略：首先展示mtg广告");
                                 } else if (AdGlobalState.loadFailed) {
