@@ -181,11 +181,11 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
                         // 1.0 skips the block and is shown at once below. A value of 0 with
                         // loadFailed false also falls through and is shown at once.
                         if ((quoteByMay2Fact > 0.0 || AdGlobalState.loadFailed) && quoteByMay2Fact != 1.0) {
-                            // The pair of comparisons means quoteByMay2Fact differs from
-                            // parallelThreshold. With 0.8 against a threshold of 0.6 the MTG ad is
-                            // shown. With 0.3 and loadFailed false it is cached. With exactly 0.6
-                            // it goes to the loadFailed check.
-                            if (quoteByMay2Fact >= 0.5 && (quoteByMay2Fact > AdGlobalState.parallelThreshold || quoteByMay2Fact < AdGlobalState.parallelThreshold)) {
+                            // The comparison means quoteByMay2Fact is above parallelThreshold.
+                            // With 0.8 against a threshold of 0.6 the MTG ad is shown. With 0.3
+                            // and loadFailed false it is cached. With 0.6 or below it goes to the
+                            // loadFailed check.
+                            if (quoteByMay2Fact >= 0.5 && quoteByMay2Fact > AdGlobalState.parallelThreshold) {
                                 showAdAndNotify(unitId, sdkType, thirdPosId, adData, activityRef.get());
                                 Log.e("ADallianceLog", "并行策略：首先展示mtg广告");
                             } else if (AdGlobalState.loadFailed) {
