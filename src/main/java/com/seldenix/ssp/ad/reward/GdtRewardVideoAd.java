@@ -257,7 +257,7 @@ public class GdtRewardVideoAd extends BaseRewardVideoAd implements RewardVideoAD
             if (!(GdtRewardVideoAd.ecpm > 0 || AdGlobalState.lastLoadFailed) || GdtRewardVideoAd.ecpm == 1){
                 showPreloadedAd(thirdPosId, sdkType, sessionId, adData, activityRef.get());
                 Log.e("ADallianceLog", "并行策略：首先展示优量汇广告");
-            }else if(GdtRewardVideoAd.ecpm >= 0.5 && (GdtRewardVideoAd.ecpm > AdGlobalState.referenceEcpm || GdtRewardVideoAd.ecpm < AdGlobalState.referenceEcpm)){
+            }else if(GdtRewardVideoAd.ecpm >= 0.5 && GdtRewardVideoAd.ecpm > AdGlobalState.referenceEcpm){
                 showPreloadedAd(thirdPosId, sdkType, sessionId, adData, activityRef.get());
                 Log.e("ADallianceLog", "并行策略：首先展示优量汇广告");
             } else if(AdGlobalState.lastLoadFailed){
