@@ -133,9 +133,9 @@ class SplashLoadListener implements TTAdNative.SplashAdListener {
                     // A ratio of exactly 1, or a ratio of 0 or less with no earlier failure, shows
                     // the ad at once. For example, with a threshold of 0.5: a ratio of 0.7 shows
                     // at once, 0.3 goes to the cache, and 0.3 after a failure shows at once. A
-                    // ratio equal to the threshold is never shown by the first branch.
+                    // ratio at or below the threshold is never shown by the first branch.
                     if ((priorityRatio > 0 || AdGlobalState.loadFailed) && priorityRatio != 1) {
-                        if (priorityRatio >= 0.5 && (priorityRatio > AdGlobalState.ratioThreshold || priorityRatio < AdGlobalState.ratioThreshold)) {
+                        if (priorityRatio >= 0.5 && priorityRatio > AdGlobalState.ratioThreshold) {
                             /**
                              * 立即展示穿山甲广告
                              */
