@@ -563,11 +563,11 @@ public class GroMoreSplashAd extends SplashAdBase {
                             // pending, and ecpm is not 1.0. For ecpm 0 with no pending failure, or
                             // ecpm 1.0, it is shown directly.
                             if ((ecpm > 0 || AdGlobalState.pendingLoadFailed) && ecpm != 1.0) {
-                                // The second test is true whenever ecpm differs from the
+                                // The second test is true only when ecpm is above the
                                 // threshold. For example, ecpm 2.0 against a threshold of 1.5
                                 // shows, ecpm 2.0 against 2.0 falls through, and ecpm 0.3 never
                                 // passes this test.
-                                if (ecpm >= 0.5 && (ecpm > AdGlobalState.ecpmThreshold || ecpm < AdGlobalState.ecpmThreshold)) {
+                                if (ecpm >= 0.5 && ecpm > AdGlobalState.ecpmThreshold) {
                                     showCachedAd(adPosId, container, sdkType, thirdPosId, splashAdData, activityRef.get());
                                     Log.e("ADallianceLog", "并行策略：首先展示GroMorem穿山甲广告");
                                 } else if (AdGlobalState.pendingLoadFailed) {
