@@ -95,10 +95,10 @@ public class SplashAdLoader extends SplashAdBase {
                         // An ecpm of exactly 1 skips this block and is shown at once, as is an
                         // ecpm of 0 or less when the last ad did not fail.
                         if ((ecpm > 0 || AdGlobalState.lastAdFailed) && ecpm != 1) {
-                            // The two comparisons together mean "differs from referenceEcpm". For
+                            // The second comparison means "above referenceEcpm". For
                             // example, ecpm 2.0 with reference 1.5 shows at once, while ecpm 0.3
                             // with no earlier failure falls through to cacheSplash.
-                            if (ecpm >= 0.5 && (ecpm > AdGlobalState.referenceEcpm || ecpm < AdGlobalState.referenceEcpm)) {
+                            if (ecpm >= 0.5 && ecpm > AdGlobalState.referenceEcpm) {
                                 // 并行策略的是展示
                                 showAdNow(placementId, SplashAdLoader.this.container, sdkType, thirdPosId, adData29, (Activity) activityRef.get());
                                 Log.e("ADallianceLog", "并行策略：首先展示百青藤广告");
