@@ -188,10 +188,10 @@ public class SplashAdLoader3 extends SplashAdBase {
                                 // A ratio of exactly 1, or a ratio of zero or less with no earlier
                                 // failure, skips the ratio checks and shows at once.
                                 if ((priceRatio > 0 || AdGlobalState.lastLoadFailed) && priceRatio != 1) {
-                                    // The two comparisons together mean the ratio differs from the
+                                    // The second comparison means the ratio is above the
                                     // global one; for example 0.8 against 0.8 falls through, while
                                     // 0.8 against 0.6 shows.
-                                    if (priceRatio >= 0.5 && (priceRatio > AdGlobalState.parallelPriceRatio || priceRatio < AdGlobalState.parallelPriceRatio)) {
+                                    if (priceRatio >= 0.5 && priceRatio > AdGlobalState.parallelPriceRatio) {
                                         showParallelAd(placementId, container, sdkType, thirdPosId, adData31, activityRef.get());
                                         Log.e("ADallianceLog", "并行策略：首先展示倍孜广告");
                                     } else {
