@@ -200,13 +200,13 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
                         AdGlobalState.cachedPlacementId = placementId;
                         // Decision on a freshly loaded ad when nothing is playing. A priceRatio of
                         // 1, or of 0 or less with no earlier failure, shows now. A ratio of 0.5 or
-                        // more that differs from ratioThreshold also shows now, as does any ratio
+                        // more that is above ratioThreshold also shows now, as does any ratio
                         // after a failed load. Anything else is only cached. Examples: with
                         // threshold 0.8, ratio 0.9 shows now; ratio 0.8 or 0.3 is cached unless
                         // adFailed is set.
                         if (priceRatio > 0 || AdGlobalState.adFailed) {
                             if (priceRatio != 1) {
-                                if (priceRatio >= 0.5 && (priceRatio > AdGlobalState.ratioThreshold || priceRatio < AdGlobalState.ratioThreshold)) {
+                                if (priceRatio >= 0.5 && priceRatio > AdGlobalState.ratioThreshold) {
                                     showRewardAdNow(placementId, slotId, thirdPosId, adData, activityRef.get());
                                     Log.e("ADallianceLog", "并行策略：首先展示倍孜广告");
                                     return;
