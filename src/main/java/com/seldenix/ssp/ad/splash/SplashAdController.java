@@ -104,7 +104,7 @@ public class SplashAdController extends SplashAdBase {
                 if (!clicked) {
                     clicked = true;
                     AdReporter.getInstance().reportEvent(7, 1, 0, slotId16,
-                    thirdPosId, String.valueOf(System.currentTimeMillis()),thirdPosId,
+                    sdkType, String.valueOf(System.currentTimeMillis()),thirdPosId,
                     "", adData36, reportInfo,appKey, appKey, appId18,placementId,
                             adConfig,"1", extraId);
                 } ;
@@ -137,7 +137,7 @@ public class SplashAdController extends SplashAdBase {
                 String reqId = reportInfo.requestId;
                 if (adConfig.loaded) reqId = AdGlobalState.errorSourceTag;
                 AdReporter.getInstance().reportEvent(7, 3, 2, slotId16,
-                        thirdPosId, String.valueOf(System.currentTimeMillis()),thirdPosId,
+                        sdkType, String.valueOf(System.currentTimeMillis()),thirdPosId,
                         "", adData36, reportInfo,reqId, appKey, appId18,placementId,
                         adConfig,"1", extraId);
             }
@@ -160,7 +160,7 @@ public class SplashAdController extends SplashAdBase {
                 if (!clicked) {
                     clicked = true;
                     AdReporter.getInstance().reportEvent(7, 1, 0, slotId16,
-                            thirdPosId, String.valueOf(System.currentTimeMillis()),thirdPosId,
+                            sdkType, String.valueOf(System.currentTimeMillis()),thirdPosId,
                             "", adData36, reportInfo,appKey, appKey, appId18,placementId,
                             adConfig,"1", extraId);
                 };
@@ -213,7 +213,7 @@ public class SplashAdController extends SplashAdBase {
                 if (!clicked) {
                     clicked = true;
                     AdReporter.getInstance().reportEvent(7, 1, 0, slotId16,
-                            thirdPosId, String.valueOf(System.currentTimeMillis()),thirdPosId,
+                            sdkType, String.valueOf(System.currentTimeMillis()),thirdPosId,
                             "", adData36, reportInfo,appKey, appKey, appId18,placementId,
                             adConfig,"1", extraId);
                 } ;
