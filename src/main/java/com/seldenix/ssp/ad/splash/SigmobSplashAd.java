@@ -314,7 +314,7 @@ public class SigmobSplashAd extends SplashAdBase implements WindSplashADListener
         }
         AdGlobalState. recordShowEvent(statId, "SigMob", placementId, appKey);
 
-        AdReporter.getInstance().reportAction(7, 1, 0, placementId, thirdPosId, String.valueOf(System.currentTimeMillis()), thirdPosId, "", splashAdData, adRecord, finalRequestId,slotId, platformId, appKey, adConfig, "1", sourceTag);
+        AdReporter.getInstance().reportAction(7, 1, 0, placementId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", splashAdData, adRecord, finalRequestId,slotId, platformId, appKey, adConfig, "1", sourceTag);
     }
 
     @Override
