@@ -205,7 +205,7 @@ public class KsSplashAdWrapper extends SplashAdBase {
                 if (splashListener != null && splashListener.getListener() != null) {
                     splashListener.getListener().onAdTimeOver();
                 }
-                AdReporter.getInstance().reportAdAction(7,3,2,sceneId,thirdPosId,String.valueOf(System.currentTimeMillis()),thirdPosId,"", adData35,requestParams,sspSlotId,sspSlotId,platformCode,posId,adConfig,"1",sspCodeId);
+                AdReporter.getInstance().reportAdAction(7,3,2,sceneId,sdkType,String.valueOf(System.currentTimeMillis()),thirdPosId,"", adData35,requestParams,sspSlotId,sspSlotId,platformCode,posId,adConfig,"1",sspCodeId);
             }
 
             @Override
@@ -231,7 +231,7 @@ public class KsSplashAdWrapper extends SplashAdBase {
                 AdGlobalState.splashState = 3;
 
                 AdGlobalState.recordImpression(sspSlotId,"快手",sceneId, posId);
-                AdReporter.getInstance().reportAdAction(7,1,0,sceneId,thirdPosId,String.valueOf(System.currentTimeMillis()),thirdPosId,"", adData35,requestParams,sspSlotId, sspSlotId,platformCode,posId,adConfig,"1",sspCodeId);
+                AdReporter.getInstance().reportAdAction(7,1,0,sceneId,sdkType,String.valueOf(System.currentTimeMillis()),thirdPosId,"", adData35,requestParams,sspSlotId, sspSlotId,platformCode,posId,adConfig,"1",sspCodeId);
             }
         });
         // The view is built before this check, but nothing is attached when the activity is
