@@ -166,7 +166,7 @@ public class SplashAd2 extends SplashAdBase {
                             owSplashAd.showSplashAd(splashContainer);
                             AdReporter.getInstance().reportEvent(7, 0, 0,
                                     placementId,
-                                    thirdPosId,
+                                    sdkType,
                                     String.valueOf(System.currentTimeMillis()),
                                     thirdPosId,
                                     "",
