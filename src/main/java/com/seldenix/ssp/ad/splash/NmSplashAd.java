@@ -323,11 +323,10 @@ public class NmSplashAd extends SplashAdBase {
                         listenerHolder.getListener().onAdError(100005);
                     }//失败策略
                     // When params.loaded is set, failures are counted globally, and the tracker is
-                    // cancelled once maxFailedLoads is reached. tracker is not null-checked on
-                    // this path.
+                    // cancelled once maxFailedLoads is reached, if a tracker exists.
                     if (params.loaded) {
                         AdGlobalState.failedLoadCount++;
-                        if (AdGlobalState.failedLoadCount >= AdGlobalState.maxFailedLoads) {
+                        if (AdGlobalState.failedLoadCount >= AdGlobalState.maxFailedLoads && tracker != null) {
                             tracker.onCancel();
                         }
                     }
@@ -441,7 +440,7 @@ public class NmSplashAd extends SplashAdBase {
                     }//失败策略
                     if (params.loaded) {
                         AdGlobalState.failedLoadCount++;
-                        if (AdGlobalState.failedLoadCount >= AdGlobalState.maxFailedLoads) {
+                        if (AdGlobalState.failedLoadCount >= AdGlobalState.maxFailedLoads && tracker != null) {
                             tracker.onCancel();
                         }
                     }
@@ -507,7 +506,7 @@ public class NmSplashAd extends SplashAdBase {
                         //失败策略
                         if (params.loaded) {
                             AdGlobalState.failedLoadCount++;
-                            if (AdGlobalState.failedLoadCount >= AdGlobalState.maxFailedLoads) {
+                            if (AdGlobalState.failedLoadCount >= AdGlobalState.maxFailedLoads && tracker != null) {
                                 tracker.onCancel();
                             }
                         }
