@@ -112,7 +112,7 @@ public class KsRewardVideo extends BaseRewardVideoAd {
                 // errorCount reaches maxErrorCount.
                 if (adSlot.loaded){
                     AdGlobalState.errorCount += 1;
-                    if (AdGlobalState.errorCount >= AdGlobalState.maxErrorCount){
+                    if (AdGlobalState.errorCount >= AdGlobalState.maxErrorCount && tracker != null){
                         tracker.onCancel();
                     }
                 }
@@ -392,7 +392,7 @@ public class KsRewardVideo extends BaseRewardVideoAd {
                 }
                 if (adSlot.loaded){
                     AdGlobalState.errorCount += 1;
-                    if (AdGlobalState.errorCount >= AdGlobalState.maxErrorCount){
+                    if (AdGlobalState.errorCount >= AdGlobalState.maxErrorCount && tracker != null){
                         tracker.onCancel();
                     }
                 }
