@@ -81,7 +81,7 @@ public class RewardVideoAd2 extends BaseRewardVideoAd {
                         if (loadParams.loaded) {
                             int i = AdGlobalState.failCounter + 1;
                             AdGlobalState.failCounter = i;
-                            if (i >= AdGlobalState.maxFailCount) {
+                            if (RewardVideoAd2.this.tracker != null && i >= AdGlobalState.maxFailCount) {
                                 RewardVideoAd2.this.tracker.onCancel();
                             }
                         }
