@@ -167,9 +167,9 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
                 }
                 if (adSourceConfig.loaded) {
                     AdGlobalState.parallelFailCount++;
-                    // With three parallel sources the tracker is cancelled on the third failure;
-                    // tracker is not null-checked on this path.
-                    if (AdGlobalState.parallelFailCount >= AdGlobalState.parallelSourceCount) {
+                    // With three parallel sources the tracker is cancelled on the third failure,
+                    // if a tracker exists.
+                    if (AdGlobalState.parallelFailCount >= AdGlobalState.parallelSourceCount && tracker != null) {
                         tracker.onCancel();
                     }
                 }
@@ -476,7 +476,7 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
 
                 if (adSourceConfig.loaded) {
                     AdGlobalState.parallelFailCount++;
-                    if (AdGlobalState.parallelFailCount >= AdGlobalState.parallelSourceCount) {
+                    if (AdGlobalState.parallelFailCount >= AdGlobalState.parallelSourceCount && tracker != null) {
                         tracker.onCancel();
                     }
                 }
