@@ -275,7 +275,7 @@ public class MintegralSplashAd extends SplashAdBase {
 
                     if (slotInfo.loaded) {
                         AdGlobalState.loadFailCount = AdGlobalState.loadFailCount + 1;
-                        if (AdGlobalState.loadFailCount >= AdGlobalState.loadFailLimit) {
+                        if (AdGlobalState.loadFailCount >= AdGlobalState.loadFailLimit && splashAd.tracker != null) {
                             splashAd.tracker.onCancel();
                         }
                     }
