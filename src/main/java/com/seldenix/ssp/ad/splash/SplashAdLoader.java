@@ -147,7 +147,7 @@ public class SplashAdLoader extends SplashAdBase {
                 // For example, with parallelRequestCount 3, the third failure triggers onFailed.
                 if (request.loaded) {
                     AdGlobalState.parallelFailCount += 1;
-                    if (AdGlobalState.parallelFailCount >= AdGlobalState.parallelRequestCount) {
+                    if (AdGlobalState.parallelFailCount >= AdGlobalState.parallelRequestCount && tracker != null) {
                         tracker.onFailed();
                     }
                 }
