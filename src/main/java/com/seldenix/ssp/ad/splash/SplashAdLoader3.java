@@ -255,8 +255,8 @@ public class SplashAdLoader3 extends SplashAdBase {
                     if (config.loaded) {
                         AdGlobalState.parallelFailCount++;
                         // On the parallel path the tracker is cancelled only once every parallel
-                        // source has failed; this call does not check the tracker for null.
-                        if (AdGlobalState.parallelFailCount >= AdGlobalState.parallelAdCount) {
+                        // source has failed, if a tracker exists.
+                        if (AdGlobalState.parallelFailCount >= AdGlobalState.parallelAdCount && tracker != null) {
                             tracker.onCancel();
                         }
                     }
