@@ -50,7 +50,7 @@ class SplashLoadListener implements TTAdNative.SplashAdListener {
         // does every later failure.
         if(request.loaded) {
             AdGlobalState.failCounter++;
-            if (AdGlobalState.failCounter >= AdGlobalState.maxFailCount) {
+            if (AdGlobalState.failCounter >= AdGlobalState.maxFailCount && loader.tracker != null) {
                 loader.tracker.onCancel();
             }
         }
@@ -208,7 +208,7 @@ class SplashLoadListener implements TTAdNative.SplashAdListener {
         }
         if(request.loaded) {
             AdGlobalState.failCounter++;
-            if (AdGlobalState.failCounter >= AdGlobalState.maxFailCount) {
+            if (AdGlobalState.failCounter >= AdGlobalState.maxFailCount && loader.tracker != null) {
                 loader.tracker.onCancel();
             }
         }
