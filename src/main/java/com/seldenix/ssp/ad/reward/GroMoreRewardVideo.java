@@ -498,6 +498,9 @@ public class GroMoreRewardVideo extends BaseRewardVideoAd {
                 if (adCallback.getBidListener() != null) {
                     adCallback.getBidListener().onRewardVerify();
                 }
+                if (externalRewardListener != null) {
+                    externalRewardListener.onRewardVerify();
+                }
             }
         };
 
