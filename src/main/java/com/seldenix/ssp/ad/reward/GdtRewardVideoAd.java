@@ -353,6 +353,10 @@ public class GdtRewardVideoAd extends BaseRewardVideoAd implements RewardVideoAD
         if (callback != null && callback.getBidListener() != null) {
             this.adCallback.getBidListener().onRewardVerify();
         }
+        RewardListener rewardListener = adListener;
+        if (rewardListener != null) {
+            rewardListener.onRewardVerify();
+        }
     }
 
     @Override
