@@ -254,6 +254,9 @@ public class OnewayRewardAd extends BaseRewardVideoAd {
                 if (!(rewardListenerHolder2 == null || rewardListenerHolder2.getBidListener() == null)) {
                     callbackHolder.getBidListener().onRewardVerify();
                 }
+                if (rewardListener != null) {
+                    rewardListener.onRewardVerify();
+                }
                 AdReporter.getInstance().reportEvent(8, 1, 2, onewayPlacementId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", currentAdData, slotConfig, sourceAdId, sourceAdId, adSourceCode, placementId, adConfig, "6", adUnitId);
             }
         };
@@ -415,6 +418,9 @@ public class OnewayRewardAd extends BaseRewardVideoAd {
                 RewardListenerHolder rewardListenerHolder2 = callbackHolder;
                 if (!(rewardListenerHolder2 == null || rewardListenerHolder2.getBidListener() == null)) {
                     callbackHolder.getBidListener().onRewardVerify();
+                }
+                if (rewardListener != null) {
+                    rewardListener.onRewardVerify();
                 }
                 AdReporter.getInstance().reportEvent(8, 1, 2, onewayPlacementId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", currentAdData, slotConfig, sourceAdId, sourceAdId, adSourceCode, placementId, adConfig, "6", adUnitId);
             }
