@@ -21,11 +21,13 @@ import android.widget.VideoView;
 import com.seldenix.ssp.ad.activity.NMRewardVideoActivity;
 import com.seldenix.ssp.ad.activity.SAAllianceWebViewActivity;
 import com.seldenix.ssp.ad.api.express.AdCallbacks;
+import com.seldenix.ssp.ad.api.reward.AdBidListenerHolder;
 import com.seldenix.ssp.ad.api.express.ExpressListener;
 import com.seldenix.ssp.ad.banner.NmBannerAd;
 import com.seldenix.ssp.ad.bean.SAAllianceAdData;
 import com.seldenix.ssp.ad.config.AdPlatform;
 import com.seldenix.ssp.ad.core.AdStatus;
+import com.seldenix.ssp.ad.reward.GdtRewardVideoAd;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -106,6 +108,19 @@ public class AdSdkJobsTest extends AdSdkTestBase {
             idleUntil(() -> log.size() >= network.getValue().size());
             assertEquals(network.getKey(), network.getValue(), log);
         }
+    }
+
+    /** A kept GDT reward video, shown with the caller's own listener, rewards that listener. */
+    @Test
+    public void aKeptRewardVideoShownWithItsOwnListenerRewardsIt() throws Exception {
+        provider().showRewardVideo(macros("gdt"), new com.seldenix.ssp.ad.api.reward.AdEventListener() {
+            public void setRewardVideoListener(AdBidListenerHolder ad) { log.add("kept"); }
+            public void onError(int code, String msg) { log.add("error " + code); }
+        });
+        idleUntil(() -> log.contains("kept"));
+        GdtRewardVideoAd.showCachedAd("gdt-slot", AdPlatform.GDT, "", new SAAllianceAdData(), activity, reward());
+        idleUntil(() -> log.contains("close"));
+        assertEquals(List.of("kept", "show", "complete", "reward", "close"), log);
     }
 
     @Test
