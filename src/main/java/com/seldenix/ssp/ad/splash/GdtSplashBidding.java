@@ -92,7 +92,8 @@ public class GdtSplashBidding extends SplashAdBase implements SplashADListener {
      */
     public static void showCachedAd(String appId, ViewGroup container, String sdkType, String thirdPosId, SAAllianceAdData data, AdMacros adParams, AdStatus status) {
         Log.e("ADallianceLog", "\u76f4\u63a5\u6d88\u8017GDT bidding\u7f13\u5b58\u5e7f\u544a");
-        // The showing flag is set before the show is tried and is cleared again in onADDismissed.
+        // The showing flag is set before the show is tried and is cleared again in onADDismissed,
+        // or at once if the show throws.
         AdGlobalState.splashShowing = true;
         System.currentTimeMillis();
         String source = status.requestId;
@@ -105,6 +106,7 @@ public class GdtSplashBidding extends SplashAdBase implements SplashADListener {
             AdGlobalState.recordShow(1, 1);
         } catch (Exception e) {
             e.printStackTrace();
+            AdGlobalState.splashShowing = false;
         }
         AdReporter.instance().reportSplashEvent(7, 0, 0, appId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", data, status, source, slotId15, channelId, requestTag, adParams, "1", extraParam);
     }
