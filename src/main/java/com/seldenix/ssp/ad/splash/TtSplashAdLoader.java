@@ -142,6 +142,7 @@ public class TtSplashAdLoader extends SplashAdBase {
             container.removeAllViews();
             container.addView(AdGlobalState.cachedTtSplashAd.getSplashView());
         } catch (Exception e) {
+            AdGlobalState.directShowing = false;
         }
     }
 }
