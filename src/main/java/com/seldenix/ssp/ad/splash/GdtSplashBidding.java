@@ -220,9 +220,9 @@ public class GdtSplashBidding extends SplashAdBase implements SplashADListener {
         AdGlobalState.cachedGdtSplashAd = splashAd;
         AdGlobalState.lastSlotId = slotId;
         this.onAllAdLoad(adHolder);
-        // The price is divided as a long and then cast, so the fraction is lost. For example, 1550
-        // / 100 gives 15.0.
-        AdReporter.instance().reportSplashState(3, slotId, sdkType, thirdPosId, String.valueOf(this.startTime), String.valueOf(this.startTime), "", 0, slotId15, channelId, requestTag, "" + (float) (splashAd.getECPM() / 100), "1");
+        // The price is cast before it is divided, so the fraction is kept. For example, 1550 / 100
+        // gives 15.5.
+        AdReporter.instance().reportSplashState(3, slotId, sdkType, thirdPosId, String.valueOf(this.startTime), String.valueOf(this.startTime), "", 0, slotId15, channelId, requestTag, "" + (float) splashAd.getECPM() / 100, "1");
         AdStatus status = bidInfo;
         String mpVal = status.requestId;
         if (params.loaded) {
