@@ -156,11 +156,10 @@ public abstract class GLLayout_Baase extends LinearLayout {
             } else if ("exgo".equals(ev)) {
                 json.put("pid", pid);
                 json.put("gid", gid);
-                // gid must be numeric here. A non-numeric gid throws NumberFormatException, which
-                // the JSONException catch does not stop.
+                // A non-numeric gid leaves fl unset, and the other fields are still sent.
                 json.put("fl", MyApplication.getFirstRunTimeById(Integer.parseInt(gid)));
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
         // Still uploads after a JSONException, with whatever fields were set before the failure.
