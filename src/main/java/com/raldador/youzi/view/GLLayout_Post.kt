@@ -60,7 +60,8 @@ class GLLayout_Post(val gllayoutGameForum: GLLayout_Game_Forum, var gameForum: G
 
     companion object {
         // This lives in the companion object, so every GLLayout_Post shares it. It starts at 2
-        // because page 1 arrives with the GameForum passed in. onResume resets it to 2.
+        // because page 1 arrives with the GameForum passed in. createLayout and onResume reset it
+        // to 2.
         var page: Int = 2 //页码
     }
 
@@ -121,6 +122,7 @@ class GLLayout_Post(val gllayoutGameForum: GLLayout_Game_Forum, var gameForum: G
         this.context = context
         binding = LayoutPlatePostBinding.inflate(LayoutInflater.from(context))
         mAdapter = MyAdapter(context)
+        page = 2
         if (gameForum?.list != null) {
             mPostBeanList.addAll(gameForum!!.list)
             adNum = 0
@@ -483,7 +485,7 @@ class GLLayout_Post(val gllayoutGameForum: GLLayout_Game_Forum, var gameForum: G
                 }
                 myViewHolder.itemView.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
-                        startPostDetailActivity(postBean, position)
+                        startPostDetailActivity(postBean, myViewHolder.adapterPosition)
                     }
                 })
                 myViewHolder.likeImg.setOnClickListener(object : View.OnClickListener {
@@ -508,12 +510,12 @@ class GLLayout_Post(val gllayoutGameForum: GLLayout_Game_Forum, var gameForum: G
                 })
                 myViewHolder.replyImg.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
-                        startCommentActivity(postBean, position)
+                        startCommentActivity(postBean, myViewHolder.adapterPosition)
                     }
                 })
                 myViewHolder.replyNum.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
-                        startCommentActivity(postBean, position)
+                        startCommentActivity(postBean, myViewHolder.adapterPosition)
                     }
                 })
                 myViewHolder.moreImg.setOnClickListener(object : View.OnClickListener {
