@@ -34,6 +34,7 @@ class GLLayout_Interaction(val gllayoutGameForum: GLLayout_Game_Forum, var inter
         binding = LayoutRecyclerviewAndMoreBinding.inflate(LayoutInflater.from(context))
 
         mAdapter = MyAdapter(context)
+        pageInteract = 2
 
         binding.noInteraction.visibility = View.VISIBLE
 
