@@ -80,6 +80,8 @@ public class GLLayout_Vertical_VideoList extends GLLayout_Baase {
     Context context;
     GLLayout_SingleLine_4_Big bannerLayout;
     CollapsingToolbarLayout collapsingToolbar;
+    BroadcastReceiver stopReceiver;
+    IntentFilter stopFilter;
 
     // 所有消息handler
     int scrollMsgWhat = 5;
@@ -414,7 +416,7 @@ public class GLLayout_Vertical_VideoList extends GLLayout_Baase {
                 int insertCount = videos.size() - oldSize;
                 plateVideoNew.setVideos(videos);
                 setPlateVideo(plateVideoNew);
-                adapter.notifyItemRangeChanged(oldSize, insertCount);
+                adapter.notifyItemRangeInserted(oldSize, insertCount);
                 // 隐藏底部加载布局
                 handler.sendEmptyMessageDelayed(3, 500);
             }
@@ -534,7 +536,8 @@ public class GLLayout_Vertical_VideoList extends GLLayout_Baase {
         addView(view);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.raldador.youzi.action.StopVerticalVideoPlay");
-        LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
+        stopFilter = intentFilter;
+        stopReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent.getAction().equals("com.raldador.youzi.action.StopVerticalVideoPlay")) {
@@ -542,12 +545,27 @@ public class GLLayout_Vertical_VideoList extends GLLayout_Baase {
                     adapter.stopVideoPlay();
                 }
             }
-        }, intentFilter);
+        };
+        LocalBroadcastManager.getInstance(context).registerReceiver(stopReceiver, intentFilter);
         lastLoadTime = System.currentTimeMillis();
         getPopularize();
         if (this.plateVideo.getLastPage()) {
             refreshPlates();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(getContext());
+        manager.unregisterReceiver(stopReceiver);
+        manager.registerReceiver(stopReceiver, stopFilter);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(stopReceiver);
+        super.onDetachedFromWindow();
     }
 
     @Override
