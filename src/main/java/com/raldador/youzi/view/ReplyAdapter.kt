@@ -99,9 +99,10 @@ class ReplyAdapter(val mContext: Context, val size: Int, val postId: Long?, val 
         val size = replyList.size
         replyList.clear()
         replyList.addAll(allReplyList)
-        // Repaints from the old last row onward, so the row that carried the "load more" footer is
-        // rebound and can hide it.
-        notifyItemRangeChanged(size - 1, replyList.size)
+        // Repaints the old last row, so the row that carried the "load more" footer is rebound and
+        // can hide it, and inserts the rows after it.
+        notifyItemChanged(size - 1)
+        notifyItemRangeInserted(size, replyList.size - size)
 
         // Only fetches when the server total plus local additions exceeds what is now shown.
         // Fetched posts go to allReplyList alone and appear on the next tap.
