@@ -25,6 +25,8 @@ import com.raldador.youzi.api.HttpMethods;
 import com.raldador.youzi.bean.ChatDetail;
 import com.raldador.youzi.bean.ChetRoomsInfo;
 import com.raldador.youzi.service.ChetRoomsInfoService;
+import com.raldador.youzi.view.ChatDetailAdapter;
+import com.raldador.youzi.view.GLLayout_Chat_Detail;
 import com.raldador.zgyjlxs.R;
 import com.yc.video.player.VideoPlayer;
 
@@ -203,6 +205,24 @@ public class ChatTest {
         Activity again = open(1);
         card(again, b).findViewById(R.id.myCloseText).performClick();
         assertEquals(MyIntimacyActivity.class.getName(), ForumTest.started(again).getComponent().getClassName());
+    }
+
+    @Test
+    public void aStopAndResumeBeforeTheFirstReplyListsEachMessageOnce() {
+        login();
+        say(1, "只出现一次");
+        login();
+        GLLayout_Chat_Detail room = new GLLayout_Chat_Detail(null, 1, false);
+        View page = room.createLayout(Robolectric.buildActivity(Activity.class).setup().get());
+        // As the room's screen does, stopped and resumed before the first reply comes.
+        room.getChatMessage();
+        room.onResume();
+        room.onStop();
+        room.onResume();
+        ChatDetailAdapter adapter = (ChatDetailAdapter) ((RecyclerView) views(page, R.id.recyclerView).get(0)).getAdapter();
+        say(1, "再来一条");
+        AppRun.waitFor(() -> adapter.getMRealMessageList().stream().anyMatch(m -> m != null && "再来一条".equals(m.getText())));
+        assertEquals(1, adapter.getMRealMessageList().stream().filter(m -> m != null && "只出现一次".equals(m.getText())).count());
     }
 
     @Test
