@@ -196,7 +196,7 @@ public class ForumTest {
         } while (posts < total);
         assertEquals(total, posts);
         ShadowToast.reset();
-        drag(main, list);
+        dragToEnd(main, list, footer);
         assertEquals("已无更多数据", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, footer.getVisibility());
     }
