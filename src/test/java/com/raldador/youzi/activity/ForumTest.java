@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldador.youzi.AppRun;
@@ -199,6 +201,23 @@ public class ForumTest {
         dragToEnd(main, list, footer);
         assertEquals("已无更多数据", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, footer.getVisibility());
+    }
+
+    @Test
+    public void theSquareShowsTheForumThatArrivedWhileAnotherTabWasOpen() {
+        login();
+        post("换页时到达的帖子");
+        login();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.radioButton7).performClick();
+        main.findViewById(R.id.squareView).performClick(); // asks for the forum
+        main.findViewById(R.id.interactionView).performClick(); // before its reply is handled
+        FragmentManager fragments = ((FragmentActivity) main).getSupportFragmentManager();
+        fragments.executePendingTransactions();
+        AppRun.waitFor(() -> fragments.findFragmentByTag("progress") == null);
+        main.findViewById(R.id.squareView).performClick();
+        View square = main.findViewById(R.id.compactSquareLayout);
+        AppRun.waitFor(() -> texts(square, R.id.postContent).contains("换页时到达的帖子"));
     }
 
     @Test
