@@ -66,8 +66,8 @@ public class VideoPlayer<P extends AbstractVideoPlayer> extends FrameLayout {
         return playState == STATE_PLAYING;
     }
 
-    /** Releases the player (the name the callers use), back to idle. */
-    public void s() {
+    /** Releases the player, back to idle. */
+    public void release() {
         setPlayState(STATE_IDLE);
     }
 

@@ -148,7 +148,7 @@ class PostDetailActivity : BaseActivityForBind(), View.OnClickListener {
    }
 
    override fun onDestroy() {
-      mVideoPlayer?.s()
+      mVideoPlayer?.release()
       mVideoPlayer = null
       super.onDestroy()
    }

@@ -76,7 +76,7 @@ class VideoActivity : BaseActivityForBind() {
 
     override fun onStop() {
         super.onStop()
-        bind.videoPlayer.s()
+        bind.videoPlayer.release()
     }
 
     companion object {

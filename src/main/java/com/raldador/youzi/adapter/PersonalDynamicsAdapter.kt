@@ -561,7 +561,7 @@ class PersonalDynamicsAdapter(private val mContext: Context, private var listUse
             holder.videoPlayer.setMute(true)
         }
         else if(position != playVideoPosition){
-            holder.videoPlayer.s()
+            holder.videoPlayer.release()
         }
     }
 

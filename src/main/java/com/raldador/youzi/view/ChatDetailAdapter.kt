@@ -1109,7 +1109,7 @@ class ChatDetailAdapter(private val mContext: Context, val chatRootsBean: ChetRo
             videoPlayer.start()
             videoPlayer.setMute(true)
         } else if (position != playVideoPosition) {
-            videoPlayer.s()
+            videoPlayer.release()
         }
     }
 

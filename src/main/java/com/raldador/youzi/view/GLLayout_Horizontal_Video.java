@@ -227,7 +227,7 @@ public class GLLayout_Horizontal_Video extends GLLayout_Baase {
                     // Mute is applied after start, so every autoplay video stays silent.
                     holder.player.setMute(true);
                 } else if (position != playingPosition) {
-                    holder.player.s();
+                    holder.player.release();
                 }
                 holder.appName.setSelected(true);
             }

@@ -660,7 +660,7 @@ class GLLayout_Post(val gllayoutGameForum: GLLayout_Game_Forum, var gameForum: G
                 holder.videoPlayer.start()
                 holder.videoPlayer.setMute(true)
             } else if (position != playVideoPosition) {
-                holder.videoPlayer.s()
+                holder.videoPlayer.release()
             }
         }
 

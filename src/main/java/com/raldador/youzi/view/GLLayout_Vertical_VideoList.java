@@ -894,7 +894,7 @@ public class GLLayout_Vertical_VideoList extends GLLayout_Baase {
                             }
                         }
                     } else if (position != playingPosition){
-                        videoHolder.videoPlayer.s();
+                        videoHolder.videoPlayer.release();
                     }
                     videoHolder.appName.setSelected(true);
                 } else if (holder instanceof AdHolder) {
@@ -921,7 +921,7 @@ public class GLLayout_Vertical_VideoList extends GLLayout_Baase {
                             }
                         }
                     } else if (position != playingPosition){
-                        adHolder.videoPlayer.s();
+                        adHolder.videoPlayer.release();
                     }
 
                 }
