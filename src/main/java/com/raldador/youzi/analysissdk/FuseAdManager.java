@@ -1659,7 +1659,7 @@ public class FuseAdManager {
                     // The flag is saved before the event is sent, so the event fires once per
                     // network.
                     MMKV.defaultMMKV().encode("gromoreAdKeyValueOK", true);
-                    com.bytedance.applog.a_2.e("gromoreAdKeyValueOK");
+                    com.bytedance.applog.AppLog.onEventV3("gromoreAdKeyValueOK");
                 }
             } else if (isTopOn) {
                 adCount = MMKV.defaultMMKV().decodeInt("toponAdCount", 0);
@@ -1669,7 +1669,7 @@ public class FuseAdManager {
                 if (adCount >= needAdCount && avgEcpm >= needAvgEcpm && sumLtv >= needSumLtv) {
                     CommonUtils.logDebug(this, "sumAndCalculateAdKeyValue: --> toponAdKeyValueOK");
                     MMKV.defaultMMKV().encode("toponAdKeyValueOK", true);
-                    com.bytedance.applog.a_2.e("toponAdKeyValueOK");
+                    com.bytedance.applog.AppLog.onEventV3("toponAdKeyValueOK");
                 }
             } else {
                 sumLtv = 0.0;
