@@ -47,11 +47,11 @@ public class AppUpdater {
 		/**
 		 * 不弹更新框时回调（已是最新版本、请求出错或已忽略）
 		 */
-		void a();
+		void onContinue();
 	}
 
 	public interface DismissListener {
-		void a();
+		void onDismiss();
 	}
 
 	public AppUpdater(Context context) {
@@ -111,7 +111,7 @@ public class AppUpdater {
 		}
 		// 回调通知外部
 		if (dismissListener != null) {
-			dismissListener.a();
+			dismissListener.onDismiss();
 		}
 	}
 
@@ -146,7 +146,7 @@ public class AppUpdater {
 						if (updateVersion.getVersionCode() == null || versionCode >= updateVersion.getVersionCode()) {
 							CommonUtils.logDebug(this, "updateVersion：is latest version");
 							if (onContinue != null) {
-								onContinue.a();
+								onContinue.onContinue();
 							}
 							return;
 						}
@@ -155,7 +155,7 @@ public class AppUpdater {
 								&& (updateVersion.isForcedUpdate() || MMKV.defaultMMKV().decodeInt("ignoreVersionCode") == updateVersion.getVersionCode())
 								&& (updateVersion.isForcedUpdate() || CommonUtils.isWithinIgnorePeriod(MMKV.defaultMMKV().decodeLong("ignoreTime")))) {
 							if (onContinue != null) {
-								onContinue.a();
+								onContinue.onContinue();
 							}
 							return;
 						}
@@ -167,7 +167,7 @@ public class AppUpdater {
 					public void onError(Throwable e) {
 						CommonUtils.logDebug(this, "updateVersion onError: " + e);
 						if (onContinue != null) {
-							onContinue.a();
+							onContinue.onContinue();
 						}
 					}
 
