@@ -9,11 +9,9 @@ public interface Listener {
 
     void onCancel();
 
-    default void a() { onComplete(); }
     default void onLoaded() { onComplete(); }
     default void onLoadSuccess() { onComplete(); }
 
-    default void b() { onCancel(); }
     default void onFailed() { onCancel(); }
     default void onLoadFail() { onCancel(); }
     default void onLoadFailed() { onCancel(); }

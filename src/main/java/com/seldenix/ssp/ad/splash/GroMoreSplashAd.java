@@ -121,12 +121,12 @@ public class GroMoreSplashAd extends SplashAdBase {
      */
     private void loadSplashAd(AdMacros requestParams) {
         AdLog.debug(this, "load tt splash ad, params: " + requestParams + "; third pos id: " + adPosId + "; time out: " + timeoutMillis2);
-        // With no request params nothing is loaded or reported; the tracker's b() is the only
+        // With no request params nothing is loaded or reported; the tracker's onCancel() is the only
         // signal sent.
         if (requestParams == null) {
             // no request params; notify tracker
             if (tracker != null) {
-                tracker.b();
+                tracker.onCancel();
             }
             return;
         }
@@ -420,18 +420,18 @@ public class GroMoreSplashAd extends SplashAdBase {
                 // The failure flag is global. A later successful load sees it and shows at once
                 // instead of caching, as in the branch below.
                 AdGlobalState.pendingLoadFailed = true;
-                // For a first-time load the tracker's b() fires on the first failure.
+                // For a first-time load the tracker's onCancel() fires on the first failure.
                 if (tracker != null && !requestParams.loaded) {
-                    tracker.b();
+                    tracker.onCancel();
                 }
 
-                // For a loaded (fallback) request the tracker's b() waits until failures reach
+                // For a loaded (fallback) request the tracker's onCancel() waits until failures reach
                 // maxFailCount. With a maximum of 3, it fires on the third failure and on every
                 // one after it while the counter keeps rising.
                 if (requestParams.loaded) {
                     AdGlobalState.failCounter += 1;
                     if (AdGlobalState.failCounter >= AdGlobalState.maxFailCount && tracker != null) {
-                        tracker.b();
+                        tracker.onCancel();
                     }
                 }
 
@@ -589,7 +589,7 @@ public class GroMoreSplashAd extends SplashAdBase {
                     AdUtils.recordCrequestId(crequestId);
 
                     // When the slot is already ready for a first-time load, the method returns
-                    // before the tracker's a(), so only the first ready transition for that slot
+                    // before the tracker's onComplete(), so only the first ready transition for that slot
                     // notifies the tracker.
                     if (slotConfig != null) {
                         if (slotConfig.isReady() && !requestParams.loaded) {
@@ -598,9 +598,9 @@ public class GroMoreSplashAd extends SplashAdBase {
                         slotConfig.setReady(true);
                     }
 
-                    // A loaded (fallback) request never calls the tracker's a().
+                    // A loaded (fallback) request never calls the tracker's onComplete().
                     if (tracker != null && !requestParams.loaded) {
-                        tracker.a();
+                        tracker.onComplete();
                     }
                 }
             }
