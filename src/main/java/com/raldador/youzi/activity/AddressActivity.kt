@@ -152,7 +152,7 @@ class AddressActivity : BaseActivity(), View.OnClickListener {
     ) {
         val builder = MyAlertDialog.Builder(this)
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_confirm_address, null)
-        builder.setCustomView2(view)
+        builder.setCustomView(view)
         val dialog = builder.build()
         dialog.show()
         val userNameText = view.findViewById<TextView>(R.id.userName)
@@ -188,7 +188,7 @@ class AddressActivity : BaseActivity(), View.OnClickListener {
         isEdit = false
         val builder = MyAlertDialog.Builder(this)
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_address_list, null)
-        builder.setCustomView2(view)
+        builder.setCustomView(view)
         val dialog = builder.build()
         dialog.setCanceledOnTouchOutside(true)
         dialog.show()

@@ -302,7 +302,7 @@ class ChatDetailActivity : BaseActivityForBind(), View.OnClickListener, Coroutin
         rulerTitle.text = "【${chatRoomInfo?.name}】规则"
         rulerMessage.text = chatRoomInfo?.rule
 
-        val dialog = builder.setCustomView2(view).build()
+        val dialog = builder.setCustomView(view).build()
         view.findViewById<View>(R.id.sure).setOnClickListener {
             val kv = MMKV.defaultMMKV()
             kv.encode("ruler${chatRoomInfo?.id}", true)
@@ -317,8 +317,8 @@ class ChatDetailActivity : BaseActivityForBind(), View.OnClickListener, Coroutin
 
 
         val dialog = MyAlertDialog.Builder(this)
-            .setCustomView2(view)
-            .setGravity2(Gravity.BOTTOM)
+            .setCustomView(view)
+            .setGravity(Gravity.BOTTOM)
             .build()
 
         val roomImg = view.findViewById<RoundImageView>(R.id.roomImg)

@@ -262,7 +262,7 @@ class DebrisActivity : BaseActivity(), View.OnClickListener, CompoundButton.OnCh
         webView.setBackgroundColor(Color.TRANSPARENT)
         webView.loadUrl(getRuleActUrl())
         llContainer.addView(webView)
-        val dialog = builder.setCustomView2(customView).build()
+        val dialog = builder.setCustomView(customView).build()
         customView.findViewById<View>(R.id.btClose).setOnClickListener { v: View? ->
             dialog.dismiss()
         }

@@ -223,9 +223,9 @@ public class FansListActivity extends BaseActivity {
         private void showUnfollowDialog(String playerUId, final int position) {
             new MyAlertDialog.Builder(context)
                     .setCancelable(false)
-                    .setTitle2("确认不再关注？")
-                    .setNegativeButton2("取消", null)
-                    .setPositiveButton2("确认", (v)->onUnfollowConfirmed(playerUId, position, v))
+                    .setTitle("确认不再关注？")
+                    .setNegativeButton("取消", null)
+                    .setPositiveButton("确认", (v)->onUnfollowConfirmed(playerUId, position, v))
                     .build()
                     .show();
         }

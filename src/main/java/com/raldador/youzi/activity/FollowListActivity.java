@@ -288,9 +288,9 @@ public class FollowListActivity extends BaseActivity {
         private void showUnfollowDialog(PlayerList.Player player, int position, View v) {
             new MyAlertDialog.Builder(context)
                     .setCancelable(false)
-                    .setTitle2("确认不再关注？")
-                    .setNegativeButton2("取消", null)
-                    .setPositiveButton2("确认", v1 -> confirmUnfollow(player, position, v1))
+                    .setTitle("确认不再关注？")
+                    .setNegativeButton("取消", null)
+                    .setPositiveButton("确认", v1 -> confirmUnfollow(player, position, v1))
                     .build()
                     .show();
         }
@@ -412,9 +412,9 @@ public class FollowListActivity extends BaseActivity {
         private void showUnfollowDialog(PlayerList.Player player, int position, View v) {
             new MyAlertDialog.Builder(context)
                     .setCancelable(false)
-                    .setTitle2("确认不再关注？")
-                    .setNegativeButton2("取消", null)
-                    .setPositiveButton2("确认", v1 -> confirmUnfollow(player, position, v1))
+                    .setTitle("确认不再关注？")
+                    .setNegativeButton("取消", null)
+                    .setPositiveButton("确认", v1 -> confirmUnfollow(player, position, v1))
                     .build()
                     .show();
         }

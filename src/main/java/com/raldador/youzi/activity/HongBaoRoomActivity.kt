@@ -360,7 +360,7 @@ class HongBaoRoomActivity : BaseActivityForBind(), CoroutineScope by MainScope()
         // Not cancelable, so the dialog closes only through the close button or when the reward ad
         // starts showing; each call replaces hongBaoDialog, and the ad callbacks dismiss whichever
         // dialog was built last.
-        hongBaoDialog = MyAlertDialog.Builder(this).setCancelable(false).setCustomView2(dialogView1).build()
+        hongBaoDialog = MyAlertDialog.Builder(this).setCancelable(false).setCustomView(dialogView1).build()
         val adBox = dialogView1.findViewById<FrameLayout>(R.id.adContainerHonBaoDialog)
         val userHeadImg = dialogView1.findViewById<RoundImageView>(R.id.userHeadImg)
         CommonUtils.loadCdnImage(this, hongBao.userHeadImg, userHeadImg)

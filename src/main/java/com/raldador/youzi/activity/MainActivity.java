@@ -308,7 +308,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         defaultMMKV3.encode("actPopularize_2_" + actPopularize.getId(), System.currentTimeMillis());
         MyAlertDialog.Builder builder = new MyAlertDialog.Builder(this).setCancelable(false);
         View customView = View.inflate(this, R.layout.dialog_act_popularize_main, null);
-        final MyAlertDialog create = builder.setCustomView2(customView).build();
+        final MyAlertDialog create = builder.setCustomView(customView).build();
         final ImageView imageView = customView.findViewById(R.id.actImg);
         final ImageView imageView2 = customView.findViewById(R.id.close);
         Glide.with(this).load("http://cdn.app-vendor.example/" + actPopularize.getPicture()).listener(new RequestListener<Drawable>() {
@@ -775,7 +775,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         long phoneDeniedTime = MMKV.defaultMMKV().decodeLong("PhoneDeniedTime", 0);
         // ask at most once a day after the user denied
         if (checkSelfPermission != 0 && !CommonUtils.isSameDay(phoneDeniedTime)) {
-            this.dialogReadPhoneTip = new MyAlertDialog.Builder(this, R.style.ReadPhoneTipDialogStyle).setMessage2("\n\n申请权限：「通话权限」、「设备权限」、「手机号权限」、「IMEI」、「IMSI」\n使用目的：用在巨量引擎、优量汇、快手等平台进行广告投放、广告归因、广告反作弊场景\n").build();
+            this.dialogReadPhoneTip = new MyAlertDialog.Builder(this, R.style.ReadPhoneTipDialogStyle).setMessage("\n\n申请权限：「通话权限」、「设备权限」、「手机号权限」、「IMEI」、「IMSI」\n使用目的：用在巨量引擎、优量汇、快手等平台进行广告投放、广告归因、广告反作弊场景\n").build();
             this.dialogReadPhoneTip.show();
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_PHONE_STATE"}, 0);
         }

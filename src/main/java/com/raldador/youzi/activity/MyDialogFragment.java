@@ -58,14 +58,14 @@ public class MyDialogFragment extends DialogFragment {
      */
     private MyAlertDialog normalDialog() {
         MyAlertDialog.Builder builder = new MyAlertDialog.Builder(getActivity())
-                .setGravity2(gravity)
-                .setTitle2(title)
-                .setMessage2(message);
+                .setGravity(gravity)
+                .setTitle(title)
+                .setMessage(message);
         if (positiveListener != null) {
-            builder.setPositiveButton2(positiveText, positiveListener);
+            builder.setPositiveButton(positiveText, positiveListener);
         }
         if (negativeListener != null) {
-            builder.setNegativeButton2(negativeText, negativeListener);
+            builder.setNegativeButton(negativeText, negativeListener);
         }
 
         return builder.build();

@@ -72,7 +72,7 @@ class PostActivity : BaseActivityForBind(), CoroutineScope by MainScope() {
         val view =
             layoutInflater.inflate(R.layout.dialog_hot_topic, null)
         dialogHotTopic =
-            MyAlertDialog.Builder(this).setCustomView2(view).setGravity2(Gravity.BOTTOM).build()
+            MyAlertDialog.Builder(this).setCustomView(view).setGravity(Gravity.BOTTOM).build()
         dialogHotTopic?.window?.setWindowAnimations(R.style.DialogBottomAnimation)
 
         val recyclerViewTopic = view.findViewById<RecyclerView>(R.id.recyclerViewTopic)
@@ -201,7 +201,7 @@ class PostActivity : BaseActivityForBind(), CoroutineScope by MainScope() {
     fun showSelAlbumDialog() {
         val view = layoutInflater.inflate(R.layout.dialog_post_chose_album, null)
         val dialog = MyAlertDialog.Builder(this)
-            .setCustomView2(view).setGravity2(Gravity.BOTTOM).build()
+            .setCustomView(view).setGravity(Gravity.BOTTOM).build()
         dialog.window?.setWindowAnimations(R.style.DialogBottomAnimation)
         dialog.show()
         val btCancel = view.findViewById<View>(R.id.btCancel)

@@ -324,17 +324,17 @@ class ShoppingActivity : BaseActivity(), View.OnClickListener {
         }
 
         private fun showLimitDialog(limitNum: Int?) {
-            MyAlertDialog.Builder(mContext).setTitle2("温馨提示")
-                    .setMessage2("      该商品每人限购${limitNum}次，您已兑换过，不能重复兑换，请选择其他商品吧~")
-                    .setPositiveButton2("看看其他商品", null)
+            MyAlertDialog.Builder(mContext).setTitle("温馨提示")
+                    .setMessage("      该商品每人限购${limitNum}次，您已兑换过，不能重复兑换，请选择其他商品吧~")
+                    .setPositiveButton("看看其他商品", null)
                     .build().show()
         }
 
         private fun showSellOutDialog() {
-            MyAlertDialog.Builder(mContext).setTitle2("温馨提示")
-                    .setMessage2("      今日已兑光，明天早点来哟~\n" +
+            MyAlertDialog.Builder(mContext).setTitle("温馨提示")
+                    .setMessage("      今日已兑光，明天早点来哟~\n" +
                             "每日11:00更新库存")
-                    .setPositiveButton2("看看其他商品", null)
+                    .setPositiveButton("看看其他商品", null)
                     .build().show()
         }
 

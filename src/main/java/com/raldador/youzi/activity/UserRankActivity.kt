@@ -170,7 +170,7 @@ class UserRankActivity : BaseActivityForBind(), View.OnClickListener {
     private fun showPointRuleDialog() {
         val builder = MyAlertDialog.Builder(this)
         val view = View.inflate(this, R.layout.dialog_point_rule, null);
-        val dialog = builder.setCustomView2(view).build();
+        val dialog = builder.setCustomView(view).build();
         view.findViewById<View>(R.id.btClose).setOnClickListener({ v ->
             dialog.dismiss();
         });

@@ -316,7 +316,7 @@ public class WebActivity extends BaseActivityForBind {
 
     private void showAddShortcutDialog() {
         DialogAddShortcutBinding dialogBinding = DialogAddShortcutBinding.inflate(getLayoutInflater());
-        MyAlertDialog dialog = new MyAlertDialog.Builder(this).setCustomView2(dialogBinding.getRoot()).build();
+        MyAlertDialog dialog = new MyAlertDialog.Builder(this).setCustomView(dialogBinding.getRoot()).build();
         dialogBinding.btNo.setOnClickListener(new DismissClickListener(dialog));
         dialogBinding.btYes.setOnClickListener(v -> {
             dialog.dismiss();

@@ -366,7 +366,7 @@ class WelfareActivity : BaseActivity(), View.OnClickListener {
         val rewardAdDialog = inflater.inflate(R.layout.dialog_receive_reward, null)
         val alertDialog = MyAlertDialog.Builder(this)
             .setCancelable(false)
-            .setCustomView2(rewardAdDialog).build()
+            .setCustomView(rewardAdDialog).build()
 
         val rewardParameterText = rewardAdDialog.findViewById<TextView>(R.id.rewardParameterText)
         val close_btn = rewardAdDialog.findViewById<ImageView>(R.id.closeBtn)
@@ -731,16 +731,16 @@ class WelfareActivity : BaseActivity(), View.OnClickListener {
 
         private fun showSellOutDialog() {
             MyAlertDialog.Builder(mContext)
-                .setTitle2("温馨提示")
-                .setMessage2("      今日该商品已被抢完了，请选择其他商品吧~")
-                .setPositiveButton2("看看其他商品", null).build().show()
+                .setTitle("温馨提示")
+                .setMessage("      今日该商品已被抢完了，请选择其他商品吧~")
+                .setPositiveButton("看看其他商品", null).build().show()
         }
 
         private fun showLimitDialog(limitNum: Int?) {
             MyAlertDialog.Builder(mContext)
-                .setTitle2("温馨提示")
-                .setMessage2("      该商品每人限购" + limitNum + "次，您已兑换过，不能重复兑换，请选择其他商品吧~")
-                .setPositiveButton2("看看其他商品", null).build().show()
+                .setTitle("温馨提示")
+                .setMessage("      该商品每人限购" + limitNum + "次，您已兑换过，不能重复兑换，请选择其他商品吧~")
+                .setPositiveButton("看看其他商品", null).build().show()
         }
 
         class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -1249,14 +1249,14 @@ class WelfareActivity : BaseActivity(), View.OnClickListener {
         //确认是否要关闭签到提醒
         val builder = MyAlertDialog.Builder(this)
             .setCancelable(false)
-            .setTitle2("温馨提示")
-            .setMessage2("关闭后，不能提醒您来领取红包币奖励啦 ，确认吗？")
-            .setNegativeButton2("关闭",object :View.OnClickListener{
+            .setTitle("温馨提示")
+            .setMessage("关闭后，不能提醒您来领取红包币奖励啦 ，确认吗？")
+            .setNegativeButton("关闭",object :View.OnClickListener{
                 override fun onClick(v: View) {
                     deleteCalendarReminder()
                 }
             })
-            .setPositiveButton2("再想想",null)
+            .setPositiveButton("再想想",null)
         builder.build().show()
     }
 }

@@ -280,7 +280,7 @@ public class AppUpdater {
 
 		appUpdaterDialog = new MyAlertDialog.Builder(context)
 				.setCancelable(false)
-				.setCustomView2(upgradeView)
+				.setCustomView(upgradeView)
 				.build();
 
 		yesButton.setOnClickListener(v -> onUpdateClicked(forcedUpdate, updateVersion, v));

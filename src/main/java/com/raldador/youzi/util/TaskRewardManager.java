@@ -403,8 +403,8 @@ public class TaskRewardManager {
         }
         View layout = LayoutInflater.from(context).inflate(R.layout.dialog_get_currency, null);
         final MyAlertDialog alertDialog = new MyAlertDialog.Builder(context, R.style.GetDebrisDialogStyle)
-                .setCustomView2(layout)
-                .setGravity2(Gravity.CENTER)
+                .setCustomView(layout)
+                .setGravity(Gravity.CENTER)
                 .setCancelable(false)
                 .build();
         ((ConstraintLayout) layout.findViewById(R.id.parent)).setLayoutParams(

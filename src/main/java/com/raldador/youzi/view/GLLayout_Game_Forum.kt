@@ -233,15 +233,15 @@ class GLLayout_Game_Forum @JvmOverloads constructor(
 
     private fun showAllReadDialog(context: Context) {
         MyAlertDialog.Builder(context)
-            .setTitle2("\u8bbe\u4e3a\u5168\u90e8\u5df2\u8bfb")
-            .setMessage2("\u5c06\u6240\u6709\u672a\u8bfb\u6d88\u606f\u8bbe\u4e3a\u5df2\u8bfb\uff0c\u8be5\u64cd\u4f5c\u4e0d\u53ef\u6062\u590d\uff0c\u786e\u5b9a\u8981\u64cd\u4f5c\u5417\uff1f")
-            .setPositiveButton2("\u786e\u5b9a", object : View.OnClickListener {
+            .setTitle("\u8bbe\u4e3a\u5168\u90e8\u5df2\u8bfb")
+            .setMessage("\u5c06\u6240\u6709\u672a\u8bfb\u6d88\u606f\u8bbe\u4e3a\u5df2\u8bfb\uff0c\u8be5\u64cd\u4f5c\u4e0d\u53ef\u6062\u590d\uff0c\u786e\u5b9a\u8981\u64cd\u4f5c\u5417\uff1f")
+            .setPositiveButton("\u786e\u5b9a", object : View.OnClickListener {
                 override fun onClick(view: View) {
                     // Needs addChatRoomView to have run, which createLayout guarantees.
                     gllayoutChatRooms.getChetRoomsAdapter().allRead()
                 }
             })
-            .setNegativeButton2("\u53d6\u6d88", null)
+            .setNegativeButton("\u53d6\u6d88", null)
             .build().show()
     }
 
@@ -313,10 +313,10 @@ class GLLayout_Game_Forum @JvmOverloads constructor(
     private fun showShutUpDialog(shutUp: String) {
         MyAlertDialog.Builder(context)
             .setCancelable(true)
-            .setTitle2("\u6e29\u99a8\u63d0\u793a")
-            .setMessage2(shutUp)
-            .setGravity2(Gravity.BOTTOM)
-            .setPositiveButton2("\u6211\u77e5\u9053\u4e86", null)
+            .setTitle("\u6e29\u99a8\u63d0\u793a")
+            .setMessage(shutUp)
+            .setGravity(Gravity.BOTTOM)
+            .setPositiveButton("\u6211\u77e5\u9053\u4e86", null)
             .build().show()
     }
 

@@ -242,9 +242,9 @@ class GLLayout_Lucky_Rank {
                 holder.cancelFollow.setOnClickListener(View.OnClickListener {
                     MyAlertDialog.Builder(context)
                         .setCancelable(false)
-                        .setTitle2("确认不再关注？")
-                        .setNegativeButton2("取消", null)
-                        .setPositiveButton2("确认"
+                        .setTitle("确认不再关注？")
+                        .setNegativeButton("取消", null)
+                        .setPositiveButton("确认"
                         ) { v -> follow(bean.did, position) }
                         .build().show()
                 })

@@ -176,8 +176,8 @@ public class RankAdapter extends RecyclerView.Adapter<RankAdapter.RankViewHolder
         // Unfollowing asks for confirmation first. The same follow call toggles the state either
         // way.
         holder.cancelFollowButton.setOnClickListener(view -> new MyAlertDialog.Builder(context).
-                setCancelable(false).setTitle2("确认不再关注？").
-                setNegativeButton2("取消", null).setPositiveButton2("确认", v -> follow(rankingBean.getDid(), position)).
+                setCancelable(false).setTitle("确认不再关注？").
+                setNegativeButton("取消", null).setPositiveButton("确认", v -> follow(rankingBean.getDid(), position)).
                 build().show());
     }
 

@@ -51,17 +51,17 @@ public class MyAlertDialog extends Dialog {
             return this;
         }
 
-        public Builder setTitle2(String title) {
+        public Builder setTitle(String title) {
             this.title = title;
             return this;
         }
 
-        public Builder setMessage2(String message) {
+        public Builder setMessage(String message) {
             this.message = message;
             return this;
         }
 
-        public Builder setCustomView2(View customView) {
+        public Builder setCustomView(View customView) {
             this.customView = customView;
             return this;
         }
@@ -69,18 +69,18 @@ public class MyAlertDialog extends Dialog {
         /**
          * Where the window sits on the screen, e.g. Gravity.BOTTOM for a bottom panel.
          */
-        public Builder setGravity2(int gravity) {
+        public Builder setGravity(int gravity) {
             this.gravity = gravity;
             return this;
         }
 
-        public Builder setPositiveButton2(String text, View.OnClickListener listener) {
+        public Builder setPositiveButton(String text, View.OnClickListener listener) {
             this.positiveText = text;
             this.positiveListener = listener;
             return this;
         }
 
-        public Builder setNegativeButton2(String text, View.OnClickListener listener) {
+        public Builder setNegativeButton(String text, View.OnClickListener listener) {
             this.negativeText = text;
             this.negativeListener = listener;
             return this;

@@ -73,9 +73,9 @@ public class ShareDialog implements View.OnClickListener {
         this.context = context;
         dialogView = View.inflate(context, R.layout.dialog_share, null);
         dialog = new MyAlertDialog.Builder(this.context)
-                .setCustomView2(dialogView)
+                .setCustomView(dialogView)
                 .setCancelable(false)
-                .setGravity2(Gravity.BOTTOM)
+                .setGravity(Gravity.BOTTOM)
                 .build();
 
         dialogView.findViewById(R.id.wechatImg).setOnClickListener(this);
