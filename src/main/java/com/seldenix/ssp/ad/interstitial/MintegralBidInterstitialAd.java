@@ -306,7 +306,7 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
                     Log.e("ADallianceLog", "竞价失败：" + msg);
                     // Prefs are committed on bid failure as well as on show, so the stored state
                     // is kept even when no ad follows.
-                    GamePrefs.getInstance().commit2();
+                    GamePrefs.getInstance().commit();
                     try {
                         AdGlobalState.bidPrice = "-1";
                         AdGlobalState.bidResponseCount++;
@@ -470,7 +470,7 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
                         requestId = AdGlobalState.requestId;
                     }
                     AdReporter.getInstance().reportEvent(7, 1, 0, placementKey, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData9, adSlot, adSpaceId, adSpaceId, platformCode, appId8, adConfig, "5",appKey);
-                    GamePrefs.getInstance().commit2();
+                    GamePrefs.getInstance().commit();
                     // This uses the same rule as the standard path. The price is reported once,
                     // only when positive, and then cleared.
                     if (!AdGlobalState.bidPrice.isEmpty() && Float.parseFloat(AdGlobalState.bidPrice)>0) { //广告价格大于0才上报竞价

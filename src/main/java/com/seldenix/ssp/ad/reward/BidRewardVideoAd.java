@@ -210,7 +210,7 @@ public class BidRewardVideoAd extends BaseRewardVideoAd{
                     AdReporter.getInstance().reportRewardEvent(7, 1, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData24, adRequestState, placementId, placementId, adTypeCode, adSpaceId, adConfig, "6", "0");
                     AdReporter.getInstance().reportRewardEvent(7, 7, 0, bidUnitId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData24, adRequestState, placementId, placementId, adTypeCode, adSpaceId, adConfig, "6", "0");
 
-                    GamePrefs.getInstance().commit2();
+                    GamePrefs.getInstance().commit();
                     // bidPriceStr is "-1" after a failed bid and empty after a report. The price
                     // is reported only for a positive parse, and then both the string and
                     // bidPriceCny are reset so one bid is reported at most once. A non-numeric
@@ -432,7 +432,7 @@ public class BidRewardVideoAd extends BaseRewardVideoAd{
                     AdGlobalState.reportPlatformShow(placementId, "mtg", slotId, adSpaceId);
                     reportAdEvent(1, "");
                     AdReporter.getInstance().reportRewardEvent(7, 1, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData24, adRequestState, placementId, placementId, adTypeCode, adSpaceId, adConfig, "6", "0");
-                    GamePrefs.getInstance().commit2();
+                    GamePrefs.getInstance().commit();
                     if (!AdGlobalState.bidPriceStr.isEmpty()) {
                         float bidPrice = Float.parseFloat(AdGlobalState.bidPriceStr);
                         // Unlike the caching path, bidPriceCny is not reset here, so the old value
@@ -583,7 +583,7 @@ public class BidRewardVideoAd extends BaseRewardVideoAd{
                     bidResponse = null;
                     String msg = "mtg 竞价失败：" + failCode;
                     Log.e("ADallianceLog", msg);
-                    GamePrefs.getInstance().commit2();
+                    GamePrefs.getInstance().commit();
 
                     try {
                         // "-1" marks a failed bid, so the show paths skip the price report because

@@ -82,7 +82,7 @@ public class MintegralSplashAd extends SplashAdBase {
                     Log.e("ADallianceLog", "mtg 竞价失败：" + s);
                     // A failed bid clears the shared response, so no earlier result is reused.
                     BidRewardVideoAd.bidResponse=null;
-                    GamePrefs.getInstance().commit2();
+                    GamePrefs.getInstance().commit();
 
 
                     try {

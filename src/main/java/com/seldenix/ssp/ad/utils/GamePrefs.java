@@ -81,7 +81,7 @@ public class GamePrefs {
     /**
      * Commits an empty edit. The editor kept by init is not used here.
      */
-    public void commit2() {
+    public void commit() {
         gamePrefs.edit().commit();
     }
 

@@ -166,7 +166,7 @@ public class MtgBidFeedAd extends BaseFeedAd {
                 public void onFailed(String s) {
                     BidRewardVideoAd.bidResponse = null;
                     Log.e("ADallianceBidLog", "竞价失败："+s );
-                    GamePrefs.getInstance().commit2();
+                    GamePrefs.getInstance().commit();
                     try {
                         // "-1" marks no price; the impression checks below only report prices
                         // above zero.
