@@ -51,14 +51,14 @@ public class AdSdk {
             return;
         try
         {
-            SdkManager.getInstance().init2(app, cfg);
-            // Reached only after init2 returns normally, so a failed init does not mark the first
+            SdkManager.getInstance().init(app, cfg);
+            // Reached only after init returns normally, so a failed init does not mark the first
             // launch as done.
             GamePrefs.markNotFirstLaunch();
         }
         catch (Exception e)
         {
-            // Any exception from init2 or markNotFirstLaunch is reported as event (0, 1) and not
+            // Any exception from init or markNotFirstLaunch is reported as event (0, 1) and not
             // rethrown, so init never fails for the caller.
             AdReporter.getInstance().reportEvent(0, 1);
         }

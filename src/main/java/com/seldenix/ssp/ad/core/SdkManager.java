@@ -24,7 +24,7 @@ public class SdkManager {
         return instance;
     }
 
-    public void init2(Application application, AdConfig config) {
+    public void init(Application application, AdConfig config) {
         appContext = application.getApplicationContext();
         GamePrefs.getInstance().init(appContext);
         AdLog.enabled = config != null && config.getDebugEnabled();
@@ -49,7 +49,7 @@ public class SdkManager {
     public static void initKuaishou() { start(AdPlatform.KUAISHOU); }
     public static void initSigmob() { start(AdPlatform.SIGMOB); }
     public static void initTouTiao() { start(AdPlatform.TT); }
-    public static void init2() { start(AdPlatform.GROMORE); }
+    public static void initGroMore() { start(AdPlatform.GROMORE); }
 
     /** The display name of a network id, for logs; other values come back as they are. */
     public static String getChannelName(String platform) {

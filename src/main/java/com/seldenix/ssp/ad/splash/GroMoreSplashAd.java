@@ -104,7 +104,7 @@ public class GroMoreSplashAd extends SplashAdBase {
         splashAdData = adData;
         this.sourceCode = "10005";
 
-        SdkManager.init2();
+        SdkManager.initGroMore();
         // The instance joins the "groSplash" cache list before any load starts, so it is listed
         // even when no container is given and nothing is loaded.
         SplashAdRegistry.getCacheList("groSplash").add(this);
