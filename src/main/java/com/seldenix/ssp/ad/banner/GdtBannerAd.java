@@ -124,11 +124,11 @@ public class GdtBannerAd extends ContainerBannerAd implements UnifiedBannerADLis
         	this.bannerViewHolder.getListener().onAdShow();
         }
 
-        long stageTime2 = System.currentTimeMillis();
+        long stageTime = System.currentTimeMillis();
         // Time cost runs from the load start, e.g. start 1000 ms and now 1450 ms gives 450.
-        long timeCost2 = stageTime2 - startTime;
-        AdReporter.getInstance().reportImpression(1, this.thirdPosId2, this.sdkType, this.thirdPosId, String.valueOf(stageTime2), String.valueOf(timeCost2), "", this.adData, this.loadParams, 0, this.appId2, this.appId2, this.channelCode, this.appKey, this.requestConfig, "4", this.subPosId);
-        AdReporter.getInstance().reportLoad(1, this.thirdPosId2, this.sdkType, this.thirdPosId, String.valueOf(stageTime2), String.valueOf(timeCost2), "", this.adData, this.loadParams, 0, "", this.appId2, this.channelCode, this.appKey, this.requestConfig, "4", this.subPosId);
+        long timeCost2 = stageTime - startTime;
+        AdReporter.getInstance().reportImpression(1, this.thirdPosId2, this.sdkType, this.thirdPosId, String.valueOf(stageTime), String.valueOf(timeCost2), "", this.adData, this.loadParams, 0, this.appId2, this.appId2, this.channelCode, this.appKey, this.requestConfig, "4", this.subPosId);
+        AdReporter.getInstance().reportLoad(1, this.thirdPosId2, this.sdkType, this.thirdPosId, String.valueOf(stageTime), String.valueOf(timeCost2), "", this.adData, this.loadParams, 0, "", this.appId2, this.channelCode, this.appKey, this.requestConfig, "4", this.subPosId);
 
         //render开始
         long nowTime1 = System.currentTimeMillis();

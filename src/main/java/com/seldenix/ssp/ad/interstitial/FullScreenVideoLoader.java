@@ -51,9 +51,9 @@ public class FullScreenVideoLoader extends InterstitialAdBase {
                                  AdEventListener eventListener,
                                  Listener tracker,
                                  String sdkType,
-                                 Double eCpm1) {
+                                 Double eCpm) {
         super(activityRef, codeId, placementId, channelId, tagId, AdPlatform.PANGLE,
-                adConfig, adData12, slotInfo, eventListener, tracker, sdkType, eCpm1);
+                adConfig, adData12, slotInfo, eventListener, tracker, sdkType, eCpm);
 
         FullScreenVideoLoader.slotInfo = slotInfo;
         FullScreenVideoLoader.adConfig = adConfig;
@@ -62,7 +62,7 @@ public class FullScreenVideoLoader extends InterstitialAdBase {
         FullScreenVideoLoader.placementId = placementId;
         FullScreenVideoLoader.channelId = channelId;
         FullScreenVideoLoader.tagId = tagId;
-        ecpm = eCpm1;
+        ecpm = eCpm;
         FullScreenVideoLoader.adData12 = adData12;
         this.thirdPosId = AdUtils.getThirdPosId();
 

@@ -43,7 +43,7 @@ public class KuaishouFullScreenAd
     public static String sceneCode;
     private static InterstitialListener adListener;
     TtExpressAdSlot callbacks;
-    String slotId6;
+    String slotId;
     private KsFullScreenVideoAd fullScreenAd;
     private KsFullScreenVideoAd preloadedAd; // 用于预加载
     /**
@@ -60,7 +60,7 @@ public class KuaishouFullScreenAd
         adPlatformCode = "10004";
         KuaishouFullScreenAd.adConfig = adConfig;
         this.thirdPosId = AdUtils.generateId();
-        this.slotId6 = adUnitId;
+        this.slotId = adUnitId;
         this.channelId = channelId;
         this.traceId = configId;
         this.sceneCode = sceneCode;
@@ -96,7 +96,7 @@ public class KuaishouFullScreenAd
                     if (adListener != null) {
                         adListener.onAdClick();
                     }
-                    AdReporter.getInstance().reportPlayEvent(8, 1, 0, slotId6, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData7, resolveAdInfo(), KuaishouFullScreenAd.channelId, KuaishouFullScreenAd.channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
+                    AdReporter.getInstance().reportPlayEvent(8, 1, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData7, resolveAdInfo(), KuaishouFullScreenAd.channelId, KuaishouFullScreenAd.channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
                 }
 
                 @Override
@@ -109,7 +109,7 @@ public class KuaishouFullScreenAd
                     if (adListener != null) {
                         adListener.onAdDismiss();
                     }
-                    AdReporter.getInstance().reportPlayEvent(8, 1, 2, slotId6, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData7, resolveAdInfo(), channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
+                    AdReporter.getInstance().reportPlayEvent(8, 1, 2, slotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData7, resolveAdInfo(), channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
                 }
 
                 @Override
@@ -120,7 +120,7 @@ public class KuaishouFullScreenAd
                     if (adListener != null) {
                         adListener.onSkippedVideo();
                     }
-                    AdReporter.getInstance().reportPlayEvent(8, 1, 1, slotId6, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData7, resolveAdInfo(), channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
+                    AdReporter.getInstance().reportPlayEvent(8, 1, 1, slotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData7, resolveAdInfo(), channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
                 }
 
                 @Override
@@ -152,18 +152,18 @@ public class KuaishouFullScreenAd
                     if (adListener != null) {
                         adListener.onAdShow();
                     }
-                    AdGlobalState.recordShow(channelId, "快手", slotId6, traceId);
-                    AdReporter.getInstance().reportPlayEvent(7, 1, 0, slotId6, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData7, resolveAdInfo(), channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
+                    AdGlobalState.recordShow(channelId, "快手", slotId, traceId);
+                    AdReporter.getInstance().reportPlayEvent(7, 1, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData7, resolveAdInfo(), channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
                     reportAdEvent(1, "");
                 }
             });
-            AdReporter.getInstance().reportLoadEvent(2, this.slotId6, this.sdkType, this.thirdPosId, String.valueOf(System.currentTimeMillis()), String.valueOf(System.currentTimeMillis()), "", adData7, requestInfo, 0, channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
+            AdReporter.getInstance().reportLoadEvent(2, this.slotId, this.sdkType, this.thirdPosId, String.valueOf(System.currentTimeMillis()), String.valueOf(System.currentTimeMillis()), "", adData7, requestInfo, 0, channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
             // The same gate as the real-time path. A preloaded ad is marked cached without
             // touching parallelCount. The other branch counts against maxParallelCount.
             if (this.tracker != null && !adConfig.loaded) {
                 AdGlobalState.cacheAvailable = true;
                 AdGlobalState.cachedCount += 1;
-                AdGlobalState.lastSlotId = slotId6;
+                AdGlobalState.lastSlotId = slotId;
                 setCacheReady(true);
                 // The cache entry expires 3,480,000 ms after now, which is 58 minutes.
                 AdGlobalState.cacheExpireTime = System.currentTimeMillis() + 3480000L;
@@ -172,13 +172,13 @@ public class KuaishouFullScreenAd
                 AdGlobalState.cacheAvailable = true;
                 AdGlobalState.cachedCount += 1;
                 setCacheReady(true);
-                AdGlobalState.lastSlotId = slotId6;
+                AdGlobalState.lastSlotId = slotId;
                 AdGlobalState.cacheExpireTime = System.currentTimeMillis() + 3480000L;
                 // Resets the shared AdCacheManager after this ad joins the parallel cache.
                 AdCacheManager.getInstance().resetCache();
                 Log.e("ADallianceLog", "并行策略：快手广告加入缓存");
             } else {
-                AdReporter.getInstance().reportCacheFailure(2, String.valueOf(System.currentTimeMillis()), 1, "5", this.slotId6);
+                AdReporter.getInstance().reportCacheFailure(2, String.valueOf(System.currentTimeMillis()), 1, "5", this.slotId);
             }
         }
     }
@@ -203,7 +203,7 @@ public class KuaishouFullScreenAd
                             (callbacks.getAdListener() != null)) {
                         callbacks.getAdListener().onAdClick();
                     }
-                    AdReporter.getInstance().reportPlayEvent(8, 1, 0, slotId6, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData7, resolveAdInfo(), channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
+                    AdReporter.getInstance().reportPlayEvent(8, 1, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData7, resolveAdInfo(), channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
                 }
 
                 @Override
@@ -222,7 +222,7 @@ public class KuaishouFullScreenAd
                     if (adConfig.loaded) {
                         String fastUnitId = AdGlobalState.fastAdUnitId;
                     }
-                    AdReporter.getInstance().reportPlayEvent(8, 1, 2, slotId6, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData7, resolveAdInfo(), channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
+                    AdReporter.getInstance().reportPlayEvent(8, 1, 2, slotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData7, resolveAdInfo(), channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
                 }
 
                 @Override
@@ -240,7 +240,7 @@ public class KuaishouFullScreenAd
                     if (adConfig.loaded) {
                         String fastUnitId = AdGlobalState.fastAdUnitId;
                     }
-                    AdReporter.getInstance().reportPlayEvent(8, 1, 1, slotId6, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData7, resolveAdInfo(), channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
+                    AdReporter.getInstance().reportPlayEvent(8, 1, 1, slotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData7, resolveAdInfo(), channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
                 }
 
                 @Override
@@ -276,8 +276,8 @@ public class KuaishouFullScreenAd
                     if (adConfig.loaded) {
                         String fastUnitId = AdGlobalState.fastAdUnitId;
                     }
-                    AdGlobalState.recordShow(channelId, "快手", slotId6, traceId);
-                    AdReporter.getInstance().reportPlayEvent(7, 1, 0, slotId6, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData7, resolveAdInfo(), channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
+                    AdGlobalState.recordShow(channelId, "快手", slotId, traceId);
+                    AdReporter.getInstance().reportPlayEvent(7, 1, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData7, resolveAdInfo(), channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
                     reportAdEvent(1, "");
                 }
             });
@@ -292,34 +292,34 @@ public class KuaishouFullScreenAd
                     String fastUnitId = AdGlobalState.fastAdUnitId;
                 }
                 this.fullScreenAd.showFullScreenVideoAd(this.activityRef.get(), videoPlayConfig);
-                AdReporter.getInstance().reportPlayEvent(7, 0, 0, slotId6, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData7, requestInfo, channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
+                AdReporter.getInstance().reportPlayEvent(7, 0, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData7, requestInfo, channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
                 return;
             } else {
                 // When another ad is already on screen, this one is only cached and never shown
                 // directly.
                 if (!AdGlobalState.adShowing) {
                     AdGlobalState.cachedFullAd = this.fullScreenAd;
-                    AdGlobalState.lastSlotId = slotId6;
+                    AdGlobalState.lastSlotId = slotId;
                     // A bid that is not above zero, including NaN, or an earlier fast-load failure
                     // makes the Kuaishou ad show first. The cached ad must already be set in
                     // AdGlobalState.cachedFullAd, because showFastAd plays that field and not
                     // this.fullScreenAd.
                     if (!(this.bidPrice > 0) || AdGlobalState.fastAdFailed) {
-                        showFastAd(slotId6, sdkType, thirdPosId, adData7, this.activityRef.get());
+                        showFastAd(slotId, sdkType, thirdPosId, adData7, this.activityRef.get());
                         Log.e("ADallianceLog", "并行策略：首先展示快手广告");
                     } else if (this.bidPrice == 1) {
-                        showFastAd(slotId6, sdkType, thirdPosId, adData7, this.activityRef.get());
+                        showFastAd(slotId, sdkType, thirdPosId, adData7, this.activityRef.get());
                         Log.e("ADallianceLog", "并行策略：首先展示快手广告");
                     } else if (this.bidPrice < 0.5 || !(this.bidPrice > AdGlobalState.priorityThreshold || this.bidPrice < AdGlobalState.priorityThreshold)) {
                         // 优先级不满足展示条件，走常规缓存逻辑
                         if (AdGlobalState.fastAdFailed) {
-                            showFastAd(slotId6, sdkType, thirdPosId, adData7, this.activityRef.get());
+                            showFastAd(slotId, sdkType, thirdPosId, adData7, this.activityRef.get());
                             Log.e("ADallianceLog", "并行策略：首先展示快手广告");
                         } else {
                             cacheAd();
                         }
                     } else {
-                        showFastAd(slotId6, sdkType, thirdPosId, adData7, this.activityRef.get());
+                        showFastAd(slotId, sdkType, thirdPosId, adData7, this.activityRef.get());
                         Log.e("ADallianceLog", "并行策略：首先展示快手广告");
                     }
                 } else {
@@ -330,7 +330,7 @@ public class KuaishouFullScreenAd
         }
     }
 
-    public void showCachedAd(String slotId6, String sdkType, String thirdPosId, SAAllianceAdData adData, Activity activity) {
+    public void showCachedAd(String slotId, String sdkType, String thirdPosId, SAAllianceAdData adData, Activity activity) {
         // Gives each cached show a fresh request id: a random UUID with its dashes removed, 32 hex
         // characters.
         adData.setCrequestid(UUID.randomUUID().toString().replace("-", ""));
@@ -350,9 +350,9 @@ public class KuaishouFullScreenAd
             KsVideoPlayConfig videoPlayConfig = new KsVideoPlayConfig.Builder().showLandscape(true).build();
             AdGlobalState.cachedFullAd.showFullScreenVideoAd(activity, videoPlayConfig);
         }
-        AdReporter.getInstance().reportPlayEvent(7, 0, 0, slotId6, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, requestInfo, channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
-        AdReporter.getInstance().reportShowEvent(1, slotId6, sdkType, thirdPosId, String.valueOf(startTime), String.valueOf(startTime), "", adData, resolveAdInfo(), 0, reqId2, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
-        AdReporter.getInstance().reportPlayEvent(7, 7, 0, slotId6, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, requestInfo, channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
+        AdReporter.getInstance().reportPlayEvent(7, 0, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, requestInfo, channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
+        AdReporter.getInstance().reportShowEvent(1, slotId, sdkType, thirdPosId, String.valueOf(startTime), String.valueOf(startTime), "", adData, resolveAdInfo(), 0, reqId2, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
+        AdReporter.getInstance().reportPlayEvent(7, 7, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, requestInfo, channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
     }
 
     /**
@@ -369,10 +369,10 @@ public class KuaishouFullScreenAd
     public void loadPreloadedAd() {
         this.preloadedAd = null;
         this.startTime = System.currentTimeMillis();
-        AdReporter.getInstance().reportLoadEvent(0, this.slotId6, this.sdkType, this.thirdPosId, String.valueOf(this.startTime), "", "", adData7, resolveAdInfo(), 0, channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
-        // slotId6 must be a decimal number that fits in a long. Otherwise parseLong throws before
+        AdReporter.getInstance().reportLoadEvent(0, this.slotId, this.sdkType, this.thirdPosId, String.valueOf(this.startTime), "", "", adData7, resolveAdInfo(), 0, channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
+        // slotId must be a decimal number that fits in a long. Otherwise parseLong throws before
         // any load starts.
-        long parseLong = Long.parseLong(this.slotId6);
+        long parseLong = Long.parseLong(this.slotId);
         KsScene scene = new KsScene.Builder(parseLong).screenOrientation(this.orientation).build();
         // Without a load manager, no callback will ever arrive. The tracker is cancelled here so
         // the caller is not left waiting; this happens only outside fast mode.
@@ -402,7 +402,7 @@ public class KuaishouFullScreenAd
                 // Load time in ms since this request started. For example, if it started at 1000
                 // and now is 1450, it reports 450.
                 long costMillis = now - KuaishouFullScreenAd.this.startTime;
-                AdReporter.getInstance().reportLoadEvent(1, slotId6, sdkType, thirdPosId, String.valueOf(now), String.valueOf(costMillis), String.valueOf(code), adData7, resolveAdInfo(), 2, channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
+                AdReporter.getInstance().reportLoadEvent(1, slotId, sdkType, thirdPosId, String.valueOf(now), String.valueOf(costMillis), String.valueOf(code), adData7, resolveAdInfo(), 2, channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
             }
 
 
@@ -413,12 +413,12 @@ public class KuaishouFullScreenAd
                 if ((ads != null) && (ads.size() > 0)) {
                     long start = System.currentTimeMillis();
                     long costMillis = start - KuaishouFullScreenAd.this.startTime;
-                    AdReporter.getInstance().reportLoadEvent(1, slotId6, sdkType, thirdPosId, String.valueOf(start), String.valueOf(costMillis), "", adData7, resolveAdInfo(), 0, channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
+                    AdReporter.getInstance().reportLoadEvent(1, slotId, sdkType, thirdPosId, String.valueOf(start), String.valueOf(costMillis), "", adData7, resolveAdInfo(), 0, channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
                     KuaishouFullScreenAd.this.callbacks = new TtExpressAdSlot();
                     onAllAdLoad(KuaishouFullScreenAd.this.callbacks);
                     // Only the first returned ad is used.
                     KuaishouFullScreenAd.this.preloadedAd = ((KsFullScreenVideoAd) ads.get(0));
-                    reportPaMonitor(AdPlatform.KUAISHOU, KuaishouFullScreenAd.this.slotId6);
+                    reportPaMonitor(AdPlatform.KUAISHOU, KuaishouFullScreenAd.this.slotId);
                     AdGlobalState.adSourceType = 3;
                     // In portrait, a null play config is passed, leaving the SDK's default layout.
                     if (KuaishouFullScreenAd.portrait) {
@@ -456,9 +456,9 @@ public class KuaishouFullScreenAd
             String fastUnitId = AdGlobalState.fastAdUnitId;
         }
         this.startTime = System.currentTimeMillis();
-        AdReporter.getInstance().reportLoadEvent(0, slotId6, sdkType, thirdPosId, String.valueOf(startTime), "", "", adData7, resolveAdInfo(), 0, channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
+        AdReporter.getInstance().reportLoadEvent(0, slotId, sdkType, thirdPosId, String.valueOf(startTime), "", "", adData7, resolveAdInfo(), 0, channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
         // The same numeric-id requirement as the preload: a non-numeric slot id throws here.
-        long parseLong = Long.parseLong(this.slotId6);
+        long parseLong = Long.parseLong(this.slotId);
         KsScene scene = new KsScene.Builder(parseLong).screenOrientation(this.orientation).build();
         if (KsAdSDK.getLoadManager() == null) {
             Listener tracker;
@@ -493,7 +493,7 @@ public class KuaishouFullScreenAd
                 Log.e("ADallianceLog", "快手广告 " + msg + code);
                 long now = System.currentTimeMillis();
                 long costMillis = now - KuaishouFullScreenAd.this.startTime;
-                AdReporter.getInstance().reportLoadEvent(1, slotId6, sdkType, thirdPosId, String.valueOf(now), String.valueOf(costMillis), String.valueOf(code), adData7, resolveAdInfo(), 2, channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
+                AdReporter.getInstance().reportLoadEvent(1, slotId, sdkType, thirdPosId, String.valueOf(now), String.valueOf(costMillis), String.valueOf(code), adData7, resolveAdInfo(), 2, channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
             }
 
             @Override
@@ -502,14 +502,14 @@ public class KuaishouFullScreenAd
                 if ((ads != null) && (ads.size() > 0)) {
                     long now = System.currentTimeMillis();
                     long costMillis = now - KuaishouFullScreenAd.this.startTime;
-                    AdReporter.getInstance().reportLoadEvent(1, slotId6, sdkType, thirdPosId, String.valueOf(now), String.valueOf(costMillis), "", adData7, resolveAdInfo(), 0, channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
-                    AdReporter.getInstance().reportShowEvent(1, slotId6, sdkType, thirdPosId, String.valueOf(startTime), String.valueOf(startTime), "", adData7, resolveAdInfo(), 0, channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
+                    AdReporter.getInstance().reportLoadEvent(1, slotId, sdkType, thirdPosId, String.valueOf(now), String.valueOf(costMillis), "", adData7, resolveAdInfo(), 0, channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
+                    AdReporter.getInstance().reportShowEvent(1, slotId, sdkType, thirdPosId, String.valueOf(startTime), String.valueOf(startTime), "", adData7, resolveAdInfo(), 0, channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
                     KuaishouFullScreenAd.this.callbacks = new TtExpressAdSlot();
                     onAllAdLoad(KuaishouFullScreenAd.this.callbacks);
                     // Keeps only the first ad. Showing starts immediately, in the fixed
                     // orientation.
                     KuaishouFullScreenAd.this.fullScreenAd = (ads.get(0));
-                    reportPaMonitor(AdPlatform.KUAISHOU, KuaishouFullScreenAd.this.slotId6);
+                    reportPaMonitor(AdPlatform.KUAISHOU, KuaishouFullScreenAd.this.slotId);
                     AdGlobalState.adSourceType = 3;
                     String reqId = requestInfo.requestId;
                     if (adConfig.loaded) {
@@ -529,7 +529,7 @@ public class KuaishouFullScreenAd
         });
     }
 
-    public void showFastAd(String slotId6, String sdkType, String thirdPosId, SAAllianceAdData adData, Activity activity) {
+    public void showFastAd(String slotId, String sdkType, String thirdPosId, SAAllianceAdData adData, Activity activity) {
         // The flag is set before playback, so concurrent loads that finish meanwhile are cached
         // instead of shown.
         AdGlobalState.adShowing = true;
@@ -540,7 +540,7 @@ public class KuaishouFullScreenAd
             KsVideoPlayConfig videoPlayConfig = new KsVideoPlayConfig.Builder().showLandscape(true).build();
             AdGlobalState.cachedFullAd.showFullScreenVideoAd(activity, videoPlayConfig);
         }
-        AdReporter.getInstance().reportPlayEvent(7, 0, 0, slotId6, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, requestInfo, channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
+        AdReporter.getInstance().reportPlayEvent(7, 0, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, requestInfo, channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
     }
 
     public void cacheAd() {
@@ -548,14 +548,14 @@ public class KuaishouFullScreenAd
         // admitted. When the limit is passed, a cache failure is reported and nothing is stored.
         if (AdGlobalState.parallelCount <= AdGlobalState.maxParallelCount) {
             AdGlobalState.cachedFullAd = this.fullScreenAd;
-            AdGlobalState.lastSlotId = slotId6;
+            AdGlobalState.lastSlotId = slotId;
             // The expiry matches the preload path: now plus 58 minutes.
             AdGlobalState.cacheExpireTime = System.currentTimeMillis() + 3480000L;
             AdGlobalState.parallelCount += 1;
             Log.e("ADallianceLog", "并行策略：快手广告加入缓存");
-            AdReporter.getInstance().reportLoadEvent(2, this.slotId6, this.sdkType, this.thirdPosId, String.valueOf(System.currentTimeMillis()), String.valueOf(System.currentTimeMillis()), "", adData7, requestInfo, 0, channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
+            AdReporter.getInstance().reportLoadEvent(2, this.slotId, this.sdkType, this.thirdPosId, String.valueOf(System.currentTimeMillis()), String.valueOf(System.currentTimeMillis()), "", adData7, requestInfo, 0, channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
         } else {
-            AdReporter.getInstance().reportCacheFailure(2, String.valueOf(System.currentTimeMillis()), 1, "5", this.slotId6);
+            AdReporter.getInstance().reportCacheFailure(2, String.valueOf(System.currentTimeMillis()), 1, "5", this.slotId);
         }
     }
 

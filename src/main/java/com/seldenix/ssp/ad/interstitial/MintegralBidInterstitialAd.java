@@ -46,15 +46,15 @@ public class MintegralBidInterstitialAd extends InterstitialAdBase {
     private static InterstitialListener adListener;
     TtExpressAdContainer listenerWrapper;
 
-    public MintegralBidInterstitialAd(WeakReference<Activity> activityRef, String codeId, String adspaceId8,
+    public MintegralBidInterstitialAd(WeakReference<Activity> activityRef, String codeId, String adspaceId,
                                       String appId, String appKey, AdMacros adConfig,
                                       SAAllianceAdData adData, AdStatus adSlot, AdEventListener eventListener, Listener tracker, String containerId) {
-        super(activityRef, codeId, adspaceId8, appId, appKey, AdPlatform.MTG, adConfig, adData, adSlot, eventListener, tracker, containerId,null);
+        super(activityRef, codeId, adspaceId, appId, appKey, AdPlatform.MTG, adConfig, adData, adSlot, eventListener, tracker, containerId,null);
         // The public fields are static and every new instance overwrites them, so the load
         // methods copy them into locals that their callbacks keep.
         this.adConfig = adConfig;
         this.placementKey = codeId;
-        this.adSpaceId = adspaceId8;
+        this.adSpaceId = adspaceId;
         this.appId8 = appId;
         this.appKey = appKey;
         this.platformCode = "10006";

@@ -124,8 +124,8 @@ public class KsRewardVideo extends BaseRewardVideoAd {
                 //上报失败
                 long endTime = System.currentTimeMillis() - startTime;
                 String loadTime2 = String.valueOf(endTime);
-                String err2 = String.valueOf(code);
-                AdReporter.getInstance().reportLoad(1, posId, sdkType,thirdPosId, String.valueOf(System.currentTimeMillis()), loadTime2, err2, adData22, sdkConfig,2,slotName,slotName,sourceId,sourceTag,adSlot,"6",extraInfo);
+                String err = String.valueOf(code);
+                AdReporter.getInstance().reportLoad(1, posId, sdkType,thirdPosId, String.valueOf(System.currentTimeMillis()), loadTime2, err, adData22, sdkConfig,2,slotName,slotName,sourceId,sourceTag,adSlot,"6",extraInfo);
             }
 
             @Override
@@ -404,8 +404,8 @@ public class KsRewardVideo extends BaseRewardVideoAd {
                 //上报失败
                 long endTime = System.currentTimeMillis() - startTime;
                 String loadTime2 = String.valueOf(endTime);
-                String err2 = String.valueOf(code);
-                AdReporter.getInstance().reportLoad(1, posId, sdkType,thirdPosId, String.valueOf(System.currentTimeMillis()), loadTime2, err2, adData22, sdkConfig,2,slotName,slotName,sourceId,sourceTag,adSlot,"6",extraInfo);
+                String err = String.valueOf(code);
+                AdReporter.getInstance().reportLoad(1, posId, sdkType,thirdPosId, String.valueOf(System.currentTimeMillis()), loadTime2, err, adData22, sdkConfig,2,slotName,slotName,sourceId,sourceTag,adSlot,"6",extraInfo);
             }
 
             @Override

@@ -241,13 +241,13 @@ public class RewardVideoBidAd extends BaseRewardVideoAd{//百青藤
                 String tempRequestId = System.currentTimeMillis() + "";
                 String crequestId = adData18.getCrequestid();
                 long tempCurrentTime = System.currentTimeMillis();
-                long endtime4 = tempCurrentTime - AdUtils.getRequestStartTime(crequestId);
+                long endtime = tempCurrentTime - AdUtils.getRequestStartTime(crequestId);
                 // Only the first download success for an adMeta marks it ready and completes the
                 // tracker; later ones report a cache event and return.
                 if (adMeta != null) {
                     if (adMeta.isReady()) {
                         if (tracker != null) {
-                            AdReporter.getInstance().reportCache(3, posId, sdkType, thirdPosId, String.valueOf(tempCurrentTime), String.valueOf(endtime4), "", adData18);
+                            AdReporter.getInstance().reportCache(3, posId, sdkType, thirdPosId, String.valueOf(tempCurrentTime), String.valueOf(endtime), "", adData18);
                         }
                         return;
                     } else {
@@ -265,9 +265,9 @@ public class RewardVideoBidAd extends BaseRewardVideoAd{//百青藤
                 if (tracker != null) {
                     tracker.onCancel();
                 }
-                long errtime4 = System.currentTimeMillis();
-                long errendtime4 = errtime4 - startTime;
-                AdReporter.getInstance().reportBidding(1, posId, sdkType, thirdPosId, String.valueOf(errtime4), String.valueOf(errendtime4), "errorMsg", adData18, adMeta, 2, "", channelId, adTypeCode, adPlacementId, adData, "6", adSource);
+                long errtime = System.currentTimeMillis();
+                long errendtime = errtime - startTime;
+                AdReporter.getInstance().reportBidding(1, posId, sdkType, thirdPosId, String.valueOf(errtime), String.valueOf(errendtime), "errorMsg", adData18, adMeta, 2, "", channelId, adTypeCode, adPlacementId, adData, "6", adSource);
             }
 
             @Override
@@ -313,11 +313,11 @@ public class RewardVideoBidAd extends BaseRewardVideoAd{//百青藤
                         tracker.onCancel();
                     }
                 }
-                long errtime4 = System.currentTimeMillis();
-                long endtime4 = errtime4 - startTime;
+                long errtime = System.currentTimeMillis();
+                long endtime = errtime - startTime;
 
                 //上报加载失败code值
-                AdReporter.getInstance().reportLoad(3, posId, sdkType, AdUtils.getPlatformInfo(), String.valueOf(errtime4), String.valueOf(endtime4), "", 1, channelId, adTypeCode, adPlacementId, "", "6");
+                AdReporter.getInstance().reportLoad(3, posId, sdkType, AdUtils.getPlatformInfo(), String.valueOf(errtime), String.valueOf(endtime), "", 1, channelId, adTypeCode, adPlacementId, "", "6");
 
                 try {
                     AdGlobalState.ecpmReport = "-1";
@@ -344,7 +344,7 @@ public class RewardVideoBidAd extends BaseRewardVideoAd{//百青藤
                 if (listenerAdapter != null && listenerAdapter.getBidListener() != null) {
                     listenerAdapter.getBidListener().onVideoError();
                 }
-                AdReporter.getInstance().reportBidding(1, posId, sdkType, thirdPosId, String.valueOf(errtime4), String.valueOf(endtime4), errorMsg, adData18, adMeta, 1, "", channelId, adTypeCode, adPlacementId, adData, "6", adSource);
+                AdReporter.getInstance().reportBidding(1, posId, sdkType, thirdPosId, String.valueOf(errtime), String.valueOf(endtime), errorMsg, adData18, adMeta, 1, "", channelId, adTypeCode, adPlacementId, adData, "6", adSource);
 
             }
 
@@ -364,8 +364,8 @@ public class RewardVideoBidAd extends BaseRewardVideoAd{//百青藤
                 AdReporter.getInstance().reportLoad(3, posId, sdkType, AdUtils.getPlatformInfo(), String.valueOf(startTime), String.valueOf(startTime), "", 0, channelId, adTypeCode, adPlacementId, ecpmPrice, "6");
 
                 long tempCurrentTime = System.currentTimeMillis();
-                long endtime4 = tempCurrentTime - startTime;
-                AdReporter.getInstance().reportBidding(1, posId, sdkType, thirdPosId, String.valueOf(tempCurrentTime), String.valueOf(endtime4), "", adData18, adMeta, 0, "", channelId, adTypeCode, adPlacementId, adData, "6", adSource);
+                long endtime = tempCurrentTime - startTime;
+                AdReporter.getInstance().reportBidding(1, posId, sdkType, thirdPosId, String.valueOf(tempCurrentTime), String.valueOf(endtime), "", adData18, adMeta, 0, "", channelId, adTypeCode, adPlacementId, adData, "6", adSource);
 
                 // With no tracker, or for a request already loaded, the ad is cached for a later
                 // bid win; otherwise it is shown right away and counted as a bid success.
@@ -433,7 +433,7 @@ public class RewardVideoBidAd extends BaseRewardVideoAd{//百青藤
 
     public void cacheAd() {
         long tempCurrentTime = System.currentTimeMillis();
-        long endtime4 = tempCurrentTime - (long) startTime;
+        long endtime = tempCurrentTime - (long) startTime;
         // Caching allows cacheLimit + 1 entries, because the check uses <= before the increment.
         if (AdGlobalState.cachedCount <= AdGlobalState.cacheLimit) {
             AdGlobalState.cachedCount++;
@@ -442,7 +442,7 @@ public class RewardVideoBidAd extends BaseRewardVideoAd{//百青藤
             // The cached ad expires 1,680,000 ms later, which is 28 minutes.
             AdGlobalState.cacheExpireTime = System.currentTimeMillis() + 1680000L;
 
-            AdReporter.getInstance().reportBidding(2, posId, sdkType, thirdPosId, String.valueOf(tempCurrentTime), String.valueOf(endtime4), "", adData18, adMeta, 0, channelId, channelId, adTypeCode, adPlacementId, adRequest, "6",adSource);
+            AdReporter.getInstance().reportBidding(2, posId, sdkType, thirdPosId, String.valueOf(tempCurrentTime), String.valueOf(endtime), "", adData18, adMeta, 0, channelId, channelId, adTypeCode, adPlacementId, adRequest, "6",adSource);
 
         } else {
             AdReporter.getInstance().reportCacheStatus(2, String.valueOf(System.currentTimeMillis()), 1, "6", posId);

@@ -166,9 +166,9 @@ public class GdtSplashAd extends SplashAdBase implements SplashADListener {
         AdLog.debug(this, "gdt splash ad load, container: " + container);
         onAllAdLoad(listenerHolder);
         //总延时
-        long endTime1 = System.currentTimeMillis();
-        long completeTimeConsuming = endTime1 - startTime;
-        AdReporter.getInstance().reportRequest(1, gdtPosId, sdkType, thirdPosId, String.valueOf(endTime1), String.valueOf(completeTimeConsuming), "", splashAdData, adStatus, 0, posCode, posCode, sourceCode, appId, this.adParams, "1", thirdPosSign);
+        long endTime = System.currentTimeMillis();
+        long completeTimeConsuming = endTime - startTime;
+        AdReporter.getInstance().reportRequest(1, gdtPosId, sdkType, thirdPosId, String.valueOf(endTime), String.valueOf(completeTimeConsuming), "", splashAdData, adStatus, 0, posCode, posCode, sourceCode, appId, this.adParams, "1", thirdPosSign);
         AdReporter.getInstance().reportRender(1, gdtPosId, sdkType, thirdPosId,  String.valueOf(startTime),  String.valueOf(startTime), "", splashAdData, this.adStatus, 0, posCode, posCode, sourceCode, appId, adParams, "1", thirdPosSign);
         String creqid = splashAdData.getCrequestid();
         long loadTime = System.currentTimeMillis();
@@ -279,8 +279,8 @@ public class GdtSplashAd extends SplashAdBase implements SplashADListener {
             listenerHolder.getListener().onAdError(adError.getErrorCode());
         }
 
-        long endTime1 = System.currentTimeMillis();
-        long completeTimeConsuming = endTime1 - startTime;
+        long endTime = System.currentTimeMillis();
+        long completeTimeConsuming = endTime - startTime;
         int errorCode = -1;
         String errorMsg = "";
         if (null != adError) {
@@ -302,7 +302,7 @@ public class GdtSplashAd extends SplashAdBase implements SplashADListener {
             if(adParams.loaded) {
                 adRequestId = AdGlobalState.cachedPosCode;
             }
-            AdReporter.getInstance().reportRequest(1, gdtPosId, sdkType, thirdPosId, String.valueOf(endTime1), String.valueOf(completeTimeConsuming), String.valueOf(errorCode), splashAdData, adStatus, 2, posCode, posCode, sourceCode, appId, this.adParams, "1", thirdPosSign);
+            AdReporter.getInstance().reportRequest(1, gdtPosId, sdkType, thirdPosId, String.valueOf(endTime), String.valueOf(completeTimeConsuming), String.valueOf(errorCode), splashAdData, adStatus, 2, posCode, posCode, sourceCode, appId, this.adParams, "1", thirdPosSign);
         }
     }
 
@@ -325,8 +325,8 @@ public class GdtSplashAd extends SplashAdBase implements SplashADListener {
     }
 
     public void cacheAd() {
-        long endTime1 = System.currentTimeMillis();
-        long completeTimeConsuming = endTime1 - startTime;
+        long endTime = System.currentTimeMillis();
+        long completeTimeConsuming = endTime - startTime;
         // An ad is admitted while cacheCount has not passed maxCacheCount, so from zero,
         // maxCacheCount + 1 ads fit before reportCacheFull is used.
         if (AdGlobalState.cacheCount <= AdGlobalState.maxCacheCount) {
@@ -339,7 +339,7 @@ public class GdtSplashAd extends SplashAdBase implements SplashADListener {
             // The cache entry expires after 1,680,000 ms, which is 28 minutes from now.
             AdGlobalState.cacheExpireTime = System.currentTimeMillis() + 1680000L;
             Log.e("ADallianceLog","并行策略：优量汇广告加入缓存");
-            AdReporter.getInstance().reportRequest(2, gdtPosId, sdkType, thirdPosId, String.valueOf(endTime1), String.valueOf(completeTimeConsuming), "", splashAdData, adStatus, 0, posCode, posCode, sourceCode, appId, this.adParams, "1", this.thirdPosSign);
+            AdReporter.getInstance().reportRequest(2, gdtPosId, sdkType, thirdPosId, String.valueOf(endTime), String.valueOf(completeTimeConsuming), "", splashAdData, adStatus, 0, posCode, posCode, sourceCode, appId, this.adParams, "1", this.thirdPosSign);
         } else {
             AdReporter.getInstance().reportCacheFull(2, String.valueOf(System.currentTimeMillis()), 1, "1", gdtPosId);
         }

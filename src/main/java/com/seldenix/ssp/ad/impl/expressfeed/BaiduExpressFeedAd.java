@@ -44,9 +44,9 @@ public class BaiduExpressFeedAd extends BaseFeedAd{
      * The parameter names do not match the fields they fill: type becomes appId, channel becomes
      * source and isBidding becomes ext. The ad request starts right away with slotId.
      */
-    public BaiduExpressFeedAd(final WeakReference<Activity> context, final String posid, final String type, final String channel, String isBidding, AdMacros adParams, SAAllianceAdData saAllianceAdOrder, AdStatus adStatus1, AdEventListener styleTemplateListener, Listener listener
+    public BaiduExpressFeedAd(final WeakReference<Activity> context, final String posid, final String type, final String channel, String isBidding, AdMacros adParams, SAAllianceAdData saAllianceAdOrder, AdStatus adStatus, AdEventListener styleTemplateListener, Listener listener
     , String slotTag, Double declaredPrice, AdGlobalState adGlobalState ){
-        super(context, posid, type, channel, isBidding, null, AdPlatform.BAIDU, adParams, saAllianceAdOrder, adStatus1, styleTemplateListener, listener, slotTag, declaredPrice, adGlobalState);
+        super(context, posid, type, channel, isBidding, null, AdPlatform.BAIDU, adParams, saAllianceAdOrder, adStatus, styleTemplateListener, listener, slotTag, declaredPrice, adGlobalState);
         adSpec = adParams;
         appId =type;
         // These static fields are read back by the exposure callback, so the most recently built
