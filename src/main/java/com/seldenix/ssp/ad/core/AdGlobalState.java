@@ -540,9 +540,6 @@ public class AdGlobalState implements AdProvider {
     public int feedFailCount;
     public int feedLoaderCount;
 
-    // The bidders of the last round started, and what goes on when none of them has an ad.
-    private List<Bid> bids;
-    private Runnable afterBidding;
     // Every round that runs, each with what goes on when none of its bidders has an ad.
     private final Map<List<Bid>, Runnable> rounds = new IdentityHashMap<>();
 
@@ -747,8 +744,6 @@ public class AdGlobalState implements AdProvider {
         if ((n = count(started, BaiduExpressFeedAd.class)) > 0) { failCount = 0; maxFailCount = n; }
         if ((n = count(started, KsRewardVideoLoader.class)) > 0) { finishedRequestCount = 0; totalRequestCount = n; }
         if ((n = count(started, GdtRewardVideoAd2.class)) > 0) { biddingResponseCount = 0; biddingRequestCount = n; }
-        bids = started;
-        afterBidding = waterfall;
         rounds.put(started, waterfall);
     }
 

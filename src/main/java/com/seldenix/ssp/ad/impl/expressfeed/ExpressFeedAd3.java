@@ -36,8 +36,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads one Kuaishou feed ad into a one-row list view. Static fields are shared by every instance,
- * so the adapter's callbacks and show reports read per-instance copies instead.
+ * Loads one Kuaishou feed ad into a one-row list view. The adapter's callbacks and show reports read
+ * this instance's ids, config and data.
  */
 public class ExpressFeedAd3 extends BaseFeedAd {
     public KsFeedAd ksFeedAd;
@@ -51,14 +51,10 @@ public class ExpressFeedAd3 extends BaseFeedAd {
     public ExpressFeedAdapter adapter;
     ATNativeAdWrapper anythinkAd;
     ATNative[] atNatives = new ATNative[1];
-    public static AdStatus sDataInfo;
-    public static SAAllianceAdData sAdData;
-    public static String sPosId;
-    public static AdMacros sConfig;
-    private String mPosId;
-    private AdMacros mConfig;
-    private AdStatus mDataInfo;
-    private SAAllianceAdData mAdData;
+    public AdStatus sDataInfo;
+    public SAAllianceAdData sAdData;
+    public String sPosId;
+    public AdMacros sConfig;
 
     public ExpressFeedAd3(WeakReference<Activity> wf, String widAd, String widApp, String posId, String sessionId, AdMacros config, SAAllianceAdData adData, AdStatus dataInfo, AdEventListener eventListener, Listener listener, String countArr, Double floor, AdGlobalState adState) {
         super(wf, widAd, widApp, posId, sessionId, null, AdPlatform.KUAISHOU, config, adData, dataInfo, eventListener, listener, countArr, floor, adState);
@@ -66,10 +62,7 @@ public class ExpressFeedAd3 extends BaseFeedAd {
         this.slotId = widAd;
         this.appId = widApp;
         this.source = posId;
-        // sPosId, sConfig, sDataInfo and sAdData are static, so a later instance overwrites them;
-        // the instance copies below keep this instance's values.
         this.sPosId = posId;
-        this.mPosId = posId;
         this.ext = sessionId;
 
         AdGlobalState.currentAppId = widApp;
@@ -78,9 +71,6 @@ public class ExpressFeedAd3 extends BaseFeedAd {
         this.sConfig = config;
         this.sDataInfo = dataInfo;
         this.sAdData = adData;
-        this.mConfig = config;
-        this.mDataInfo = dataInfo;
-        this.mAdData = adData;
         this.bidding = true;
 
         // Loading starts from the constructor, so callbacks may arrive before the caller holds the
@@ -262,14 +252,14 @@ public class ExpressFeedAd3 extends BaseFeedAd {
             }
             AdReporter.getInstance().reportShow(1, slotId, sessionId, userAgent,
                     String.valueOf(startTime), String.valueOf(startTime),
-                    "", ad, loadParams, 0, "", appId, requestId, source, mConfig, "3", ext);
+                    "", ad, loadParams, 0, "", appId, requestId, source, sConfig, "3", ext);
             long currentShowTime = System.currentTimeMillis() / 1000;
             // Times are in whole seconds and sLastReportTime is static, shared with showCachedAd and
             // all instances. A second show event within the same second is not reported.
             if (sLastReportTime > 0 && currentShowTime - sLastReportTime < 1) { // 相差一秒，只上报一次
             } else {
                 sLastReportTime = currentShowTime;
-                AdReporter.getInstance().reportEvent(7, 0, 0, slotId, sessionId, String.valueOf(System.currentTimeMillis()), userAgent, "", ad, loadParams, "", appId, requestId, source, mConfig, "3", ext);
+                AdReporter.getInstance().reportEvent(7, 0, 0, slotId, sessionId, String.valueOf(System.currentTimeMillis()), userAgent, "", ad, loadParams, "", appId, requestId, source, sConfig, "3", ext);
             }
         } else {
             addToCache();
@@ -293,13 +283,13 @@ public class ExpressFeedAd3 extends BaseFeedAd {
 
         AdReporter.getInstance().reportShow(1, slotId, sdkType, thirdPosId,
                 String.valueOf(startTime), String.valueOf(startTime),
-                "", adData, loadParams, 0, "", appId, requestId, source, mConfig, "3", ext);
+                "", adData, loadParams, 0, "", appId, requestId, source, sConfig, "3", ext);
 
         long currentShowTime = System.currentTimeMillis() / 1000;
         if (sLastReportTime > 0 && currentShowTime - sLastReportTime < 1) { // 相差一秒，只上报一次
         } else {
             sLastReportTime = currentShowTime;
-            AdReporter.getInstance().reportEvent(7, 0, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, "", appId, requestId, source, mConfig, "3", ext);
+            AdReporter.getInstance().reportEvent(7, 0, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData, loadParams, "", appId, requestId, source, sConfig, "3", ext);
         }
     }
 
@@ -405,7 +395,7 @@ public class ExpressFeedAd3 extends BaseFeedAd {
                 @Override
                 public void onAdClicked() {
                     Log.e("ADallianceLog", "onAdClicked ");
-                    AdReporter.getInstance().reportEvent(8, 1, 0, owner.slotId, "10004", String.valueOf(System.currentTimeMillis()), owner.thirdPosId, "", owner.mAdData, owner.mDataInfo, "", owner.appId, owner.requestId, owner.source, owner.mConfig, "3", owner.ext);
+                    AdReporter.getInstance().reportEvent(8, 1, 0, owner.slotId, "10004", String.valueOf(System.currentTimeMillis()), owner.thirdPosId, "", owner.sAdData, owner.sDataInfo, "", owner.appId, owner.requestId, owner.source, owner.sConfig, "3", owner.ext);
                 }
 
                 @Override
@@ -416,16 +406,16 @@ public class ExpressFeedAd3 extends BaseFeedAd {
                     if (sLastShowTime > 0 && currentShowTime - sLastShowTime < 1) { // 相差一秒，只上报一次
                     } else {
                         sLastShowTime = currentShowTime;
-                        AdReporter.getInstance().reportEvent(7, 1, 0, owner.slotId, "10004", String.valueOf(System.currentTimeMillis()), owner.thirdPosId, "", owner.mAdData, owner.mDataInfo, "", owner.appId, owner.requestId, owner.source, owner.mConfig, "3", "0");
+                        AdReporter.getInstance().reportEvent(7, 1, 0, owner.slotId, "10004", String.valueOf(System.currentTimeMillis()), owner.thirdPosId, "", owner.sAdData, owner.sDataInfo, "", owner.appId, owner.requestId, owner.source, owner.sConfig, "3", "0");
                         Log.e("ADallianceLog", "快手广告 sdk_adid___ 上报 7 5 0");
-                        AdReporter.getInstance().reportPriceEvent(7, 5, 0, AdGlobalState.currentSlotId, "10004", String.valueOf(System.currentTimeMillis()), owner.thirdPosId, "", owner.mAdData, owner.mDataInfo, AdGlobalState.currentAppId, AdGlobalState.currentAppId, owner.requestId, owner.source, AdGlobalState.bidPrice, owner.mConfig, "3");
+                        AdReporter.getInstance().reportPriceEvent(7, 5, 0, AdGlobalState.currentSlotId, "10004", String.valueOf(System.currentTimeMillis()), owner.thirdPosId, "", owner.sAdData, owner.sDataInfo, AdGlobalState.currentAppId, AdGlobalState.currentAppId, owner.requestId, owner.source, AdGlobalState.bidPrice, owner.sConfig, "3");
                         // bidPrice is cleared only after a reported show, so a throttled repeat
                         // still sees the old value.
                         AdGlobalState.bidPrice = "";
                     }
                     // The platform show is recorded on every callback, even when reporting is
                     // throttled.
-                    AdGlobalState.recordPlatformShow(AdGlobalState.currentAppId, "快手", AdGlobalState.currentSlotId, owner.mPosId);
+                    AdGlobalState.recordPlatformShow(AdGlobalState.currentAppId, "快手", AdGlobalState.currentSlotId, owner.sPosId);
                     if (owner.anythinkAd != null && owner.anythinkAd.getListener() != null) {
                         owner.anythinkAd.getListener().onAdShow();
                     }

@@ -36,7 +36,7 @@ import java.util.List;
 public class TtExpressFeedAdImpl extends BaseFeedAd {
 
     /**
-     * These fields are static, so the native loader, the cached ad, slotId, sourceId and the
+     * These fields are static, so the native loader, the cached ad, sourceId and the
      * report flags are shared by every instance; a new instance overwrites what an earlier one
      * set.
      */
@@ -46,7 +46,6 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
      * this file assigns it a non-null value.
      */
     private static TTNativeExpressAd expressAd;
-    public static String slotId = "";
     private String traceSlotId = "";
     TtExpressFeedAdView expressFeedView;
 
@@ -77,9 +76,7 @@ public class TtExpressFeedAdImpl extends BaseFeedAd {
         this.adParams = adParam;
         this.codeId = codeId;
         this.slotName = slotname;
-        // The trace id is written to the static slotId and to this instance's own copy, which
-        // is the slot id that this instance reports.
-        this.slotId = traceId;
+        // The trace id is this instance's own copy of the slot id that it reports.
         this.traceSlotId = traceId;
         this.extraInfo = extraInfo;
         this.sourceId = "10002";
