@@ -3,9 +3,13 @@ package com.raldador.youzi;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 
+import org.robolectric.shadows.ShadowDialog;
+
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import host.Servers;
@@ -38,5 +42,24 @@ public final class AppRun {
             }
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /**
+     * The last shown dialog still showing that holds a view of this id, or null. Screens from
+     * earlier tests run on (MainActivity's promotion and update check come 4 s after its start),
+     * so the dialog shown last may be theirs.
+     */
+    public static Dialog showing(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i);
+        }
+        return null;
+    }
+
+    /** Runs the main looper until a dialog holding a view of this id shows, and returns it. */
+    public static Dialog dialogWith(int id) {
+        waitFor(() -> showing(id) != null);
+        return showing(id);
     }
 }

@@ -164,8 +164,7 @@ public class ChatTest {
         AppRun.waitFor(() -> !shownNames(page, sender).isEmpty());
         List<View> names = shownNames(page, sender);
         ((View) names.get(names.size() - 1).getParent()).findViewById(R.id.userHeadImg).performClick();
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.playerName) != null);
-        Dialog card = ShadowDialog.getLatestDialog();
+        Dialog card = AppRun.dialogWith(R.id.playerName);
         AppRun.waitFor(() -> texts(card.getWindow().getDecorView(), R.id.playerName).contains(name(sender)));
         return card;
     }
@@ -190,8 +189,7 @@ public class ChatTest {
         SocialTest.coins();
         Activity room = open(1);
         card(room, b).findViewById(R.id.closeText).performClick();
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.sureText) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.sureText).performClick();
+        AppRun.dialogWith(R.id.sureText).findViewById(R.id.sureText).performClick();
         assertEquals(ChatDetailActivity.class.getName(), ForumTest.started(room).getComponent().getClassName());
         // The asked player agrees in the room; on their own card "我的亲密关系" opens their list.
         ForumTest.as(b);

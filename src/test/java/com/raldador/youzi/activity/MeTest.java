@@ -2,6 +2,7 @@ package com.raldador.youzi.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -291,8 +292,8 @@ public class MeTest {
         MMKV.defaultMMKV().encode("versionCode", "0");
         boolean[] latest = new boolean[1];
         new AppUpdater(host).checkUpdate(true, () -> latest[0] = true, null);
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("首个版本", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.updateMessage)).getText().toString());
+        Dialog update = AppRun.dialogWith(R.id.updateMessage);
+        assertEquals("首个版本", ((TextView) update.findViewById(R.id.updateMessage)).getText().toString());
         assertFalse(latest[0]);
 
         // The downloaded APK is handed to the installer through the app's file provider.
@@ -302,11 +303,11 @@ public class MeTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(host.getPackageName() + ".NMSSPFileProvider", install.getData().getAuthority());
 
-        ShadowDialog.getLatestDialog().dismiss();
+        update.dismiss();
         MMKV.defaultMMKV().encode("versionCode", "1");
         new AppUpdater(host).checkUpdate(true, () -> latest[0] = true, null);
         AppRun.waitFor(() -> latest[0]);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(AppRun.showing(R.id.updateMessage));
     }
 
     @Test

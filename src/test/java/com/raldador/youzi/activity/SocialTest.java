@@ -166,8 +166,7 @@ public class SocialTest {
     /** Asks for a close relation of this type (the first offered if null) from the player's profile, as "邀请Ta" does; returns the dialog it ends on. */
     static Dialog invite(PlayerInfoActivity screen, String type) {
         screen.findViewById(R.id.textAll).performClick();
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.sureText) != null);
-        View offer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View offer = AppRun.dialogWith(R.id.sureText).getWindow().getDecorView();
         if (type != null) views(offer, R.id.closeText).get(texts(offer, R.id.closeText).indexOf(type)).performClick();
         offer.findViewById(R.id.sureText).performClick();
         return ShadowDialog.getLatestDialog();
