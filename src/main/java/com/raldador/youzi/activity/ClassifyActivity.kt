@@ -235,9 +235,12 @@ class ClassifyActivity : BaseActivityForBind() {
     var classifyScrollPos: HashMap<Int, Int> = HashMap()//所有的分类滚动位置
     var classifyScrollOffset: HashMap<Int, Int> = HashMap()//所有的分类滚动位置偏移
     var classifyPageNum: HashMap<Int, Int> = HashMap()//所有的分类游戏的最新页数<分类id，页数>
+    private val loadingCategories: HashSet<Int> = HashSet()//请求中的分类id
 
     //根据分类获取游戏列表数据
     fun getClassifyGameList(categoryId: Int) {
+        // A category whose page is still on its way asks for no page until that one is back.
+        if (!loadingCategories.add(categoryId)) return
 
         //显示加载更多
         bind.loadMoreLayout.visibility = View.VISIBLE
@@ -258,6 +261,7 @@ class ClassifyActivity : BaseActivityForBind() {
                         object : RequestCallback<ClassifyGameList> {
                             @SuppressLint("NotifyDataSetChanged")
                             override fun onNext(classifyGameList: ClassifyGameList?) {
+                                loadingCategories.remove(categoryId)
                                 if (classifyGameList?.pageList != null && classifyGameList.pageList.size > 0) {
 
                                     // The cached list is cast to a mutable list and appended in
@@ -295,6 +299,7 @@ class ClassifyActivity : BaseActivityForBind() {
                             }
 
                             override fun onError(e: Throwable) {
+                                loadingCategories.remove(categoryId)
                                 val selectedTabPosition = bind.tabLayout.selectedTabPosition
                                 val id = classifyList!![selectedTabPosition].id
                                 if (id == categoryId) handler.postDelayed(

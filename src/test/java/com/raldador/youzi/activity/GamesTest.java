@@ -88,6 +88,19 @@ public class GamesTest {
     }
 
     @Test
+    public void aCategoryAskedAgainBeforeItsPageIsBackListsEachGameOnce() {
+        ClassifyActivity classify = Robolectric.buildActivity(ClassifyActivity.class).setup().get();
+        AppRun.waitFor(() -> text(classify, "合成大西瓜") != null);
+        // 益智 has not been fetched: the list stops at its bottom twice before the page is back.
+        classify.getClassifyGameList(2);
+        classify.getClassifyGameList(2);
+        AppRun.waitFor(() -> classify.getClassifyGameMap().get(2) != null);
+        classify.getClassifyGameList(2);
+        AppRun.waitFor(() -> "已无更多数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, classify.getClassifyGameMap().get(2).size());
+    }
+
+    @Test
     public void searchShowsResultsKeepsHistoryAndPlays() throws InterruptedException {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         AppRun.waitFor(() -> text(search.findViewById(R.id.hotSearchLayout), "消消乐") != null);
