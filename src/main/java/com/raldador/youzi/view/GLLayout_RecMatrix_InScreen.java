@@ -31,6 +31,11 @@ public class GLLayout_RecMatrix_InScreen extends GLLayout_Baase {
         super(null);
     }
 
+    public GLLayout_RecMatrix_InScreen(Context context, Plate plate, Game game) {
+        super(context, plate);
+        this.game = game;
+    }
+
     @Override
     void bindPlate(Context context, Plate plate) {
         plate3 = plate;

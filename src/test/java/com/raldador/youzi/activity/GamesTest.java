@@ -9,8 +9,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,7 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldador.youzi.AppRun;
 import com.raldador.youzi.MyApplication;
+import com.google.gson.Gson;
 import com.raldador.youzi.bean.Game;
+import com.raldador.youzi.bean.Plate;
+import com.raldador.youzi.view.GLLayout_RecMatrix_InScreen;
 import com.raldador.youzi.view.GLLayout_Recent_Vertical;
 import com.raldador.youzi.view.GLLayout_Vertical_VideoList;
 import com.raldador.zgyjlxs.R;
@@ -98,6 +104,19 @@ public class GamesTest {
         classify.getClassifyGameList(2);
         AppRun.waitFor(() -> "已无更多数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, classify.getClassifyGameMap().get(2).size());
+    }
+
+    @Test
+    public void aGameTappedInTheInScreenListStartsFromTheGameBeingPlayed() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        Plate plate = new Gson().fromJson("{games:[{gameId:102,game:{id:102,name:'数独大师'}}]}", Plate.class);
+        GLLayout_RecMatrix_InScreen list = new GLLayout_RecMatrix_InScreen(screen, plate, new Gson().fromJson("{gameId:101}", Game.class));
+        screen.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        find(list, View.class, v -> v.getId() == R.id.appIcon).performClick();
+        Intent game = MainJobsTest.started(WebActivity.class);
+        assertEquals(102, ((Game) game.getSerializableExtra("game")).getGameId());
+        assertEquals(101, game.getIntExtra("source", -1));
     }
 
     @Test
