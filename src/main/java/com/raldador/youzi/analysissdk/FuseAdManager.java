@@ -850,10 +850,6 @@ public class FuseAdManager {
             adLoader.loadRewardVideo(adParams, new com.seldenix.ssp.ad.api.reward.RewardListener() {
                 @Override
                 public void onRewardReady() {
-                    if (callback != null) {
-                        // Failures pass nulls for the code and the message.
-                        callback.onError(null, null);
-                    }
                 }
 
                 @Override

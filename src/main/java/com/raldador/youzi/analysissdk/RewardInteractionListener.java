@@ -12,10 +12,6 @@ class RewardInteractionListener implements RewardListener {
 
     @Override
     public void onRewardReady() {
-        if (loadCallback.callback != null) {
-            // Errors are sent with a null code and message.
-            loadCallback.callback.onError(null, null);
-        }
     }
 
     @Override

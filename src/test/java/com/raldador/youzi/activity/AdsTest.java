@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.gson.Gson;
@@ -16,6 +18,8 @@ import com.raldador.youzi.analysissdk.FuseAdManager;
 import com.raldador.youzi.bean.TaskInfo;
 import com.raldador.youzi.util.TaskRewardManager;
 import com.raldador.youzi.widget.GameDialogHelper;
+import com.seldenix.ssp.ad.activity.NMRewardVideoActivity;
+import com.seldenix.ssp.ad.core.AdGlobalState;
 import com.seldenix.ssp.ad.engine.request.ExposureTask;
 import com.tencent.mmkv.MMKV;
 
@@ -30,6 +34,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import adserver.AdServer;
 
@@ -110,6 +117,34 @@ public class AdsTest {
 
         tasks.handleTaskClick(screen, box);
         assertEquals("已点过广告啦，请稍后再试~", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theSdksOwnRewardVideoClosedAfterItsEndShowsNoError() {
+        Activity screen = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        String id = AdGlobalState.firstId;
+        AdGlobalState.firstId = "nm-reward"; // the SDK's server answers this id with its own reward video
+        List<String> events = new ArrayList<>();
+        try {
+            FuseAdManager.getInstance().showRewardAd(screen, new FuseAdManager.AdCallback() {
+                public void onLoadSuccess(View adContainer) { }
+                public void onError(String errorCode, String errorMsg) { events.add("error"); }
+                public void onAdShow() { events.add("show"); }
+                public void onAdClick() { }
+                public void onAdClose() { events.add("close"); }
+                public void onAdSkip() { }
+            });
+            AppRun.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+            ActivityController<NMRewardVideoActivity> player = Robolectric.buildActivity(NMRewardVideoActivity.class,
+                    shadowOf(screen).getNextStartedActivity()).setup();
+            ViewGroup root = (ViewGroup) ((ViewGroup) player.get().findViewById(android.R.id.content)).getChildAt(0);
+            root.getChildAt(1).performClick(); // its close mark
+            player.destroy();
+            AppRun.waitFor(() -> events.contains("close"));
+            assertEquals(List.of("show", "close"), events);
+        } finally {
+            AdGlobalState.firstId = id;
+        }
     }
 
     @Test
