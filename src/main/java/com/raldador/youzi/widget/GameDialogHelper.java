@@ -843,19 +843,18 @@ public class GameDialogHelper {
                         text_constellation = (TextView)v.findViewById(R.id.text_constellation);
                         // 确定
                         View ivCommit = v.findViewById(R.id.zoom_button_sure);
-                        // Confirm passes the stored date and the label text, then commits (returnData) and
-                        // closes (dismiss). Nothing is passed to the callback until a date has been
-                        // picked at least once.
+                        // Confirm takes the wheels' date (returnData), passes it and the label text,
+                        // then closes (dismiss).
                         ivCommit.setOnClickListener((view) -> {
                             confirmDate(dc, view);
                         });
                     }
 
                     private void confirmDate(final DateCallback dc, View view) {
+                        pvCustomTime.returnData();
                         if (dc != null && date != null) {
                             dc.onClickCallback(date, text_constellation.getText().toString().trim());
                         }
-                        pvCustomTime.returnData();
                         pvCustomTime.dismiss();
                     }
 

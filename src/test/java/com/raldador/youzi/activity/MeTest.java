@@ -128,10 +128,11 @@ public class MeTest {
         Dialog date = ShadowDialog.getLatestDialog();
         NumberPicker year = date.findViewById(R.id.year);
         year.setValue(1995);
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog laid out
+        MainJobsTest.tap(year);
+        // month and day settle after the touch, and confirm comes before the wheels are read again
         ((NumberPicker) date.findViewById(R.id.month)).setValue(1);
         ((NumberPicker) date.findViewById(R.id.day)).setValue(1);
-        shadowOf(Looper.getMainLooper()).idle(); // the dialog laid out
-        MainJobsTest.tap(year); // a touch on the year wheel takes the wheels' date
         date.findViewById(R.id.zoom_button_sure).performClick();
         profile.get().findViewById(R.id.flCity).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
