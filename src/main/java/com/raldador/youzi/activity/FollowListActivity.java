@@ -85,8 +85,12 @@ public class FollowListActivity extends BaseActivity {
         recommendRecycler.setLayoutManager(new ScrollGridLayoutManager(this, 3, false));
 
         mTaskUtil = new TaskRewardManager(this);
-        // The stored subscription is released in onDestroy. taskType stays -1 until a TaskInfo
-        // event yields a type-13 task, and follow rewards are claimed only after that.
+        // The stored subscription is released in onDestroy, or here when a new intent runs this
+        // again. taskType stays -1 until a TaskInfo event yields a type-13 task, and follow
+        // rewards are claimed only after that.
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         mSubscription = RxBus.getInstance().observe(TaskInfo.class).subscribe(taskInfo -> {
             taskType = mTaskUtil.findTaskOfType(taskInfo, 13);
         });
