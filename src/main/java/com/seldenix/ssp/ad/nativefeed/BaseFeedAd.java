@@ -113,4 +113,29 @@ public abstract class BaseFeedAd extends AbstractAdLoader implements NativeFeedA
     protected void setTitle(String title) {
         this.title = title;
     }
+
+    @Override
+    public void setAdOption(AdOption adOption) {
+        this.adOption = adOption;
+    }
+
+    @Override
+    public void setExtraInfo(AdExtraInfo extraInfo) {
+        this.extraInfo = extraInfo;
+    }
+
+    @Override
+    public void setContainer(ViewGroup container) {
+        this.container = container;
+    }
+
+    @Override
+    public void setViews(List<View> views) {
+        this.views = views;
+    }
+
+    @Override
+    public void setMediaView(MediaView mediaView) {
+        this.mediaView = mediaView;
+    }
 }
