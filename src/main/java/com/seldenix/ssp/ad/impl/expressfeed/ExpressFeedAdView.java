@@ -61,50 +61,49 @@ public class ExpressFeedAdView extends BaseFeedAd {
     public String adTag = "";
     public int showCount = 0;
 
-    public static AdMacros slotConfig;
+    public AdMacros slotConfig;
 
-    public static AdStatus adInfo;
+    public AdStatus adInfo;
 
-    public static SAAllianceAdData adData;
+    public SAAllianceAdData adData;
 
-    public static String sourceId;
+    public String sourceId;
 
-    public static String slotId;
+    public String slotId;
 
-    public static String pageId;
+    public String pageId;
 
-    public static String sessionId;
+    public String sessionId;
 
     public static long bidExposeSeconds;
 
-    public static AdStatus currentAdInfo;
+    public AdStatus currentAdInfo;
 
-    public static SAAllianceAdData currentAdData;
+    public SAAllianceAdData currentAdData;
 
-    public static KsNativeAd currentAd;
+    public KsNativeAd currentAd;
 
 
 
     public ExpressFeedAdView(WeakReference<Activity> activity, String tag, String scene, String slotId, String adTag, AdMacros adMacros, SAAllianceAdData adData, AdStatus ad, AdEventListener adListener, Listener listener, String adid,Double encryEcpm, AdGlobalState globalState) {
         super(activity, tag, scene, slotId, adTag, null, AdPlatform.KUAISHOU, adMacros, adData, ad, adListener, listener, adid, encryEcpm, globalState);
-        // A new session id is made per instance. Because the field is static, reports from older
-        // instances carry the latest id.
+        // A new session id is made per instance and kept in its own field, so each instance's
+        // reports carry its own id.
         sessionId = AdUtils.generateSessionId();
         this.placementId = tag;
         this.reportScene = scene;
-        // These fields are static, so every instance shares them and the most recently constructed
-        // view overwrites the values. Callbacks and reports from earlier instances then read the
-        // newer slot, config and ad data.
-        ExpressFeedAdView.slotId = slotId;
+        // These fields are per instance, so each view's callbacks and reports read its own slot,
+        // config and ad data.
+        this.slotId = slotId;
         // The page id is taken from the slot id; nothing else in this class sets it.
-        ExpressFeedAdView.pageId = slotId;
+        this.pageId = slotId;
         this.adTag = adTag;
         sourceId = String.valueOf(10004);
-        ExpressFeedAdView.slotConfig = adMacros;
-        ExpressFeedAdView.adInfo = ad;
-        ExpressFeedAdView.currentAdData = adData;
-        ExpressFeedAdView.currentAdInfo = ad;
-        ExpressFeedAdView.adData = adData;
+        this.slotConfig = adMacros;
+        this.adInfo = ad;
+        this.currentAdData = adData;
+        this.currentAdInfo = ad;
+        this.adData = adData;
         // Loading starts from the constructor, so the SDK callbacks can arrive before the caller
         // has finished setting up the object.
         loadAd(adMacros);
@@ -209,7 +208,7 @@ public class ExpressFeedAdView extends BaseFeedAd {
         // startTime is the start point for the duration in both result reports. For example, a
         // start at 1000 ms and a callback at 1350 ms report "350".
         startTime = System.currentTimeMillis();
-        AdReporter.getInstance().reportRequest(0,placementId, sdkType, sessionId,String.valueOf(startTime),"","",ExpressFeedAdView.adData, adInfo, 0, "", reportScene,sourceId,slotId, adMacros,"3", adTag);
+        AdReporter.getInstance().reportRequest(0,placementId, sdkType, sessionId,String.valueOf(startTime),"","",adData, adInfo, 0, "", reportScene,sourceId,slotId, adMacros,"3", adTag);
         // The list and adapter are recreated on every load, so rows from a previous load are
         // dropped.
         adList = new ArrayList<>();
@@ -403,8 +402,8 @@ public class ExpressFeedAdView extends BaseFeedAd {
         public View getView(int position, View convertView, ViewGroup parent) {
             KsNativeAd ad = getItem(position);
             // Records the ad being bound. onAdShow only counts exposures for the ad that matches
-            // this static field.
-            ExpressFeedAdView.currentAd = ad;
+            // this field of the adapter's view.
+            outer.currentAd = ad;
 
             switch (getItemViewType(position)) {
                 case 1:
@@ -582,7 +581,7 @@ public class ExpressFeedAdView extends BaseFeedAd {
                 public void onAdShow(KsNativeAd ad) {
                     // Counts the show only when the SDK reports the ad that was last bound in
                     // getView.
-                    if(currentAd == ad){
+                    if(outer.currentAd == ad){
                         outer.showCount++;
                     }
                     // The exposure event is sent while showCount is 0 or 1, so repeated shows of
@@ -590,11 +589,11 @@ public class ExpressFeedAdView extends BaseFeedAd {
                     if (outer.showCount <= 1) {
                         long sdk_adid___ = System.currentTimeMillis() / 1000;
                         Log.e("ADallianceLog", "快手广告 " + "sdk_adid___  " + "ksBiddingReportExposeSecond   "+  bidExposeSeconds + " totalSeconds " + sdk_adid___);
-                        AdReporter.getInstance().reportEvent(7,1,0,outer.placementId,"10004",String.valueOf(System.currentTimeMillis()),sessionId,"",currentAdData,currentAdInfo,"",outer.reportScene,sourceId,slotId, slotConfig,"3",outer.adTag);
+                        AdReporter.getInstance().reportEvent(7,1,0,outer.placementId,"10004",String.valueOf(System.currentTimeMillis()),outer.sessionId,"",outer.currentAdData,outer.currentAdInfo,"",outer.reportScene,outer.sourceId,outer.slotId, outer.slotConfig,"3",outer.adTag);
                     }
 
                     // Slot shows are recorded on every callback, unlike the exposure report above.
-                    AdGlobalState.recordSlotShow(outer.reportScene,"快手",outer.placementId,pageId);
+                    AdGlobalState.recordSlotShow(outer.reportScene,"快手",outer.placementId,outer.pageId);
                     if(outer.adContainer != null && outer.adContainer.getListener() != null){
                         outer.adContainer.getListener().onAdShow();
                     }
@@ -605,7 +604,7 @@ public class ExpressFeedAdView extends BaseFeedAd {
                     Log.e("ADallianceLog", "onAdClicked ");
                     // Clicks are only reported while the exposure count is at most 1.
                     if (outer.showCount <= 1) {
-                        AdReporter.getInstance().reportEvent(8,1,0,outer.placementId,"10004",String.valueOf(System.currentTimeMillis()),sessionId,"",currentAdData,currentAdInfo,"",outer.reportScene,sourceId,slotId, slotConfig,"3",outer.adTag);
+                        AdReporter.getInstance().reportEvent(8,1,0,outer.placementId,"10004",String.valueOf(System.currentTimeMillis()),outer.sessionId,"",outer.currentAdData,outer.currentAdInfo,"",outer.reportScene,outer.sourceId,outer.slotId, outer.slotConfig,"3",outer.adTag);
                     }
 
                 }
