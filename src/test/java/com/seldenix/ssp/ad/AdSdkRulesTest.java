@@ -4,15 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import com.seldenix.ssp.ad.api.AdMacros;
 import com.seldenix.ssp.ad.bean.SAAllianceAdData;
 import com.seldenix.ssp.ad.core.AdGlobalState;
+import com.seldenix.ssp.ad.core.AdStatus;
+import com.seldenix.ssp.ad.interstitial.GdtInterstitialAd;
 import com.seldenix.ssp.ad.interstitial.InterstitialCacheManager;
 import com.seldenix.ssp.ad.reward.GdtRewardVideoAd;
 
 import org.junit.Test;
 
+import java.lang.ref.WeakReference;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Consumer;
+
+import adserver.AdServer;
 
 /** The rules the ad jobs rest on: fallback, price order with one ad shown per request, the cache. */
 public class AdSdkRulesTest extends AdSdkTestBase {
@@ -89,5 +103,42 @@ public class AdSdkRulesTest extends AdSdkTestBase {
         provider().loadInterstitial(macros("baidu"), interstitial());
         idleUntil(() -> log.contains("dismiss"));
         assertEquals(List.of("bind", "show", "dismiss"), log);
+    }
+
+    /**
+     * Two ads of a network made one after the other, before either has loaded, each report under
+     * their own slot (posid), from one loader (tposid) each; each ad's data (crequestid) is named
+     * for its slot.
+     */
+    @Test
+    public void twoAdsMadeBeforeEitherLoadsEachReportUnderTheirOwnSlot() throws Exception {
+        WeakReference<Activity> ref = new WeakReference<>(activity);
+        Map<String, Consumer<String>> networks = new LinkedHashMap<>();
+        networks.put("gdt-1 gdt-2", slot -> new GdtInterstitialAd(ref, slot, "gdt-app", "", "", macros(""),
+                new SAAllianceAdData(), new AdStatus(1, 1), interstitial(), null, slot, 120.0));
+        for (Map.Entry<String, Consumer<String>> network : networks.entrySet()) {
+            List<String> slots = Arrays.asList(network.getKey().split(" "));
+            int from = AdServer.reports.size();
+            slots.forEach(network.getValue());
+            // until no report has come for half a second
+            long[] last = {-1, 0};
+            idleUntil(() -> {
+                if (last[0] != AdServer.reports.size()) {
+                    last[0] = AdServer.reports.size();
+                    last[1] = System.currentTimeMillis();
+                }
+                return System.currentTimeMillis() - last[1] > 500;
+            });
+            Map<String, Set<String>> loaders = new HashMap<>();
+            for (Map<String, String> report : AdServer.reports.subList(from, AdServer.reports.size())) {
+                String ad = report.get("ad");
+                if (slots.contains(ad) && report.get("posid") != null) {
+                    assertEquals(report.toString(), ad, report.get("posid"));
+                    loaders.computeIfAbsent(ad, k -> new HashSet<>()).add(report.get("tposid"));
+                }
+            }
+            assertEquals(network.getKey(), slots.size(), loaders.size());
+            loaders.values().forEach(tposids -> assertEquals(tposids.toString(), 1, tposids.size()));
+        }
     }
 }

@@ -26,28 +26,27 @@ import java.util.UUID;
 
 /**
  * Loads one GDT interstitial and, depending on AdGlobalState, either shows it at once or parks it
- * in shared static slots for a later show; most fields are static, so a newer instance overwrites
- * what an older one stored.
+ * in shared static slots for a later show; its ids, price, config and ad data are its own fields,
+ * so each instance's callbacks report and decide with their own values.
  */
 public class GdtInterstitialAd extends InterstitialAdBase implements UnifiedInterstitialADListener, UnifiedInterstitialMediaListener {
 
-    public static String thirdPosId5;
-    public static String placementId;
-    public static String appKey;
-    public static String slotId4;
-    public static double ecpm;
-    private static AdMacros adConfig;
-    private static SAAllianceAdData adData5;
-    private static AdStatus defaultAdView;
+    public String thirdPosId5;
+    public String placementId;
+    public String appKey;
+    public String slotId4;
+    public double ecpm;
+    private AdMacros adConfig;
+    private SAAllianceAdData adData5;
+    private AdStatus defaultAdView;
     private static InterstitialListener adListener;
-    public static String sourceId;
+    public String sourceId;
     private UnifiedInterstitialAD interstitialAd;
     private GdtInterstitialAdWrapper adWrapper = null;
 
     public GdtInterstitialAd(WeakReference<Activity> activityRef, String thirdPosId, String placementId, String appKey, String slotId, AdMacros adConfig, SAAllianceAdData adData, AdStatus loadParams, AdEventListener eventListener, Listener tracker, String sdkType, Double ecpm) {
         super(activityRef,thirdPosId,placementId,appKey,slotId, AdPlatform.GDT, adConfig, adData, loadParams, eventListener, tracker,sdkType, ecpm);
-        // These assignments write static fields through this, so every instance reads the values
-        // of whichever instance was constructed last.
+        // These assignments write this instance's own fields.
         this.defaultAdView = loadParams;
         this.sourceId = "10003";
         this.adConfig = adConfig;
@@ -65,10 +64,10 @@ public class GdtInterstitialAd extends InterstitialAdBase implements UnifiedInte
         // code here, so the second condition holds and the ad loads in both branches.
         if (AdGlobalState.parallelEnabled) {
             // 并发缓存开启，正常加载
-            loadAd(GdtInterstitialAd.adConfig);
+            loadAd(this.adConfig);
         } else if (!AdGlobalState.hasCachedAd || AdGlobalState.cachedAdCount >= 0) {
             // 并发缓存关闭，根据条件决定是否加载
-            loadAd(GdtInterstitialAd.adConfig);
+            loadAd(this.adConfig);
         }
     }
 
