@@ -12,6 +12,7 @@ import com.seldenix.ssp.ad.core.AdGlobalState;
 import com.seldenix.ssp.ad.core.AdStatus;
 import com.seldenix.ssp.ad.interstitial.GdtInterstitialAd;
 import com.seldenix.ssp.ad.interstitial.InterstitialCacheManager;
+import com.seldenix.ssp.ad.interstitial.MintegralInterstitialAd;
 import com.seldenix.ssp.ad.reward.GdtRewardVideoAd;
 
 import org.junit.Test;
@@ -116,6 +117,8 @@ public class AdSdkRulesTest extends AdSdkTestBase {
         Map<String, Consumer<String>> networks = new LinkedHashMap<>();
         networks.put("gdt-1 gdt-2", slot -> new GdtInterstitialAd(ref, slot, "gdt-app", "", "", macros(""),
                 new SAAllianceAdData(), new AdStatus(1, 1), interstitial(), null, slot, 120.0));
+        networks.put("mtg-1_unit mtg-2_unit", slot -> new MintegralInterstitialAd(ref, slot, "mtg-app", "", "", macros(""),
+                new SAAllianceAdData(), new AdStatus(1, 1), interstitial(), null, slot, 110.0));
         for (Map.Entry<String, Consumer<String>> network : networks.entrySet()) {
             List<String> slots = Arrays.asList(network.getKey().split(" "));
             int from = AdServer.reports.size();
@@ -138,7 +141,7 @@ public class AdSdkRulesTest extends AdSdkTestBase {
                 }
             }
             assertEquals(network.getKey(), slots.size(), loaders.size());
-            loaders.values().forEach(tposids -> assertEquals(tposids.toString(), 1, tposids.size()));
+            loaders.values().forEach(tposids -> assertEquals(network.getKey() + " " + tposids, 1, tposids.size()));
         }
     }
 }

@@ -28,20 +28,20 @@ public class MintegralInterstitialAd extends InterstitialAdBase {
 
     private static InterstitialListener adListener;
 
-    private static SAAllianceAdData mtgAdData;
+    private SAAllianceAdData mtgAdData;
 
-    public static String mtgSlotId;
-    public static String adUnitId;
-    public static String appKey;
-    public static String adSourceId;
-    public static String extraInfo;
-    public static double ecpm;
+    public String mtgSlotId;
+    public String adUnitId;
+    public String appKey;
+    public String adSourceId;
+    public String extraInfo;
+    public double ecpm;
     TtExpressAdContainer adCallbackWrapper;
     private NetStateOnReceive netStateReceiver;
     private MBNewInterstitialHandler mtgInterstitialHandler;
 
-    private static AdMacros adSettings;
-    private static AdStatus adSlotInfo;
+    private AdMacros adSettings;
+    private AdStatus adSlotInfo;
 
     // 串行请求--------------------------------------------------------------------------------------------------------
     private NetStateOnReceive netStateReceiverAlt;
@@ -75,9 +75,8 @@ public class MintegralInterstitialAd extends InterstitialAdBase {
             sdkType,
             ecpm
         );
-        // These fields are static, so each new instance overwrites the slot id, keys, ecpm,
-        // settings and ad data that earlier instances' callbacks still read. A callback from an
-        // older load reports and shows with the values of the most recent instance.
+        // These fields are this instance's own, so its callbacks report and show with its own
+        // slot id, keys, ecpm, settings and ad data.
         this.adSettings = adSettings;
         this.mtgSlotId = slotId;
         this.adUnitId = adUnitId;
