@@ -14,6 +14,7 @@ import com.seldenix.ssp.ad.interstitial.GdtInterstitialAd;
 import com.seldenix.ssp.ad.interstitial.InterstitialCacheManager;
 import com.seldenix.ssp.ad.interstitial.MintegralInterstitialAd;
 import com.seldenix.ssp.ad.reward.GdtRewardVideoAd;
+import com.seldenix.ssp.ad.reward.SigmobRewardAd;
 
 import org.junit.Test;
 
@@ -119,6 +120,8 @@ public class AdSdkRulesTest extends AdSdkTestBase {
                 new SAAllianceAdData(), new AdStatus(1, 1), interstitial(), null, slot, 120.0));
         networks.put("mtg-1_unit mtg-2_unit", slot -> new MintegralInterstitialAd(ref, slot, "mtg-app", "", "", macros(""),
                 new SAAllianceAdData(), new AdStatus(1, 1), interstitial(), null, slot, 110.0));
+        networks.put("sigmob-1 sigmob-2", slot -> new SigmobRewardAd(ref, slot, "sigmob-app", "", "", macros(""),
+                new SAAllianceAdData(), new AdStatus(1, 1), rewardAd(), null, slot, 110.0));
         for (Map.Entry<String, Consumer<String>> network : networks.entrySet()) {
             List<String> slots = Arrays.asList(network.getKey().split(" "));
             int from = AdServer.reports.size();

@@ -31,14 +31,16 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
     private WindRewardVideoAd rewardVideoAd;
     FullScreenRewardAd rewardAdWrapper;
     private static RewardListener adListener;
-    public static String adUnitId;
-    private static AdMacros adSourceConfig;
-    private static AdStatus adConfig;
-    public static String placementCode;//当前代码位
-    public static String adChannelId;//渠道id
-    public static String adSourceName;
-    public static String sourceCode;
-    public static double ecpm;
+    // The most recently built instance, whose fields the static presentRewardVideo reports with.
+    private static SigmobRewardAd latest;
+    public String adUnitId;
+    private AdMacros adSourceConfig;
+    private AdStatus adConfig;
+    public String placementCode;//当前代码位
+    public String adChannelId;//渠道id
+    public String adSourceName;
+    public String sourceCode;
+    public double ecpm;
 
     public SigmobRewardAd(WeakReference<Activity> activity, String placementId, String posId, String adSourceName, String adChannelId, AdMacros adSourceConfig, SAAllianceAdData adData, AdStatus adStatus, AdEventListener loadAdAdEventListener, Listener tracker, String placementCode, Double ecpm) {
         // 父类初始化
@@ -47,9 +49,9 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
         // thirdPosId is generated here rather than taken from the caller; every report from this
         // instance carries it to tie load, show and click events together.
         this.thirdPosId = AdUtils.createPosId();
-        // These are static fields assigned through this, so each new instance overwrites them for
-        // all instances, including the listeners of earlier loads and the static
-        // presentRewardVideo.
+        // These are this instance's own fields, read by its own listeners; the static
+        // presentRewardVideo reads those of the latest instance.
+        latest = this;
         this.adConfig = adStatus;
         this.sourceCode = "10007";
         this.adSourceConfig = adSourceConfig;
@@ -340,8 +342,8 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
     }
 
     /**
-     * Shows whatever ad is in AdGlobalState.cachedSigmobRewardAd, using the static fields of the
-     * most recently built instance; the ad must be cached first, or show is called on null.
+     * Shows whatever ad is in AdGlobalState.cachedSigmobRewardAd, using the fields of the most
+     * recently built instance; the ad must be cached first, or show is called on null.
      */
     public static void presentRewardVideo(String appId, String blockIds, String controllerId, final SAAllianceAdData adData
             , final Activity activity, RewardListener adListener) {
@@ -357,16 +359,16 @@ public class SigmobRewardAd extends BaseRewardVideoAd {
         long adResponseTime = System.currentTimeMillis();
         // Both timestamps are taken back to back, so the duration reported below is near zero.
         long adResponseTime2 = System.currentTimeMillis();
-        AdReporter.getInstance().reportWinNotice(1, adUnitId, blockIds, controllerId, String.valueOf(adResponseTime), String.valueOf(adResponseTime), "", adData, adConfig, 0, placementCode, placementCode, sourceCode, adSourceName, adSourceConfig, "6", adChannelId);
+        AdReporter.getInstance().reportWinNotice(1, latest.adUnitId, blockIds, controllerId, String.valueOf(adResponseTime), String.valueOf(adResponseTime), "", adData, latest.adConfig, 0, latest.placementCode, latest.placementCode, latest.sourceCode, latest.adSourceName, latest.adSourceConfig, "6", latest.adChannelId);
 
         //展示广告
         HashMap<String, String> parameters2 = new HashMap<>();
         parameters2.put("scene_id", "menu_1");
         AdGlobalState.cachedSigmobRewardAd.show(parameters2);
         //展示上报-有效上报
-        AdReporter.getInstance().reportInteraction(7, 0, 0, adUnitId, blockIds, String.valueOf(System.currentTimeMillis()), controllerId, "", adData, adConfig, "", placementCode, sourceCode, adSourceName, adSourceConfig, "6", "0");
+        AdReporter.getInstance().reportInteraction(7, 0, 0, latest.adUnitId, blockIds, String.valueOf(System.currentTimeMillis()), controllerId, "", adData, latest.adConfig, "", latest.placementCode, latest.sourceCode, latest.adSourceName, latest.adSourceConfig, "6", "0");
         //请求成功失败上报
-        AdReporter.getInstance().reportRequestResult(1, adUnitId, blockIds, controllerId, String.valueOf(adResponseTime2), String.valueOf(adResponseTime2 - adResponseTime), "", adData, 0, placementCode, sourceCode, adSourceName, adSourceConfig, "6", adConfig);
+        AdReporter.getInstance().reportRequestResult(1, latest.adUnitId, blockIds, controllerId, String.valueOf(adResponseTime2), String.valueOf(adResponseTime2 - adResponseTime), "", adData, 0, latest.placementCode, latest.sourceCode, latest.adSourceName, latest.adSourceConfig, "6", latest.adConfig);
     }
 
 
