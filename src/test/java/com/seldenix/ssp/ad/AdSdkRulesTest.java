@@ -15,6 +15,7 @@ import com.seldenix.ssp.ad.interstitial.InterstitialCacheManager;
 import com.seldenix.ssp.ad.interstitial.MintegralInterstitialAd;
 import com.seldenix.ssp.ad.reward.GdtRewardVideoAd;
 import com.seldenix.ssp.ad.reward.SigmobRewardAd;
+import com.seldenix.ssp.ad.splash.NmSplashAd;
 
 import org.junit.Test;
 
@@ -122,6 +123,9 @@ public class AdSdkRulesTest extends AdSdkTestBase {
                 new SAAllianceAdData(), new AdStatus(1, 1), interstitial(), null, slot, 110.0));
         networks.put("sigmob-1 sigmob-2", slot -> new SigmobRewardAd(ref, slot, "sigmob-app", "", "", macros(""),
                 new SAAllianceAdData(), new AdStatus(1, 1), rewardAd(), null, slot, 110.0));
+        // the own engine has a splash ad for "nm-splash" only
+        networks.put("nm-splash nm-none", slot -> new NmSplashAd(ref, slot, "10011", "", "", container, 3000, macros(""),
+                new SAAllianceAdData(), new AdStatus(1, 1), splash(), null, slot, 100.0));
         for (Map.Entry<String, Consumer<String>> network : networks.entrySet()) {
             List<String> slots = Arrays.asList(network.getKey().split(" "));
             int from = AdServer.reports.size();

@@ -58,16 +58,15 @@ public class NmSplashAd extends SplashAdBase {
     private volatile AtomicInteger remainSeconds = new AtomicInteger(5);
 
     /**
-     * These fields are static, so every instance overwrites them; the last constructed ad's values
-     * are the ones every instance reads and reports.
+     * These fields are this instance's own; its callbacks read and report its own values.
      */
-    public static String adType;
-    public static String currentThirdPosId;
-    public static String engineId;
-    public static String adPosition;
-    public static String adSource;
-    public static String appId;
-    public static double splashRatio;
+    public String adType;
+    public String currentThirdPosId;
+    public String engineId;
+    public String adPosition;
+    public String adSource;
+    public String appId;
+    public double splashRatio;
     SAAllianceAdData selectedAdData;
 
     //倒计时转换处理器
