@@ -13,6 +13,7 @@ import com.seldenix.ssp.ad.core.AdStatus;
 import com.seldenix.ssp.ad.interstitial.GdtInterstitialAd;
 import com.seldenix.ssp.ad.interstitial.InterstitialCacheManager;
 import com.seldenix.ssp.ad.interstitial.MintegralInterstitialAd;
+import com.seldenix.ssp.ad.interstitial2.KsInterstitialAdapter;
 import com.seldenix.ssp.ad.reward.GdtRewardVideoAd;
 import com.seldenix.ssp.ad.reward.SigmobRewardAd;
 import com.seldenix.ssp.ad.splash.NmSplashAd;
@@ -126,6 +127,8 @@ public class AdSdkRulesTest extends AdSdkTestBase {
         // the own engine has a splash ad for "nm-splash" only
         networks.put("nm-splash nm-none", slot -> new NmSplashAd(ref, slot, "10011", "", "", container, 3000, macros(""),
                 new SAAllianceAdData(), new AdStatus(1, 1), splash(), null, slot, 100.0));
+        networks.put("4000001 4000002", slot -> new KsInterstitialAdapter(ref, slot, "ks-app", "", "", macros(""),
+                new SAAllianceAdData(), new AdStatus(1, 1), interstitial(), null, slot, 110.0));
         for (Map.Entry<String, Consumer<String>> network : networks.entrySet()) {
             List<String> slots = Arrays.asList(network.getKey().split(" "));
             int from = AdServer.reports.size();
@@ -150,5 +153,7 @@ public class AdSdkRulesTest extends AdSdkTestBase {
             assertEquals(network.getKey(), slots.size(), loaders.size());
             loaders.values().forEach(tposids -> assertEquals(network.getKey() + " " + tposids, 1, tposids.size()));
         }
+        // the Kuaishou ads are kept for the next interstitial request, which is another test's
+        InterstitialCacheManager.getCache("ksInter").clear();
     }
 }

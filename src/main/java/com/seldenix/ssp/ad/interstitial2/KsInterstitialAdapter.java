@@ -38,12 +38,12 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
     ExpressAdHolder listenerHolder;
     String ksPositionId;
     public String adSourceName;
-    public static  String placementId;
-    public static double ecpm;
-    private static SAAllianceAdData sharedAdData;
-    private static AdStatus slotInfo;
+    public  String placementId;
+    public double ecpm;
+    private SAAllianceAdData sharedAdData;
+    private AdStatus slotInfo;
     public static  String channelCode;
-    private static AdMacros slotConfig;
+    private AdMacros slotConfig;
     private static boolean showReportPending;
     public  String secondarySource;
     public String pendingSource;
@@ -55,17 +55,17 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
                                  Listener tracker, String placementId, Double ecpm) {
         super(activityRef, positionId, sourceName, thirdPosId, secondarySourceName,
                 AdPlatform.KS, macros, adData, slot, listener, tracker, placementId, ecpm);
-        // These fields are static, so each new adapter overwrites the values that earlier
-        // instances' callbacks read.
-        KsInterstitialAdapter.slotInfo = slot;
+        // The slot, config, placement, ecpm and ad data are this adapter's own fields, which its
+        // callbacks read.
+        this.slotInfo = slot;
         KsInterstitialAdapter.channelCode = "10004";
-        KsInterstitialAdapter.slotConfig = macros;
+        this.slotConfig = macros;
         // thirdPosId is replaced by a generated id here, while the thirdPosId argument is kept in
-        // the static placementId.
+        // placementId.
         this.thirdPosId = AdUtils.generateId();
         this.ksPositionId = positionId;
         this.adSourceName = sourceName;
-        KsInterstitialAdapter.placementId = thirdPosId;
+        this.placementId = thirdPosId;
         this.secondarySource = secondarySourceName;
         this.ecpm = ecpm;
         this.sharedAdData = adData;
@@ -90,12 +90,12 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
         // The previous load result is cleared first, so a failed or empty load leaves no stale ad
         // behind.
         loadedAd = null;
-        String requestId = KsInterstitialAdapter.slotInfo.requestId;
+        String requestId = slotInfo.requestId;
         // In last-source mode, reports carry the last ad source name instead of this request's id.
-        String currentSlotId = KsInterstitialAdapter.slotConfig.loaded ? AdGlobalState.lastAdSourceName : requestId;
+        String currentSlotId = slotConfig.loaded ? AdGlobalState.lastAdSourceName : requestId;
         this.startTime = System.currentTimeMillis();
         AdReporter.getInstance().reportLoad(0, ksPositionId, sdkType, thirdPosId, String.valueOf(this.startTime), "", "",
-                sharedAdData, slotInfo, 0, currentSlotId, adSourceName, KsInterstitialAdapter.channelCode, placementId, KsInterstitialAdapter.slotConfig, "5", this.secondarySource);
+                sharedAdData, slotInfo, 0, currentSlotId, adSourceName, KsInterstitialAdapter.channelCode, placementId, slotConfig, "5", this.secondarySource);
         //1.配置广告展示场景
         long posId = Long.parseLong(ksPositionId);
         KsScene scene = new KsScene.Builder(posId)
@@ -105,7 +105,7 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
         // If the Kuaishou SDK has no load manager, usually because it is not initialised, the
         // request ends here. The tracker is cancelled only outside last-source mode.
         if (KsAdSDK.getLoadManager() == null) {
-            if (tracker != null && !KsInterstitialAdapter.slotConfig.loaded) {
+            if (tracker != null && !slotConfig.loaded) {
                 tracker.onCancel();
             }
             return;
@@ -115,18 +115,18 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
             public void onError(int code, String msg) {
                 Log.e("ADallianceLog", "快手广告 "+msg+code);
                 try{
-                    if (tracker != null && !KsInterstitialAdapter.slotConfig.loaded) {
+                    if (tracker != null && !slotConfig.loaded) {
                         tracker.onCancel();
                     }
                     // In last-source mode a single error does not cancel. Cancelling happens only
                     // after failCount reaches maxFailCount.
-                    if (KsInterstitialAdapter.slotConfig.loaded) {
+                    if (slotConfig.loaded) {
                         AdGlobalState.failCount++;
                         if (AdGlobalState.failCount >= AdGlobalState.maxFailCount) {
                             tracker.onCancel();
                         }
                     }
-                    if (KsInterstitialAdapter.slotConfig.loaded) {
+                    if (slotConfig.loaded) {
                         adSourceName = AdGlobalState.lastAdSourceName;
                     }
                     long endTimeMillis = System.currentTimeMillis();
@@ -135,7 +135,7 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
                     // code as a string.
                     AdReporter.getInstance().reportLoad(1, ksPositionId, sdkType, thirdPosId, String.valueOf(endTimeMillis),String.valueOf(costTimeMillis),String.valueOf(code), sharedAdData, slotInfo, 2, adSourceName,adSourceName,channelCode,placementId,slotConfig,"5",secondarySource);
                 } catch (Exception e){
-                    if (tracker != null && !KsInterstitialAdapter.slotConfig.loaded) {
+                    if (tracker != null && !slotConfig.loaded) {
                         tracker.onCancel();
                     }
                 }
@@ -160,10 +160,10 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
                 loadedAd = adList.get(0);
                 reportPaMonitor(AdPlatform.KS,ksPositionId);
                 AdGlobalState.adStage=3;
-                String requestId = KsInterstitialAdapter.slotInfo.requestId;
-                String currentSlotId = KsInterstitialAdapter.slotConfig.loaded ? AdGlobalState.lastAdSourceName : requestId;
+                String requestId = slotInfo.requestId;
+                String currentSlotId = slotConfig.loaded ? AdGlobalState.lastAdSourceName : requestId;
                 AdReporter.getInstance().reportLoad(1, ksPositionId, sdkType, thirdPosId, String.valueOf(endTimeMillis), String.valueOf(costTimeMillis),"",
-                        sharedAdData, slotInfo, 0, currentSlotId,adSourceName ,KsInterstitialAdapter.channelCode,placementId, KsInterstitialAdapter.slotConfig, "5",secondarySource);
+                        sharedAdData, slotInfo, 0, currentSlotId,adSourceName ,KsInterstitialAdapter.channelCode,placementId, slotConfig, "5",secondarySource);
                 if (loadedAd != null) {
                     loadedAd.setAdInteractionListener(new KsInterstitialAd.AdInteractionListener() {
                         @Override
@@ -186,19 +186,19 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
                             if (showReportPending) {
                                 showReportPending = false;
                                 AdReporter.getInstance().reportEvent(7, 1, 0, ksPositionId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", sharedAdData,
-                                        KsInterstitialAdapter.slotInfo, "", adSourceName, KsInterstitialAdapter.channelCode, placementId, KsInterstitialAdapter.slotConfig, "5",KsInterstitialAdapter.this.secondarySource);
+                                        slotInfo, "", adSourceName, KsInterstitialAdapter.channelCode, placementId, slotConfig, "5",KsInterstitialAdapter.this.secondarySource);
                             }
                         }
 
                         @Override
                         public void onAdClicked() {
-                            String requestId = KsInterstitialAdapter.slotInfo.requestId;
-                            String currentSlotId = KsInterstitialAdapter.slotConfig.loaded ? AdGlobalState.lastAdSourceName : requestId;
+                            String requestId = slotInfo.requestId;
+                            String currentSlotId = slotConfig.loaded ? AdGlobalState.lastAdSourceName : requestId;
                             if (listenerHolder.getAdListener() != null) {
                                 listenerHolder.getAdListener().onAdClick();
                             }
                             AdReporter.getInstance().reportEvent(8, 1, 0, ksPositionId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", sharedAdData,
-                                    KsInterstitialAdapter.slotInfo, currentSlotId, adSourceName, KsInterstitialAdapter.channelCode, placementId, KsInterstitialAdapter.slotConfig, "5", KsInterstitialAdapter.this.secondarySource);
+                                    slotInfo, currentSlotId, adSourceName, KsInterstitialAdapter.channelCode, placementId, slotConfig, "5", KsInterstitialAdapter.this.secondarySource);
                         }
 
                         @Override
@@ -247,7 +247,7 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
                             // The close is reported as event 8 with subtype 2, the same event
                             // number the click uses with subtype 0.
                             AdReporter.getInstance().reportEvent(8, 1, 2, ksPositionId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", sharedAdData,
-                                    KsInterstitialAdapter.slotInfo, "", adSourceName, KsInterstitialAdapter.channelCode, placementId, KsInterstitialAdapter.slotConfig, "5",KsInterstitialAdapter.this.secondarySource);
+                                    slotInfo, "", adSourceName, KsInterstitialAdapter.channelCode, placementId, slotConfig, "5",KsInterstitialAdapter.this.secondarySource);
                         }
                     });
 
@@ -258,7 +258,7 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
 
                     // A request with a tracker that is not using the last source always caches,
                     // with no retry limit. Otherwise caching is counted against retryTimes.
-                    if (tracker != null && !KsInterstitialAdapter.slotConfig.loaded) {
+                    if (tracker != null && !slotConfig.loaded) {
                         AdGlobalState.pendingPlay = true;
                         AdGlobalState.showCounter++;
                         setCacheReady(true);
@@ -441,7 +441,7 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
                     String currentSlotId = useLastSource ? AdGlobalState.cachedSourceName : requestId;
                     interstitialAd.showInterstitialAd(activityRef.get(), config);
                     AdReporter.getInstance().reportEvent(7, 0, 0, ksPositionId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", sharedAdData,
-                            slotInfo, currentSlotId, adSourceName, KsInterstitialAdapter.channelCode, placementId, KsInterstitialAdapter.slotConfig, "5",secondarySource);
+                            slotInfo, currentSlotId, adSourceName, KsInterstitialAdapter.channelCode, placementId, slotConfig, "5",secondarySource);
                     return;
                 }
             }
@@ -541,11 +541,11 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
      */
     public void loadAndShowAd() {
         interstitialAd = null;
-        String requestId = KsInterstitialAdapter.slotInfo.requestId;
-        String currentSlotId = KsInterstitialAdapter.slotConfig.loaded ? AdGlobalState.lastAdSourceName : requestId;
+        String requestId = slotInfo.requestId;
+        String currentSlotId = slotConfig.loaded ? AdGlobalState.lastAdSourceName : requestId;
         this.startTime = System.currentTimeMillis();
         AdReporter.getInstance().reportLoad(0, ksPositionId, sdkType, thirdPosId, String.valueOf(this.startTime), "", "",
-                sharedAdData, slotInfo, 0, currentSlotId, adSourceName, KsInterstitialAdapter.channelCode, placementId, KsInterstitialAdapter.slotConfig, "5", this.secondarySource);
+                sharedAdData, slotInfo, 0, currentSlotId, adSourceName, KsInterstitialAdapter.channelCode, placementId, slotConfig, "5", this.secondarySource);
         //1.配置广告展示场景
         long posId = Long.parseLong(ksPositionId);
         KsScene scene = new KsScene.Builder(posId)
@@ -553,7 +553,7 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
                 .build();
 
         if (KsAdSDK.getLoadManager() == null) {
-            if (tracker != null && !KsInterstitialAdapter.slotConfig.loaded) {
+            if (tracker != null && !slotConfig.loaded) {
                 tracker.onCancel();
             }
             return;
@@ -566,10 +566,10 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
                 // as one to show directly.
                 AdGlobalState.videoFallback=true;
                 try{
-                    if (tracker != null && !KsInterstitialAdapter.slotConfig.loaded) {
+                    if (tracker != null && !slotConfig.loaded) {
                         tracker.onCancel();
                     }
-                    if (KsInterstitialAdapter.slotConfig.loaded) {
+                    if (slotConfig.loaded) {
                         AdGlobalState.failCount++;
                         if (AdGlobalState.failCount >= AdGlobalState.maxFailCount) {
                             tracker.onCancel();
@@ -578,14 +578,14 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
                         // not blocked.
                         AdGlobalState.showingInterstitial=false;
                     }
-                    if (KsInterstitialAdapter.slotConfig.loaded) {
+                    if (slotConfig.loaded) {
                         adSourceName = AdGlobalState.lastAdSourceName;
                     }
                     long endTimeMillis = System.currentTimeMillis();
                     long costTimeMillis=endTimeMillis-startTime;
                     AdReporter.getInstance().reportLoad(1, ksPositionId, sdkType, thirdPosId, String.valueOf(endTimeMillis),String.valueOf(costTimeMillis),String.valueOf(code), sharedAdData, slotInfo, 2, adSourceName,adSourceName,channelCode,placementId,slotConfig,"5",secondarySource);
                 } catch (Exception e){
-                    if (tracker != null && !KsInterstitialAdapter.slotConfig.loaded) {
+                    if (tracker != null && !slotConfig.loaded) {
                         tracker.onCancel();
                     }
                 }
@@ -607,10 +607,10 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
                 interstitialAd = adList.get(0);
                 reportPaMonitor(AdPlatform.KS,ksPositionId);
                 AdGlobalState.adStage=3;
-                String requestId = KsInterstitialAdapter.slotInfo.requestId;
-                String currentSlotId = KsInterstitialAdapter.slotConfig.loaded ? AdGlobalState.lastAdSourceName : requestId;
+                String requestId = slotInfo.requestId;
+                String currentSlotId = slotConfig.loaded ? AdGlobalState.lastAdSourceName : requestId;
                 AdReporter.getInstance().reportLoad(1, ksPositionId, sdkType, thirdPosId, String.valueOf(endTimeMillis), String.valueOf(costTimeMillis),"",
-                        sharedAdData, slotInfo, 0, currentSlotId,adSourceName ,KsInterstitialAdapter.channelCode,placementId, KsInterstitialAdapter.slotConfig, "5",secondarySource);
+                        sharedAdData, slotInfo, 0, currentSlotId,adSourceName ,KsInterstitialAdapter.channelCode,placementId, slotConfig, "5",secondarySource);
                 AdReporter.getInstance().reportCache(1, ksPositionId, sdkType, thirdPosId, String.valueOf(startTime), String.valueOf(startTime),"", sharedAdData,
                         slotInfo, 0, currentSlotId,adSourceName,channelCode,placementId,slotConfig,"5",secondarySource);
                 // autoShow defaults to true and both branches show the same way.
