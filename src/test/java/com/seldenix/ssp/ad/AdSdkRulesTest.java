@@ -15,6 +15,7 @@ import com.seldenix.ssp.ad.interstitial.InterstitialCacheManager;
 import com.seldenix.ssp.ad.interstitial.MintegralInterstitialAd;
 import com.seldenix.ssp.ad.interstitial2.KsInterstitialAdapter;
 import com.seldenix.ssp.ad.reward.GdtRewardVideoAd;
+import com.seldenix.ssp.ad.reward.RewardVideoAdapter;
 import com.seldenix.ssp.ad.reward.SigmobRewardAd;
 import com.seldenix.ssp.ad.splash.NmSplashAd;
 
@@ -129,6 +130,8 @@ public class AdSdkRulesTest extends AdSdkTestBase {
                 new SAAllianceAdData(), new AdStatus(1, 1), splash(), null, slot, 100.0));
         networks.put("4000001 4000002", slot -> new KsInterstitialAdapter(ref, slot, "ks-app", "", "", macros(""),
                 new SAAllianceAdData(), new AdStatus(1, 1), interstitial(), null, slot, 110.0));
+        networks.put("beizi-1 beizi-2", slot -> new RewardVideoAdapter(ref, slot, macros(""),
+                new SAAllianceAdData(), new AdStatus(1, 1), rewardAd(), null, slot, 110.0));
         for (Map.Entry<String, Consumer<String>> network : networks.entrySet()) {
             List<String> slots = Arrays.asList(network.getKey().split(" "));
             int from = AdServer.reports.size();
@@ -143,14 +146,19 @@ public class AdSdkRulesTest extends AdSdkTestBase {
                 return System.currentTimeMillis() - last[1] > 500;
             });
             Map<String, Set<String>> loaders = new HashMap<>();
+            Set<String> loaded = new HashSet<>();
             for (Map<String, String> report : AdServer.reports.subList(from, AdServer.reports.size())) {
                 String ad = report.get("ad");
                 if (slots.contains(ad) && report.get("posid") != null) {
                     assertEquals(report.toString(), ad, report.get("posid"));
                     loaders.computeIfAbsent(ad, k -> new HashSet<>()).add(report.get("tposid"));
+                    if ("1".equals(report.get("stage"))) {
+                        loaded.add(ad);
+                    }
                 }
             }
-            assertEquals(network.getKey(), slots.size(), loaders.size());
+            // each ad's load ends (stage 1), and one loader reports it
+            assertEquals(network.getKey(), new HashSet<>(slots), loaded);
             loaders.values().forEach(tposids -> assertEquals(network.getKey() + " " + tposids, 1, tposids.size()));
         }
         // the Kuaishou ads are kept for the next interstitial request, which is another test's

@@ -20,32 +20,33 @@ import com.beizi.fusion.RewardedVideoAdListener;
 import java.lang.ref.WeakReference;
 
 /**
- * Most state lives in static fields, so every new adapter overwrites placementId, adConfig,
- * adParams and priceRatio for all instances, and the static showRewardAd reports with whatever the
- * most recently constructed adapter stored.
+ * placementId, adConfig, adParams and priceRatio are each adapter's own fields, which its callbacks
+ * read; the static showRewardAd reports with those of the most recently constructed adapter.
  */
 public class RewardVideoAdapter extends BaseRewardVideoAd {
-    private static AdStatus adConfig;
-    private static String placementId;
+    private static RewardVideoAdapter latest;
+    private AdStatus adConfig;
+    private String placementId;
     public DefaultRewardVideoAd adSession = null;
     public RewardedVideoAd rewardedVideoAd;
-    public static double priceRatio;
+    public double priceRatio;
     private static RewardListener rewardCallback;
     public static String channelId;
     public static String reportTag;
     public static String reportExtra;
 
-    private static AdMacros adParams;
+    private AdMacros adParams;
     public static String extraInfo;
 
 
     public RewardVideoAdapter(WeakReference<Activity> mActivityRef, String mCodeId, AdMacros macros, SAAllianceAdData mAdData, AdStatus adConfig2, AdEventListener AdEventListener, Listener callback, String extraInfo, Double priceRatio) {
         super(mActivityRef, mCodeId, "", "", "", AdPlatform.PLATFORM, macros, mAdData, adConfig2, AdEventListener, callback, extraInfo, priceRatio);
 
+        latest = this;
         adParams=macros;
         channelId="10009";
         placementId=mCodeId;
-        RewardVideoAdapter.priceRatio = priceRatio;
+        this.priceRatio = priceRatio;
         thirdPosId = AdUtils.generateSessionId();
         adConfig=adConfig2;
         // autoPlay picks the path. When it is true, the ad loads and may be shown at once.
@@ -79,10 +80,10 @@ public class RewardVideoAdapter extends BaseRewardVideoAd {
         rewardCallback = rewardListener;
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
-        AdReporter.getInstance().reportRequest(1, placementId, slotId, sessionId, String.valueOf(startTime), String.valueOf(startTime), "", adData, adConfig, 0, extraInfo, extraInfo, channelId, reportTag, adParams, "6", "");
+        AdReporter.getInstance().reportRequest(1, latest.placementId, slotId, sessionId, String.valueOf(startTime), String.valueOf(startTime), "", adData, latest.adConfig, 0, extraInfo, extraInfo, channelId, reportTag, latest.adParams, "6", "");
         AdGlobalState.cachedBeiziRewardVideo.showAd(activity);
-        AdReporter.getInstance().reportEvent(7, 0, 0, placementId, slotId, String.valueOf(System.currentTimeMillis()), sessionId, "", adData, adConfig, extraInfo, extraInfo, channelId, reportTag, adParams, "6", "");
-        AdReporter.getInstance().reportShow(1, placementId, slotId, sessionId, String.valueOf(endTime), String.valueOf(endTime - startTime), "", adData, 0, extraInfo, channelId, reportTag, adParams, "6", adConfig);
+        AdReporter.getInstance().reportEvent(7, 0, 0, latest.placementId, slotId, String.valueOf(System.currentTimeMillis()), sessionId, "", adData, latest.adConfig, extraInfo, extraInfo, channelId, reportTag, latest.adParams, "6", "");
+        AdReporter.getInstance().reportShow(1, latest.placementId, slotId, sessionId, String.valueOf(endTime), String.valueOf(endTime - startTime), "", adData, 0, extraInfo, channelId, reportTag, latest.adParams, "6", latest.adConfig);
     }
 
     public void addToCache() {
