@@ -6,8 +6,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 import mobi.oneway.export.AdListener.OWRewardedAdListener;
+import mobi.oneway.export.enums.OnewayAdCloseType;
 
 public class OWRewardedAd {
+    /** How a shown video ends, told to onAdFinish and onAdClose; a test may set it. */
+    public static OnewayAdCloseType closeType = OnewayAdCloseType.COMPLETED;
+
     private final Handler main = new Handler(Looper.getMainLooper());
     private final OWRewardedAdListener listener;
     private boolean ready;
@@ -31,8 +35,8 @@ public class OWRewardedAd {
         ready = false;
         main.post(() -> {
             listener.onAdShow(tag);
-            listener.onAdFinish(tag, null, null);
-            listener.onAdClose(tag, null);
+            listener.onAdFinish(tag, closeType, null);
+            listener.onAdClose(tag, closeType);
         });
     }
 }

@@ -2,4 +2,8 @@
 package mobi.oneway.export.enums;
 
 public enum OnewayAdCloseType {
+    /** The video was watched to its end. */
+    COMPLETED,
+    /** The video was closed before its end. */
+    SKIPPED
 }

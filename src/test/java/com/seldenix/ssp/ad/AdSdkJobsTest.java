@@ -46,6 +46,8 @@ import java.util.function.BooleanSupplier;
 import java.util.stream.IntStream;
 
 import adserver.AdServer;
+import mobi.oneway.export.Ad.OWRewardedAd;
+import mobi.oneway.export.enums.OnewayAdCloseType;
 
 /** Each job of the ad SDK, through its public API. */
 public class AdSdkJobsTest extends AdSdkTestBase {
@@ -108,6 +110,16 @@ public class AdSdkJobsTest extends AdSdkTestBase {
             idleUntil(() -> log.size() >= network.getValue().size());
             assertEquals(network.getKey(), network.getValue(), log);
         }
+    }
+
+    /** A reward video the user closes before its end (Oneway's tells how it ended) rewards nothing. */
+    @Test
+    public void aRewardVideoClosedBeforeItsEndGivesNoReward() throws Exception {
+        OWRewardedAd.closeType = OnewayAdCloseType.SKIPPED;
+        provider().loadRewardVideo(macros("oneway"), reward());
+        idleUntil(() -> log.contains("close"));
+        OWRewardedAd.closeType = OnewayAdCloseType.COMPLETED;
+        assertTrue(log.toString(), log.contains("close") && !log.contains("reward"));
     }
 
     /** A kept GDT reward video, shown with the caller's own listener, rewards that listener. */

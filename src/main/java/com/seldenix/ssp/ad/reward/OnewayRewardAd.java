@@ -248,13 +248,13 @@ public class OnewayRewardAd extends BaseRewardVideoAd {
                 if (rewardListener != null) {
                     rewardListener.onAdClose();
                 }
-                // Reward verification is sent on every close, after onAdClose, regardless of the
-                // close type or whether onAdFinish ran.
+                // Reward verification is sent after onAdClose, only when the close type tells the
+                // video was watched to its end.
                 RewardListenerHolder rewardListenerHolder2 = callbackHolder;
-                if (!(rewardListenerHolder2 == null || rewardListenerHolder2.getBidListener() == null)) {
+                if (onewayAdCloseType == OnewayAdCloseType.COMPLETED && !(rewardListenerHolder2 == null || rewardListenerHolder2.getBidListener() == null)) {
                     callbackHolder.getBidListener().onRewardVerify();
                 }
-                if (rewardListener != null) {
+                if (onewayAdCloseType == OnewayAdCloseType.COMPLETED && rewardListener != null) {
                     rewardListener.onRewardVerify();
                 }
                 AdReporter.getInstance().reportEvent(8, 1, 2, onewayPlacementId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", currentAdData, slotConfig, sourceAdId, sourceAdId, adSourceCode, placementId, adConfig, "6", adUnitId);
@@ -416,10 +416,10 @@ public class OnewayRewardAd extends BaseRewardVideoAd {
                     rewardListener.onAdClose();
                 }
                 RewardListenerHolder rewardListenerHolder2 = callbackHolder;
-                if (!(rewardListenerHolder2 == null || rewardListenerHolder2.getBidListener() == null)) {
+                if (onewayAdCloseType == OnewayAdCloseType.COMPLETED && !(rewardListenerHolder2 == null || rewardListenerHolder2.getBidListener() == null)) {
                     callbackHolder.getBidListener().onRewardVerify();
                 }
-                if (rewardListener != null) {
+                if (onewayAdCloseType == OnewayAdCloseType.COMPLETED && rewardListener != null) {
                     rewardListener.onRewardVerify();
                 }
                 AdReporter.getInstance().reportEvent(8, 1, 2, onewayPlacementId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", currentAdData, slotConfig, sourceAdId, sourceAdId, adSourceCode, placementId, adConfig, "6", adUnitId);
