@@ -172,7 +172,7 @@ public class FansListActivity extends BaseActivity {
         private void openPlayerInfo(PlayerList.Player item, View v) {
             Intent intent = new Intent(context, PlayerInfoActivity.class);
             intent.putExtra("playerId", item.getDid());
-            startActivity(intent);
+            startActivityForResult(intent, 1663);
         }
 
         private void onFollowClicked(PlayerList.Player item, int position, View v) {

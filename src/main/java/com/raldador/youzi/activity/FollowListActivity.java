@@ -310,7 +310,7 @@ public class FollowListActivity extends BaseActivity {
         private void openPlayerInfo(PlayerList.Player player, View v) {
             Intent intent = new Intent(context, PlayerInfoActivity.class);
             intent.putExtra("playerId", player.getDid());
-            startActivity(intent);
+            startActivityForResult(intent, 1663);
         }
 
         /**
@@ -434,7 +434,7 @@ public class FollowListActivity extends BaseActivity {
         private void openPlayerInfo(PlayerList.Player player, View v) {
             Intent intent = new Intent(context, PlayerInfoActivity.class);
             intent.putExtra("playerId", player.getDid());
-            startActivity(intent);
+            startActivityForResult(intent, 1663);
         }
 
         private void follow(String did, int position) {

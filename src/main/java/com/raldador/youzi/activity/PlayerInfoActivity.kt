@@ -54,6 +54,7 @@ class PlayerInfoActivity : BaseActivityForBind() {
     var userSwitch = true
     var umidStr: String? = null
     private var inFocusState = false
+    private var followChanged = false
     private var mutuallyFlag = false
     private var listenersAdded = false
 
@@ -67,9 +68,9 @@ class PlayerInfoActivity : BaseActivityForBind() {
     private fun exit() {
         val intent = Intent()
         intent.putExtra("playerId", umidStr)
-        // Result code 1663 carries back the playerId, so the caller can tell which player's page
-        // closed.
-        setResult(1663, intent)
+        // Result code 1663 carries back the playerId when the follow state changed on this page, so
+        // the caller can flip that player's follow flag.
+        if (followChanged) setResult(1663, intent)
         finish()
     }
 
@@ -88,6 +89,7 @@ class PlayerInfoActivity : BaseActivityForBind() {
                         // The local follow state is flipped instead of re-fetched, so mutuallyFlag
                         // keeps its last fetched value until the next resume.
                         inFocusState = !inFocusState
+                        followChanged = !followChanged
                         updateFollow()
                     }
                 },

@@ -15,7 +15,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.raldador.youzi.AppRun;
@@ -36,9 +38,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 /** Players: follows, interactions, profiles, follow and fans lists, close relations (jobs 26-31). */
@@ -141,6 +145,23 @@ public class SocialTest {
         AppRun.waitFor(() -> views(followed, R.id.follow).get(0).getVisibility() == View.VISIBLE);
         assertTrue(ShadowToast.showedToast("操作成功"));
         assertEquals(0, following());
+        // The friend's profile, left as it was and then left followed again: the row tells each.
+        for (boolean followAgain : new boolean[]{false, true}) {
+            ((ViewGroup) followed).getChildAt(0).performClick();
+            ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+            assertEquals(1663, started.requestCode);
+            PlayerInfoActivity profile = Robolectric.buildActivity(PlayerInfoActivity.class, started.intent).setup().get();
+            TextView follow = profile.findViewById(R.id.textAddFollow);
+            AppRun.waitFor(() -> "关注".equals(follow.getText().toString()));
+            if (followAgain) {
+                follow.performClick();
+                AppRun.waitFor(() -> "已关注".equals(follow.getText().toString()));
+            }
+            profile.onBackPressed();
+            shadowOf(screen).receiveResult(started.intent, shadowOf(profile).getResultCode(), shadowOf(profile).getResultIntent());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list's next layout
+            assertEquals(followAgain, views(followed, R.id.alreadyFollow).get(0).getVisibility() == View.VISIBLE);
+        }
     }
 
     @Test
