@@ -29,12 +29,11 @@ public class SplashAdLoader3 extends SplashAdBase {
     ViewGroup container3;
     AdStatus slot;
     /**
-     * These fields are static, so a second loader overwrites the values the callbacks of a first
-     * loader still read.
+     * These fields are this loader's own; its callbacks read and report its own values.
      */
-    public static String placementId, channelCode, sourceName, appKey, extraInfo;
-    public static double priceRatio;
-    private static SAAllianceAdData adData31;
+    public String placementId, channelCode, sourceName, appKey, extraInfo;
+    public double priceRatio;
+    private SAAllianceAdData adData31;
     AdMacros config;
     public static boolean isClickEyeSupported;
 
