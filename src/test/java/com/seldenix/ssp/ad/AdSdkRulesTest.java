@@ -18,6 +18,7 @@ import com.seldenix.ssp.ad.reward.GdtRewardVideoAd;
 import com.seldenix.ssp.ad.reward.RewardVideoAdapter;
 import com.seldenix.ssp.ad.reward.SigmobRewardAd;
 import com.seldenix.ssp.ad.splash.NmSplashAd;
+import com.seldenix.ssp.ad.splash.SplashAd2;
 
 import org.junit.Test;
 
@@ -132,6 +133,8 @@ public class AdSdkRulesTest extends AdSdkTestBase {
                 new SAAllianceAdData(), new AdStatus(1, 1), interstitial(), null, slot, 110.0));
         networks.put("beizi-1 beizi-2", slot -> new RewardVideoAdapter(ref, slot, macros(""),
                 new SAAllianceAdData(), new AdStatus(1, 1), rewardAd(), null, slot, 110.0));
+        networks.put("oneway-1 oneway-2", slot -> new SplashAd2(ref, slot, "oneway-app", "", "", container, 3000, macros(""),
+                new SAAllianceAdData(), new AdStatus(1, 1), splash(), null, slot, 110.0));
         for (Map.Entry<String, Consumer<String>> network : networks.entrySet()) {
             List<String> slots = Arrays.asList(network.getKey().split(" "));
             int from = AdServer.reports.size();

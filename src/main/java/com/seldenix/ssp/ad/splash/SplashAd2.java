@@ -30,17 +30,17 @@ public class SplashAd2 extends SplashAdBase {
     private final ViewGroup splashContainer;
     private OWSplashAd owSplashAd;
 
-    public static String placementId;
-    public static String mediaId;
+    public String placementId;
+    public String mediaId;
 
-    public static String mediaName;
+    public String mediaName;
 
-    public static String mediaKey;
+    public String mediaKey;
 
-    public static String adSourceCode;
-    public static double ecpm = 0;
+    public String adSourceCode;
+    public double ecpm = 0;
 
-    private static SAAllianceAdData splashAdData;
+    private SAAllianceAdData splashAdData;
 
     AdStatus adRequest;
 
@@ -49,8 +49,8 @@ public class SplashAd2 extends SplashAdBase {
     public SplashListener splashListener = null;
 
     /**
-     * Most values here are written into static fields, so a second instance overwrites what
-     * earlier instances and their pending callbacks read.
+     * The values here are written into this instance's own fields, which its pending callbacks
+     * read.
      */
     public SplashAd2(WeakReference<Activity> activityRef, String placementId, String mediaId, String mediaName, String mediaKey, ViewGroup container, int requestType, AdMacros slotConfig, SAAllianceAdData adData, AdStatus adRequest, AdStrategyConfig canDownloadResult, Listener tracker, String sdkType, Double ecpm) {
         super(activityRef, placementId, mediaId, mediaName, mediaKey, AdPlatform.ONEWAY, container, requestType, slotConfig, adData, adRequest, canDownloadResult, tracker, sdkType, ecpm);
