@@ -10,6 +10,7 @@ import com.seldenix.ssp.ad.api.AdMacros;
 import com.seldenix.ssp.ad.bean.SAAllianceAdData;
 import com.seldenix.ssp.ad.core.AdGlobalState;
 import com.seldenix.ssp.ad.core.AdStatus;
+import com.seldenix.ssp.ad.impl.expressfeed.ExpressFeedView;
 import com.seldenix.ssp.ad.interstitial.GdtInterstitialAd;
 import com.seldenix.ssp.ad.interstitial.InterstitialCacheManager;
 import com.seldenix.ssp.ad.interstitial.MintegralInterstitialAd;
@@ -135,6 +136,8 @@ public class AdSdkRulesTest extends AdSdkTestBase {
                 new SAAllianceAdData(), new AdStatus(1, 1), rewardAd(), null, slot, 110.0));
         networks.put("oneway-1 oneway-2", slot -> new SplashAd2(ref, slot, "oneway-app", "", "", container, 3000, macros(""),
                 new SAAllianceAdData(), new AdStatus(1, 1), splash(), null, slot, 110.0));
+        networks.put("4000021 4000022", slot -> new ExpressFeedView(ref, slot, "ks-app", "", "", macros(""),
+                new SAAllianceAdData(), new AdStatus(1, 1), null, null, slot, 110.0, new AdGlobalState(activity)));
         for (Map.Entry<String, Consumer<String>> network : networks.entrySet()) {
             List<String> slots = Arrays.asList(network.getKey().split(" "));
             int from = AdServer.reports.size();

@@ -35,17 +35,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ExpressFeedView extends BaseFeedAd {
-    public static String posId = "";
-    public static String requestId;
-    public static AdMacros adMacros;
-    public static AdStatus status;
-    public static SAAllianceAdData adData;
-    public static String adType;
-    public static String groupId = "";
-    public static String reportSlotId;
-    public static String appMediaId = "";
+    public String posId = "";
+    public String requestId;
+    public AdMacros adMacros;
+    public AdStatus status;
+    public SAAllianceAdData adData;
+    public String adType;
+    public String groupId = "";
+    public String reportSlotId;
+    public String appMediaId = "";
     public static boolean feedLoaded;
-    public static String showSlotId;
+    public String showSlotId;
     public static long lastShowReportSec;
     public static long lastRenderReportSec;
     public LoadMoreListView listView = null;
@@ -55,8 +55,8 @@ public class ExpressFeedView extends BaseFeedAd {
     ATNative[] nativeAds = new ATNative[1];
 
     /**
-     * Sets the shared static fields before loading, because the report calls and the static
-     * FeedAdapter read them. A second instance overwrites them for every instance still showing.
+     * Sets this instance's fields before loading, because the report calls and the FeedAdapter
+     * (through its owner) read them; each instance keeps its own.
      */
     public ExpressFeedView(WeakReference<Activity> weakActivity, String adpSlotId, String adGroupId, String slotId, String mediaId, AdMacros wrapper, SAAllianceAdData allianceAdData, AdStatus adStatus, AdEventListener eventListener, Listener listener, String templateId, Double adPrice, AdGlobalState state) {
         super(weakActivity, adpSlotId, adGroupId, slotId, mediaId, null, AdPlatform.KUAISHOU, wrapper, allianceAdData, adStatus, eventListener, listener, templateId, adPrice, state);
@@ -343,9 +343,9 @@ public class ExpressFeedView extends BaseFeedAd {
             // Zero means nothing has been reported yet.
             if (lastRenderReportSec <= 0 || reportTime - lastRenderReportSec >= 1) {
                 lastRenderReportSec = reportTime;
-                AdReporter.getInstance().reportEvent(7, 0, 0, posId,
-                        "10004", String.valueOf(System.currentTimeMillis()), requestId, "", adData, status, "",
-                        groupId, adType, reportSlotId, adMacros, "3", appMediaId);
+                AdReporter.getInstance().reportEvent(7, 0, 0, owner.posId,
+                        "10004", String.valueOf(System.currentTimeMillis()), owner.requestId, "", owner.adData, owner.status, "",
+                        owner.groupId, owner.adType, owner.reportSlotId, owner.adMacros, "3", owner.appMediaId);
             }
             AdViewHolder holder;
             View view;
@@ -366,8 +366,8 @@ public class ExpressFeedView extends BaseFeedAd {
                 public void onAdClicked() {
                     Log.e("ADallianceLog", "onAdClicked ");
                     AdReporter.getInstance().reportEvent(8, 1, 0,
-                            posId, "10004", String.valueOf(System.currentTimeMillis()),
-                            requestId, "", adData, status, "", groupId, adType, reportSlotId, adMacros, "3", appMediaId);
+                            owner.posId, "10004", String.valueOf(System.currentTimeMillis()),
+                            owner.requestId, "", owner.adData, owner.status, "", owner.groupId, owner.adType, owner.reportSlotId, owner.adMacros, "3", owner.appMediaId);
                 }
 
                 @Override
@@ -379,10 +379,10 @@ public class ExpressFeedView extends BaseFeedAd {
                     if (lastShowReportSec <= 0 || reportTime - lastShowReportSec >= 1) {
                         lastShowReportSec = reportTime;
                         AdReporter.getInstance().reportEvent(7, 1, 0,
-                                posId, "10004", String.valueOf(System.currentTimeMillis()),
-                                requestId, "", adData, status, "", groupId, adType, reportSlotId, adMacros, "3", appMediaId);
+                                owner.posId, "10004", String.valueOf(System.currentTimeMillis()),
+                                owner.requestId, "", owner.adData, owner.status, "", owner.groupId, owner.adType, owner.reportSlotId, owner.adMacros, "3", owner.appMediaId);
                     }
-                    AdGlobalState.reportAdShow(groupId, "快手", posId, showSlotId);
+                    AdGlobalState.reportAdShow(owner.groupId, "快手", owner.posId, owner.showSlotId);
                     if (owner != null && owner.adWrapper != null && owner.adWrapper.getListener() != null) {
                         owner.adWrapper.getListener().onAdShow();
                     }
