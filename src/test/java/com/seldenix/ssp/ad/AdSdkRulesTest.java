@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.seldenix.ssp.ad.api.AdMacros;
+import com.seldenix.ssp.ad.api.express.AdCallbacks;
 import com.seldenix.ssp.ad.bean.SAAllianceAdData;
 import com.seldenix.ssp.ad.core.AdGlobalState;
 import com.seldenix.ssp.ad.core.AdStatus;
@@ -22,8 +23,10 @@ import com.seldenix.ssp.ad.splash.NmSplashAd;
 import com.seldenix.ssp.ad.splash.SplashAd2;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -110,6 +113,26 @@ public class AdSdkRulesTest extends AdSdkTestBase {
         provider().loadInterstitial(macros("baidu"), interstitial());
         idleUntil(() -> log.contains("dismiss"));
         assertEquals(List.of("bind", "show", "dismiss"), log);
+    }
+
+    /** A request's tracker is told once whether its load succeeded or failed (core.Listener). */
+    @Test
+    public void anOwnEngineFeedAdWithoutATemplateIsToldToTheTrackerAsFailedOnly() throws Exception {
+        // "nm-feed-notemplate": the own engine's feed ad, with an image but no template
+        provider().showExpressFeed(macros("nm-feed-notemplate"), container, new com.seldenix.ssp.ad.api.express.AdEventListener() {
+            public void onAdLoad(List<AdCallbacks> ads) { log.add("load"); }
+            public void onError(int code, String msg) { log.add("error " + code); }
+        });
+        idleUntil(() -> !log.isEmpty());
+        assertEquals(List.of("error 100005"), log);
+        // the provider's tracker logs "ad loaded, request <id>" or "ad load failed, request <id>"
+        List<String> told = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AD_ALLIANCE_SDK_AdGlobalState")) {
+            if (item.msg.startsWith("ad load")) {
+                told.add(item.msg.replaceAll(", request .*", ""));
+            }
+        }
+        assertEquals(List.of("ad load failed"), told);
     }
 
     /**

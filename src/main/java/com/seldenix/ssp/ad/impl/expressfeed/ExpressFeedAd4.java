@@ -314,17 +314,7 @@ public class ExpressFeedAd4 extends BaseFeedAd {
     }
 
     private void bindAd(AdMacros adMacros) {
-        {
-            // The load-success callback fires before the params or template are checked, so a
-            // later failure in this method still follows a success notice when the params were not
-            // yet marked loaded.
-            if(tracker != null && !adMacros.loaded) {
-                tracker.onLoadSuccess();
-            }
-        }
-
         AdLog.debug(this, "load nm express feed ad, params: " + adMacros+"; third pos id: "+posId);
-        // This check comes after adMacros.loaded has already been read above.
         if (null == adMacros) {
             onAllAdError(-1, "nm express feed ad params is null");
             return;
@@ -361,6 +351,11 @@ public class ExpressFeedAd4 extends BaseFeedAd {
         if (null == v) {
             onAllAdError(-1, "nm express feed ad view is null");
             return;
+        }
+        // The load-success callback fires only once the ad's view is built, so an ad whose
+        // template is empty or whose view cannot be built is never told to the tracker as loaded.
+        if(tracker != null && !adMacros.loaded) {
+            tracker.onLoadSuccess();
         }
 
         if ((null != imgList && !imgList.isEmpty()) || (null != ApkUrl && ApkUrl.length() != 0)) {
