@@ -15,6 +15,7 @@ import com.seldenix.ssp.ad.impl.expressfeed.ExpressFeedView;
 import com.seldenix.ssp.ad.interstitial.GdtInterstitialAd;
 import com.seldenix.ssp.ad.interstitial.InterstitialCacheManager;
 import com.seldenix.ssp.ad.interstitial.MintegralInterstitialAd;
+import com.seldenix.ssp.ad.interstitial.NmInterstitialAd;
 import com.seldenix.ssp.ad.interstitial2.KsInterstitialAdapter;
 import com.seldenix.ssp.ad.reward.GdtRewardVideoAd;
 import com.seldenix.ssp.ad.reward.RewardVideoAdapter;
@@ -161,6 +162,9 @@ public class AdSdkRulesTest extends AdSdkTestBase {
                 new SAAllianceAdData(), new AdStatus(1, 1), splash(), null, slot, 110.0));
         networks.put("4000021 4000022", slot -> new ExpressFeedView(ref, slot, "ks-app", "", "", macros(""),
                 new SAAllianceAdData(), new AdStatus(1, 1), null, null, slot, 110.0, new AdGlobalState(activity)));
+        // the own engine has no ad for these slots, so each load ends in its failure report
+        networks.put("nm-no-ad-1 nm-no-ad-2", slot -> new NmInterstitialAd(ref, slot, "10011", "", "", macros(""),
+                new SAAllianceAdData(), new AdStatus(1, 1), interstitial(), null, slot, 100.0));
         for (Map.Entry<String, Consumer<String>> network : networks.entrySet()) {
             List<String> slots = Arrays.asList(network.getKey().split(" "));
             int from = AdServer.reports.size();

@@ -45,22 +45,21 @@ public class NmInterstitialAd extends InterstitialAdBase{
     SAAllianceAdData adData10;
 
     /**
-     * These statics are shared by every instance, so constructing a second ad overwrites the
-     * values the first one reports with.
+     * These fields are this instance's own; its reports and decisions read its own values.
      */
-    public static String thirdPosId6;
+    public String thirdPosId6;
 
-    public static String adSource;
+    public String adSource;
 
-    public static String positionId;
+    public String positionId;
 
-    public static String adSlotId;
+    public String adSlotId;
 
-    public static String adSlotType;
+    public String adSlotType;
 
-    public static String adSourceId;
+    public String adSourceId;
 
-    public static double bidPrice;
+    public double bidPrice;
 
     /**
      * The constructor starts the network request itself, so creating an instance is enough to load
@@ -79,7 +78,7 @@ public class NmInterstitialAd extends InterstitialAdBase{
                             String adType,
                             Double price) {
         super(activityRef, adId, thirdAdSource, thirdPositionId, sdkType, AdPlatform.NM,loadParams, adData, status, adListener, tracker, adType, price);
-        // Static fields are set before requestAd so the request report and callbacks read this
+        // These fields are set before requestAd so the request report and callbacks read this
         // instance's values.
         positionId = "10011";
         thirdPosId6 = adId;
