@@ -12,6 +12,7 @@ import com.seldenix.ssp.ad.bean.SAAllianceAdData;
 import com.seldenix.ssp.ad.core.AdGlobalState;
 import com.seldenix.ssp.ad.core.AdStatus;
 import com.seldenix.ssp.ad.impl.expressfeed.ExpressFeedView;
+import com.seldenix.ssp.ad.interstitial.FullScreenVideoLoader;
 import com.seldenix.ssp.ad.interstitial.GdtInterstitialAd;
 import com.seldenix.ssp.ad.interstitial.InterstitialCacheManager;
 import com.seldenix.ssp.ad.interstitial.MintegralInterstitialAd;
@@ -165,6 +166,8 @@ public class AdSdkRulesTest extends AdSdkTestBase {
         // the own engine has no ad for these slots, so each load ends in its failure report
         networks.put("nm-no-ad-1 nm-no-ad-2", slot -> new NmInterstitialAd(ref, slot, "10011", "", "", macros(""),
                 new SAAllianceAdData(), new AdStatus(1, 1), interstitial(), null, slot, 100.0));
+        networks.put("tt-1 tt-2", slot -> new FullScreenVideoLoader(ref, slot, "tt-app", "", "", macros(""),
+                new SAAllianceAdData(), new AdStatus(1, 1), interstitial(), null, slot, 110.0));
         for (Map.Entry<String, Consumer<String>> network : networks.entrySet()) {
             List<String> slots = Arrays.asList(network.getKey().split(" "));
             int from = AdServer.reports.size();

@@ -23,16 +23,16 @@ import java.util.UUID;
 
 public class FullScreenVideoLoader extends InterstitialAdBase {
     /**
-     * These are static, so every new loader overwrites them. Listeners of ads loaded by an earlier
-     * instance report with the latest instance's ids, ecpm and config.
+     * The ids, ecpm, ad data and config are this loader's own, so listeners of the ads it loads
+     * report with its own values; lastClickTime is shared by every loader.
      */
-    public static String codeId, placementId, sourceId, channelId, tagId;
+    public String codeId, placementId, sourceId, channelId, tagId;
     public static long lastClickTime;
-    public static double ecpm;
-    private static SAAllianceAdData adData12;
+    public double ecpm;
+    private SAAllianceAdData adData12;
     private static InterstitialListener adCallback;
-    private static AdStatus slotInfo;
-    private static AdMacros adConfig;
+    private AdStatus slotInfo;
+    private AdMacros adConfig;
 
     TTFullScreenVideoAd cachedAd;
     TTFullScreenVideoAd preloadedAd;
@@ -55,15 +55,15 @@ public class FullScreenVideoLoader extends InterstitialAdBase {
         super(activityRef, codeId, placementId, channelId, tagId, AdPlatform.PANGLE,
                 adConfig, adData12, slotInfo, eventListener, tracker, sdkType, eCpm);
 
-        FullScreenVideoLoader.slotInfo = slotInfo;
-        FullScreenVideoLoader.adConfig = adConfig;
+        this.slotInfo = slotInfo;
+        this.adConfig = adConfig;
         sourceId = "10002";
-        FullScreenVideoLoader.codeId = codeId;
-        FullScreenVideoLoader.placementId = placementId;
-        FullScreenVideoLoader.channelId = channelId;
-        FullScreenVideoLoader.tagId = tagId;
+        this.codeId = codeId;
+        this.placementId = placementId;
+        this.channelId = channelId;
+        this.tagId = tagId;
         ecpm = eCpm;
-        FullScreenVideoLoader.adData12 = adData12;
+        this.adData12 = adData12;
         this.thirdPosId = AdUtils.getThirdPosId();
 
         // directShowEnabled loads and shows in one step. Otherwise the ad is loaded into the
@@ -116,7 +116,7 @@ public class FullScreenVideoLoader extends InterstitialAdBase {
                 0, placementId, placementId, sourceId, channelId, adConfig, "5", tagId);
 
         AdSlot slot = new AdSlot.Builder()
-                .setCodeId(FullScreenVideoLoader.codeId)
+                .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(500, 500)
                 .setImageAcceptedSize(1080, 1920)
@@ -303,7 +303,7 @@ public class FullScreenVideoLoader extends InterstitialAdBase {
                 0, placementId, placementId, sourceId, channelId, adConfig, "5", tagId);
 
         AdSlot slot = new AdSlot.Builder()
-                .setCodeId(FullScreenVideoLoader.codeId)
+                .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(500, 500)
                 .setImageAcceptedSize(1080, 1920)
