@@ -17,6 +17,7 @@ import com.seldenix.ssp.ad.interstitial.GdtInterstitialAd;
 import com.seldenix.ssp.ad.interstitial.InterstitialCacheManager;
 import com.seldenix.ssp.ad.interstitial.MintegralInterstitialAd;
 import com.seldenix.ssp.ad.interstitial.NmInterstitialAd;
+import com.seldenix.ssp.ad.interstitial.SigmobInterstitialAdapter;
 import com.seldenix.ssp.ad.interstitial2.KsInterstitialAdapter;
 import com.seldenix.ssp.ad.reward.GdtRewardVideoAd;
 import com.seldenix.ssp.ad.reward.RewardVideoAdapter;
@@ -167,6 +168,8 @@ public class AdSdkRulesTest extends AdSdkTestBase {
         networks.put("nm-no-ad-1 nm-no-ad-2", slot -> new NmInterstitialAd(ref, slot, "10011", "", "", macros(""),
                 new SAAllianceAdData(), new AdStatus(1, 1), interstitial(), null, slot, 100.0));
         networks.put("tt-1 tt-2", slot -> new FullScreenVideoLoader(ref, slot, "tt-app", "", "", macros(""),
+                new SAAllianceAdData(), new AdStatus(1, 1), interstitial(), null, slot, 110.0));
+        networks.put("sigmob-inter-1 sigmob-inter-2", slot -> new SigmobInterstitialAdapter(ref, slot, "sigmob-app", "", "", macros(""),
                 new SAAllianceAdData(), new AdStatus(1, 1), interstitial(), null, slot, 110.0));
         for (Map.Entry<String, Consumer<String>> network : networks.entrySet()) {
             List<String> slots = Arrays.asList(network.getKey().split(" "));

@@ -24,23 +24,23 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Sigmob interstitial adapter. Most fields are static, so every instance shares them and the most
- * recently constructed adapter overwrites the values that earlier adapters' callbacks read.
+ * Sigmob interstitial adapter. The placement, slot, config, price and ad data are each adapter's
+ * own fields, so each adapter's callbacks read its own values.
  */
 public class SigmobInterstitialAdapter extends InterstitialAdBase {
     private static InterstitialListener adListener;
-    public static String adPlatformCode, placementId,slotId8,appId9, sourceId;
-    private static AdMacros adConfig;
-    private static AdStatus slotInfo;
-    public static double bidFactor;
+    public String adPlatformCode, placementId,slotId8,appId9, sourceId;
+    private AdMacros adConfig;
+    private AdStatus slotInfo;
+    public double bidFactor;
     private WindInterstitialAd interstitialAd;
 
     private WindInterstitialAd preloadAd;
     TtInterstitialHolder holder;
 
-    private static SAAllianceAdData adData11;
+    private SAAllianceAdData adData11;
     /**
-     * The constructor stores its arguments in the static fields and then starts a load. In sync
+     * The constructor stores its arguments in its own fields and then starts a load. In sync
      * mode it runs a direct load that shows the ad. Otherwise it preloads into the cache, unless a
      * cached ad is flagged while the cached count is below zero.
      */
