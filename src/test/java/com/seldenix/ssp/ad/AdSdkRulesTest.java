@@ -15,6 +15,7 @@ import com.seldenix.ssp.ad.impl.expressfeed.ExpressFeedView;
 import com.seldenix.ssp.ad.interstitial.FullScreenVideoLoader;
 import com.seldenix.ssp.ad.interstitial.GdtInterstitialAd;
 import com.seldenix.ssp.ad.interstitial.InterstitialCacheManager;
+import com.seldenix.ssp.ad.interstitial.KuaishouFullScreenAd;
 import com.seldenix.ssp.ad.interstitial.MintegralInterstitialAd;
 import com.seldenix.ssp.ad.interstitial.NmInterstitialAd;
 import com.seldenix.ssp.ad.interstitial.SigmobInterstitialAdapter;
@@ -171,6 +172,8 @@ public class AdSdkRulesTest extends AdSdkTestBase {
                 new SAAllianceAdData(), new AdStatus(1, 1), interstitial(), null, slot, 110.0));
         networks.put("sigmob-inter-1 sigmob-inter-2", slot -> new SigmobInterstitialAdapter(ref, slot, "sigmob-app", "", "", macros(""),
                 new SAAllianceAdData(), new AdStatus(1, 1), interstitial(), null, slot, 110.0));
+        networks.put("4000011 4000012", slot -> new KuaishouFullScreenAd(ref, slot, "ks-app", "", "", macros(""),
+                new SAAllianceAdData(), new AdStatus(1, 1), interstitial(), null, slot, 110.0));
         for (Map.Entry<String, Consumer<String>> network : networks.entrySet()) {
             List<String> slots = Arrays.asList(network.getKey().split(" "));
             int from = AdServer.reports.size();
@@ -202,5 +205,6 @@ public class AdSdkRulesTest extends AdSdkTestBase {
         }
         // the Kuaishou ads are kept for the next interstitial request, which is another test's
         InterstitialCacheManager.getCache("ksInter").clear();
+        InterstitialCacheManager.getCache("ksFullInter").clear();
     }
 }

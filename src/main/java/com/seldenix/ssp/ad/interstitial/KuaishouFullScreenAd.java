@@ -29,18 +29,17 @@ public class KuaishouFullScreenAd
         extends InterstitialAdBase {
 
     /**
-     * These statics are shared by every instance. Each new constructor overwrites them, so
-     * callbacks from an older ad report using the latest values.
+     * These fields are this instance's own, so each ad's callbacks report using its own values.
      */
-    public static double bidPrice;
-    public static String channelId;
+    public double bidPrice;
+    public String channelId;
     /**
      * Orientation is fixed at portrait for all instances. Nothing in this class changes it.
      */
     private static boolean portrait = true;
-    private static SAAllianceAdData adData7;
-    public static String traceId;
-    public static String sceneCode;
+    private SAAllianceAdData adData7;
+    public String traceId;
+    public String sceneCode;
     private static InterstitialListener adListener;
     TtExpressAdSlot callbacks;
     String slotId;
@@ -50,21 +49,21 @@ public class KuaishouFullScreenAd
      * The orientation value passed to KsScene when building the load request.
      */
     private int orientation = 1; // 默认为竖屏
-    private static AdMacros adConfig;
-    private static AdStatus requestInfo;
+    private AdMacros adConfig;
+    private AdStatus requestInfo;
     public static String adPlatformCode;
 
     public KuaishouFullScreenAd(WeakReference<Activity> activityRef, String adUnitId, String channelId, String configId, String sceneCode, AdMacros adConfig, SAAllianceAdData adData, AdStatus requestInfo, AdEventListener callbacks, Listener trackcallback, String sdkVersion, Double bidPrice) {
         super(activityRef, adUnitId, channelId, configId, sceneCode, AdPlatform.KUAISHOU, adConfig, adData, requestInfo, callbacks, trackcallback, sdkVersion, bidPrice);
-        KuaishouFullScreenAd.requestInfo = requestInfo;
+        this.requestInfo = requestInfo;
         adPlatformCode = "10004";
-        KuaishouFullScreenAd.adConfig = adConfig;
+        this.adConfig = adConfig;
         this.thirdPosId = AdUtils.generateId();
         this.slotId = adUnitId;
         this.channelId = channelId;
         this.traceId = configId;
         this.sceneCode = sceneCode;
-        KuaishouFullScreenAd.bidPrice = bidPrice;
+        this.bidPrice = bidPrice;
         this.adData7 = adData;
         // Registers every instance in the shared "ksFullInter" cache list before any load starts.
         InterstitialCacheManager.getCache("ksFullInter").add(this);
@@ -96,7 +95,7 @@ public class KuaishouFullScreenAd
                     if (adListener != null) {
                         adListener.onAdClick();
                     }
-                    AdReporter.getInstance().reportPlayEvent(8, 1, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData7, resolveAdInfo(), KuaishouFullScreenAd.channelId, KuaishouFullScreenAd.channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
+                    AdReporter.getInstance().reportPlayEvent(8, 1, 0, slotId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", adData7, resolveAdInfo(), channelId, channelId, adPlatformCode, traceId, adConfig, "5", sceneCode);
                 }
 
                 @Override
