@@ -21,13 +21,18 @@ import android.widget.VideoView;
 import com.seldenix.ssp.ad.activity.NMRewardVideoActivity;
 import com.seldenix.ssp.ad.activity.SAAllianceWebViewActivity;
 import com.seldenix.ssp.ad.api.express.AdCallbacks;
+import com.seldenix.ssp.ad.api.splash.AdListenerProvider;
+import com.seldenix.ssp.ad.api.splash.AdStrategyConfig;
 import com.seldenix.ssp.ad.api.reward.AdBidListenerHolder;
 import com.seldenix.ssp.ad.api.express.ExpressListener;
 import com.seldenix.ssp.ad.banner.NmBannerAd;
 import com.seldenix.ssp.ad.bean.SAAllianceAdData;
 import com.seldenix.ssp.ad.config.AdPlatform;
+import com.seldenix.ssp.ad.core.AdGlobalState;
 import com.seldenix.ssp.ad.core.AdStatus;
 import com.seldenix.ssp.ad.reward.GdtRewardVideoAd;
+import com.seldenix.ssp.ad.splash.KsSplashAdWrapper;
+import com.seldenix.ssp.ad.splash.SplashAdRegistry;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -79,6 +84,23 @@ public class AdSdkJobsTest extends AdSdkTestBase {
             idleUntil(() -> log.contains("over") || log.contains("skip"));
             assertTrue(network + " " + log, List.of(List.of("bind", "show", "over"), List.of("bind", "show", "skip")).contains(log));
         }
+    }
+
+    @Test
+    public void aSplashKeptWhileAnotherShowedGoesToTheNextRequestsListener() throws Exception {
+        // loaded while a splash is on screen, for a config that takes no listener: it is kept
+        AdGlobalState.splashShowing = true;
+        new KsSplashAdWrapper(new WeakReference<>(activity), "4000001", "ks-app", "", "", container, 3000, macros(""),
+                new SAAllianceAdData(), new AdStatus(1, 1), new AdStrategyConfig() {
+                    public void bindSplash(AdListenerProvider ad) {}
+                    public void onSplashReady() {}
+                    public void onError(int code, String msg) {}
+                }, null, "kept", 110.0);
+        idleUntil(() -> SplashAdRegistry.hasReadyAd("ksSplash"));
+        AdGlobalState.splashShowing = false;
+        provider().loadSplash(macros("ks"), container, 3000, splash());
+        idleUntil(() -> log.contains("over") || log.contains("skip"));
+        assertTrue(log.toString(), List.of(List.of("bind", "show", "over"), List.of("bind", "show", "skip")).contains(log));
     }
 
     @Test

@@ -841,6 +841,11 @@ public class AdGlobalState implements AdProvider {
             if (SplashAdRegistry.hasReadyAd(type)) {
                 for (SplashAdBase ad : SplashAdRegistry.getCacheList(type)) {
                     if (ad.getLoaded()) {
+                        // given to this request's config, as the winner of a request is, and the splash in use
+                        if (ad.loadedAd != null) {
+                            config.bindSplash(ad.loadedAd);
+                            currentSplashAd = (AbstractSplashAd) ad.loadedAd;
+                        }
                         ad.showSplash(adMacros.getClickSource(), container, ad.sdkType, AdUtils.newId(), ad.adData, activity);
                         return;
                     }

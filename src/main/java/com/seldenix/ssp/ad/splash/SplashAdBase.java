@@ -3,7 +3,9 @@ package com.seldenix.ssp.ad.splash;
 import android.app.Activity;
 import android.view.ViewGroup;
 
+import com.seldenix.ssp.ad.api.AdCallback;
 import com.seldenix.ssp.ad.api.AdMacros;
+import com.seldenix.ssp.ad.api.splash.AdListenerProvider;
 import com.seldenix.ssp.ad.api.splash.AdStrategyConfig;
 import com.seldenix.ssp.ad.bean.SAAllianceAdData;
 import com.seldenix.ssp.ad.core.AdStatus;
@@ -24,6 +26,12 @@ public class SplashAdBase extends AdLoader<AdStrategyConfig> {
      */
     private boolean loaded = false;
 
+    /**
+     * The loaded ad's handle, which the request's config was given; a later request that shows
+     * this ad from the cache is given it too.
+     */
+    public AdListenerProvider loadedAd;
+
     public SplashAdBase(WeakReference<Activity> ac, String key, String posId, String key_slot, String osChannel, String placementId, ViewGroup container, int timeout, AdMacros adConfig, SAAllianceAdData sAAllianceAdData, AdStatus adStrategy, AdStrategyConfig adStrategyConfig, Listener listener, String json, Double price) {
         super(ac, key, posId, key_slot, osChannel,placementId, adConfig, sAAllianceAdData, adStrategy, adStrategyConfig, listener, json, price);
         this.container = container;
@@ -38,6 +46,14 @@ public class SplashAdBase extends AdLoader<AdStrategyConfig> {
 
     public void setLoaded(boolean loaded2) {
         this.loaded = loaded2;
+    }
+
+    @Override
+    public void onAllAdLoad(AdCallback callback) {
+        if (callback instanceof AdListenerProvider) {
+            loadedAd = (AdListenerProvider) callback;
+        }
+        super.onAllAdLoad(callback);
     }
 
 
