@@ -28,28 +28,29 @@ import java.util.UUID;
 
 /**
  * Reward video ad for the MTG (MBridge SDK) channel.
- * The request data of the last created instance is kept in static fields.
+ * Each instance keeps its own request data; the static show path uses the last created instance's.
  */
 public class MtgRewardVideoLoader extends BaseRewardVideoAd {
 
     /**
-     * These statics are overwritten by every constructor, so the static show path and every live
-     * listener read the values of the most recent instance.
+     * These are this instance's own fields, read by its own listeners; the static show path reads
+     * those of the most recent instance.
      */
-    public static String appKey;
-    public static String placementKey;
-    public static String unitKey;
-    public static double quoteByMay2Fact;
+    private static MtgRewardVideoLoader latest;
+    public String appKey;
+    public String placementKey;
+    public String unitKey;
+    public double quoteByMay2Fact;
     /**
      * This is set only by showCachedVideo and shared by all instances. It stays null, and its
      * callbacks are skipped, until a cached show has happened.
      */
     private static RewardListener rewardListener;
-    private static AdStatus adRequestInfo;
-    private static SAAllianceAdData adData;
-    private static AdMacros adConfig;
-    public static String unitId;
-    public static String channelCode;
+    private AdStatus adRequestInfo;
+    private SAAllianceAdData adData;
+    private AdMacros adConfig;
+    public String unitId;
+    public String channelCode;
 
     private NetStateOnReceive netStateReceiver;
     private MBRewardVideoHandler rewardVideoHandler;
@@ -67,23 +68,24 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
               adIdInfo, quoteByMay2Fact);
         // A fresh id is generated per instance and sent with every report from this loader.
         thirdPosId = AdUtils.generateThirdPosId();
-        MtgRewardVideoLoader.adConfig = adConfig;
+        latest = this;
+        this.adConfig = adConfig;
         // The channel code is fixed for this loader and sent unchanged in every report.
         channelCode = "10006";
-        MtgRewardVideoLoader.unitId = unitId;
-        MtgRewardVideoLoader.appKey = appKey;
-        MtgRewardVideoLoader.placementKey = placementKey;
-        MtgRewardVideoLoader.unitKey = unitKey;
-        MtgRewardVideoLoader.quoteByMay2Fact = quoteByMay2Fact;
-        MtgRewardVideoLoader.adRequestInfo = adRequestInfo;
-        MtgRewardVideoLoader.adData = adData;
+        this.unitId = unitId;
+        this.appKey = appKey;
+        this.placementKey = placementKey;
+        this.unitKey = unitKey;
+        this.quoteByMay2Fact = quoteByMay2Fact;
+        this.adRequestInfo = adRequestInfo;
+        this.adData = adData;
         if (AdGlobalState.biddingMode) {
-            loadRewardVideoFlow(MtgRewardVideoLoader.adConfig);
+            loadRewardVideoFlow(this.adConfig);
         } else {
             // With no cache the legacy load always runs. With a cache it runs only while
             // cacheCount is zero or more, so only a negative count skips the load.
             if (!AdGlobalState.hasCache || AdGlobalState.cacheCount >= 0) {
-                loadRewardVideoLegacy(MtgRewardVideoLoader.adConfig);
+                loadRewardVideoLegacy(this.adConfig);
             }
         }
     }
@@ -370,7 +372,7 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
                 appKey, appKey, channelCode, placementKey, adConfig, "6", unitKey);
     }
     /**
-     * This static entry point uses the static request data of the last constructed instance.
+     * This static entry point uses the request data of the last constructed instance.
      * AdGlobalState.cachedHandler must already hold a loaded handler. The given listener replaces
      * rewardListener for the callbacks of every instance.
      */
@@ -386,15 +388,15 @@ public class MtgRewardVideoLoader extends BaseRewardVideoAd {
         long nowTime = System.currentTimeMillis();
         // The request and response times are the same timestamp, so this request report carries
         // zero latency.
-        AdReporter.getInstance().reportRequest(1, unitId, slotId, alliType, String.valueOf(requestTime), String.valueOf(requestTime), "", adData, adRequestInfo, 0, appKey, appKey, channelCode, placementKey, adConfig, "6", unitKey);
+        AdReporter.getInstance().reportRequest(1, latest.unitId, slotId, alliType, String.valueOf(requestTime), String.valueOf(requestTime), "", adData, latest.adRequestInfo, 0, latest.appKey, latest.appKey, latest.channelCode, latest.placementKey, latest.adConfig, "6", latest.unitKey);
 
         // Video display
         if (AdGlobalState.cachedHandler.isReady()) {
             AdGlobalState.cachedHandler.show();
         }
-        AdReporter.getInstance().reportShow(7, 0, 0, unitId, slotId, String.valueOf(System.currentTimeMillis()), alliType, "", adData, adRequestInfo, appKey, appKey, channelCode, placementKey, adConfig, "6", unitKey);
+        AdReporter.getInstance().reportShow(7, 0, 0, latest.unitId, slotId, String.valueOf(System.currentTimeMillis()), alliType, "", adData, latest.adRequestInfo, latest.appKey, latest.appKey, latest.channelCode, latest.placementKey, latest.adConfig, "6", latest.unitKey);
         // requestTime and nowTime are read back to back, so the reported cost is effectively 0 ms.
-        AdReporter.getInstance().reportResult(1, unitId, slotId, alliType, String.valueOf(nowTime), String.valueOf(nowTime - requestTime), "", adData, 0, appKey, channelCode, placementKey, adConfig, "6", adRequestInfo);
+        AdReporter.getInstance().reportResult(1, latest.unitId, slotId, alliType, String.valueOf(nowTime), String.valueOf(nowTime - requestTime), "", adData, 0, latest.appKey, latest.channelCode, latest.placementKey, latest.adConfig, "6", latest.adRequestInfo);
     }
 
 
