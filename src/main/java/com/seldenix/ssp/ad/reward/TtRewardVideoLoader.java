@@ -34,40 +34,41 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
     private TTAdNative ttAdNative = null;
 
     /**
-     * These fields are static, so every instance shares them. The most recently constructed loader
-     * overwrites them, and the static show method and all attached ad callbacks read whatever
-     * values are current when they run.
+     * These are this loader's own fields, read by its own ad callbacks; the static show method
+     * reads those of the most recently constructed loader.
      */
-    public static double bidPrice;
-    public static String sourceCode;
-    public static String codeId;
-    public static String mediaAppId;
-    public static String slotId;
-    public static String placementId;
-    private static AdMacros adParams;
+    private static TtRewardVideoLoader latest;
+    public double bidPrice;
+    public String sourceCode;
+    public String codeId;
+    public String mediaAppId;
+    public String slotId;
+    public String placementId;
+    private AdMacros adParams;
     /**
      * This listener is set only by showRewardVideoWithListener. The callbacks read it when they
      * fire, so it also reaches ads whose interaction listener was attached before it was set.
      */
     private static RewardListener rewardListener;
-    private static SAAllianceAdData adData;
-    private static AdStatus adHolder;
+    private SAAllianceAdData adData;
+    private AdStatus adHolder;
 
     public TtRewardVideoLoader(WeakReference<Activity> activity, String token, String api_version, String seat_id, String crequestid, AdMacros params, SAAllianceAdData ad_data, AdStatus holder, AdEventListener listener, Listener trackerIn, String platformCode, Double bidPrice) {
         super(activity, token, api_version, seat_id, crequestid, AdPlatform.PLATFORM_TT, params, ad_data, holder, listener, trackerIn, platformCode, bidPrice);
         thirdPosId = AdUtils.generateThirdPosId();
-        // The static fields are filled before the load is started below, because both load methods
-        // read them rather than the constructor arguments.
-        TtRewardVideoLoader.adParams = params;
+        // The fields are filled before the load is started below, because both load methods read
+        // them rather than the constructor arguments.
+        latest = this;
+        this.adParams = params;
 
         sourceCode = "10002";
-        TtRewardVideoLoader.codeId = token;
-        TtRewardVideoLoader.mediaAppId = api_version;
-        TtRewardVideoLoader.slotId = seat_id;
-        TtRewardVideoLoader.placementId = crequestid;
-        TtRewardVideoLoader.bidPrice = bidPrice;
-        TtRewardVideoLoader.adHolder = holder;
-        TtRewardVideoLoader.adData = ad_data;
+        this.codeId = token;
+        this.mediaAppId = api_version;
+        this.slotId = seat_id;
+        this.placementId = crequestid;
+        this.bidPrice = bidPrice;
+        this.adHolder = holder;
+        this.adData = ad_data;
 
         // The useCache flag picks the load path. It is cleared by every show method and by
         // onAdShow in the cached path, so a load started after a show takes the non-cache path.
@@ -682,13 +683,13 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
         data.setCrequestid(UUID.randomUUID().toString().replace("-", ""));
         AdGlobalState.useCache = false;
         // The request event uses startTime for both of its time fields.
-        AdReporter.getInstance().reportRequestEvent(1, posId, sdkType, thirdPosId, String.valueOf(startTime), String.valueOf(startTime), "", data, adHolder, 0, TtRewardVideoLoader.mediaAppId, TtRewardVideoLoader.mediaAppId, TtRewardVideoLoader.sourceCode, TtRewardVideoLoader.slotId, adParams, "6", TtRewardVideoLoader.placementId);
+        AdReporter.getInstance().reportRequestEvent(1, posId, sdkType, thirdPosId, String.valueOf(startTime), String.valueOf(startTime), "", data, adHolder, 0, mediaAppId, mediaAppId, sourceCode, slotId, adParams, "6", placementId);
         AdGlobalState.cachedTtRewardVideo.showRewardVideoAd(activity);
-        AdReporter.getInstance().reportPlayEvent(7, 0, 0, posId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", data, adHolder, TtRewardVideoLoader.mediaAppId, TtRewardVideoLoader.mediaAppId, TtRewardVideoLoader.sourceCode, TtRewardVideoLoader.slotId, adParams, "6", TtRewardVideoLoader.placementId);
-        AdReporter.getInstance().reportPlayEvent(7, 7, 0, posId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", data, adHolder, TtRewardVideoLoader.mediaAppId, TtRewardVideoLoader.mediaAppId, TtRewardVideoLoader.sourceCode, TtRewardVideoLoader.slotId, adParams, "6", TtRewardVideoLoader.placementId);
+        AdReporter.getInstance().reportPlayEvent(7, 0, 0, posId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", data, adHolder, mediaAppId, mediaAppId, sourceCode, slotId, adParams, "6", placementId);
+        AdReporter.getInstance().reportPlayEvent(7, 7, 0, posId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", data, adHolder, mediaAppId, mediaAppId, sourceCode, slotId, adParams, "6", placementId);
         // The bid event passes the current time twice, first as the time and then in the second
         // time slot.
-        AdReporter.getInstance().reportBidEvent(1, posId, sdkType, thirdPosId, String.valueOf(System.currentTimeMillis()), String.valueOf(System.currentTimeMillis()), "", data, 0, TtRewardVideoLoader.mediaAppId, TtRewardVideoLoader.sourceCode, TtRewardVideoLoader.slotId, adParams, "6", TtRewardVideoLoader.adHolder);
+        AdReporter.getInstance().reportBidEvent(1, posId, sdkType, thirdPosId, String.valueOf(System.currentTimeMillis()), String.valueOf(System.currentTimeMillis()), "", data, 0, mediaAppId, sourceCode, slotId, adParams, "6", adHolder);
     }
 
     /**
@@ -699,12 +700,12 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
         AdGlobalState.useCache = false;
         AdGlobalState.rewardPlaying = true;
         AdGlobalState.cachedTtRewardVideo.showRewardVideoAd(activity);
-        AdReporter.getInstance().reportPlayEvent(7, 0, 0, posId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", data, adHolder, TtRewardVideoLoader.mediaAppId, TtRewardVideoLoader.mediaAppId, TtRewardVideoLoader.sourceCode, TtRewardVideoLoader.slotId, adParams, "6", TtRewardVideoLoader.placementId);
+        AdReporter.getInstance().reportPlayEvent(7, 0, 0, posId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", data, adHolder, mediaAppId, mediaAppId, sourceCode, slotId, adParams, "6", placementId);
     }
 
     /**
-     * This static method reads only the static fields, so it shows the shared cached ad using the
-     * ids of the most recently constructed loader. The slot must hold an ad when it is called.
+     * This static method shows the shared cached ad using the ids of the most recently
+     * constructed loader. The slot must hold an ad when it is called.
      */
     public static void showRewardVideoWithListener(String posId, String sdkType, String thirdPosId, SAAllianceAdData data, Activity activity, RewardListener listener) {
         data.setCrequestid(UUID.randomUUID().toString().replace("-", ""));
@@ -714,11 +715,11 @@ public class TtRewardVideoLoader extends BaseRewardVideoAd {
         rewardListener = listener;
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis1 = System.currentTimeMillis();
-        AdReporter.getInstance().reportRequestEvent(1, TtRewardVideoLoader.codeId, sdkType, thirdPosId, String.valueOf(currentTimeMillis), String.valueOf(currentTimeMillis), "", data, adHolder, 0, TtRewardVideoLoader.mediaAppId, TtRewardVideoLoader.mediaAppId, TtRewardVideoLoader.sourceCode, TtRewardVideoLoader.slotId, adParams, "6", TtRewardVideoLoader.placementId);
+        AdReporter.getInstance().reportRequestEvent(1, latest.codeId, sdkType, thirdPosId, String.valueOf(currentTimeMillis), String.valueOf(currentTimeMillis), "", data, latest.adHolder, 0, latest.mediaAppId, latest.mediaAppId, latest.sourceCode, latest.slotId, latest.adParams, "6", latest.placementId);
         AdGlobalState.cachedTtRewardVideo.showRewardVideoAd(activity);
-        AdReporter.getInstance().reportPlayEvent(7, 0, 0, TtRewardVideoLoader.codeId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", data, adHolder, TtRewardVideoLoader.mediaAppId, TtRewardVideoLoader.mediaAppId, TtRewardVideoLoader.sourceCode, TtRewardVideoLoader.slotId, adParams, "6", TtRewardVideoLoader.placementId);
+        AdReporter.getInstance().reportPlayEvent(7, 0, 0, latest.codeId, sdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", data, latest.adHolder, latest.mediaAppId, latest.mediaAppId, latest.sourceCode, latest.slotId, latest.adParams, "6", latest.placementId);
         // The second time field is the difference between two back-to-back clock reads, so it is
         // normally 0 or a few milliseconds.
-        AdReporter.getInstance().reportBidEvent(1, TtRewardVideoLoader.codeId, sdkType, thirdPosId, String.valueOf(currentTimeMillis1), String.valueOf(currentTimeMillis1 - currentTimeMillis), "", data, 0, TtRewardVideoLoader.mediaAppId, TtRewardVideoLoader.sourceCode, TtRewardVideoLoader.slotId, adParams, "6", TtRewardVideoLoader.adHolder);
+        AdReporter.getInstance().reportBidEvent(1, latest.codeId, sdkType, thirdPosId, String.valueOf(currentTimeMillis1), String.valueOf(currentTimeMillis1 - currentTimeMillis), "", data, 0, latest.mediaAppId, latest.sourceCode, latest.slotId, latest.adParams, "6", latest.adHolder);
     }
 }
