@@ -39,9 +39,9 @@ public class GroMoreRewardVideo extends BaseRewardVideoAd {
     public String posId;
     public String placementId;
     RewardAdFallback adCallback;
-    public static String slotId;
-    public static String userIdTag;
-    public static double bidPrice;
+    public String slotId;
+    public String userIdTag;
+    public double bidPrice;
 
     /**
      * This is shared across all instances. It is null until onBidWinWithListener runs, and the
@@ -49,9 +49,9 @@ public class GroMoreRewardVideo extends BaseRewardVideoAd {
      */
     private static RewardListener externalRewardListener;
 
-    private static AdStatus adInfo;
-    private static SAAllianceAdData rewardAdData;
-    private static AdMacros adParams;
+    private AdStatus adInfo;
+    private SAAllianceAdData rewardAdData;
+    private AdMacros adParams;
     public static String sdkVersion;
     public static String platformCode;
 
@@ -63,17 +63,16 @@ public class GroMoreRewardVideo extends BaseRewardVideoAd {
         // constructed instance's values are used in reports from all instances.
         sdkVersion = "mediation_ad_sdk_3.4.0.0";
         platformCode = "10005";
-        // This writes to a static field through this. Every instance, and every callback still
-        // pending from older instances, reads the latest adInfo.
+        // adInfo, adParams and rewardAdData are this instance's own, read by its own callbacks.
         this.adInfo = adInfo;
         this.posId = thirdPosId;
         adParams = adMacros;
         rewardAdData = adData;
 
         this.placementId = placementId;
-        // slotId, userIdTag and bidPrice are static. A newer instance changes the values that
-        // older instances' callbacks report and use in the price decision.
-        GroMoreRewardVideo.slotId = slotId;
+        // slotId, userIdTag and bidPrice are this instance's own, which its callbacks report and
+        // use in the price decision.
+        this.slotId = slotId;
         userIdTag = userId;
         bidPrice = price;
         // The instance is registered under the "groReward" key before loading begins. Anything
