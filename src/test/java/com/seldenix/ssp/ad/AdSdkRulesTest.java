@@ -23,6 +23,7 @@ import com.seldenix.ssp.ad.interstitial2.KsInterstitialAdapter;
 import com.seldenix.ssp.ad.reward.GdtRewardVideoAd;
 import com.seldenix.ssp.ad.reward.MtgRewardVideoLoader;
 import com.seldenix.ssp.ad.reward.RewardVideoAdapter;
+import com.seldenix.ssp.ad.reward.RewardVideoBidAd;
 import com.seldenix.ssp.ad.reward.SigmobRewardAd;
 import com.seldenix.ssp.ad.reward.TtRewardVideoLoader;
 import com.seldenix.ssp.ad.splash.NmSplashAd;
@@ -179,6 +180,8 @@ public class AdSdkRulesTest extends AdSdkTestBase {
         networks.put("mtgr-1_unit mtgr-2_unit", slot -> new MtgRewardVideoLoader(ref, slot, "mtg-app", "", "", macros(""),
                 new SAAllianceAdData(), new AdStatus(1, 1), rewardAd(), null, slot, 110.0));
         networks.put("ttr-1 ttr-2", slot -> new TtRewardVideoLoader(ref, slot, "tt-app", "", "", macros(""),
+                new SAAllianceAdData(), new AdStatus(1, 1), rewardAd(), null, slot, 110.0));
+        networks.put("baidur-1 baidur-2", slot -> new RewardVideoBidAd(ref, slot, "baidu-app", "", "", macros(""),
                 new SAAllianceAdData(), new AdStatus(1, 1), rewardAd(), null, slot, 110.0));
         for (Map.Entry<String, Consumer<String>> network : networks.entrySet()) {
             List<String> slots = Arrays.asList(network.getKey().split(" "));

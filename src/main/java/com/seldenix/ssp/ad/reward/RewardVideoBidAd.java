@@ -19,31 +19,31 @@ import java.lang.ref.WeakReference;
 import java.util.UUID;
 
 /**
- * Reward video ad that loads through the Baidu RewardVideoAd SDK and takes part in bidding; much
- * of its state is static, so a newer instance overwrites the values an older one reported with.
+ * Reward video ad that loads through the Baidu RewardVideoAd SDK and takes part in bidding; each
+ * instance reports with its own request values, the static win path with the latest instance's.
  */
 public class RewardVideoBidAd extends BaseRewardVideoAd{//百青藤
 
     /**
-     * Static and shared by all instances; the constructor also assigns bidPrice through this,
-     * which writes this same static field.
+     * This instance's own price, assigned by the constructor.
      */
-    public static double bidPrice;
+    public double bidPrice;
 
     public RewardVideoAd rewardVideoAd;
     public String posId;
     /**
-     * Static so the static reportBiddingWin can report with the request of the most recently built
-     * instance.
+     * These are this instance's own; the static reportBiddingWin reports with those of the most
+     * recently built instance.
      */
-    private static AdMacros adRequest;
-    private static SAAllianceAdData adData18;
-    public static String adPlacementId;
+    private static RewardVideoBidAd latest;
+    private AdMacros adRequest;
+    private SAAllianceAdData adData18;
+    public String adPlacementId;
     public static String adTypeCode;
-    public static String channelId;
-    public static String adSource;
+    public String channelId;
+    public String adSource;
     private static RewardListener biddingListener;
-    private static AdStatus adMeta;
+    private AdStatus adMeta;
     RewardVideoAdAdapter listenerAdapter = null;
     public String sdkAdId = "";
     /**
@@ -61,27 +61,28 @@ public class RewardVideoBidAd extends BaseRewardVideoAd{//百青藤
                             String currentAdSource, AdMacros adRequest, SAAllianceAdData currentAdData, AdStatus adMeta,
                             AdEventListener adEventListener, Listener tracker, String serverSdkType, Double bidPrice) {
         super(weakActivity, requestId, channelId, adPlacementId, currentAdSource, AdPlatform.platformName, adRequest, currentAdData, adMeta, adEventListener, tracker, serverSdkType, bidPrice);
-        RewardVideoBidAd.adRequest = adRequest;
+        latest = this;
+        this.adRequest = adRequest;
         this.thirdPosId= AdUtils.getThirdPosId();//代码位
         adTypeCode = "10008";
         this.posId = requestId;
-        RewardVideoBidAd.channelId = channelId;//渠道ID
+        this.channelId = channelId;//渠道ID
         AdGlobalState.channelId = channelId;
         AdGlobalState.posId = requestId;
-        RewardVideoBidAd.adPlacementId = adPlacementId;//广告ID
-        RewardVideoBidAd.adSource=currentAdSource;
+        this.adPlacementId = adPlacementId;//广告ID
+        this.adSource=currentAdSource;
         this.bidPrice = bidPrice;
-        RewardVideoBidAd.adMeta = adMeta;
+        this.adMeta = adMeta;
         this.adData18 = currentAdData;
         adSlotCode=requestId;
         // The middle branch skips loading only when a preload is pending and bidCacheCount is
         // negative; every other state loads at once.
         if (AdGlobalState.biddingInProgress) {
-            loadRewardVideo(RewardVideoBidAd.adRequest);
+            loadRewardVideo(this.adRequest);
         } else if (AdGlobalState.preloadPending && AdGlobalState.bidCacheCount < 0) {
 
         } else {
-            loadRewardVideo(RewardVideoBidAd.adRequest);
+            loadRewardVideo(this.adRequest);
         }
 
     }
@@ -111,7 +112,7 @@ public class RewardVideoBidAd extends BaseRewardVideoAd{//百青藤
         // Only a positive count is decremented, so a win never drives bidCacheCount below zero.
         if (AdGlobalState.bidCacheCount > 0) AdGlobalState.bidCacheCount--;
 
-        AdReporter.getInstance().reportBidSuccess(1, AdGlobalState.posId, currentSdkType, thirdPosId, String.valueOf(tempCurrentTime), String.valueOf(tempCurrentTime), "", currentAdData, adMeta, 0, AdGlobalState.channelId, AdGlobalState.channelId, adTypeCode, adPlacementId, adRequest, "6", adSource);
+        AdReporter.getInstance().reportBidSuccess(1, AdGlobalState.posId, currentSdkType, thirdPosId, String.valueOf(tempCurrentTime), String.valueOf(tempCurrentTime), "", currentAdData, latest.adMeta, 0, AdGlobalState.channelId, AdGlobalState.channelId, adTypeCode, latest.adPlacementId, latest.adRequest, "6", latest.adSource);
         // Showing happens after the bid success report and before the win/loss codes are sent.
         AdGlobalState.cachedBaiduRewardVideo.show();
         try {
@@ -122,17 +123,17 @@ public class RewardVideoBidAd extends BaseRewardVideoAd{//百青藤
             Log.e("ADallianceLog", "sendBiddingSuccess报错：" + e.getMessage());
         }
 
-        AdReporter.getInstance().reportEvent(7, 0, 0, AdGlobalState.posId, currentSdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", currentAdData, adMeta, AdGlobalState.channelId, AdGlobalState.channelId, adTypeCode, adPlacementId, adRequest, "6", "0");
+        AdReporter.getInstance().reportEvent(7, 0, 0, AdGlobalState.posId, currentSdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", currentAdData, latest.adMeta, AdGlobalState.channelId, AdGlobalState.channelId, adTypeCode, latest.adPlacementId, latest.adRequest, "6", "0");
 
         long currentTime = System.currentTimeMillis();
         // Time spent between the start of win handling and this point, reported as the duration.
         long endtime18 = currentTime - tempCurrentTime;
-        AdReporter.getInstance().reportBidding(2, AdGlobalState.posId, currentSdkType, thirdPosId, String.valueOf(currentTime), String.valueOf(endtime18), "", currentAdData, adMeta, 0, AdGlobalState.channelId, AdGlobalState.channelId, adTypeCode, adPlacementId, adRequest, "6", adSource);
+        AdReporter.getInstance().reportBidding(2, AdGlobalState.posId, currentSdkType, thirdPosId, String.valueOf(currentTime), String.valueOf(endtime18), "", currentAdData, latest.adMeta, 0, AdGlobalState.channelId, AdGlobalState.channelId, adTypeCode, latest.adPlacementId, latest.adRequest, "6", latest.adSource);
 
 
-        AdReporter.getInstance().reportEvent(7, 7, 0, AdGlobalState.posId, currentSdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", currentAdData, adMeta, AdGlobalState.channelId, AdGlobalState.channelId, adTypeCode, adPlacementId, adRequest, "6", adSource);
+        AdReporter.getInstance().reportEvent(7, 7, 0, AdGlobalState.posId, currentSdkType, String.valueOf(System.currentTimeMillis()), thirdPosId, "", currentAdData, latest.adMeta, AdGlobalState.channelId, AdGlobalState.channelId, adTypeCode, latest.adPlacementId, latest.adRequest, "6", latest.adSource);
 
-        AdReporter.getInstance().reportBidWinEvent(1,adSlotCode, currentSdkType, thirdPosId, String.valueOf(currentTime), String.valueOf(endtime18), "", currentAdData, 0, channelId, adTypeCode, adPlacementId, adRequest, "6", adMeta);
+        AdReporter.getInstance().reportBidWinEvent(1,adSlotCode, currentSdkType, thirdPosId, String.valueOf(currentTime), String.valueOf(endtime18), "", currentAdData, 0, latest.channelId, adTypeCode, latest.adPlacementId, latest.adRequest, "6", latest.adMeta);
 
 
 
