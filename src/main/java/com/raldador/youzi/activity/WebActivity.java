@@ -2,7 +2,10 @@ package com.raldador.youzi.activity;
 
 import android.annotation.SuppressLint;
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -25,9 +28,11 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.Gson;
 import com.raldador.youzi.MyApplication;
@@ -48,6 +53,7 @@ import com.raldador.youzi.databinding.LayoutLeftMatrixGameBinding;
 import com.raldador.youzi.databinding.LayoutWebActFudaiBinding;
 import com.raldador.youzi.databinding.LayoutWebActLeftMatrixBinding;
 import com.raldador.youzi.receiver.ShortcutReceiver;
+import com.raldador.youzi.service.RecordService;
 import com.raldador.youzi.util.CommonUtils;
 import com.raldador.youzi.util.ZipUtils;
 import com.raldador.youzi.view.GLLayout_RecMatrix_Back_Hor;
@@ -354,7 +360,15 @@ public class WebActivity extends BaseActivityForBind {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_RECORD && resultCode == RESULT_OK) {
-            startRecord(resultCode, data);
+            // the projection is given only while a foreground service of its type runs (RecordService)
+            LocalBroadcastManager.getInstance(this).registerReceiver(new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
+                    startRecord(resultCode, data);
+                }
+            }, new IntentFilter(RecordService.ACTION_STARTED));
+            ContextCompat.startForegroundService(this, new Intent(this, RecordService.class));
         }
     }
 
@@ -377,6 +391,7 @@ public class WebActivity extends BaseActivityForBind {
             recorder.release();
             recorder = null;
             CommonUtils.showToast("录屏失败");
+            stopService(new Intent(this, RecordService.class));
             return;
         }
         projection = ((MediaProjectionManager) getSystemService(MEDIA_PROJECTION_SERVICE)).getMediaProjection(resultCode, data);
@@ -399,6 +414,7 @@ public class WebActivity extends BaseActivityForBind {
     };
 
     private void stopRecord() {
+        stopService(new Intent(this, RecordService.class));
         if (recorder == null) {
             return;
         }
